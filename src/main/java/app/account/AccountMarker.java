@@ -1,0 +1,7 @@
+package app.account;
+
+/**
+ * Marker interface.
+ */
+public interface AccountMarker {
+}

@@ -1,0 +1,109 @@
+package app.data;
+
+import com.google.gson.JsonParseException;
+
+import ir.almelix.mpapp.dataproviders.OnlineDAO;
+
+import app.model.ErrorResponse;
+import app.model.LocalizedResponse;
+import app.model.Order;
+
+import f.g.e.j_2;
+
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
+
+import s.b_2;
+import s.d_2;
+import s.s_2;
+
+/**
+ * Reports the outcome to dao.profileListener: an Order on success, otherwise an ErrorResponse.
+ * Reports are dropped while the listener is null.
+ */
+public class ObjectResponseCallback2 implements d_2<ResponseBody> {
+    public final OnlineDAO dao;
+
+    public ObjectResponseCallback2(OnlineDAO dao) {
+        this.dao = dao;
+    }
+
+    @Override
+    public void onResponse(b_2<ResponseBody> call, s_2<ResponseBody> response) {
+        if (response.isSuccessful()) {
+            String responseString = "";
+            try {
+                responseString = response.body().string();
+            } catch (IOException e) {
+
+                if (dao.profileListener != null) {
+                    dao.profileListener.onError(dao.errorMessages.readError());
+                }
+
+            }
+
+            try {
+                // A successful body is read as an Order, while error bodies below are read as
+                // LocalizedResponse. Only JsonParseException maps to parseError.
+                Order object = new j_2().b(responseString, Order.class);
+
+                if (dao.profileListener != null) {
+                    dao.profileListener.onSuccess(object);
+                }
+
+            } catch (JsonParseException e) {
+
+                if (dao.profileListener != null) {
+                    dao.profileListener.onError(dao.errorMessages.parseError());
+                }
+
+            }
+        } else {
+            OnlineDAO onlineDAO = dao;
+            int code = response.code();
+            // 500 through 598 give serverError without touching the body. Other failure codes, for
+            // example 404 or 599, have their error body parsed.
+            if (code < 500 || code >= 599) {
+                String responseString;
+                try {
+                    // Any exception while reading, not just IOException, yields httpError(code)
+                    // and returns.
+                    responseString = response.errorBody().string();
+                } catch (Exception e) {
+                    if (onlineDAO.profileListener != null) {
+                        ErrorResponse errorResponse = onlineDAO.errorMessages.httpError(code);
+                        onlineDAO.profileListener.onError(errorResponse);
+                    }
+                    return;
+                }
+                try {
+                    LocalizedResponse localizedResponse = LocalizedResponse.fromJson(responseString);
+                    if (onlineDAO.profileListener != null) {
+                        // The body's getCode and getFa feed apiError. An unparseable body yields
+                        // httpError(code).
+                        ErrorResponse errorResponse = onlineDAO.errorMessages.apiError(localizedResponse.getCode(), localizedResponse.getFa());
+                        onlineDAO.profileListener.onError(errorResponse);
+                    }
+                } catch (JsonParseException e) {
+                    if (onlineDAO.profileListener != null) {
+                        ErrorResponse errorResponse = onlineDAO.errorMessages.httpError(code);
+                        onlineDAO.profileListener.onError(errorResponse);
+                    }
+                }
+            } else if (onlineDAO.profileListener != null) {
+                ErrorResponse errorResponse = onlineDAO.errorMessages.serverError();
+                onlineDAO.profileListener.onError(errorResponse);
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(b_2<ResponseBody> call, Throwable tr) {
+        // Every transport failure becomes networkError.
+        if (dao.profileListener != null) {
+            dao.profileListener.onError(dao.errorMessages.networkError());
+        }
+    }
+
+}

@@ -1,0 +1,38 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.quiz.view.click.DebouncedClickListener;
+import app.theme.DialogBuilder;
+import ir.almelix.mpapp.activities.DownloadDialogActivity;
+
+public class DownloadDialogCancelListener extends DebouncedClickListener {
+    public final DownloadDialogActivity activity;
+
+    public DownloadDialogCancelListener(DownloadDialogActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDebouncedClick(View v) {
+        new DialogBuilder(activity.databaseHelper, activity.appComponent, activity.viewHolder.rootLayout, activity.hostActivity).showCustomDialog(true, activity.textProvider.getCancelDownloadTitle(), "", activity.textProvider.getYes(), activity.textProvider.getNo(), "", new DialogBuilder.DialogCallback() {
+            @Override
+            public void onOk() {
+                if (e.i.j.g_2.o0(activity.downloadId) != f.e.i_2.COMPLETED) {
+                    e.i.j.g_2.Y0(activity.downloadId);
+                }
+                activity.hostActivity.finish();
+            }
+
+            @Override
+            public void onCancel() {
+
+            }
+
+            @Override
+            public void onNeutral() {
+
+            }
+        });
+    }
+}

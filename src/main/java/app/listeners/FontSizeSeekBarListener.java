@@ -1,0 +1,29 @@
+package app.listeners;
+
+import android.widget.SeekBar;
+
+import ir.almelix.mpapp.activities.SettingsActivity;
+
+/** Saves and shows the font size chosen on the seek bar */
+public class FontSizeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    public final SettingsActivity activity;
+    public final int initialFontSize;
+
+    public FontSizeSeekBarListener(SettingsActivity activity, int initialFontSize) {
+        this.activity = activity;
+        this.initialFontSize = initialFontSize;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        int newFontSize = progress + 12;
+        if (newFontSize != initialFontSize) {
+            String fontSize = String.valueOf(newFontSize);
+            f.b.a.a.a.d0(activity.prefs.preferences, "user_selected_font_size", fontSize);
+            activity.views.fontSizeText.setText(f.g.d.k.b0.q(activity.settings, newFontSize));
+        }
+    }
+
+    @Override public void onStartTrackingTouch(SeekBar seekBar) { }
+    @Override public void onStopTrackingTouch(SeekBar seekBar) { }
+}

@@ -1,0 +1,43 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.billing.BillingHelper;
+import app.billing.result.BillingResult;
+import ir.almelix.mpapp.activities.GatewayActivity;
+
+public class GatewayInventoryListener implements BillingHelper.OnSetupFinishedListener {
+
+    public final GatewayActivity activity;
+    public GatewayInventoryListener(GatewayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSetupFinished(BillingResult result) {
+        // A null helper stops here with a bare error dialog.
+        if (activity.billingHelper == null) {
+            activity.showErrorDialog("Error", "mHelper == null");
+            return;
+        }
+
+        // When setup ends, the purchase flag is cleared and all three layouts are hidden. The
+        // error dialog or loadInventory decides what shows next.
+        activity.purchaseInProgress = false;
+
+        activity.binding.progressLayout.setVisibility(View.GONE);
+        activity.binding.retryLayout.setVisibility(View.GONE);
+        activity.binding.contentLayout.setVisibility(View.GONE);
+
+        if (!result.isSuccess()) {
+
+            String errorMessage = activity.buildErrorHeader()
+                    + "\n"
+                    + activity.strings.getUnknownErrorText();
+
+            activity.showErrorDialog(activity.strings.getErrorTitle(), errorMessage);
+        } else {
+            activity.loadInventory(true);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.listeners;
+
+import android.app.Activity;
+
+import app.model.ErrorResponse;
+import app.model.LocalizedResponse;
+import app.util.AppUtils;
+import ir.almelix.mpapp.activities.LogOutDialogActivity;
+import ir.almelix.mpapp.dataproviders.OnlineDAO;
+
+/**
+ * Both the error and the success reply clear the stored token and close the screen with RESULT_OK,
+ * so the local logout happens even when the server call fails.
+ */
+public class LogOutCallback implements OnlineDAO.MiscListener {
+
+    public final LogOutDialogActivity activity;
+
+    public LogOutCallback(LogOutDialogActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError12(ErrorResponse error) {
+        // When the activity is already destroyed, neither branch runs and the token is left as it
+        // was.
+        if (!activity.activity.isDestroyed()) {
+            activity.database.setUserToken("");
+            AppUtils.showSnackbar(activity.settings, activity.activity, activity.binding.rootLayout, activity.strings.getLoggedOutText());
+            activity.setResult(Activity.RESULT_OK);
+            activity.finish();
+        }
+    }
+
+    @Override
+    public void onSuccess(LocalizedResponse response) {
+        if (!activity.activity.isDestroyed()) {
+            activity.database.setUserToken("");
+            activity.setResult(Activity.RESULT_OK);
+            AppUtils.showSnackbar(activity.settings, activity.activity, activity.binding.rootLayout, activity.strings.getLoggedOutText());
+            activity.finish();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.theme.IntentRouter;
+import app.quiz.view.click.DebouncedClickListener;
+import ir.almelix.mpapp.activities.MainActivity;
+
+/** Hides the view and routes to the alternative configured action. */
+public class MainRefreshListener extends DebouncedClickListener {
+    public final MainActivity activity;
+
+    public MainRefreshListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDebouncedClick(View v) {
+        // This hides refreshView rather than loadingView, unlike MainShowListener, and then routes
+        // with the alternative route pair from app settings.
+        activity.binding.navBinding.refreshView.setVisibility(View.GONE);
+        new IntentRouter(activity.repository, activity.session,
+                activity.activity, activity.binding.drawerLayout)
+                .handleAction(activity.appSettings.getAltPrimaryRoute(),
+                        activity.appSettings.getAltSecondaryRoute());
+    }
+}

@@ -1,0 +1,27 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.theme.IntentRouter;
+import app.quiz.view.click.DebouncedClickListener;
+import ir.almelix.mpapp.activities.MainActivity;
+
+/** Hides the view and routes to the configured action. */
+public class MainShowListener extends DebouncedClickListener {
+    public final MainActivity activity;
+
+    public MainShowListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDebouncedClick(View v) {
+        activity.binding.navBinding.loadingView.setVisibility(View.GONE);
+        // This uses the primary route pair from app settings, while MainRefreshListener uses the
+        // alternative pair.
+        new IntentRouter(activity.repository, activity.session,
+                activity.activity, activity.binding.drawerLayout)
+                .handleAction(activity.appSettings.getPrimaryRoute(),
+                        activity.appSettings.getSecondaryRoute());
+    }
+}

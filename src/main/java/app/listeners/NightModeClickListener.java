@@ -1,0 +1,39 @@
+package app.listeners;
+
+import android.os.Build;
+import android.view.View;
+
+import app.quiz.view.click.DebouncedClickListener;
+import app.util.AppUtils;
+import ir.almelix.mpapp.activities.MainActivity;
+
+public class NightModeClickListener extends DebouncedClickListener {
+    public final MainActivity activity;
+
+    public NightModeClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDebouncedClick(View view) {
+        // Manual switching is blocked while the theme follows the system
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && activity.prefs.isDarkThemeByOs()) {
+            AppUtils.showSnackbar(activity.appSettings, activity.activity, activity.binding.content.rootLayout, activity.strings.getDarkThemeByOsActiveText());
+            return;
+        }
+        // Below Q the by-OS flag is ignored and manual switching always runs. The stored value is
+        // flipped, applied, and mirrored in activity.nightMode.
+        if (activity.prefs.isNightMode()) {
+            activity.prefs.setNightMode(false);
+            activity.prefs.applyTheme();
+            activity.nightMode = false;
+        } else {
+            activity.prefs.setNightMode(true);
+            activity.prefs.applyTheme();
+            activity.nightMode = true;
+        }
+        // Setting themeChanged and then recreating rebuilds the screen in the new theme.
+        activity.prefs.setThemeChanged(true);
+        activity.activity.recreate();
+    }
+}

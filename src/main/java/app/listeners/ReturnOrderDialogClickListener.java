@@ -1,0 +1,165 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.almelix.tameshk.R;
+import com.mikepenz.iconics.view.IconicsImageView;
+
+import app.databinding.ReturnOrderViewHolder;
+import app.model.AppSettings;
+import app.model.StringResources;
+import app.quiz.view.click.DebouncedClickListener;
+import app.theme.CancelReturnClickListener;
+import app.theme.DialogBuilder;
+import app.theme.DismissOnlyAction;
+import app.theme.ReturnOrderClickListener;
+import ir.almelix.mpapp.activities.OrderActivity;
+
+/** Click listener showing the return order request dialog */
+public class ReturnOrderDialogClickListener extends DebouncedClickListener {
+    /** Instance of activity */
+    public final OrderActivity activity;
+
+    /** Constructor assigns values */
+    public ReturnOrderDialogClickListener(OrderActivity activity) {
+        this.activity = activity;
+    }
+
+    /** Builds and shows the return order request dialog */
+    @Override public void onDebouncedClick(View v) {
+        DialogBuilder dialogBuilder = new DialogBuilder(activity.userSession, activity.dataComponent,
+                activity.views.contentLayout, activity.hostActivity);
+        OrderActivityListener listener = new OrderActivityListener(activity);
+        AppSettings appSettings = dialogBuilder.bootstrap.getAppConfig();
+        StringResources strings = dialogBuilder.bootstrap.getStrings();
+        String dialogStyle = appSettings.getDialogStyle();
+        int theme = f.g.d.k.b0.K0(dialogStyle, dialogBuilder.cacheDao);
+        View root = dialogBuilder.activity.getLayoutInflater().inflate(R.layout.dialog_return_order_req, null, false);
+        CardView cancelButton = (CardView) root.findViewById(R.id.cancel_btn);
+        int missingId;
+        if (cancelButton != null) {
+            TextView cancelButtonText = (TextView) root.findViewById(R.id.cancel_btn_text);
+            if (cancelButtonText != null) {
+                IconicsImageView closeIcon = (IconicsImageView) root.findViewById(R.id.close);
+                if (closeIcon != null) {
+                    TextView descText = (TextView) root.findViewById(R.id.desc);
+                    if (descText != null) {
+                        LinearLayout rootLayout = (LinearLayout) root;
+                        IconicsImageView icon = (IconicsImageView) root.findViewById(ir.tapsell.sdk.R.id.icon);
+                        if (icon != null) {
+                            CardView okButton = (CardView) root.findViewById(R.id.ok_btn);
+                            if (okButton != null) {
+                                TextView okButtonText = (TextView) root.findViewById(R.id.ok_btn_text);
+                                if (okButtonText != null) {
+                                    EditText reasonInput = (EditText) root.findViewById(R.id.reason);
+                                    if (reasonInput != null) {
+                                        TextView titleText = (TextView) root.findViewById(ir.tapsell.sdk.R.id.title);
+                                        if (titleText != null) {
+                                            ReturnOrderViewHolder binding = new ReturnOrderViewHolder(rootLayout,
+                                                    cancelButton, cancelButtonText, closeIcon, descText, rootLayout,
+                                                    icon, okButton, okButtonText, reasonInput, titleText);
+                                            Dialog dialog;
+                                            if (dialogStyle.equals("bottom")) {
+                                                dialog = new f.g.b.e.g.d_2(dialogBuilder.activity, theme);
+                                            } else {
+                                                dialog = new Dialog(dialogBuilder.activity, theme);
+                                            }
+                                            f.b.a.a.a.b0(dialog, rootLayout, true, 2);
+                                            if (!dialogStyle.equals("bottom")) {
+                                                dialog.getWindow().setLayout(-1, -2);
+                                            }
+                                            rootLayout.setBackground(f.g.d.k.b0.L0(dialogBuilder.activity,
+                                                    dialogBuilder.cacheDao, appSettings));
+                                            icon.setIcon(f.g.d.k.b0.G(appSettings.getDialogIcon()));
+                                            icon.setColorFilter(f.g.d.k.b0.k(appSettings.getDialogIconColor()),
+                                                    PorterDuff.Mode.SRC_IN);
+                                            if (appSettings.getDialogCloseIcon().trim().equals("")) {
+                                                closeIcon.setVisibility(View.GONE);
+                                            }
+                                            closeIcon.setIcon(f.g.d.k.b0.G(appSettings.getDialogCloseIcon()));
+                                            closeIcon.setColorFilter(f.g.d.k.b0.k(appSettings.getDialogCloseIconColor()),
+                                                    PorterDuff.Mode.SRC_IN);
+                                            closeIcon.setOnClickListener(new DismissOnlyAction(dialogBuilder, dialog));
+                                            f.b.a.a.a.B0(appSettings, dialogBuilder.typefaceProvider, false, okButtonText);
+                                            f.b.a.a.a.B0(appSettings, dialogBuilder.typefaceProvider, false, cancelButtonText);
+                                            f.b.a.a.a.B0(appSettings, dialogBuilder.typefaceProvider, true, titleText);
+                                            f.b.a.a.a.B0(appSettings, dialogBuilder.typefaceProvider, false, descText);
+                                            reasonInput.setTypeface(dialogBuilder.typefaceProvider
+                                                    .getTypeface(appSettings.getFontName(), false));
+                                            titleText.setText(strings.getReturnOrderTitle());
+                                            descText.setText(strings.getReturnOrderDescription());
+                                            titleText.setTextColor(f.g.d.k.b0.n(dialogBuilder.activity,
+                                                    dialogBuilder.cacheDao, appSettings.getDialogTitleColor(), 5));
+                                            f.b.a.a.a.w0(appSettings, dialogBuilder.activity, dialogBuilder.cacheDao, 4,
+                                                    descText);
+                                            reasonInput.setTextColor(f.g.d.k.b0.n(dialogBuilder.activity,
+                                                    dialogBuilder.cacheDao, appSettings.getDialogInputTextColor(), 4));
+                                            GradientDrawable drawable = new GradientDrawable();
+                                            drawable.setCornerRadius(f.b.a.a.a.T(appSettings));
+                                            drawable.setStroke(f.g.d.k.b0.w0(2),
+                                                    f.g.d.k.b0.m(appSettings, dialogBuilder.activity,
+                                                            dialogBuilder.cacheDao, "#eeeeee", 3));
+                                            reasonInput.setBackground(drawable);
+                                            reasonInput.setHint(strings.getReturnReasonHint());
+                                            okButton.setCardBackgroundColor(
+                                                    f.g.d.k.b0.k(appSettings.getDialogOkButtonColor()));
+                                            cancelButton.setCardBackgroundColor(
+                                                    f.g.d.k.b0.k(appSettings.getDialogCancelButtonColor()));
+                                            cancelButton.setRadius(f.b.a.a.a.I(okButton,
+                                                    f.g.d.k.b0.w0(f.g.d.k.b0.H(appSettings.getCornerRadius())),
+                                                    appSettings));
+                                            okButtonText.setText(strings.getReturnOrderSubmit());
+                                            okButtonText.setTextColor(f.g.d.k.b0.k(appSettings.getButtonTextColor()));
+                                            cancelButtonText.setText(strings.getCancel());
+                                            cancelButtonText.setTextColor(f.g.d.k.b0.k(appSettings.getButtonTextColor()));
+                                            okButtonText.setOnClickListener(new ReturnOrderClickListener(dialogBuilder,
+                                                    binding, appSettings, dialog, strings, dialogStyle, theme, listener));
+                                            cancelButtonText.setOnClickListener(
+                                                    new CancelReturnClickListener(dialogBuilder, dialog, listener));
+                                            if (dialog.getWindow() != null) {
+                                                if (appSettings.getDirection().equals("rtl")) {
+                                                    f.b.a.a.a.a0(dialog, 1);
+                                                } else {
+                                                    f.b.a.a.a.a0(dialog, 0);
+                                                }
+                                            }
+                                            dialog.show();
+                                            return;
+                                        }
+                                        missingId = ir.tapsell.sdk.R.id.title;
+                                    } else {
+                                        missingId = R.id.reason;
+                                    }
+                                } else {
+                                    missingId = R.id.ok_btn_text;
+                                }
+                            } else {
+                                missingId = R.id.ok_btn;
+                            }
+                        } else {
+                            missingId = ir.tapsell.sdk.R.id.icon;
+                        }
+                    } else {
+                        missingId = R.id.desc;
+                    }
+                } else {
+                    missingId = R.id.close;
+                }
+            } else {
+                missingId = R.id.cancel_btn_text;
+            }
+        } else {
+            missingId = R.id.cancel_btn;
+        }
+        String resourceName = root.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

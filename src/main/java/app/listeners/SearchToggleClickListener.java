@@ -1,0 +1,42 @@
+package app.listeners;
+
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+
+import app.quiz.view.click.DebouncedClickListener;
+import app.util.AppUtils;
+import ir.almelix.mpapp.activities.SearchActivity;
+
+/**
+ * Selects the secondary tab (searchStyle false) and reruns the search. Clicks are ignored once a
+ * search has started.
+ */
+public class SearchToggleClickListener extends DebouncedClickListener {
+    public final SearchActivity activity;
+
+    public SearchToggleClickListener(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDebouncedClick(View v) {
+
+        if (!activity.searchStarted) {
+            // A new drawable is made on each click. The radius is in dp from settings, and an
+            // unparseable value gives 0, which means square corners.
+            GradientDrawable shapeDrawableActive = new GradientDrawable();
+            shapeDrawableActive.setCornerRadius(AppUtils.dpToPx(AppUtils.parseIntOrZero(activity.settings.getAppEnvironmentCardRadius())));
+            shapeDrawableActive.setColor(AppUtils.parseColor(activity.settings.getMainAppElementsColor()));
+            activity.binding.secondaryTab.setBackground(shapeDrawableActive);
+            // searchStyle must be set before runSearch, which receives it.
+            // SearchStyleClickListener mirrors this with the tabs swapped.
+            activity.searchStyle = false;
+            activity.binding.secondaryTab.setTextColor(AppUtils.parseColor(activity.settings.getAppOnButtonTextColor()));
+            activity.binding.primaryTab.setTextColor(AppUtils.resolveTextColor(activity.context,activity.nightMode,activity.settings.getAppEnvironmentTextColor(),3));
+            activity.binding.primaryTab.setBackground(null);
+            SearchActivity.runSearch(activity, activity.searchStyle, true);
+
+        }
+
+    }
+}

@@ -1,0 +1,28 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.quiz.view.click.DebouncedClickListener;
+import ir.almelix.mpapp.activities.SettingsActivity;
+
+public class SettingsToggleClick extends DebouncedClickListener {
+
+
+    public final SettingsActivity activity;
+
+    public SettingsToggleClick(SettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDebouncedClick(View v) {
+        // Sets the dark theme switch to the opposite of the follow-OS flag. setChecked fires the
+        // switch's change listener only when the state actually changes.
+        if (activity.prefs.isDarkThemeByOS()) {
+            activity.views.darkThemeSwitch.setChecked(false);
+        } else {
+            activity.views.darkThemeSwitch.setChecked(true);
+        }
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.quiz.view.click.DebouncedClickListener;
+import ir.almelix.mpapp.activities.TicketShowActivity;
+
+/**
+ * Closes the given dialog. The activity argument is accepted but not stored.
+ */
+public class TicketDialogDismissListener extends DebouncedClickListener {
+
+
+    public final Dialog dialog;
+
+    public TicketDialogDismissListener(TicketShowActivity activity, Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onDebouncedClick(View v) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,42 @@
+package app.network.requests;
+
+import app.model.ErrorResponse;
+import app.model.StringResources;
+
+/**
+ * Builds ErrorResponse values. Each code from 2 to 6 is paired with its own message from config.
+ */
+public class RequestFactory {
+
+    public StringResources config;
+
+    public RequestFactory(StringResources config) {
+        this.config = config;
+    }
+
+    public ErrorResponse createEntry(int statusCode, String message) {
+        return new ErrorResponse(statusCode, message);
+    }
+
+    public ErrorResponse createTypeFourEntry() {
+        return new ErrorResponse(4, config.getBlockName());
+    }
+
+    public ErrorResponse createTypeTwoEntry() {
+        return new ErrorResponse(2, config.getOpenInChrome2());
+    }
+
+    public ErrorResponse createTypeThreeEntry() {
+        return new ErrorResponse(3, config.getStartingQuizFailed());
+    }
+
+    public ErrorResponse createTypeFiveEntry(int code) {
+        // The HTTP status goes on its own line. For example, code 500 appends a newline followed
+        // by " http 500".
+        return new ErrorResponse(5, config.getSessionNoLimit2() + "\n http " + code);
+    }
+
+    public ErrorResponse createTypeSixEntry() {
+        return new ErrorResponse(6, config.getAddressHasNoChanges2());
+    }
+}

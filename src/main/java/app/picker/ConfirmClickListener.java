@@ -1,0 +1,54 @@
+package app.picker;
+
+import android.view.View;
+
+import e.b.a.p_2;
+
+import app.screen.DateSelectionScreen;
+
+import ir.hamsaa.persiandatepicker.PersianDatePicker;
+
+public class ConfirmClickListener implements View.OnClickListener {
+    public ConfirmClickListener(PersianDatePickerDialog persianDialog, PersianDatePicker picker, p_2 dialog) {
+        this.persianDialog = persianDialog;
+        this.picker = picker;
+        this.dialog = dialog;
+    }
+
+    /**
+     * Writes the selected date into the screen's views only when a callback is set. The dialog is
+     * dismissed in either case.
+     */
+    @Override
+    public void onClick(View v) {
+        PersianDatePickerDialog dialog1 = persianDialog;
+        if (dialog1.callback != null) {
+            j.b.a.i.a callback = dialog1.callback;
+            j.b.a.j.a date = picker.a_4;
+
+            // This cast requires the callback to be a DateSelectionScreen.DateListener. Any other
+            // type throws ClassCastException.
+            DateSelectionScreen.DateListener listener = (DateSelectionScreen.DateListener) callback;
+
+            // month and day are zero-padded to two digits
+            String month = String.valueOf(date.a.c);
+            // Only values below 10 get the zero, so 7 becomes "07" and 12 stays "12".
+            if (date.a.c < 10) {
+                month = "0" + month;
+            }
+            String day = String.valueOf(date.a.d);
+            if (date.a.d < 10) {
+                day = "0" + day;
+            }
+
+            listener.outer.dateLabelView.setText(f.g.d.k.b0.t(day + " " + date.b() + " " + date.a.b));
+            listener.outer.dateValueView.setText( date.a.b + "-" + month + "-" + day);
+        }
+        dialog.dismiss();
+    }
+
+    public final PersianDatePickerDialog persianDialog;
+    public final PersianDatePicker picker;
+    public final p_2 dialog;
+
+}

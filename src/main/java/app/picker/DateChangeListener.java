@@ -1,0 +1,21 @@
+package app.picker;
+
+import android.widget.TextView;
+
+import ir.hamsaa.persiandatepicker.PersianDatePicker;
+
+/**
+ * Holds the dialog, the target text view and the picker for the picker's change callback. Every
+ * reference is final.
+ */
+public class DateChangeListener implements PersianDatePicker.e_2 {
+    public DateChangeListener(PersianDatePickerDialog persianDialog, TextView textView, PersianDatePicker picker) {
+        this.persianDialog = persianDialog;
+        this.textView = textView;
+        this.picker = picker;
+    }
+
+    public final PersianDatePickerDialog persianDialog;
+    public final TextView textView;
+    public final PersianDatePicker picker;
+}

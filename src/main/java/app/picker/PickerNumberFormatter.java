@@ -1,0 +1,16 @@
+package app.picker;
+
+import android.widget.NumberPicker;
+
+import ir.hamsaa.persiandatepicker.PersianDatePicker;
+
+public class PickerNumberFormatter implements NumberPicker.Formatter {
+    public PickerNumberFormatter(PersianDatePicker picker) {
+    }
+
+    @Override
+    public String format(int value) {
+        // Appending "" gives the decimal string before conversion, e.g. 7 becomes "7".
+        return j.b.a.k.b_2.a(value + "");
+    }
+}

@@ -1,0 +1,47 @@
+package app.picker;
+
+import android.view.View;
+import android.widget.TextView;
+
+import ir.hamsaa.persiandatepicker.PersianDatePicker;
+
+import java.util.Date;
+
+public class TodayClickListener implements View.OnClickListener {
+    public TodayClickListener(PersianDatePickerDialog persianDialog, PersianDatePicker picker, TextView textView) {
+        this.persianDialog = persianDialog;
+        this.picker = picker;
+        this.textView = textView;
+    }
+
+    /**
+     * Resets the picker to the current date. It then reapplies startDayIndex and endYearIndex, but
+     * only when each is above 0.
+     */
+    @Override
+    public void onClick(View v) {
+        picker.a_4.a = new t.a.a.a(new Date());
+        picker.b(picker.a_4);
+        if (persianDialog.startDayIndex > 0) {
+            picker.p = persianDialog.startDayIndex;
+            picker.c();
+        }
+        if (persianDialog.endYearIndex > 0) {
+            picker.o = persianDialog.endYearIndex;
+            picker.c();
+        }
+        // The label is refreshed 100 ms later on the view's thread, after the picker calls above
+        // have run.
+        textView.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                persianDialog.updateView(textView, picker.a_4);
+            }
+        }, 100);
+
+
+    }
+    public final PersianDatePickerDialog persianDialog;
+    public final PersianDatePicker picker;
+    public final TextView textView;
+}

@@ -1,0 +1,98 @@
+package app.quiz.descriptive.single;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.data.ThemePreferences;
+import app.databinding.DescriptiveAnswersBinding;
+import app.model.AppBootstrap;
+import app.model.AppSettings;
+import app.model.StringResources;
+import app.theme.FontManager;
+import app.ui.adapter.QuestionAdapter;
+
+import app.util.b0;
+
+import ir.almelix.mpapp.activities.QuizDescriptiveAnswersActivity;
+
+/**
+ * List of descriptive answers inside QuizDescriptiveAnswersActivity; tapping a row replaces this
+ * fragment with SingleQuestionDescFragment for that position.
+ */
+public class DescriptiveAnswersListFragment extends Fragment {
+
+    public QuizDescriptiveAnswersActivity activity;
+    public DescriptiveAnswersBinding binding;
+    public QuestionAdapter adapter;
+
+    public AppSettings question;
+    public ThemePreferences settings;
+    public AppBootstrap quizData;
+    public StringResources errorMessages;
+    public FontManager connectionInfo;
+    public Context context;
+    public boolean rightToLeft;
+
+
+    /**
+     * Caches the host activity and settings objects; the cast requires the host to be
+     * QuizDescriptiveAnswersActivity, or it throws ClassCastException.
+     */
+    @Override
+    public void M(Bundle savedInstanceState) {
+        super.M(savedInstanceState);
+
+        activity = (QuizDescriptiveAnswersActivity) f();
+        context = f();
+        settings = new ThemePreferences((FragmentActivity) context);
+        connectionInfo = new FontManager(context);
+        activity.getLayoutInflater();
+
+        quizData = activity.dataManager.getAppBootstrap();
+        question = quizData.getAppConfig();
+        errorMessages = quizData.getAppText();
+        rightToLeft = settings.isDarkTheme();
+    }
+
+    /**
+     * Relies on activity, question and context from M, so M must have run first.
+     */
+    @Override
+    public View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DescriptiveAnswersBinding.inflate(inflater, container, false);
+
+        // Switch the host activity into list mode
+        activity.state = 1;
+        activity.views.footer.setVisibility(View.GONE);
+        activity.views.header.setVisibility(View.GONE);
+
+        // reset() returns the shared player to idle, so audio from an answer opened earlier stops
+        // while the list shows.
+        if (activity.player != null) {
+            activity.player.reset();
+        }
+
+        binding.container.setBackgroundColor(b0.m(question, context, rightToLeft,
+                question.getQuizActivityQuizHostingBackgroundColor(),
+                3)
+        );
+
+        adapter = new QuestionAdapter(activity.answers, null, context, errorMessages, question, connectionInfo, rightToLeft, true);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        binding.list.setLayoutManager(layoutManager);
+        binding.list.setVisibility(View.VISIBLE);
+        f.b.a.a.a.i0(binding.list);
+        binding.list.setAdapter(adapter);
+        // Row taps open the single-question fragment for the tapped position.
+        adapter.listener = new OptionSelectListener(this);
+
+        return binding.root;
+    }
+}

@@ -1,0 +1,22 @@
+package app.quiz.descriptive.single;
+
+/**
+ * Starts asynchronous preparation of the shared player; any exception, such as an illegal player
+ * state, is swallowed.
+ */
+public class PrepareAudioRunnable implements Runnable {
+    public final SingleQuestionDescFragment fragment;
+
+    public PrepareAudioRunnable(SingleQuestionDescFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        try {
+            this.fragment.activity.player.prepareAsync();
+        } catch (Exception msg) {
+            msg.getMessage();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.quiz.question;
+
+public class PreparePlayerTask implements Runnable {
+        public final QuizQuestionFragment2 question;
+
+        public PreparePlayerTask(QuizQuestionFragment2 question) {
+            this.question = question;
+        }
+
+        @Override // java.lang.Runnable
+        public void run() {
+            // Any exception, including one from a null player, is caught and dropped, so this task
+            // never throws.
+            try {
+                question.quizActivity.mediaPlayer.prepareAsync();
+            } catch (Exception e) {
+                e.getMessage();
+            }
+        }
+    }

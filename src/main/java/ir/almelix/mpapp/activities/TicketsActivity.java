@@ -1,0 +1,398 @@
+package ir.almelix.mpapp.activities;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.almelix.tameshk.R;
+import com.mikepenz.iconics.view.IconicsImageView;
+import com.wang.avi.AVLoadingIndicatorView;
+
+import e.v.a.k_2;
+
+import app.util.b0;
+
+import app.ui.adapter.TicketAdapter;
+import app.data.CacheDao;
+import app.data.ThemePreferences;
+import app.core.main.data.TicketsResponseCallback;
+import app.databinding.TicketsViewHolder;
+import app.listeners.CloseClickListener;
+import app.listeners.TicketCreateClick;
+import app.listeners.TicketsListCallback;
+import app.listeners.TicketsRefreshListener;
+import app.model.AppBootstrap;
+import app.model.AppSettings;
+import app.model.ErrorResponse;
+import app.model.StringResources;
+import app.model.Ticket;
+import app.model.call.FunctionCall;
+import app.theme.DialogBuilder;
+import app.theme.FontManager;
+import app.theme.OrientationController;
+
+import ir.almelix.mpapp.dataproviders.OnlineDAO;
+import ir.almelix.mpapp.libraries.NativeStringParser;
+
+import java.util.HashMap;
+import java.util.List;
+
+public class TicketsActivity extends AppCompatActivity {
+
+    public static final int zeroInt = 0;
+    public TicketsViewHolder views;
+    public int currentPage = 1;
+    public int pageCount;
+    public int itemCount;
+    public OnlineDAO onlineDAO;
+    public AppCompatActivity hostActivity;
+    public StringResources labels;
+    public AppBootstrap appConfig;
+    public CacheDao database;
+    public FontManager sessionStore;
+    public LayoutInflater inflater;
+    public Context appContext;
+    public AppSettings settings;
+    public ThemePreferences themePrefs;
+    public boolean darkMode;
+    public NativeStringParser parser;
+
+    @Override
+    public void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        if (i == 111 && i2 == -1) {
+            loadTickets();
+        }
+        b0.K(i, i2, themePrefs, hostActivity);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        hostActivity = TicketsActivity.this;
+        appContext = TicketsActivity.this;
+        database = new CacheDao(hostActivity);
+        themePrefs = new ThemePreferences(appContext);
+        sessionStore = new FontManager(appContext);
+        appConfig = database.getRootConfig();
+        settings = appConfig.getAppConfig();
+        labels = appConfig.getAppText();
+        inflater = hostActivity.getLayoutInflater();
+
+        // Check for dark theme
+        ThemePreferences userThemePrefs = f.b.a.a.a.j(hostActivity, hostActivity);
+        String changedByUser = userThemePrefs.preferences.getString("DarkThemeChangedByUser", "");
+        if (changedByUser.equals("") || changedByUser.equals("0")) {
+            String darkThemeSetting = settings.getDarkModeSetting();
+            if (darkThemeSetting.equals("depend_on_device_but_yes")) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    if (f.b.a.a.a.I0(userThemePrefs, true, hostActivity, R.string.night_mode, "night")) {
+                        userThemePrefs.setDarkTheme(true);
+                    } else {
+                        userThemePrefs.setDarkTheme(false);
+                    }
+                } else {
+                    userThemePrefs.setDarkThemeByOS(false);
+                    userThemePrefs.setDarkTheme(true);
+                }
+            } else if (darkThemeSetting.equals("depend_on_device_but_no")) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    if (f.b.a.a.a.I0(userThemePrefs, true, hostActivity, R.string.night_mode, "night")) {
+                        userThemePrefs.setDarkTheme(true);
+                    } else {
+                        userThemePrefs.setDarkTheme(false);
+                    }
+                } else {
+                    userThemePrefs.setDarkThemeByOS(false);
+                    userThemePrefs.setDarkTheme(false);
+                }
+            } else if (darkThemeSetting.equals("yes")) {
+                userThemePrefs.setDarkThemeByOS(false);
+                userThemePrefs.setDarkTheme(true);
+            } else {
+                userThemePrefs.setDarkThemeByOS(false);
+                userThemePrefs.setDarkTheme(false);
+            }
+        }
+        darkMode = themePrefs.isDarkTheme();
+        ThemePreferences osThemePrefs = new ThemePreferences(hostActivity);
+        boolean osDarkMode = darkMode;
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) && osThemePrefs.isDarkThemeByOS()) {
+            if (f.b.a.a.a.H0(hostActivity, R.string.night_mode, "night")) {
+                osThemePrefs.setDarkTheme(true);
+                osDarkMode = true;
+            } else {
+                osThemePrefs.setDarkTheme(false);
+                osDarkMode = false;
+            }
+        }
+        darkMode = osDarkMode;
+
+        // Set StatusBar and NavigationBar Colors
+        Window window = hostActivity.getWindow();
+        ThemePreferences windowThemePrefs = new ThemePreferences(hostActivity);
+        int sdkInt = Build.VERSION.SDK_INT;
+        if (sdkInt < Build.VERSION_CODES.M) {
+            if (windowThemePrefs.isDarkTheme()) {
+                f.b.a.a.a.o0(settings, window);
+            } else if (settings.getLightStatusBar().equals("1")) {
+                window.setStatusBarColor(b0.k("#E3E3E3"));
+            } else {
+                f.b.a.a.a.r0(settings, window);
+            }
+        } else {
+            if (windowThemePrefs.isDarkTheme()) {
+                View decorView = window.getDecorView();
+                f.b.a.a.a.g0(decorView, decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, settings, window);
+            } else if (settings.getLightStatusBar().equals("1")) {
+                View decorView = window.getDecorView();
+                decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+                window.setStatusBarColor(Color.WHITE);
+            } else {
+                f.b.a.a.a.r0(settings, window);
+            }
+        }
+        if (sdkInt < Build.VERSION_CODES.O_MR1) {
+            if (windowThemePrefs.isDarkTheme()) {
+                f.b.a.a.a.n0(settings, window);
+            } else if (settings.getLightNavigationBar().equals("1")) {
+                window.setNavigationBarColor(b0.k("#E3E3E3"));
+            } else {
+                f.b.a.a.a.q0(settings, window);
+            }
+        } else {
+            if (windowThemePrefs.isDarkTheme()) {
+                View decorView = window.getDecorView();
+                f.b.a.a.a.f0(decorView, decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR, settings, window);
+            } else if (settings.getLightNavigationBar().equals("1")) {
+                View decorView = window.getDecorView();
+                decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
+                window.setNavigationBarColor(Color.WHITE);
+            } else {
+                f.b.a.a.a.q0(settings, window);
+            }
+        }
+
+        // Disable screenshots and keep screen on
+        if (f.b.a.a.a.K0(settings, "1")) {
+            window.addFlags(WindowManager.LayoutParams.FLAG_SECURE);
+        } else {
+            window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
+        }
+        if (windowThemePrefs.isKeepScreenOn()) {
+            window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        } else {
+            window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
+
+        // Check for orientation
+        new OrientationController(hostActivity, settings);
+
+        // Check for layout direction
+        if (settings.getLayoutDirection().equals("rtl")) {
+            f.b.a.a.a.h0(hostActivity, 1);
+        } else {
+            f.b.a.a.a.h0(hostActivity, 0);
+        }
+
+        b0.T(themePrefs, hostActivity);
+
+        // Layout setup
+        View rootView = getLayoutInflater().inflate(R.layout.activity_tickets, null, false);
+        int id;
+        bind:
+        {
+            id = R.id.actionbar;
+            LinearLayout actionbar = rootView.findViewById(id);
+            if (actionbar == null) break bind;
+            id = R.id.actionbar_title;
+            TextView actionbarTitle = rootView.findViewById(id);
+            if (actionbarTitle == null) break bind;
+            id = R.id.back_icon;
+            IconicsImageView backIcon = rootView.findViewById(id);
+            if (backIcon == null) break bind;
+            id = R.id.coor;
+            CoordinatorLayout coor = rootView.findViewById(id);
+            if (coor == null) break bind;
+            id = R.id.loading;
+            AVLoadingIndicatorView loading = rootView.findViewById(id);
+            if (loading == null) break bind;
+            id = R.id.nothing_found_icon;
+            IconicsImageView nothingFoundIcon = rootView.findViewById(id);
+            if (nothingFoundIcon == null) break bind;
+            id = R.id.nothing_found_text;
+            TextView nothingFoundText = rootView.findViewById(id);
+            if (nothingFoundText == null) break bind;
+            id = R.id.nothing_found_text2;
+            TextView nothingFoundText2 = rootView.findViewById(id);
+            if (nothingFoundText2 == null) break bind;
+            id = R.id.nothing_found_view;
+            LinearLayout nothingFoundView = rootView.findViewById(id);
+            if (nothingFoundView == null) break bind;
+            id = R.id.recyclerview;
+            RecyclerView recyclerView = rootView.findViewById(id);
+            if (recyclerView == null) break bind;
+            LinearLayout mainLayout = (LinearLayout) rootView;
+            id = R.id.swipe_layout;
+            SwipeRefreshLayout swipeLayout = rootView.findViewById(id);
+            if (swipeLayout == null) break bind;
+            id = R.id.write_new;
+            IconicsImageView writeNew = rootView.findViewById(id);
+            if (writeNew == null) break bind;
+
+            views = new TicketsViewHolder(mainLayout, actionbar, actionbarTitle, backIcon, coor, loading,
+                    nothingFoundIcon, nothingFoundText, nothingFoundText2, nothingFoundView, recyclerView,
+                    mainLayout, swipeLayout, writeNew);
+
+            setContentView(mainLayout);
+
+            views.actionbarTitle.setText(labels.getTickets());
+            b0.Q(appContext, settings, sessionStore, darkMode, views.backIcon, views.actionbarTitle, views.actionbar);
+            views.backIcon.setOnClickListener(new CloseClickListener(TicketsActivity.this));
+            views.mainLayout.setBackgroundColor(b0.m(settings, appContext, darkMode, settings.getAppEnvironmentMainBackgroundColor(), 3));
+            views.loading.setIndicator(settings.getLoadingModel());
+            f.b.a.a.a.y0(settings, views.loading);
+
+            // Set nothing found screen
+            views.nothingFoundIcon.setIcon(b0.G(settings.getNothingFoundIconCode()));
+            views.nothingFoundIcon.setColorFilter(b0.n(appContext, darkMode, settings.getNothingFoundIconColor(), 1), PorterDuff.Mode.SRC_IN);
+            views.nothingFoundText.setText(labels.getNewSelectedName());
+            views.nothingFoundText.setTextColor(b0.n(appContext, darkMode, settings.getNothingFoundTextColor(), 3));
+            f.b.a.a.a.B0(settings, sessionStore, false, views.nothingFoundText);
+            views.nothingFoundText2.setText(labels.getRequestReturnTheOrder());
+            views.nothingFoundText2.setTextColor(b0.n(appContext, darkMode, settings.getNothingFoundTextColor(), 2));
+            f.b.a.a.a.B0(settings, sessionStore, false, views.nothingFoundText2);
+            views.nothingFoundView.setVisibility(View.GONE);
+
+            // Initially hide nothing found view
+            views.nothingFoundIcon.setVisibility(View.GONE);
+            views.nothingFoundText.setVisibility(View.GONE);
+            views.nothingFoundText2.setVisibility(View.GONE);
+
+            GradientDrawable gradientDrawable = new GradientDrawable();
+            gradientDrawable.setCornerRadius(b0.w0(40));
+            gradientDrawable.setColor(b0.m(settings, appContext, darkMode, settings.getMainAppElementsColor(), 1));
+            views.writeNew.setBackground(gradientDrawable);
+            views.writeNew.setColorFilter(b0.k(settings.getAppOnButtonTextColor()), PorterDuff.Mode.SRC_IN);
+            views.writeNew.setIcon(b0.G(settings.getCreateNewTicketIconCode()));
+            views.writeNew.setOnClickListener(new TicketCreateClick(TicketsActivity.this));
+
+            // Load tickets
+            onlineDAO = new OnlineDAO(labels, settings, appContext, new OnlineDAO.CompletionListener() {
+                @Override
+                public void onComplete() {
+                    parser = new NativeStringParser(TicketsActivity.this.hostActivity, TicketsActivity.this.onlineDAO);
+
+                    // Setup SwipeRefreshLayout
+                    views.swipeLayout.setOnRefreshListener(new TicketsRefreshListener(TicketsActivity.this));
+
+                    loadTickets();
+                }
+
+                @Override
+                public void onError(String error) {
+                    f.b.a.a.a.E0("Error: ", error, appContext);
+                }
+            });
+            return;
+        }
+        String resourceName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (database != null) {
+            database.cache.close();
+        }
+    }
+
+    public final void loadTickets() {
+        if (database.hasLoginData()) {
+            views.loading.setVisibility(View.VISIBLE);
+            views.recyclerView.setVisibility(View.GONE);
+            views.nothingFoundIcon.setVisibility(View.GONE);
+            views.nothingFoundText.setVisibility(View.GONE);
+            views.nothingFoundText2.setVisibility(View.GONE);
+            views.nothingFoundView.setVisibility(View.GONE);
+            // Get ticket list from the server
+            OnlineDAO dao = onlineDAO;
+            String userId = database.getLoginData();
+            dao.ticketsListener = new OnlineDAO.ProfileHolder() {
+                @Override
+                public void onFailure(ErrorResponse error) {
+                    if (!hostActivity.isDestroyed()) {
+                        views.swipeLayout.setRefreshing(false);
+                        views.loading.setVisibility(View.GONE);
+                        views.recyclerView.setVisibility(View.GONE);
+                        if (error.getErrorCode().intValue() == 26404) {
+                            views.nothingFoundIcon.setVisibility(View.VISIBLE);
+                            views.nothingFoundText.setText(error.getErrorMessage());
+                            views.nothingFoundText.setVisibility(View.VISIBLE);
+                            views.nothingFoundText2.setVisibility(View.VISIBLE);
+                            views.nothingFoundText2.setText(labels.getRequestReturnTheOrder());
+                            views.nothingFoundView.setVisibility(View.VISIBLE);
+                        } else {
+                            new DialogBuilder(database, appConfig, views.mainLayout, hostActivity).showInfoDialog(labels.getOrder2(), error.getErrorMessage(), false);
+                        }
+                    }
+                }
+
+                @Override
+                public void onSuccess(List<Ticket> obj) {
+                    if (!hostActivity.isDestroyed()) {
+                        views.swipeLayout.setRefreshing(false);
+                        views.loading.setVisibility(View.GONE);
+                        views.recyclerView.setVisibility(View.VISIBLE);
+
+                        // Update UI
+                        if (obj.size() > 0) {
+                            // Show recyclerview and adapter
+                            views.recyclerView.setVisibility(View.VISIBLE);
+                            LinearLayoutManager layoutManager = new LinearLayoutManager(appContext);
+                            views.recyclerView.setLayoutManager(layoutManager);
+                            views.recyclerView.setItemAnimator(new k_2());
+                            TicketAdapter adapter = new TicketAdapter(obj, appConfig, sessionStore, hostActivity, darkMode);
+                            views.recyclerView.setAdapter(adapter);
+
+                            // Item click event
+                            adapter.onItemClickListener = new TicketsListCallback(TicketsActivity.this, obj);
+                        } else {
+                            views.recyclerView.setVisibility(View.GONE);
+                            views.nothingFoundIcon.setVisibility(View.VISIBLE);
+                            views.nothingFoundText.setVisibility(View.VISIBLE);
+                            views.nothingFoundText2.setVisibility(View.VISIBLE);
+                            views.nothingFoundView.setVisibility(View.VISIBLE);
+                        }
+                    }
+                }
+            };
+            HashMap map = f.b.a.a.a.U("packagename", "com.example.app", "user_id", userId);
+            map.put("device_name", b0.J0());
+            map.put("device_id", b0.I0(dao.context));
+            FunctionCall functionCall = new FunctionCall(dao.apiKey, "Ticket", "get_tickets", map);
+            dao.apiService.callFunction(functionCall).enqueue(new TicketsResponseCallback(dao));
+        } else {
+            new DialogBuilder(database, appConfig, views.mainLayout, hostActivity).showDialog(labels.getPaymentMethod2(), true);
+        }
+    }
+
+}

@@ -1,0 +1,1620 @@
+package ir.almelix.mpapp.dataproviders;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.google.gson.JsonParseException;
+
+import f.g.e.j_2;
+
+import ir.almelix.mpapp.api.MajorAPIClient;
+import ir.almelix.mpapp.libraries.StringParser;
+
+import app.network.api.ApiService;
+import app.main.base.network.errors.ErrorMessageProvider;
+import app.main.base.util.DataProviderHelper;
+import app.model.AppBootstrap;
+import app.model.AppSettings;
+import app.model.ErrorResponse;
+import app.model.LocalizedResponse;
+import app.model.Order;
+import app.model.ProductInfo;
+import app.model.StringResources;
+import app.model.call.FunctionCall;
+import app.model.content2.PollWidget;
+import app.model.content2.SurveyForm;
+
+import s.b_2;
+import s.d_2;
+import s.s_2;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import okhttp3.ResponseBody;
+
+/**
+ * Wraps each server function as one FunctionCall sent through apiService.getAppInfo. Each request
+ * method stores its listener in a field and reports success or a single error per response through
+ * that field. The exception is a failed success-body read, which reports an error and then still
+ * goes on to parse.
+ */
+public class OnlineDAO {
+
+    static
+    {
+        // Runs once, when OnlineDAO is first initialized, so EngineAK has its native
+        // implementation before any instance exists. If the library cannot be loaded, class
+        // initialization fails with UnsatisfiedLinkError.
+        System.loadLibrary("JNIEncrypt");
+    }
+    public  ReportHolder     reportHolder;
+    public  VoteHolder       voteHolder;
+    public  CommentHolder    commentHolder;
+    public  BookmarkHolder   bookmarkHolder;
+    public ExtraListener        extraListener;
+    public  PollListener        pollListener;
+    public  ProfileListener     profileListener;
+    public  ShareHolder         shareHolder;
+
+    /**
+     * Used by both sendOtpEmail and sendOtpSms.
+     */
+    public interface OtpListener{
+        void onSuccess(LocalizedResponse localizedResponse);
+        void onError4(ErrorResponse errorResponse);
+    }
+
+    /**
+     * Only checkOtp uses this listener, and it may receive onRawSuccess, onSuccess or onError8,
+     * depending on the status and the body code.
+     */
+    public interface OtpCheckListener{
+        void onSuccess(LocalizedResponse localizedResponse);
+        void onError8(ErrorResponse errorResponse);
+        void onRawSuccess(String raw);
+    }
+
+
+    /**
+     * Receives the outcome that MajorAPIClient reports to the constructor.
+     */
+    public interface CompletionListener {
+        void onComplete();
+        void onError(String message);
+    }
+
+    public Context context;
+    public StringResources resourceProvider;
+    public AppConfigListener appConfigListener;
+    /**
+     * onSuccess receives the parsed AppBootstrap. Every failure, including transport errors with
+     * code 1023, arrives through onError9.
+     */
+    public interface AppConfigListener {
+        void onSuccess(AppBootstrap appB);
+        void onError9(ErrorResponse errorResponse);
+    }
+
+
+    public SessionHolder cartHolder;
+    public CartHolder cartListHolder;
+    public FormListener formListener;
+    public  OtpCheckListener otpCheckListener;
+    public  OtpListener      otpListener;
+    public  ResultListener   resultListener;
+    public  WalletHolder    walletHolder;
+    public  ProfileHolder   sessionHolder;
+    public    AppSettings      settings;
+    public MiscListener      miscListener;
+    public  DataProviderHelper requestBuilder;
+    public  PurchaseCheckListener purchaseCheckListener;
+    public  PendingPurchaseListener pendingPurchaseListener;
+
+    public MajorAPIClient apiClient;
+    public ApiService apiService;
+    public PostListener postListener;
+    public PostListListener postListListener;
+    public PostIdsHolder profileHolder;
+    public PostCategoryHolder postCategoryHolder;
+    public ErrorMessageProvider errorMessages;
+    /**
+     * Sent as the first FunctionCall argument on every request. Assign it before issuing requests
+     * if the server expects a specific value.
+     */
+    public String appKey = "";
+    public PollListener2 pollListener2;
+
+
+    /**
+     * apiService, errorMessages and appKey are not set here. apiService and errorMessages must be
+     * assigned before any request method runs: every request calls apiService, and every callback
+     * builds errors from errorMessages.
+     */
+    public OnlineDAO(StringResources resources, AppSettings settings,Context context,CompletionListener  completionListener) {
+        i.a.a.a.a(-4294967285L);
+        i.a.a.a.a(-51539607541L);
+        i.a.a.a.a(-77309411317L);
+        i.a.a.a.a(-124554051573L);
+        i.a.a.a.a(-158913789941L);
+        i.a.a.a.a(-240518168565L);
+        i.a.a.a.a(-416611827701L);
+        i.a.a.a.a(-455266533365L);
+        i.a.a.a.a(-562640715765L);
+        i.a.a.a.a(-571230650357L);
+        i.a.a.a.a(-579820584949L);
+        i.a.a.a.a(-588410519541L);
+        i.a.a.a.a(-657129996277L);
+        i.a.a.a.a(-798863917045L);
+        i.a.a.a.a(-992137445365L);
+        i.a.a.a.a(-1185410973685L);
+        i.a.a.a.a(-1206885810165L);
+        i.a.a.a.a(-1228360646645L);
+        i.a.a.a.a(-1249835483125L);
+        i.a.a.a.a(-1271310319605L);
+        i.a.a.a.a(-1292785156085L);
+        i.a.a.a.a(-1314259992565L);
+        i.a.a.a.a(-1490353651701L);
+        i.a.a.a.a(-1498943586293L);
+        // requestBuilder is created per instance.
+        this.requestBuilder = new DataProviderHelper();
+        new StringParser();
+        // context is kept for the device-id lookup in createPendingPurchase, checkOtp and
+        // getAppConfig.
+        this.context = context;
+        this.resourceProvider = resources;
+        // settings may be null. The debug-mode checks in getAppConfig and the OTP senders test for
+        // null before reading it.
+        this.settings = settings;
+        // Initialize API client with all required dependencies
+
+        this.apiClient=new MajorAPIClient(new MajorAPIClient.ResultListener(){
+            @Override
+            public void onSuccess(String endpoint) {
+                completionListener.onComplete();
+            }
+
+            @Override
+            public void onError(String message) {
+                completionListener.onError(message);
+
+            }
+        });
+    }
+
+    public void checkPurchase(String userId,String purchaseId,String market,String token, PurchaseCheckListener listener){
+        // Callbacks read the purchaseCheckListener field when the response arrives, not this
+        // argument. Calling again before the first response returns sends both results to the
+        // newest listener. Null is allowed; results are then dropped.
+        this.purchaseCheckListener=listener;
+
+        // HashMap accepts null values, so a null argument is stored as-is under its key.
+        HashMap<String, String> parameters = new HashMap<>();
+        // Every request sends the same fixed packagename value alongside its own parameters.
+        parameters.put("packagename", "com.example.store");
+        parameters.put("user_id",userId );
+        parameters.put("purchaseid", purchaseId);
+        parameters.put("market", market);
+        parameters.put("token", token);
+
+        // The second and third arguments select the server-side group and function; here
+        // "Purchase" and "check_purchase_bazaar_myket".
+        FunctionCall call = new FunctionCall(appKey,
+                "Purchase",
+                "check_purchase_bazaar_myket", parameters);
+
+                apiService.getAppInfo(call).enqueue(new d_2<ResponseBody>() {
+                    @Override
+                    public void onResponse(@NonNull b_2<ResponseBody> call, @NonNull s_2<ResponseBody> response) {
+
+                        // isSuccessful() covers status codes 200 through 299 only. Everything else
+                        // takes the else branch.
+                        if (response.isSuccessful()) {
+
+                            String rawJson = "";
+                            try {
+                               rawJson = response.body().string();
+                            } catch (IOException e) {
+                                //error
+                                if (purchaseCheckListener != null) purchaseCheckListener.onError10(errorMessages.createTypeThreeEntry());
+                            }
+
+                            try {
+
+                             // Parse failures surfacing as JsonParseException become
+                             // createTypeFourEntry().
+                             LocalizedResponse appB = LocalizedResponse.fromJson(rawJson);
+                                if (purchaseCheckListener != null)  purchaseCheckListener.onSuccess(appB);
+
+                            } catch (JsonParseException e) {
+                                //error
+                                if (purchaseCheckListener != null)  purchaseCheckListener.onError10(errorMessages.createTypeFourEntry());
+                            }
+
+                        } else {
+                            // Handle the unsuccessful response
+                            int errorCode = response.code();
+
+                            // Status codes 500 through 598 skip the error body and report
+                            // createTypeSixEntry(). A 599 falls to the error-body path below, like
+                            // any 4xx.
+                            if (errorCode >= 500 && errorCode < 599) {
+                                //service unavailable
+                                if (purchaseCheckListener != null) purchaseCheckListener.onError10(errorMessages.createTypeSixEntry());
+                            } else {
+
+                                String errorRaw = "";
+
+                                try {
+                                    // Reads the error body only for non-5xx failures. If reading
+                                    // throws, the status code alone goes to createTypeFiveEntry.
+                                    errorRaw = response.errorBody().string();
+                                } catch (Exception e) {
+                                    if (purchaseCheckListener != null)  purchaseCheckListener.onError10(errorMessages.createTypeFiveEntry(errorCode));
+                                    // The return stops the method from parsing errorRaw while it
+                                    // still holds its initial value, so the listener gets exactly
+                                    // one error here.
+                                    return;
+                                }
+
+                                try {
+                                    // The server's error envelope supplies both the code and the
+                                    // getFa() text shown to the user. An error body that is not
+                                    // valid JSON falls back to createTypeFiveEntry with the HTTP
+                                    // status.
+                                    LocalizedResponse errorResponse = LocalizedResponse.fromJson(errorRaw);
+                                    // Every error path reports through onError10. The success path
+                                    // of checkPurchase uses onSuccess only.
+                                    if (purchaseCheckListener != null)  purchaseCheckListener.onError10(errorMessages.createEntry(errorResponse.getCode(),errorResponse.getFa()));
+                                } catch (JsonParseException e) {
+                                    //parsing error
+                                    if (purchaseCheckListener != null)  purchaseCheckListener.onError10(errorMessages.createTypeFiveEntry(errorCode));
+                                }
+                            }
+
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(@NonNull b_2<ResponseBody> call, @NonNull Throwable t) {
+                        // Transport-level failures, where no HTTP response was received, always
+                        // map to createTypeTwoEntry() regardless of the cause.
+                        if (purchaseCheckListener != null)  purchaseCheckListener.onError10(errorMessages.createTypeTwoEntry());//error
+                    }
+                });
+            }
+
+
+    public void createPendingPurchase(String userId,String purchaseType,String planId,String bazaarOrderId,PendingPurchaseListener listener){
+        this.pendingPurchaseListener=listener;
+
+        HashMap<String, String> parameters = new HashMap<>();
+        parameters.put("packagename", "com.example.store");
+        parameters.put("user_id",userId );
+        // Server keys differ from the parameter names: planId is sent as type_id and bazaarOrderId
+        // as market.
+        parameters.put("type_id", planId);
+        parameters.put("market", bazaarOrderId);
+        parameters.put("purchase_type", purchaseType);
+        // createPendingPurchase, checkOtp and getAppConfig attach a device name and device id.
+        String deviceName = f.g.d.k.b0.J0();
+        parameters.put("device_name", deviceName);
+        parameters.put("device_id", f.g.d.k.b0.I0(context));
+
+
+        FunctionCall call = new FunctionCall(appKey,
+                "Purchase",
+                "create_pending_purchase_bazaar_myket", parameters);
+
+        apiService.getAppInfo(call).enqueue(new d_2<ResponseBody>() {
+            @Override
+            public void onResponse(@NonNull b_2<ResponseBody> call, @NonNull s_2<ResponseBody> response) {
+                if (response.isSuccessful()) {
+
+                    String rawJson = "";
+                    try {
+                        rawJson = response.body().string();
+                    } catch (IOException e) {
+                        //error
+                        if (pendingPurchaseListener != null) pendingPurchaseListener.onError11(errorMessages.createTypeThreeEntry());
+                    }
+                    try {
+                        LocalizedResponse appB = LocalizedResponse.fromJson(rawJson);
+                        if (pendingPurchaseListener != null) pendingPurchaseListener.onSuccess(appB);
+                    } catch (JsonParseException e) {
+                        //error
+                        if (pendingPurchaseListener != null)  pendingPurchaseListener.onError11(errorMessages.createTypeFourEntry());
+                    }
+
+                } else {
+                    // Handle the unsuccessful response
+                    int errorCode = response.code();
+                    if (errorCode >= 500 && errorCode < 599) {
+                        //service unavailable
+                        if (pendingPurchaseListener != null)  pendingPurchaseListener.onError11(errorMessages.createTypeSixEntry());
+                    } else {
+
+                        String errorRaw = "";
+
+                        try {
+                            errorRaw = response.errorBody().string();
+                        } catch (Exception e) {
+                            if (pendingPurchaseListener != null)  pendingPurchaseListener.onError11(errorMessages.createTypeFiveEntry(errorCode));
+                            return;
+                        }
+
+                        try {
+                            LocalizedResponse errorResponse = LocalizedResponse.fromJson(errorRaw);
+                            // The error envelope's code and getFa() text become the user-facing
+                            // error.
+                            if (pendingPurchaseListener != null)  pendingPurchaseListener.onError11(errorMessages.createEntry(errorResponse.getCode(),errorResponse.getFa()));
+                        } catch (JsonParseException e) {
+                            //parsing error
+                            if (pendingPurchaseListener != null)  pendingPurchaseListener.onError11(errorMessages.createTypeFiveEntry(errorCode));
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(@NonNull b_2<ResponseBody> call, @NonNull Throwable t) {
+                if (pendingPurchaseListener != null)  pendingPurchaseListener.onError11(errorMessages.createTypeTwoEntry());//error
+            }
+        });
+
+    }
+
+
+    /**
+     * newPassword is sent together with the code and identity in the same request under newpass.
+     */
+    public void checkOtp(String otpCode,String phoneOrEmail, String newPassword, OtpCheckListener listener){
+        // Callbacks read the otpCheckListener field when the response arrives, not the argument
+        // captured here. A later checkOtp call that reassigns the field before this response
+        // returns will receive this call's result as well.
+        this.otpCheckListener=listener;
+
+        HashMap<String, String> parameters = new HashMap<>();
+        parameters.put("packagename", "com.example.store");
+        parameters.put("identity", phoneOrEmail);
+        // The OTP and identity are sent under "otp" and "identity"; phoneOrEmail can hold either
+        // form.
+        parameters.put("otp", otpCode);
+        parameters.put("newpass", newPassword);
+        String deviceName = f.g.d.k.b0.J0();
+        parameters.put("device_name", deviceName);
+        parameters.put("device_id", f.g.d.k.b0.I0(context));
+
+        FunctionCall call = new FunctionCall(appKey,
+                "User",
+                "check_otp", parameters);
+        apiService.getAppInfo(call).enqueue(new d_2<ResponseBody>() {
+            @Override
+            public void onResponse(@NonNull b_2<ResponseBody> call, @NonNull s_2<ResponseBody> response) {
+
+                if (response.isSuccessful()) {
+
+                    String rawJson = "";
+
+                    try {
+                        rawJson = response.body().string();
+                    } catch (IOException e) {
+                        //error
+                        if (otpCheckListener != null)  otpCheckListener.onError8(errorMessages.createTypeThreeEntry());
+                    }
+
+                    try {
+                            // On a 2xx status the body is passed on unparsed, and the listener
+                            // does its own parsing. This is the only request here that skips
+                            // LocalizedResponse.fromJson on the success path.
+                            if (otpCheckListener != null)  otpCheckListener.onRawSuccess(rawJson);
+                    } catch (JsonParseException e) {
+                        //error
+                        if (otpCheckListener != null)  otpCheckListener.onError8(errorMessages.createTypeFourEntry());
+                    }
+
+                } else {
+                    // Handle the unsuccessful response
+                    int errorCode = response.code();
+
+                    if (errorCode >= 500 && errorCode < 599) {
+                        //service unavailable
+                        if (otpCheckListener != null)  otpCheckListener.onError8(errorMessages.createTypeSixEntry());
+                    } else {
+
+                        String errorRaw = "";
+
+                        try {
+                            errorRaw = response.errorBody().string();
+                        } catch (Exception e) {
+                            if (otpCheckListener != null)  otpCheckListener.onError8(errorMessages.createTypeFiveEntry(errorCode));
+                            return;
+                        }
+
+                        try {
+                            LocalizedResponse errorResponse = LocalizedResponse.fromJson(errorRaw);
+                                    // A non-2xx response whose body parses with code 26900 goes to
+                                    // onSuccess, not onError8. So a good result from this endpoint
+                                    // can arrive two ways: as raw text through onRawSuccess on a
+                                    // 2xx status, or parsed through onSuccess from an error body
+                                    // carrying 26900. Any other code in the error body goes to
+                                    // onError8 with that code and its getFa() text.
+                                    if (errorResponse.getCode()==26900){
+                                        //success
+                                        if (otpCheckListener != null)  otpCheckListener.onSuccess(errorResponse);
+
+                                    }else {
+                                        //service error
+                                        if (otpCheckListener != null)  otpCheckListener.onError8(errorMessages.createEntry(errorResponse.getCode(),errorResponse.getFa()));
+                                    }
+                        } catch (JsonParseException e) {
+                            //parsing error
+                            if (otpCheckListener != null)  otpCheckListener.onError8(errorMessages.createTypeFiveEntry(errorCode));
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(@NonNull b_2<ResponseBody> call, @NonNull Throwable t) {
+                if (otpCheckListener != null)  otpCheckListener.onError8(errorMessages.createTypeTwoEntry());//error
+            }
+        });
+
+    }
+
+
+    public void addPostToFav(String userId,String productType,String productId,ResultListener resultLi){
+        // resultListener is shared by addPostToFav, removeFromFav, getWalletBalance and
+        // updateUserInfo. Each response goes to whichever listener was stored last. If two of
+        // these calls overlap, both results reach the second caller's listener.
+        this.resultListener = resultLi;
+
+        HashMap<String, String> parameters = new HashMap<>();
+        parameters.put("packagename", "com.example.store");
+        parameters.put("user_id", userId);
+        // productType and productId are sent as post_type and post_id, matching removeFromFav.
+        parameters.put("post_type", productType);
+        parameters.put("post_id", productId);
+
+        FunctionCall call = new FunctionCall(appKey,
+                "Post",
+                "add_post_to_fav", parameters);
+
+        apiService.getAppInfo(call).enqueue(new d_2<ResponseBody>() {
+            @Override
+            public void onResponse(@NonNull b_2<ResponseBody> call, @NonNull s_2<ResponseBody> response) {
+                if (response.isSuccessful()) {
+
+                    String rawJson = "";
+
+                    try {
+                        rawJson = response.body().string();
+                    } catch (IOException e) {
+                        //error
+                        if (resultListener != null)  resultListener.onError2(errorMessages.createTypeThreeEntry());
+                    }
+
+                    try {
+                        // The server's answer to the add is passed on as a LocalizedResponse.
+                        LocalizedResponse appB = LocalizedResponse.fromJson(rawJson);
+                        if (resultListener != null)  resultListener.onSuccess(appB);
+                    } catch (JsonParseException e) {
+                        //error
+                        if (resultListener != null)  resultListener.onError2(errorMessages.createTypeFourEntry());
+                    }
+
+                } else {
+                    // Handle the unsuccessful response
+                    int errorCode = response.code();
+
+                    if (errorCode >= 500 && errorCode < 599) {
+                        //service unavailable
+                        if (resultListener != null)  resultListener.onError2(errorMessages.createTypeSixEntry());
+                    } else {
+                        String errorRaw = "";
+
+                        try {
+                            errorRaw = response.errorBody().string();
+                        } catch (Exception e) {
+                            if (resultListener != null)  resultListener.onError2(errorMessages.createTypeFiveEntry(errorCode));
+                            return;
+                        }
+
+                        try {
+                            LocalizedResponse errorResponse = LocalizedResponse.fromJson(errorRaw);
+                            if (resultListener != null)  resultListener.onError2(errorMessages.createEntry(errorResponse.getCode(),errorResponse.getFa()));
+                        } catch (JsonParseException e) {
+                            //parsing error
+                            if (resultListener != null)  resultListener.onError2(errorMessages.createTypeFiveEntry(errorCode));
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(@NonNull b_2<ResponseBody> call, @NonNull Throwable t) {
+                if (resultListener != null)  resultListener.onError2(errorMessages.createTypeTwoEntry());//error
+            }
+        });
+
+    }
+
+    /**
+     * Fetches one form by id and parses the 2xx body into SurveyForm.
+     */
+    public void getForm(String formId,FormListener listener){
+        this.formListener=listener;
+
+        HashMap<String, String> parameters = new HashMap<>();
+        parameters.put("packagename", "com.example.store");
+        parameters.put("id", formId);
+
+        FunctionCall call = new FunctionCall(appKey,
+                "Form",
+                "get", parameters);
+
+                apiService.getAppInfo(call).enqueue(new d_2<ResponseBody>() {
+                    @Override
+                    public void onResponse(@NonNull b_2<ResponseBody> call, @NonNull s_2<ResponseBody> response) {
+
+                        if (response.isSuccessful()) {
+
+                            String rawJson = "";
+
+                            try {
+                               rawJson = response.body().string();
+
+                            } catch (IOException e) {
+                                //error
+                                if (formListener != null)  formListener.onError13(errorMessages.createTypeThreeEntry());
+                            }
+
+
+                            try {
+                                // Parse failures surfacing as JsonParseException report
+                                // createTypeFourEntry(). Other runtime exceptions from parsing are
+                                // not caught here.
+                                SurveyForm pollWidget = new j_2().b(rawJson, SurveyForm.class);
+                                if (formListener != null)  formListener.onSuccess(pollWidget);
+                            } catch (JsonParseException e) {
+                                //error
+                                if (formListener != null)  formListener.onError13(errorMessages.createTypeFourEntry());
+                            }
+                        }
+                        else {
+                            // Handle the unsuccessful response
+                            int errorCode = response.code();
+
+                            if (errorCode >= 500 && errorCode < 599) {
+                                //service unavailable
+                                if (formListener != null)  formListener.onError13(errorMessages.createTypeSixEntry());
+                            } else {
+                                String errorRaw = "";
+
+                                try {
+                                    errorRaw = response.errorBody().string();
+                                } catch (Exception e) {
+                                    if (formListener != null)  formListener.onError13(errorMessages.createTypeFiveEntry(errorCode));
+                                    return;
+                                }
+
+                                try {
+                                    LocalizedResponse errorResponse = LocalizedResponse.fromJson(errorRaw);
+                                    if (formListener != null)  formListener.onError13(errorMessages.createEntry(errorResponse.getCode(),errorResponse.getFa()));
+                                } catch (JsonParseException e) {
+                                    //parsing error
+                                    if (formListener != null)  formListener.onError13(errorMessages.createTypeFiveEntry(errorCode));
+                                }
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(@NonNull b_2<ResponseBody> call, @NonNull Throwable t) {
+                        if (formListener != null)  formListener.onError13(errorMessages.createTypeTwoEntry());//error
+                    }
+                });
+
+    }
+
+
+    /**
+     * productId is sent as "id". The 2xx body is parsed into a PollWidget.
+     */
+    public void getPoll(String productId,PollListener pollLi){
+
+        this.pollListener=pollLi;
+        HashMap<String, String> parameters = new HashMap<>();
+        parameters.put("packagename", "com.example.store");
+        parameters.put("id", productId);
+
+        FunctionCall call = new FunctionCall(appKey,
+                "Poll",
+                "get", parameters);
+
+        apiService.getAppInfo(call).enqueue(new d_2<ResponseBody>() {
+            @Override
+            public void onResponse(@NonNull b_2<ResponseBody> call, @NonNull s_2<ResponseBody> response) {
+
+                if (response.isSuccessful()) {
+
+                        String rawJson = "";
+
+                    try {
+                        rawJson = response.body().string();
+
+                    } catch (IOException e) {
+                        //error
+                        if (pollListener != null)  pollListener.onError5(errorMessages.createTypeThreeEntry());
+                    }
+
+
+                    try {
+                        // Only JsonParseException is caught. Any other exception from parsing
+                        // escapes the callback.
+                        PollWidget pollWidget = new j_2().b(rawJson, PollWidget.class);
+                        if (pollListener != null)  pollListener.onSuccess(pollWidget);
+                    } catch (JsonParseException e) {
+                        //error
+                        if (pollListener != null)  pollListener.onError5(errorMessages.createTypeFourEntry());
+                    }
+                }
+                else {
+                    // Handle the unsuccessful response
+                    int errorCode = response.code();
+                    if (errorCode >= 500 && errorCode < 599) {
+                        //service unavailable
+                        if (pollListener != null)  pollListener.onError5(errorMessages.createTypeSixEntry());
+                    } else {
+                        String errorRaw = "";
+                        try {
+                            errorRaw = response.errorBody().string();
+                        } catch (Exception e) {
+                            if (pollListener != null)  pollListener.onError5(errorMessages.createTypeFiveEntry(errorCode));
+                            return;
+                        }
+
+                        try {
+                          LocalizedResponse errorResponse = LocalizedResponse.fromJson(errorRaw);
+                            if (pollListener != null)  pollListener.onError5(errorMessages.createEntry(errorResponse.getCode(),errorResponse.getFa()));
+                        } catch (JsonParseException e) {
+                            //parsing error
+                            if (pollListener != null)  pollListener.onError5(errorMessages.createTypeFiveEntry(errorCode));
+                        }
+                    }
+                }
+            }
+            @Override
+            public void onFailure(@NonNull b_2<ResponseBody> call, @NonNull Throwable t) {
+                if (pollListener != null)  pollListener.onError5(errorMessages.createTypeTwoEntry());//error
+            }
+        });
+
+    }
+
+
+
+    /**
+     * userId is sent alongside the post id under user_id.
+     */
+    public void getPost(String productId,String userId,PostListener listener){
+        this.postListener = listener;
+
+        HashMap<String, String> parameters = new HashMap<>();
+        parameters.put("packagename", "com.example.store");
+        parameters.put("user_id", userId);
+        parameters.put("id", productId);
+
+        FunctionCall call = new FunctionCall(appKey,
+                "Post",
+                "get", parameters);
+
+        apiService.getAppInfo(call).enqueue(new d_2<ResponseBody>() {
+            @Override
+            public void onResponse(@NonNull b_2<ResponseBody> call, @NonNull s_2<ResponseBody> response) {
+                if (response.isSuccessful()) {
+                    String rawJson = "";
+                    try {
+                        // Catches Exception rather than only IOException, so any failure while
+                        // reading the body reports createTypeThreeEntry().
+                        rawJson = response.body().string();
+                    } catch (Exception e) {
+                        //error
+                        if (postListener != null)  postListener.onError6(errorMessages.createTypeThreeEntry());
+                    }
+
+                    try {
+
+                        ProductInfo productInfo = new j_2().b(rawJson, ProductInfo.class);
+                        if (postListener != null)  postListener.onSuccess(productInfo);
+                    } catch (JsonParseException e) {
+                        //error
+                        if (postListener != null)  postListener.onError6(new ErrorResponse(12,errorMessages.strings.getDataParseError()+"\n"+e.getMessage()));
+                    }
+                }
+                else {
+                    // Handle the unsuccessful response
+                    int errorCode = response.code();
+
+                    if (errorCode >= 500 && errorCode < 599) {
+                        //service unavailable
+                        if (postListener != null)  postListener.onError6(errorMessages.createTypeSixEntry());
+                    } else {
+                        String errorRaw = "";
+
+                        try {
+                            errorRaw = response.errorBody().string();
+                        } catch (Exception e) {
+                            if (postListener != null)  postListener.onError6(errorMessages.createTypeFiveEntry(errorCode));
+                            return;
+                        }
+
+                        try {
+                            LocalizedResponse errorResponse = LocalizedResponse.fromJson(errorRaw);
+                            if (postListener != null)  postListener.onError6(errorMessages.createEntry(errorResponse.getCode(),errorResponse.getFa()));
+                        } catch (JsonParseException e) {
+                            //parsing error
+                            if (postListener != null)  postListener.onError6(errorMessages.createTypeFiveEntry(errorCode));
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(@NonNull b_2<ResponseBody> call, @NonNull Throwable t) {
+                if (postListener != null)  postListener.onError6(errorMessages.createTypeTwoEntry());//error
+            }
+        });
+
+    }
+
+
+    /**
+     * limitCount and orderField are passed through as strings; any validation of them happens on
+     * the server.
+     */
+    public void getPostsByCategory(String categoryId,String orderField,String limitCount,PostListListener listener){
+            this.postListListener = listener;
+
+        HashMap<String, String> parameters = new HashMap<>();
+        parameters.put("packagename", "com.example.store");
+        parameters.put("cat_id", categoryId);
+        parameters.put("limit", limitCount);
+        parameters.put("order_by", orderField);
+
+        FunctionCall call = new FunctionCall(appKey,
+                "Post",
+                "get_list_by_cat", parameters);
+
+        apiService.getAppInfo(call).enqueue(new d_2<ResponseBody>() {
+            @Override
+            public void onResponse(@NonNull b_2<ResponseBody> call, @NonNull s_2<ResponseBody> response) {
+
+                if (response.isSuccessful()) {
+
+                    String rawJson = "";
+                    try {
+                        rawJson = response.body().string();
+                    } catch (Exception e) {
+                        //error
+                        if (postListListener != null)  postListListener.onError7(errorMessages.createTypeThreeEntry());
+
+                    }
+
+                    try {
+
+                        // ProductInfo.fromJson returns the whole list; an empty array gives an
+                        // empty list.
+                        List<ProductInfo> products = ProductInfo.fromJson(rawJson);
+                        if (postListListener != null)  postListListener.onSuccess(products);
+                    } catch (JsonParseException e) {
+                        //error
+                        if (postListListener != null)  postListListener.onError7(errorMessages.createTypeFourEntry());
+                    }
+                }
+                else {
+                    // Handle the unsuccessful response
+                    int errorCode = response.code();
+
+                    if (errorCode >= 500 && errorCode < 599) {
+                        //service unavailable
+                        if (postListListener != null)  postListListener.onError7(errorMessages.createTypeSixEntry());
+                    } else {
+                        String errorRaw = "";
+                        try {
+                            errorRaw = response.errorBody().string();
+                        } catch (Exception e) {
+                            if (postListListener != null)  postListListener.onError7(errorMessages.createTypeFiveEntry(errorCode));
+                            return;
+                        }
+
+                        try {
+                            LocalizedResponse errorResponse = LocalizedResponse.fromJson(errorRaw);
+                            if (postListListener != null)  postListListener.onError7(errorMessages.createEntry(errorResponse.getCode(),errorResponse.getFa()));
+                        } catch (JsonParseException e) {
+                            //parsing error
+                            if (postListListener != null)  postListListener.onError7(errorMessages.createTypeFiveEntry(errorCode));
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(@NonNull b_2<ResponseBody> call, @NonNull Throwable t) {
+                if (postListListener != null)  postListListener.onError7(errorMessages.createTypeTwoEntry());//error
+            }
+        });
+
+    }
+    /**
+     * Ids are sent as one string under "ids", in whatever format the caller builds.
+     */
+    public void getPostsByIds(String Ids,String orderField,String limitCount,PostListListener listener){
+        // postListListener is shared by getPostsByCategory, getPostsByIds and getPostsByType.
+        // Overlapping list requests deliver every result to the listener stored last.
+        this.postListListener = listener;
+
+        HashMap<String, String> parameters = new HashMap<>();
+        parameters.put("packagename", "com.example.store");
+        parameters.put("ids", Ids);
+        parameters.put("limit", limitCount);
+        parameters.put("order_by", orderField);
+
+        FunctionCall call = new FunctionCall(appKey,
+                "Post",
+                "get_list_by_ids", parameters);
+
+        apiService.getAppInfo(call).enqueue(new d_2<ResponseBody>() {
+            @Override
+            public void onResponse(@NonNull b_2<ResponseBody> call, @NonNull s_2<ResponseBody> response) {
+
+                if (response.isSuccessful()) {
+
+                    String rawJson = "";
+                    try {
+                        rawJson = response.body().string();
+                    } catch (Exception e) {
+                        //error
+                        if (postListListener != null)  postListListener.onError7(errorMessages.createTypeThreeEntry());
+
+                    }
+
+                    try {
+                        List<ProductInfo> products = ProductInfo.fromJson(rawJson);
+                        if (postListListener != null)  postListListener.onSuccess(products);
+                    } catch (JsonParseException e) {
+                        //error
+                        if (postListListener != null)  postListListener.onError7(errorMessages.createTypeFourEntry());
+                    }
+                }
+                else {
+                    // Handle the unsuccessful response
+                    int errorCode = response.code();
+
+                    if (errorCode >= 500 && errorCode < 599) {
+                        //service unavailable
+                        if (postListListener != null)  postListListener.onError7(errorMessages.createTypeSixEntry());
+                    } else {
+                        String errorRaw = "";
+                        try {
+                            errorRaw = response.errorBody().string();
+                        } catch (Exception e) {
+                            if (postListListener != null)  postListListener.onError7(errorMessages.createTypeFiveEntry(errorCode));
+                            return;
+                        }
+
+                        try {
+                            LocalizedResponse errorResponse = LocalizedResponse.fromJson(errorRaw);
+                            if (postListListener != null)  postListListener.onError7(errorMessages.createEntry(errorResponse.getCode(),errorResponse.getFa()));
+                        } catch (JsonParseException e) {
+                            //parsing error
+                            if (postListListener != null)  postListListener.onError7(errorMessages.createTypeFiveEntry(errorCode));
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(@NonNull b_2<ResponseBody> call, @NonNull Throwable t) {
+                if (postListListener != null)  postListListener.onError7(errorMessages.createTypeTwoEntry());//error
+            }
+        });
+
+    }
+
+    /**
+     * postType, orderField and limitCount map to type, order_by and limit.
+     */
+    public void getPostsByType(String postType,String orderField, String limitCount, PostListListener postLi){
+        this.postListListener = postLi;
+        HashMap<String, String> parameters = new HashMap<>();
+        parameters.put("packagename", "com.example.store");
+        parameters.put("type", postType);
+        parameters.put("limit", limitCount);
+        parameters.put("order_by", orderField);
+
+        FunctionCall call = new FunctionCall(appKey,
+                "Post",
+                "get_list_by_type", parameters);
+
+
+        apiService.getAppInfo(call).enqueue(new d_2<ResponseBody>() {
+            @Override
+            public void onResponse(@NonNull b_2<ResponseBody> call, @NonNull s_2<ResponseBody> response) {
+                if (response.isSuccessful()) {
+
+                    String rawJson = "";
+                    try {
+                        rawJson = response.body().string();
+                    } catch (Exception e) {
+                     //error
+                        if (postListListener != null)  postListListener.onError7(errorMessages.createTypeThreeEntry());
+
+                    }
+
+                    try {
+                        List<ProductInfo> products = ProductInfo.fromJson(rawJson);
+                        if (postListListener != null)  postListListener.onSuccess(products);
+                    } catch (JsonParseException e) {
+                        //error
+                        if (postListListener != null)  postListListener.onError7(errorMessages.createTypeFourEntry());
+                    }
+                }
+                else {
+                    // Handle the unsuccessful response
+                    int errorCode = response.code();
+
+                    if (errorCode >= 500 && errorCode < 599) {
+                        //service unavailable
+                        if (postListListener != null)  postListListener.onError7(errorMessages.createTypeSixEntry());
+                    } else {
+                        String errorRaw = "";
+                        try {
+                            errorRaw = response.errorBody().string();
+                        } catch (Exception e) {
+                            if (postListListener != null)  postListListener.onError7(errorMessages.createTypeFiveEntry(errorCode));
+                            return;
+                        }
+
+                        try {
+                            LocalizedResponse errorResponse = LocalizedResponse.fromJson(errorRaw);
+                            if (postListListener != null)  postListListener.onError7(errorMessages.createEntry(errorResponse.getCode(),errorResponse.getFa()));
+                        } catch (JsonParseException e) {
+                            //parsing error
+                            if (postListListener != null)  postListListener.onError7(errorMessages.createTypeFiveEntry(errorCode));
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(@NonNull b_2<ResponseBody> call, @NonNull Throwable t) {
+                if (postListListener != null)  postListListener.onError7(errorMessages.createTypeTwoEntry());//error
+            }
+        });
+
+    }
+
+
+    /**
+     * Sends the device name and id with the user id. The 2xx body is parsed into AppBootstrap.
+     */
+    public void getAppConfig(String userId,AppConfigListener listener){
+        this.appConfigListener = listener;
+
+        HashMap<String, String> parameters = new HashMap<>();
+        parameters.put("packagename", "com.example.store");
+        parameters.put("user_id", userId);
+        parameters.put("device_name", f.g.d.k.b0.J0());
+        parameters.put("device_id", f.g.d.k.b0.I0(context));
+
+        FunctionCall call = new FunctionCall(appKey,
+                "AppConfig",
+                "get",
+                parameters);
+
+        apiService.getAppInfo(call).enqueue(new d_2<ResponseBody>() {
+            @Override
+            public void onResponse(@NonNull b_2<ResponseBody> call, @NonNull s_2<ResponseBody> response) {
+
+                if (response.isSuccessful()) {
+
+                    String rawJson = "";
+
+                    try {
+                        rawJson = response.body().string();
+                    } catch (IOException e) {
+                        //error
+                        if (appConfigListener != null) appConfigListener.onError9(errorMessages.createTypeThreeEntry());
+                    }
+                    try {
+                        // Parse failures surfacing as JsonParseException report
+                        // createTypeFourEntry() through onError9.
+                        AppBootstrap appB = new j_2().b(rawJson, AppBootstrap.class);
+                        if (appConfigListener != null)  appConfigListener.onSuccess(appB);
+                    } catch (JsonParseException e) {
+                        //error
+                        if (appConfigListener != null) appConfigListener.onError9(errorMessages.createTypeFourEntry());
+                    }
+                }
+
+                else {
+                    // Handle the unsuccessful response
+                    int errorCode = response.code();
+                    if (errorCode >= 500 && errorCode < 599) {
+                        //service unavailable
+                        if (appConfigListener != null) appConfigListener.onError9(errorMessages.createTypeSixEntry());
+                    } else {
+                        String errorRaw = "";
+                        try {
+                            errorRaw = response.errorBody().string();
+                        } catch (Exception e) {
+                            if (appConfigListener != null) appConfigListener.onError9(errorMessages.createTypeFiveEntry(errorCode));
+                            return;
+                        }
+                        try {
+                           LocalizedResponse errorResponse = LocalizedResponse.fromJson(errorRaw);
+                            if (appConfigListener != null) appConfigListener.onError9(errorMessages.createEntry(errorResponse.getCode(),errorResponse.getFa()));
+                        } catch (JsonParseException e) {
+                            //parsing error
+                            if (appConfigListener != null) appConfigListener.onError9(errorMessages.createTypeFiveEntry(errorCode));
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(@NonNull b_2<ResponseBody> call, @NonNull Throwable t) {
+                    // The message is built only when a listener exists, so a null
+                    // appConfigListener causes no resource or settings lookups.
+                    if (appConfigListener != null){
+                        String pureMessage = t.getMessage() != null ? t.getMessage() : "";
+                        // Caps the appended detail at 150 characters. A 400-character message
+                        // keeps its first 150; a 20-character message is kept whole. A null
+                        // message becomes "" first, so substring(0, 0) is still valid.
+                        int maxLength = Math.min(pureMessage.length(), 150);
+                        String endText = pureMessage.substring(0, maxLength);
+                        String finalText = resourceProvider.getOpenInChrome2();
+                        String finalTextDebug = finalText + "\n\n" + endText;
+                        if (settings != null)
+                        {
+                            // The raw transport message is shown only when getAppDebugMode()
+                            // returns "1". Any other value leaves only the getOpenInChrome2()
+                            // text.
+                            if ((settings.getAppDebugMode()).equals("1")) {
+                                finalText = finalTextDebug;
+                            }
+                        }
+                        // Every transport failure in getAppConfig is reported with code 1023 and
+                        // the text built above. The other requests use createTypeTwoEntry()
+                        // instead.
+                        appConfigListener.onError9(errorMessages.createEntry(1023,finalText));
+                    }
+
+            }
+        });
+    }
+
+    /**
+     * userId is sent under "id", not "user_id" as in most other requests.
+     */
+    public void getWalletBalance(String userId,ResultListener listener){
+        this.resultListener=listener;
+
+        HashMap<String, String> parameters = new HashMap<>();
+        parameters.put("packagename", "com.example.store");
+         parameters.put("id", userId);
+
+        FunctionCall call = new FunctionCall(appKey,
+                "User",
+                "get_wallet_balance", parameters);
+
+        apiService.getAppInfo(call).enqueue(new d_2<ResponseBody>() {
+            @Override
+            public void onResponse(@NonNull b_2<ResponseBody> call, @NonNull s_2<ResponseBody> response) {
+                if (response.isSuccessful()) {
+                    String rawJson = "";
+                    try {
+                        rawJson = response.body().string();
+                    } catch (IOException e) {
+                        //error
+                        if (resultListener != null)  resultListener.onError2(errorMessages.createTypeThreeEntry());
+                    }
+
+
+                    try {
+                        LocalizedResponse appB = LocalizedResponse.fromJson(rawJson);
+                        if (resultListener != null)  resultListener.onSuccess(appB);
+                    } catch (JsonParseException e) {
+                        //error
+                        if (resultListener != null)  resultListener.onError2(errorMessages.createTypeFourEntry());
+                    }
+
+                } else {
+                    // Handle the unsuccessful response
+                    int errorCode = response.code();
+                    if (errorCode >= 500 && errorCode < 599) {
+                        //service unavailable
+                        if (resultListener != null)  resultListener.onError2(errorMessages.createTypeSixEntry());
+                    } else {
+                        String errorRaw = "";
+                        try {
+                            errorRaw = response.errorBody().string();
+                        } catch (Exception e) {
+                            if (resultListener != null)  resultListener.onError2(errorMessages.createTypeFiveEntry(errorCode));
+                            return;
+                        }
+
+                        try {
+                         LocalizedResponse errorResponse = LocalizedResponse.fromJson(errorRaw);
+                            if (resultListener != null)  resultListener.onError2(errorMessages.createEntry(errorResponse.getCode(),errorResponse.getFa()));
+                        } catch (JsonParseException e) {
+                            //parsing error
+                            if (resultListener != null)  resultListener.onError2(errorMessages.createTypeFiveEntry(errorCode));
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(@NonNull b_2<ResponseBody> call, @NonNull Throwable t) {
+                if (resultListener != null)  resultListener.onError2(errorMessages.createTypeTwoEntry());//error
+            }
+        });
+
+    }
+
+
+    /**
+     * The counterpart of addPostToFav: it uses the same keys but calls "remove_post_from_fav".
+     */
+    public void removeFromFav(String userId,String productType,String productId,ResultListener resultLi){
+        this.resultListener = resultLi;
+        HashMap<String, String> parameters = new HashMap<>();
+        parameters.put("packagename", "com.example.store");
+        parameters.put("user_id", userId);
+        parameters.put("post_type", productType);
+        parameters.put("post_id", productId);
+
+
+        FunctionCall call = new FunctionCall(appKey,
+                "Post",
+                "remove_post_from_fav", parameters);
+
+        apiService.getAppInfo(call).enqueue(new d_2<ResponseBody>() {
+
+            @Override
+            public void onResponse(@NonNull b_2<ResponseBody> call, @NonNull s_2<ResponseBody> response) {
+                if (response.isSuccessful()) {
+
+                    String rawJson = "";
+
+                    try {
+                        rawJson = response.body().string();
+                    } catch (IOException e) {
+                        //error
+                        if (resultListener != null)  resultListener.onError2(errorMessages.createTypeThreeEntry());
+
+                    }
+
+                    try {
+                     LocalizedResponse appB = LocalizedResponse.fromJson(rawJson);
+                        if (resultListener != null)  resultListener.onSuccess(appB);
+                    } catch (JsonParseException e) {
+                        //error
+                        if (resultListener != null)  resultListener.onError2(errorMessages.createTypeFourEntry());
+                    }
+
+                } else {
+                    // Handle the unsuccessful response
+                    int errorCode = response.code();
+
+                    if (errorCode >= 500 && errorCode < 599) {
+                        //service unavailable
+                        if (resultListener != null)  resultListener.onError2(errorMessages.createTypeSixEntry());
+                    } else {
+                        String errorRaw = "";
+
+                        try {
+                            errorRaw = response.errorBody().string();
+                        } catch (Exception e) {
+                            if (resultListener != null)  resultListener.onError2(errorMessages.createTypeFiveEntry(errorCode));
+                            return;
+                        }
+
+                        try {
+                            LocalizedResponse errorResponse = LocalizedResponse.fromJson(errorRaw);
+                            if (resultListener != null)  resultListener.onError2(errorMessages.createEntry(errorResponse.getCode(),errorResponse.getFa()));
+                        } catch (JsonParseException e) {
+                            //parsing error
+                            if (resultListener != null)  resultListener.onError2(errorMessages.createTypeFiveEntry(errorCode));
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(@NonNull b_2<ResponseBody> call, @NonNull Throwable t) {
+                if (resultListener != null)  resultListener.onError2(errorMessages.createTypeTwoEntry());//error
+            }
+        });
+
+    }
+
+
+    /**
+     * Sends the address under "email" and reports to the shared otpListener.
+     */
+    public void sendOtpEmail(String Email,OtpListener listener){
+        // otpListener is shared with sendOtpSms. An email and an SMS request in flight together
+        // both report to the listener stored last.
+        this.otpListener=listener;
+        HashMap<String, String> parameters = new HashMap<>();
+        parameters.put("packagename", "com.example.store");
+        parameters.put("email", Email);
+
+        FunctionCall call = new FunctionCall(appKey,
+                "User",
+                "otp_send_via_email", parameters);
+
+
+        apiService.getAppInfo(call).enqueue(new d_2<ResponseBody>() {
+            @Override
+            public void onResponse(@NonNull b_2<ResponseBody> call, @NonNull s_2<ResponseBody> response) {
+
+                if (response.isSuccessful()) {
+
+                    String rawJson = "";
+                    try {
+                        rawJson = response.body().string();
+                    } catch (IOException e) {
+                        //error
+                        if (otpListener != null)  otpListener.onError4(errorMessages.createTypeThreeEntry());
+                    }
+
+
+                    try {
+                        LocalizedResponse appB = LocalizedResponse.fromJson(rawJson);
+                        if (otpListener != null)  otpListener.onSuccess(appB);
+                    } catch (JsonParseException e) {
+                        //error
+                        if (otpListener != null)  otpListener.onError4(errorMessages.createTypeFourEntry());
+                    }
+
+                } else {
+                    // Handle the unsuccessful response
+                    int errorCode = response.code();
+                    if (errorCode >= 500 && errorCode < 599) {
+                        //service unavailable
+                        if (otpListener != null)  otpListener.onError4(errorMessages.createTypeSixEntry());
+                    } else {
+                        String errorRaw = "";
+                        try {
+                            errorRaw = response.errorBody().string();
+                        } catch (Exception e) {
+                            if (otpListener != null)  otpListener.onError4(errorMessages.createTypeFiveEntry(errorCode));
+                            return;
+                        }
+
+                        try {
+                            LocalizedResponse errorResponse = LocalizedResponse.fromJson(errorRaw);
+                            if (otpListener != null) {
+                                String finalMsg;
+                                // With getAppDebugMode() equal to "1", the getEn() text is
+                                // appended on its own line after getFa(). Otherwise only getFa()
+                                // is shown.
+                                if (settings != null && settings.getAppDebugMode().equals("1")) {
+                                    finalMsg = errorResponse.getFa() + "\n" + errorResponse.getEn();
+                                } else {
+                                    finalMsg = errorResponse.getFa();
+                                }
+                                otpListener.onError4(errorMessages.createEntry(errorResponse.getCode(), finalMsg));
+                            }
+                        } catch (JsonParseException e) {
+                            //parsing error
+                            if (otpListener != null) otpListener.onError4(errorMessages.createTypeFiveEntry(errorCode));
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(@NonNull b_2<ResponseBody> call, @NonNull Throwable t) {
+                if (otpListener != null)  otpListener.onError4(errorMessages.createTypeTwoEntry());//error
+            }
+        });
+    }
+
+
+    /**
+     * Sends the number under "phone" and reports to the shared otpListener.
+     */
+    public void sendOtpSms(String phoneNumber,OtpListener listener){
+            this.otpListener=listener;
+        HashMap<String, String> parameters = new HashMap<>();
+        parameters.put("packagename", "com.example.store");
+        parameters.put("phone", phoneNumber);
+
+        FunctionCall call = new FunctionCall(appKey,
+                "User",
+                "otp_send_via_sms", parameters);
+
+
+        apiService.getAppInfo(call).enqueue(new d_2<ResponseBody>() {
+            @Override
+            public void onResponse(@NonNull b_2<ResponseBody> call, @NonNull s_2<ResponseBody> response) {
+
+                if (response.isSuccessful()) {
+
+                    String rawJson = "";
+                    try {
+                        rawJson = response.body().string();
+                    } catch (IOException e) {
+                        //error
+                        if (otpListener != null)  otpListener.onError4(errorMessages.createTypeThreeEntry());
+                    }
+
+
+                    try {
+                        LocalizedResponse appB = LocalizedResponse.fromJson(rawJson);
+                        if (otpListener != null)  otpListener.onSuccess(appB);
+                    } catch (JsonParseException e) {
+                        //error
+                        if (otpListener != null)  otpListener.onError4(errorMessages.createTypeFourEntry());
+                    }
+
+                } else {
+                    // Handle the unsuccessful response
+                    int errorCode = response.code();
+                    if (errorCode >= 500 && errorCode < 599) {
+                        //service unavailable
+                        if (otpListener != null)  otpListener.onError4(errorMessages.createTypeSixEntry());
+                    } else {
+                        String errorRaw = "";
+                        try {
+                            errorRaw = response.errorBody().string();
+                        } catch (Exception e) {
+                            if (otpListener != null)  otpListener.onError4(errorMessages.createTypeFiveEntry(errorCode));
+                            return;
+                        }
+
+                        try {
+                            LocalizedResponse errorResponse = LocalizedResponse.fromJson(errorRaw);
+                            if (otpListener != null) {
+                                String finalMsg;
+                                // Same debug-mode rule as sendOtpEmail: getFa() always, and
+                                // getEn() added on a new line only when the mode is "1".
+                                if (settings != null && settings.getAppDebugMode().equals("1")) {
+                                    finalMsg = errorResponse.getFa() + "\n" + errorResponse.getEn();
+                                } else {
+                                    finalMsg = errorResponse.getFa();
+                                }
+                                otpListener.onError4(errorMessages.createEntry(errorResponse.getCode(), finalMsg));
+                            }
+
+
+                        } catch (JsonParseException e) {
+                            //parsing error
+                            if (otpListener != null) otpListener.onError4(errorMessages.createTypeFiveEntry(errorCode));
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(@NonNull b_2<ResponseBody> call, @NonNull Throwable t) {
+                if (otpListener != null)  otpListener.onError4(errorMessages.createTypeTwoEntry());//error
+            }
+        });
+    }
+
+
+
+    /**
+     * Every argument is sent in one request. bankAccountItems is sent under credit_card_number,
+     * userId under id, and provinceId and cityId under province and city.
+     */
+    public void updateUserInfo(String userId,String name,String provinceId,String cityId,String melliCode,String address,String postalCode,String bankAccountItems,ResultListener listener) {
+
+        this.resultListener = listener;
+        HashMap<String, String> parameters = new HashMap<>();
+        parameters.put("packagename", "com.example.store");
+        parameters.put("id", userId);
+        parameters.put("name", name);
+        parameters.put("province", provinceId);
+        parameters.put("city", cityId);
+        parameters.put("melli_code", melliCode);
+        parameters.put("address", address);
+        parameters.put("postal_code", postalCode);
+        parameters.put("credit_card_number", bankAccountItems);
+
+        FunctionCall call = new FunctionCall(appKey,
+                "User",
+                "user_info_update", parameters);
+
+        apiService.getAppInfo(call).enqueue(new d_2<ResponseBody>() {
+            @Override
+            public void onResponse(@NonNull b_2<ResponseBody> call, @NonNull s_2<ResponseBody> response) {
+
+                if (response.isSuccessful()) {
+
+                    String rawJson = "";
+
+                    try {
+                        rawJson = response.body().string();
+                    } catch (IOException e) {
+                        //error
+                        if (resultListener != null)  resultListener.onError2(errorMessages.createTypeThreeEntry());
+                    }
+
+
+                    // A 2xx body is parsed as a LocalizedResponse and passed on as-is.
+                    try {
+                        LocalizedResponse appB = LocalizedResponse.fromJson(rawJson);
+                        if (resultListener != null)  resultListener.onSuccess(appB);
+                    } catch (JsonParseException e) {
+                        //error
+                        if (resultListener != null)  resultListener.onError2(errorMessages.createTypeFourEntry());
+                    }
+
+                } else {
+                    // Handle the unsuccessful response
+                    int errorCode = response.code();
+                    if (errorCode >= 500 && errorCode < 599) {
+                        //service unavailable
+                        if (resultListener != null)  resultListener.onError2(errorMessages.createTypeSixEntry());
+                    } else {
+                        String errorRaw = "";
+                        try {
+                            errorRaw = response.errorBody().string();
+                        } catch (Exception e) {
+                            if (resultListener != null)  resultListener.onError2(errorMessages.createTypeFiveEntry(errorCode));
+                            return;
+                        }
+
+                        try {
+                            LocalizedResponse errorResponse = LocalizedResponse.fromJson(errorRaw);
+                            if (resultListener != null)  resultListener.onError2(errorMessages.createEntry(errorResponse.getCode(),errorResponse.getFa()));
+                        } catch (JsonParseException e) {
+                            //parsing error
+                            if (resultListener != null)  resultListener.onError2(errorMessages.createTypeFiveEntry(errorCode));
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(@NonNull b_2<ResponseBody> call, @NonNull Throwable t) {
+                if (resultListener != null)  resultListener.onError2(errorMessages.createTypeTwoEntry());//error
+            }
+        });
+
+    }
+
+
+
+
+    /**
+     * An instance native method whose implementation comes from the library loaded in the static
+     * block.
+     */
+    private native String EngineAK();
+
+    /**
+     * A non-static inner class, so each instance is tied to an OnlineDAO and can reach the
+     * instance method EngineAK. It runs on whatever thread invokes call(), for example an executor
+     * it is submitted to.
+     */
+    public class EngineKeyCallable implements Callable<String> {
+        @Override
+        public String call() throws Exception {
+            // Any exception from the native side propagates out of call(). With an executor it is
+            // wrapped in the Future's ExecutionException.
+            return EngineAK();
+        }
+    }
+
+
+
+
+
+    /**
+     * Each listener names its error method with its own number, so one class can implement several
+     * listeners with separate error handlers. Listeners sharing the onSuccess(LocalizedResponse)
+     * signature would still share one onSuccess.
+     */
+    public interface ProfileListener {
+        void onSuccess(Order pO);
+        void onError3(ErrorResponse errorResponse);
+    }
+
+    /**
+     * Used by getPost. onError6 may carry code 12 with parser detail.
+     */
+    public interface PostListener {
+        void onSuccess(ProductInfo postInfo);
+        void onError6(ErrorResponse errorResponse);
+    }
+
+    /**
+     * Shared by the three post-list requests.
+     */
+    public interface PostListListener {
+        void onSuccess(List<ProductInfo> postsList);
+        void onError7(ErrorResponse errorResponse);
+    }
+
+    /**
+     * Used by getPoll.
+     */
+    public interface PollListener {
+        void onSuccess(PollWidget postsList);
+        void onError5(ErrorResponse errorResponse);
+    }
+    /**
+     * Used by getForm.
+     */
+    public interface FormListener {
+        void onSuccess(SurveyForm surveyForm);
+        void onError13(ErrorResponse errorResponse);
+    }
+
+    /**
+     * Used by checkPurchase.
+     */
+    public interface PurchaseCheckListener {
+        void onSuccess(LocalizedResponse localizedResponse);
+        void onError10(ErrorResponse errorResponse);
+    }
+
+    /**
+     * Used by createPendingPurchase.
+     */
+    public interface PendingPurchaseListener {
+        void onSuccess(LocalizedResponse localizedResponse);
+        void onError11(ErrorResponse errorResponse);
+    }
+
+    /**
+     * Shared by the favourite, wallet-balance and user-info requests.
+     */
+    public interface ResultListener {
+        void onSuccess(LocalizedResponse localizedResponse);
+        void onError2(ErrorResponse errorResponse);
+    }
+
+    public interface MiscListener {
+        void onSuccess(LocalizedResponse localizedResponse);
+        void onError12(ErrorResponse errorResponse);
+    }
+
+    public interface ReportHolder {}
+
+    public interface VoteHolder {}
+
+    public interface CommentHolder {}
+
+    public interface BookmarkHolder {}
+
+    public interface ExtraListener {}
+
+    public interface ShareHolder {}
+
+    public interface SessionHolder {}
+
+    public interface CartHolder {}
+
+    public interface WalletHolder {}
+
+    public interface ProfileHolder {}
+
+    public interface PostIdsHolder {}
+
+    public interface PostCategoryHolder {}
+
+    public interface PollListener2 {}
+}
