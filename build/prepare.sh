@@ -42,6 +42,14 @@ android_merged_assets=$base/src/main/assets
 android_custom_package=com.almelix.tameshk
 PROPS
 
+# Kotlin reads every Java source for its declarations, and compiles AppUtils.kt unless listed
+kotlin=$target/generated-sources/kotlin
+rm -rf "$kotlin"; mkdir -p "$kotlin"
+for dir in src/main/java stubs; do
+  [ -d "$dir" ] && cp -rs "$base/$dir/." "$kotlin/"
+done
+grep -qx 'src/main/java/app/util/AppUtils.kt' build/not-compiled.txt && rm -f "$kotlin/app/util/AppUtils.kt"
+
 # the sources that compile: src/main/java and stubs/, less the files listed in build/not-compiled.txt
 app=$target/generated-sources/app
 rm -rf "$app"; mkdir -p "$app"
