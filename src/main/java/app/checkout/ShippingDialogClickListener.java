@@ -14,7 +14,7 @@ import com.almelix.tameshk.R;
 import com.mikepenz.iconics.view.IconicsImageView;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import f.g.e.j_2;
+import com.google.gson.Gson;
 
 import app.style.StyleUtils;
 import app.util.AppUtils;
@@ -223,7 +223,7 @@ public class ShippingDialogClickListener extends DebouncedClickListener {
         // gives a plain Dialog.
         if (dialogType.equals("bottom")) {
             // bottom sheet dialog
-            dialog = new f.g.b.e.g.d_2(dialogBuilder.activity, dialogResId);
+            dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(dialogBuilder.activity, dialogResId);
         } else {
             dialog = new Dialog(dialogBuilder.activity, dialogResId);
         }
@@ -367,7 +367,7 @@ public class ShippingDialogClickListener extends DebouncedClickListener {
         // The raw provinces.json text is kept in prefix, and every province name is appended to
         // messages in list order.
         dialogBuilder.prefix = AppUtils.readAssetJson(dialogBuilder.activity, "provinces.json");
-        List<Category> provinces = (List<Category>) new j_2().c(dialogBuilder.prefix, new CategoryListType().getType());
+        List<Category> provinces = (List<Category>) new Gson().fromJson(dialogBuilder.prefix, new CategoryListType().getType());
         for (Category c2 : provinces) {
             dialogBuilder.messages.add(c2.getName());
         }

@@ -11,9 +11,9 @@ import java.io.IOException;
 
 import okhttp3.ResponseBody;
 
-import s.Call;
-import s.Callback;
-import s.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Reports a LocalizedResponse to onlineDao.resultListener on success, or an ErrorResponse on any

@@ -10,7 +10,7 @@ import app.model.QuestionAnswer;
 import app.model.QuizInfo;
 import app.model.ShippingAddress;
 
-import f.g.e.j_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public class CacheDao {
     }
 
     public void saveRootConfig(AppBootstrap rootConfig) {
-        cache.saveConfig(new j_2().h(rootConfig));
+        cache.saveConfig(new Gson().toJson(rootConfig));
     }
 
     /**
@@ -89,7 +89,7 @@ public class CacheDao {
             String rootConfigJson = cursor.getString(0);
             cursor.close();
             if (!rootConfigJson.equals("off") && !rootConfigJson.equals("")) {
-                rootConfig = new j_2().b(rootConfigJson, AppBootstrap.class);
+                rootConfig = new Gson().fromJson(rootConfigJson, AppBootstrap.class);
             }
         }
         return rootConfig;
@@ -110,7 +110,7 @@ public class CacheDao {
                 if (postJson.trim().length() > 0) {
                     cursor.close();
                     try {
-                        productInfo = new j_2().b(postJson, ProductInfo.class);
+                        productInfo = new Gson().fromJson(postJson, ProductInfo.class);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -134,7 +134,7 @@ public class CacheDao {
                 if (quizJson.trim().length() > 0) {
                     cursor.close();
                     try {
-                        quizInfo = new j_2().b(quizJson, QuizInfo.class);
+                        quizInfo = new Gson().fromJson(quizJson, QuizInfo.class);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -261,7 +261,7 @@ public class CacheDao {
             String shippingDataJson = cursor.getString(0);
             cursor.close();
             if (!shippingDataJson.equals("off") && !shippingDataJson.trim().equals("")) {
-                shippingAddress = new j_2().b(shippingDataJson, ShippingAddress.class);
+                shippingAddress = new Gson().fromJson(shippingDataJson, ShippingAddress.class);
             }
         }
         return shippingAddress;

@@ -11,15 +11,15 @@ import java.io.IOException;
 
 import okhttp3.ResponseBody;
 
-import s.b_2;
-import s.d_2;
-import s.s_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Reports one request's outcome to dao.resultListener, which is read when the callback runs. Every
  * report is skipped while that listener is null.
  */
-public class DetailResponseCallback2 implements d_2<ResponseBody> {
+public class DetailResponseCallback2 implements Callback<ResponseBody> {
     public final OnlineDAO dao;
 
     public DetailResponseCallback2(OnlineDAO dao) {
@@ -27,7 +27,7 @@ public class DetailResponseCallback2 implements d_2<ResponseBody> {
     }
 
     @Override
-    public void onResponse(b_2<ResponseBody> call, s_2<ResponseBody> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response.isSuccessful()) {
             String responseString = "";
             try {
@@ -88,7 +88,7 @@ public class DetailResponseCallback2 implements d_2<ResponseBody> {
     }
 
     @Override
-    public void onFailure(b_2<ResponseBody> call, Throwable tr) {
+    public void onFailure(Call<ResponseBody> call, Throwable tr) {
         // The throwable is not inspected, so every transport failure becomes networkError.
         if (dao.resultListener != null) {
             dao.resultListener.onError(this.dao.errorMessages.networkError());

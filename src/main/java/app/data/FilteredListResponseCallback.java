@@ -9,22 +9,22 @@ import app.model.ErrorResponse;
 import app.model.LocalizedResponse;
 import app.model.TransactionListType;
 
-import f.g.e.j_2;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.util.List;
 
 import okhttp3.ResponseBody;
 
-import s.b_2;
-import s.d_2;
-import s.s_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Delivers a transaction list or an ErrorResponse to dao.bookmarkHolder. When bookmarkHolder is
  * non-null it must be a PurchaseHistoryCallback2, or each cast below throws ClassCastException.
  */
-public class FilteredListResponseCallback implements d_2<ResponseBody> {
+public class FilteredListResponseCallback implements Callback<ResponseBody> {
     public final OnlineDAO dao;
 
     public FilteredListResponseCallback(OnlineDAO dao) {
@@ -32,7 +32,7 @@ public class FilteredListResponseCallback implements d_2<ResponseBody> {
     }
 
     @Override
-    public void onResponse(b_2<ResponseBody> call, s_2<ResponseBody> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response.isSuccessful()) {
             String responseString = "";
             try {
@@ -45,10 +45,10 @@ public class FilteredListResponseCallback implements d_2<ResponseBody> {
             }
 
             try {
-                j_2 gson = new j_2();
+                Gson gson = new Gson();
                 // The list is read against the type from TransactionListType. Only
                 // JsonParseException is turned into parseError.
-                List items = (List) gson.c(responseString, new TransactionListType().getType());
+                List items = (List) gson.fromJson(responseString, new TransactionListType().getType());
                 if (dao.bookmarkHolder != null) {
                     ((PurchaseHistoryCallback2) dao.bookmarkHolder).onSuccess(items);
                 }
@@ -98,7 +98,7 @@ public class FilteredListResponseCallback implements d_2<ResponseBody> {
     }
 
     @Override
-    public void onFailure(b_2<ResponseBody> call, Throwable tr) {
+    public void onFailure(Call<ResponseBody> call, Throwable tr) {
         // All transport failures report networkError, whatever the throwable.
         if (dao.bookmarkHolder != null) {
             ErrorResponse errorResponse = dao.errorMessages.networkError();

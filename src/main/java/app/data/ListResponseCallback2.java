@@ -9,22 +9,22 @@ import app.model.ErrorResponse;
 import app.model.GenericItemListType;
 import app.model.LocalizedResponse;
 
-import f.g.e.j_2;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.util.List;
 
 import okhttp3.ResponseBody;
 
-import s.b_2;
-import s.d_2;
-import s.s_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Delivers an item list or an ErrorResponse to dao.shareHolder. Whenever shareHolder is non-null
  * it must be an OrdersLoadCallback, or each cast below throws ClassCastException.
  */
-public class ListResponseCallback2 implements d_2<ResponseBody> {
+public class ListResponseCallback2 implements Callback<ResponseBody> {
     public final OnlineDAO dao;
 
     public ListResponseCallback2(OnlineDAO dao) {
@@ -32,7 +32,7 @@ public class ListResponseCallback2 implements d_2<ResponseBody> {
     }
 
     @Override
-    public void onResponse(b_2<ResponseBody> call, s_2<ResponseBody> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response.isSuccessful()) {
             String responseString = "";
             try {
@@ -45,10 +45,10 @@ public class ListResponseCallback2 implements d_2<ResponseBody> {
             }
 
             try {
-                j_2 gson = new j_2();
+                Gson gson = new Gson();
                 // The list is read against the type from GenericItemListType. Only
                 // JsonParseException is turned into parseError.
-                List items = (List) gson.c(responseString, new GenericItemListType().getType());
+                List items = (List) gson.fromJson(responseString, new GenericItemListType().getType());
                 if (dao.shareHolder != null) {
                     ((OrdersLoadCallback) dao.shareHolder).onSuccess(items);
                 }
@@ -97,7 +97,7 @@ public class ListResponseCallback2 implements d_2<ResponseBody> {
     }
 
     @Override
-    public void onFailure(b_2<ResponseBody> call, Throwable tr) {
+    public void onFailure(Call<ResponseBody> call, Throwable tr) {
         // All transport failures report networkError, whatever the throwable.
         if (dao.shareHolder != null) {
             ErrorResponse errorResponse = dao.errorMessages.networkError();

@@ -8,9 +8,9 @@ import app.listeners.TicketShowCallback;
 import app.model.LocalizedResponse;
 import app.model.TicketReplyListType;
 
-import s.b_2;
-import s.d_2;
-import s.s_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 import java.util.List;
@@ -23,7 +23,7 @@ import okhttp3.ResponseBody;
  * callback. Success bodies are a list, while error bodies still use the single LocalizedResponse
  * shape.
  */
-public class ListServerCallback implements d_2<ResponseBody> {
+public class ListServerCallback implements Callback<ResponseBody> {
     public final OnlineDAO dao;
 
     public ListServerCallback(OnlineDAO dao) {
@@ -34,7 +34,7 @@ public class ListServerCallback implements d_2<ResponseBody> {
      * Called when no HTTP response arrived, so only the generic network error can be passed on.
      */
     @Override
-    public void onFailure(b_2<ResponseBody> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         // Network error
         if (dao.extraListener != null)
             ((TicketShowCallback) dao.extraListener).onTicketError(dao.errorMessages.networkError());
@@ -42,7 +42,7 @@ public class ListServerCallback implements d_2<ResponseBody> {
     }
 
     @Override
-    public void onResponse(b_2<ResponseBody> call, s_2<ResponseBody> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response.isSuccessful()) {
             String body = "";
             try {
@@ -57,7 +57,7 @@ public class ListServerCallback implements d_2<ResponseBody> {
                 // mismatch surfaces only when the listener reads the items. Only
                 // JsonParseException is caught, so any other exception from this line propagates
                 // out of onResponse.
-                List object = (List) new f.g.e.j_2().c(body, new TicketReplyListType().getType());
+                List object = (List) new com.google.gson.Gson().fromJson(body, new TicketReplyListType().getType());
                 if (dao.extraListener != null)
                     ((TicketShowCallback) dao.extraListener).onTicketsLoaded(object);
             } catch (JsonParseException e) {

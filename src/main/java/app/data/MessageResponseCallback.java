@@ -11,16 +11,16 @@ import java.io.IOException;
 
 import okhttp3.ResponseBody;
 
-import s.b_2;
-import s.d_2;
-import s.s_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Passes one request's outcome to dao.resultListener: a LocalizedResponse on success, an
  * ErrorResponse otherwise. The listener is read when the callback runs, and a null one receives
  * nothing.
  */
-public class MessageResponseCallback implements d_2<ResponseBody> {
+public class MessageResponseCallback implements Callback<ResponseBody> {
     public final OnlineDAO dao;
 
     public MessageResponseCallback(OnlineDAO dao) {
@@ -28,7 +28,7 @@ public class MessageResponseCallback implements d_2<ResponseBody> {
     }
 
     @Override
-    public void onResponse(b_2<ResponseBody> call, s_2<ResponseBody> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response.isSuccessful()) {
             String responseString = "";
             try {
@@ -95,7 +95,7 @@ public class MessageResponseCallback implements d_2<ResponseBody> {
     }
 
     @Override
-    public void onFailure(b_2<ResponseBody> call, Throwable tr) {
+    public void onFailure(Call<ResponseBody> call, Throwable tr) {
         // Every transport failure maps to networkError.
         if (dao.resultListener != null) {
             dao.resultListener.onError(dao.errorMessages.networkError());

@@ -8,21 +8,21 @@ import app.model.ErrorResponse;
 import app.model.LocalizedResponse;
 import app.model.Order;
 
-import f.g.e.j_2;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 
 import okhttp3.ResponseBody;
 
-import s.b_2;
-import s.d_2;
-import s.s_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Reports the outcome to dao.profileListener: an Order on success, otherwise an ErrorResponse.
  * Reports are dropped while the listener is null.
  */
-public class ObjectResponseCallback2 implements d_2<ResponseBody> {
+public class ObjectResponseCallback2 implements Callback<ResponseBody> {
     public final OnlineDAO dao;
 
     public ObjectResponseCallback2(OnlineDAO dao) {
@@ -30,7 +30,7 @@ public class ObjectResponseCallback2 implements d_2<ResponseBody> {
     }
 
     @Override
-    public void onResponse(b_2<ResponseBody> call, s_2<ResponseBody> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response.isSuccessful()) {
             String responseString = "";
             try {
@@ -46,7 +46,7 @@ public class ObjectResponseCallback2 implements d_2<ResponseBody> {
             try {
                 // A successful body is read as an Order, while error bodies below are read as
                 // LocalizedResponse. Only JsonParseException maps to parseError.
-                Order object = new j_2().b(responseString, Order.class);
+                Order object = new Gson().fromJson(responseString, Order.class);
 
                 if (dao.profileListener != null) {
                     dao.profileListener.onSuccess(object);
@@ -99,7 +99,7 @@ public class ObjectResponseCallback2 implements d_2<ResponseBody> {
     }
 
     @Override
-    public void onFailure(b_2<ResponseBody> call, Throwable tr) {
+    public void onFailure(Call<ResponseBody> call, Throwable tr) {
         // Every transport failure becomes networkError.
         if (dao.profileListener != null) {
             dao.profileListener.onError(dao.errorMessages.networkError());

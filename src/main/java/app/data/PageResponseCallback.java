@@ -11,15 +11,15 @@ import java.io.IOException;
 
 import okhttp3.ResponseBody;
 
-import s.b_2;
-import s.d_2;
-import s.s_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Reports one request's outcome to dao.pendingPurchaseListener: a LocalizedResponse on success,
  * otherwise an ErrorResponse. Each report is skipped while that listener is null.
  */
-public class PageResponseCallback implements d_2<ResponseBody> {
+public class PageResponseCallback implements Callback<ResponseBody> {
     public final OnlineDAO dao;
 
     public PageResponseCallback(OnlineDAO dao) {
@@ -27,7 +27,7 @@ public class PageResponseCallback implements d_2<ResponseBody> {
     }
 
     @Override
-    public void onResponse(b_2<ResponseBody> call, s_2<ResponseBody> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response.isSuccessful()) {
             String responseString = "";
             try {
@@ -94,7 +94,7 @@ public class PageResponseCallback implements d_2<ResponseBody> {
     }
 
     @Override
-    public void onFailure(b_2<ResponseBody> call, Throwable tr) {
+    public void onFailure(Call<ResponseBody> call, Throwable tr) {
         // The throwable is not examined, so every transport failure gives networkError.
         if (dao.pendingPurchaseListener != null) {
             dao.pendingPurchaseListener.onError(dao.errorMessages.networkError());

@@ -12,9 +12,9 @@ import java.util.List;
 
 import okhttp3.ResponseBody;
 
-import s.Call;
-import s.Callback;
-import s.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Parses a successful reply as a ProductInfo list for onlineDao.postListListener, and maps each

@@ -8,15 +8,15 @@ import app.model.ErrorResponse;
 import app.model.LocalizedResponse;
 import app.model.Ticket;
 
-import f.g.e.j_2;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 
 import okhttp3.ResponseBody;
 
-import s.Call;
-import s.Callback;
-import s.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Turns one HTTP reply into either a Ticket or an ErrorResponse for onlineDao.cartHolder.
@@ -52,7 +52,7 @@ public class ResultCallback implements Callback<ResponseBody> {
                 return;
             }
             try {
-                Ticket ticket = new j_2().b(responseString, Ticket.class);
+                Ticket ticket = new Gson().fromJson(responseString, Ticket.class);
                 if (onlineDao.cartHolder != null) {
                     onlineDao.cartHolder.onSuccess(ticket);
                 }

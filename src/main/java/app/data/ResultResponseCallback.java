@@ -11,15 +11,15 @@ import java.io.IOException;
 
 import okhttp3.ResponseBody;
 
-import s.b_2;
-import s.d_2;
-import s.s_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Sends one request's outcome to dao.miscListener: a LocalizedResponse on success, an
  * ErrorResponse on any failure. Outcomes are dropped while the listener is null.
  */
-public class ResultResponseCallback implements d_2<ResponseBody> {
+public class ResultResponseCallback implements Callback<ResponseBody> {
     public final OnlineDAO dao;
 
     public ResultResponseCallback(OnlineDAO dao) {
@@ -27,7 +27,7 @@ public class ResultResponseCallback implements d_2<ResponseBody> {
     }
 
     @Override
-    public void onResponse(b_2<ResponseBody> call, s_2<ResponseBody> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response.isSuccessful()) {
             String responseString = "";
             try {
@@ -94,7 +94,7 @@ public class ResultResponseCallback implements d_2<ResponseBody> {
     }
 
     @Override
-    public void onFailure(b_2<ResponseBody> call, Throwable tr) {
+    public void onFailure(Call<ResponseBody> call, Throwable tr) {
         // networkError is used for every transport failure.
         if (dao.miscListener != null) {
             dao.miscListener.onError(dao.errorMessages.networkError());

@@ -6,9 +6,9 @@ import ir.almelix.mpapp.dataproviders.OnlineDAO;
 
 import app.model.LocalizedResponse;
 
-import s.b_2;
-import s.d_2;
-import s.s_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 
@@ -19,7 +19,7 @@ import okhttp3.ResponseBody;
  * onSuccess, and every other outcome goes to onError with a message from dao.errorMessages. With
  * no listener set, the outcome is dropped.
  */
-public class ServerCallback implements d_2<ResponseBody> {
+public class ServerCallback implements Callback<ResponseBody> {
     public final OnlineDAO dao;
 
     public ServerCallback(OnlineDAO dao) {
@@ -30,7 +30,7 @@ public class ServerCallback implements d_2<ResponseBody> {
      * Called when no HTTP response arrived at all, so there is no status code or body to report.
      */
     @Override
-    public void onFailure(b_2<ResponseBody> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         // Network error
         if (dao.resultListener != null)
             dao.resultListener.onError(dao.errorMessages.networkError());
@@ -38,7 +38,7 @@ public class ServerCallback implements d_2<ResponseBody> {
     }
 
     @Override
-    public void onResponse(b_2<ResponseBody> call, s_2<ResponseBody> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response.isSuccessful()) {
             String body = "";
             try {

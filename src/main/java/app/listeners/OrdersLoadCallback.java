@@ -80,7 +80,7 @@ public class OrdersLoadCallback implements OnlineDAO.ShareHolder {
         // The layout manager, animator and adapter are all set fresh on every successful load.
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(activity.context);
         activity.binding.ordersList.setLayoutManager(mLayoutManager);
-        activity.binding.ordersList.setItemAnimator(new e.v.a.k_2());
+        activity.binding.ordersList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         OrderAdapter orderAdapter = new OrderAdapter(
                 list,
                 activity.repository,

@@ -31,7 +31,7 @@ public class PostActivityCallback implements OnlineDAO.PostListener {
             return;
 
         activity.currentPost = data;
-        activity.localDb.savePost(postId, new f.g.e.j_2().h(data));
+        activity.localDb.savePost(postId, new com.google.gson.Gson().toJson(data));
         activity.loadPostImage(activity.currentPost);
         List<String> tabTitles = new ArrayList<>();
         tabTitles.add(activity.currentPost.getTitle());

@@ -68,7 +68,7 @@ public class ReturnOrderDialogClickListener extends DebouncedClickListener {
                                                     icon, okButton, okButtonText, reasonInput, titleText);
                                             Dialog dialog;
                                             if (dialogStyle.equals("bottom")) {
-                                                dialog = new f.g.b.e.g.d_2(dialogBuilder.activity, theme);
+                                                dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(dialogBuilder.activity, theme);
                                             } else {
                                                 dialog = new Dialog(dialogBuilder.activity, theme);
                                             }

@@ -29,7 +29,7 @@ public class TicketShowCallback implements OnlineDAO.ExtraListener {
         activity.viewBinding.repliesList.setVisibility(View.VISIBLE);
 
         activity.viewBinding.repliesList.setVisibility(View.VISIBLE);
-        activity.viewBinding.repliesList.setItemAnimator(new e.v.a.k_2());
+        activity.viewBinding.repliesList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
 
         TicketReplyAdapter replyAdapter = new TicketReplyAdapter(tickets, activity.stringParser, activity.dataFactory, activity.styleHelper, activity.hostActivity, activity.nightMode);
         activity.viewBinding.repliesList.setAdapter(replyAdapter);

@@ -2,14 +2,14 @@ package app.picker;
 
 import android.view.View;
 
-import e.b.a.p_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import app.screen.DateSelectionScreen;
 
 import ir.hamsaa.persiandatepicker.PersianDatePicker;
 
 public class ConfirmClickListener implements View.OnClickListener {
-    public ConfirmClickListener(PersianDatePickerDialog persianDialog, PersianDatePicker picker, p_2 dialog) {
+    public ConfirmClickListener(PersianDatePickerDialog persianDialog, PersianDatePicker picker, AppCompatDialog dialog) {
         this.persianDialog = persianDialog;
         this.picker = picker;
         this.dialog = dialog;
@@ -49,6 +49,6 @@ public class ConfirmClickListener implements View.OnClickListener {
 
     public final PersianDatePickerDialog persianDialog;
     public final PersianDatePicker picker;
-    public final p_2 dialog;
+    public final AppCompatDialog dialog;
 
 }

@@ -2,10 +2,10 @@ package app.picker;
 
 import android.view.View;
 
-import e.b.a.p_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 public class DismissClickListener implements View.OnClickListener {
-    public DismissClickListener(PersianDatePickerDialog persianDialog, p_2 dialog) {
+    public DismissClickListener(PersianDatePickerDialog persianDialog, AppCompatDialog dialog) {
         this.persianDialog = persianDialog;
         this.dialog = dialog;
     }
@@ -16,5 +16,5 @@ public class DismissClickListener implements View.OnClickListener {
         dialog.dismiss();
     }
     public final PersianDatePickerDialog persianDialog;
-    public final p_2 dialog;
+    public final AppCompatDialog dialog;
 }

@@ -5,8 +5,7 @@ import android.widget.FrameLayout;
 
 import com.almelix.tameshk.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-
-import f.g.b.e.g.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public class BottomSheetShowListener implements DialogInterface.OnShowListener {
     public BottomSheetShowListener(DialogBuilder dialogBuilder) {
@@ -17,6 +16,6 @@ public class BottomSheetShowListener implements DialogInterface.OnShowListener {
         BottomSheetDialog d = (BottomSheetDialog) dialogInterface;
         // Runs once the dialog is shown; the cast fails for any dialog that is not a
         // BottomSheetDialog.
-        BottomSheetBehavior.G((FrameLayout) d.findViewById(R.id.design_bottom_sheet)).N(3);
+        BottomSheetBehavior.from((FrameLayout) d.findViewById(R.id.design_bottom_sheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }

@@ -225,7 +225,7 @@ public class FormSubmitListener extends DebouncedClickListener {
         } else {
             // response stays null whenever any field failed, and null is what skips the request
             // below.
-            response = new f.g.e.j_2().h(responses);
+            response = new com.google.gson.Gson().toJson(responses);
         }
 
         if (response != null) {

@@ -180,7 +180,7 @@ public class HomeItemRenderer {
         }
 
         try {
-            return new f.g.e.j_2().b(trimmed, MenuItem.class);
+            return new com.google.gson.Gson().fromJson(trimmed, MenuItem.class);
 
         } catch (Exception e) {
 
@@ -198,7 +198,7 @@ public class HomeItemRenderer {
             return null;
         }
         try {
-            return new f.g.e.j_2().b(trimmed, ActionButton.class);
+            return new com.google.gson.Gson().fromJson(trimmed, ActionButton.class);
 
         } catch (Exception e) {
 
@@ -218,7 +218,7 @@ public class HomeItemRenderer {
             return menuItemList;
         }
         try {
-            return new f.g.e.j_2().c(trimmed, new MenuItemList().getType());
+            return new com.google.gson.Gson().fromJson(trimmed, new MenuItemList().getType());
 
         } catch (Exception e) {
 
@@ -1072,7 +1072,7 @@ public class HomeItemRenderer {
                     recyclerView.setClipToPadding(false);
                     recyclerView.setLayoutManager(linearLayoutManager);
                     recyclerView.setVisibility(View.VISIBLE);
-                    recyclerView.setItemAnimator(new e.v.a.k_2());
+                    recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
                     recyclerView.setAdapter(adapterRec);
 
                     adapterRec.setListener(new ItemListAdapter.ItemListener() {
@@ -1168,7 +1168,7 @@ public class HomeItemRenderer {
                     recyclerView.setClipToPadding(false);
                     recyclerView.setLayoutManager(linearLayoutManager);
                     recyclerView.setVisibility(View.VISIBLE);
-                    recyclerView.setItemAnimator(new e.v.a.k_2());
+                    recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
                     recyclerView.setAdapter(adapterRec);
 
                     adapterRec.setListener(new ItemListAdapter.ItemListener() {
@@ -1447,7 +1447,7 @@ public class HomeItemRenderer {
                     recyclerView.setClipToPadding(false);
                     recyclerView.setLayoutManager(linearLayoutManager2);
                     recyclerView.setVisibility(View.VISIBLE);
-                    recyclerView.setItemAnimator(new e.v.a.k_2());
+                    recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
                     recyclerView.setAdapter(adapter2);
                     adapter2.setListener(new CardAdapter.OnCardClickListener() {
                         @Override

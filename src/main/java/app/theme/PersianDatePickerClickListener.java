@@ -9,12 +9,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import com.google.android.material.R$attr;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
-import e.b.a.AlertDialog;
-import e.b.a.AppCompatDialog;
-
-import f.g.b.e.g.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.util.b0;
 
 import ir.hamsaa.persiandatepicker.PersianDatePicker;
@@ -187,16 +185,12 @@ public class PersianDatePickerClickListener implements View.OnClickListener {
         if (pdp.u) {
             BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(pdp.b, 0);
             dialog = bottomSheetDialog;
-            bottomSheetDialog.p = dialog.getContext().getTheme().obtainStyledAttributes(
-                    new int[]{
-                            R$attr.enableEdgeToEdge}).getBoolean(
-                    0, false);
             bottomSheetDialog.setContentView(view);
             bottomSheetDialog.setCancelable(pdp.s);
 
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(pdp.b).setView(view);
-            builder.a.j = pdp.s;
+            builder.setCancelable(pdp.s);
             dialog = builder.create();
         }
 

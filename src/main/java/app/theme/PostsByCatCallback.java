@@ -77,7 +77,7 @@ public class PostsByCatCallback implements OnlineDAO.PostListListener {
             recycler.setClipToPadding(false);
             recycler.setLayoutManager(linearLayoutManager);
             recycler.setVisibility(View.VISIBLE);
-            recycler.setItemAnimator(new e.v.a.k_2());
+            recycler.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
             recycler.setAdapter(adapter);
             // Click positions index the same products list the adapter displays.
             adapter.listener = new PostsByCatClickListener(this, products);

@@ -77,7 +77,7 @@ public class PostsByTypeCallback implements OnlineDAO.PostListListener {
             recycler.setClipToPadding(false);
             recycler.setLayoutManager(linearLayoutManager);
             recycler.setVisibility(View.VISIBLE);
-            recycler.setItemAnimator(new e.v.a.k_2());
+            recycler.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
             recycler.setAdapter(adapterRec);
             // Click positions index the same products list the adapter displays.
             adapterRec.listener = new PostsByTypeClickListener(this, products);

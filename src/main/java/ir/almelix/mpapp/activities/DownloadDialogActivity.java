@@ -1,5 +1,6 @@
 package ir.almelix.mpapp.activities;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
@@ -22,7 +23,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import com.almelix.tameshk.R;
@@ -561,11 +564,11 @@ public class DownloadDialogActivity extends AppCompatActivity {
         String[] permissions = StoragePermissions.permissions;
         boolean havePermissions = true;
         for (String perm : permissions) {
-            Integer iThis = r.a.a.a.get(perm);
+            Integer iThis = Manifest.permission.READ_EXTERNAL_STORAGE.equals(perm) ? Build.VERSION_CODES.JELLY_BEAN : null;
             boolean b = iThis == null || Build.VERSION.SDK_INT >= iThis;
             if (b) {
                 try {
-                    boolean b1 = c.a.a.a.t(this, perm) == PackageManager.PERMISSION_GRANTED;
+                    boolean b1 = ContextCompat.checkSelfPermission(this, perm) == PackageManager.PERMISSION_GRANTED;
                     if (b1) {
                         havePermissions = true;
                     } else {
@@ -584,7 +587,7 @@ public class DownloadDialogActivity extends AppCompatActivity {
         } else {
             // Request code 0 must match the only case handled in onRequestPermissionsResult. Any
             // other code is ignored there.
-            e.i.a.a.c(this, StoragePermissions.permissions, 0);
+            ActivityCompat.requestPermissions(this, StoragePermissions.permissions, 0);
         }
     }
 
@@ -772,7 +775,7 @@ public class DownloadDialogActivity extends AppCompatActivity {
 
         if (newFile.exists()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                fileUri = FileProvider.a(context, "com.example.app.provider").b(newFile);
+                fileUri = FileProvider.getUriForFile(context, "com.example.app.provider", newFile);
             } else {
                 fileUri = Uri.fromFile(newFile);
             }

@@ -870,7 +870,7 @@ public class QuizResultsActivity extends AppCompatActivity {
             // `pickClosestValue` then maps the raw score onto one of its entries.
             if (customGrade != null && !customGrade.trim().equals("")) {
                 try {
-                    List gradeList = (List) new f.g.e.j_2().c(customGrade, new GradeListType().getType());
+                    List gradeList = (List) new com.google.gson.Gson().fromJson(customGrade, new GradeListType().getType());
                     grade = AppUtils.pickClosestValue(gradeList, score);
                 } catch (Exception exc) {
                     // An unreadable custom grade list, an empty list and an unknown grade type all

@@ -24,7 +24,7 @@ import com.almelix.tameshk.R;
 import com.mikepenz.iconics.view.IconicsImageView;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import e.v.a.k_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.util.b0;
 
@@ -369,7 +369,7 @@ public class TicketsActivity extends AppCompatActivity {
                             views.recyclerView.setVisibility(View.VISIBLE);
                             LinearLayoutManager layoutManager = new LinearLayoutManager(appContext);
                             views.recyclerView.setLayoutManager(layoutManager);
-                            views.recyclerView.setItemAnimator(new k_2());
+                            views.recyclerView.setItemAnimator(new DefaultItemAnimator());
                             TicketAdapter adapter = new TicketAdapter(obj, appConfig, sessionStore, hostActivity, darkMode);
                             views.recyclerView.setAdapter(adapter);
 

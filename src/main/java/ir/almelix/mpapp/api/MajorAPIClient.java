@@ -93,7 +93,7 @@ public class MajorAPIClient {
                 // must be a full URL in that form.
                 retrofit = new Retrofit.Builder()
                         .baseUrl((String)data)
-                        .addConverterFactory(s.x.a.a.create())
+                        .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                         .client(AppUtils.buildOkHttpClient())
                         .build();
 

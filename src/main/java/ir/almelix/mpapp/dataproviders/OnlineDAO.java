@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.JsonParseException;
 
-import f.g.e.j_2;
+import com.google.gson.Gson;
 
 import ir.almelix.mpapp.api.MajorAPIClient;
 import ir.almelix.mpapp.libraries.StringParser;
@@ -25,9 +25,9 @@ import app.model.call.FunctionCall;
 import app.model.content2.PollWidget;
 import app.model.content2.SurveyForm;
 
-import s.b_2;
-import s.d_2;
-import s.s_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -206,9 +206,9 @@ public class OnlineDAO {
                 "Purchase",
                 "check_purchase_bazaar_myket", parameters);
 
-                apiService.getAppInfo(call).enqueue(new d_2<ResponseBody>() {
+                apiService.getAppInfo(call).enqueue(new Callback<ResponseBody>() {
                     @Override
-                    public void onResponse(@NonNull b_2<ResponseBody> call, @NonNull s_2<ResponseBody> response) {
+                    public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
 
                         // isSuccessful() covers status codes 200 through 299 only. Everything else
                         // takes the else branch.
@@ -279,7 +279,7 @@ public class OnlineDAO {
                     }
 
                     @Override
-                    public void onFailure(@NonNull b_2<ResponseBody> call, @NonNull Throwable t) {
+                    public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
                         // Transport-level failures, where no HTTP response was received, always
                         // map to createTypeTwoEntry() regardless of the cause.
                         if (purchaseCheckListener != null)  purchaseCheckListener.onError10(errorMessages.createTypeTwoEntry());//error
@@ -309,9 +309,9 @@ public class OnlineDAO {
                 "Purchase",
                 "create_pending_purchase_bazaar_myket", parameters);
 
-        apiService.getAppInfo(call).enqueue(new d_2<ResponseBody>() {
+        apiService.getAppInfo(call).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(@NonNull b_2<ResponseBody> call, @NonNull s_2<ResponseBody> response) {
+            public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
                 if (response.isSuccessful()) {
 
                     String rawJson = "";
@@ -360,7 +360,7 @@ public class OnlineDAO {
             }
 
             @Override
-            public void onFailure(@NonNull b_2<ResponseBody> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
                 if (pendingPurchaseListener != null)  pendingPurchaseListener.onError11(errorMessages.createTypeTwoEntry());//error
             }
         });
@@ -391,9 +391,9 @@ public class OnlineDAO {
         FunctionCall call = new FunctionCall(appKey,
                 "User",
                 "check_otp", parameters);
-        apiService.getAppInfo(call).enqueue(new d_2<ResponseBody>() {
+        apiService.getAppInfo(call).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(@NonNull b_2<ResponseBody> call, @NonNull s_2<ResponseBody> response) {
+            public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
 
                 if (response.isSuccessful()) {
 
@@ -459,7 +459,7 @@ public class OnlineDAO {
             }
 
             @Override
-            public void onFailure(@NonNull b_2<ResponseBody> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
                 if (otpCheckListener != null)  otpCheckListener.onError8(errorMessages.createTypeTwoEntry());//error
             }
         });
@@ -484,9 +484,9 @@ public class OnlineDAO {
                 "Post",
                 "add_post_to_fav", parameters);
 
-        apiService.getAppInfo(call).enqueue(new d_2<ResponseBody>() {
+        apiService.getAppInfo(call).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(@NonNull b_2<ResponseBody> call, @NonNull s_2<ResponseBody> response) {
+            public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
                 if (response.isSuccessful()) {
 
                     String rawJson = "";
@@ -536,7 +536,7 @@ public class OnlineDAO {
             }
 
             @Override
-            public void onFailure(@NonNull b_2<ResponseBody> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
                 if (resultListener != null)  resultListener.onError2(errorMessages.createTypeTwoEntry());//error
             }
         });
@@ -557,9 +557,9 @@ public class OnlineDAO {
                 "Form",
                 "get", parameters);
 
-                apiService.getAppInfo(call).enqueue(new d_2<ResponseBody>() {
+                apiService.getAppInfo(call).enqueue(new Callback<ResponseBody>() {
                     @Override
-                    public void onResponse(@NonNull b_2<ResponseBody> call, @NonNull s_2<ResponseBody> response) {
+                    public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
 
                         if (response.isSuccessful()) {
 
@@ -578,7 +578,7 @@ public class OnlineDAO {
                                 // Parse failures surfacing as JsonParseException report
                                 // createTypeFourEntry(). Other runtime exceptions from parsing are
                                 // not caught here.
-                                SurveyForm pollWidget = new j_2().b(rawJson, SurveyForm.class);
+                                SurveyForm pollWidget = new Gson().fromJson(rawJson, SurveyForm.class);
                                 if (formListener != null)  formListener.onSuccess(pollWidget);
                             } catch (JsonParseException e) {
                                 //error
@@ -614,7 +614,7 @@ public class OnlineDAO {
                     }
 
                     @Override
-                    public void onFailure(@NonNull b_2<ResponseBody> call, @NonNull Throwable t) {
+                    public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
                         if (formListener != null)  formListener.onError13(errorMessages.createTypeTwoEntry());//error
                     }
                 });
@@ -636,9 +636,9 @@ public class OnlineDAO {
                 "Poll",
                 "get", parameters);
 
-        apiService.getAppInfo(call).enqueue(new d_2<ResponseBody>() {
+        apiService.getAppInfo(call).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(@NonNull b_2<ResponseBody> call, @NonNull s_2<ResponseBody> response) {
+            public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
 
                 if (response.isSuccessful()) {
 
@@ -656,7 +656,7 @@ public class OnlineDAO {
                     try {
                         // Only JsonParseException is caught. Any other exception from parsing
                         // escapes the callback.
-                        PollWidget pollWidget = new j_2().b(rawJson, PollWidget.class);
+                        PollWidget pollWidget = new Gson().fromJson(rawJson, PollWidget.class);
                         if (pollListener != null)  pollListener.onSuccess(pollWidget);
                     } catch (JsonParseException e) {
                         //error
@@ -689,7 +689,7 @@ public class OnlineDAO {
                 }
             }
             @Override
-            public void onFailure(@NonNull b_2<ResponseBody> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
                 if (pollListener != null)  pollListener.onError5(errorMessages.createTypeTwoEntry());//error
             }
         });
@@ -713,9 +713,9 @@ public class OnlineDAO {
                 "Post",
                 "get", parameters);
 
-        apiService.getAppInfo(call).enqueue(new d_2<ResponseBody>() {
+        apiService.getAppInfo(call).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(@NonNull b_2<ResponseBody> call, @NonNull s_2<ResponseBody> response) {
+            public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
                 if (response.isSuccessful()) {
                     String rawJson = "";
                     try {
@@ -729,7 +729,7 @@ public class OnlineDAO {
 
                     try {
 
-                        ProductInfo productInfo = new j_2().b(rawJson, ProductInfo.class);
+                        ProductInfo productInfo = new Gson().fromJson(rawJson, ProductInfo.class);
                         if (postListener != null)  postListener.onSuccess(productInfo);
                     } catch (JsonParseException e) {
                         //error
@@ -765,7 +765,7 @@ public class OnlineDAO {
             }
 
             @Override
-            public void onFailure(@NonNull b_2<ResponseBody> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
                 if (postListener != null)  postListener.onError6(errorMessages.createTypeTwoEntry());//error
             }
         });
@@ -790,9 +790,9 @@ public class OnlineDAO {
                 "Post",
                 "get_list_by_cat", parameters);
 
-        apiService.getAppInfo(call).enqueue(new d_2<ResponseBody>() {
+        apiService.getAppInfo(call).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(@NonNull b_2<ResponseBody> call, @NonNull s_2<ResponseBody> response) {
+            public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
 
                 if (response.isSuccessful()) {
 
@@ -844,7 +844,7 @@ public class OnlineDAO {
             }
 
             @Override
-            public void onFailure(@NonNull b_2<ResponseBody> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
                 if (postListListener != null)  postListListener.onError7(errorMessages.createTypeTwoEntry());//error
             }
         });
@@ -868,9 +868,9 @@ public class OnlineDAO {
                 "Post",
                 "get_list_by_ids", parameters);
 
-        apiService.getAppInfo(call).enqueue(new d_2<ResponseBody>() {
+        apiService.getAppInfo(call).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(@NonNull b_2<ResponseBody> call, @NonNull s_2<ResponseBody> response) {
+            public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
 
                 if (response.isSuccessful()) {
 
@@ -919,7 +919,7 @@ public class OnlineDAO {
             }
 
             @Override
-            public void onFailure(@NonNull b_2<ResponseBody> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
                 if (postListListener != null)  postListListener.onError7(errorMessages.createTypeTwoEntry());//error
             }
         });
@@ -942,9 +942,9 @@ public class OnlineDAO {
                 "get_list_by_type", parameters);
 
 
-        apiService.getAppInfo(call).enqueue(new d_2<ResponseBody>() {
+        apiService.getAppInfo(call).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(@NonNull b_2<ResponseBody> call, @NonNull s_2<ResponseBody> response) {
+            public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
                 if (response.isSuccessful()) {
 
                     String rawJson = "";
@@ -992,7 +992,7 @@ public class OnlineDAO {
             }
 
             @Override
-            public void onFailure(@NonNull b_2<ResponseBody> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
                 if (postListListener != null)  postListListener.onError7(errorMessages.createTypeTwoEntry());//error
             }
         });
@@ -1017,9 +1017,9 @@ public class OnlineDAO {
                 "get",
                 parameters);
 
-        apiService.getAppInfo(call).enqueue(new d_2<ResponseBody>() {
+        apiService.getAppInfo(call).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(@NonNull b_2<ResponseBody> call, @NonNull s_2<ResponseBody> response) {
+            public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
 
                 if (response.isSuccessful()) {
 
@@ -1034,7 +1034,7 @@ public class OnlineDAO {
                     try {
                         // Parse failures surfacing as JsonParseException report
                         // createTypeFourEntry() through onError9.
-                        AppBootstrap appB = new j_2().b(rawJson, AppBootstrap.class);
+                        AppBootstrap appB = new Gson().fromJson(rawJson, AppBootstrap.class);
                         if (appConfigListener != null)  appConfigListener.onSuccess(appB);
                     } catch (JsonParseException e) {
                         //error
@@ -1068,7 +1068,7 @@ public class OnlineDAO {
             }
 
             @Override
-            public void onFailure(@NonNull b_2<ResponseBody> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
                     // The message is built only when a listener exists, so a null
                     // appConfigListener causes no resource or settings lookups.
                     if (appConfigListener != null){
@@ -1113,9 +1113,9 @@ public class OnlineDAO {
                 "User",
                 "get_wallet_balance", parameters);
 
-        apiService.getAppInfo(call).enqueue(new d_2<ResponseBody>() {
+        apiService.getAppInfo(call).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(@NonNull b_2<ResponseBody> call, @NonNull s_2<ResponseBody> response) {
+            public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
                 if (response.isSuccessful()) {
                     String rawJson = "";
                     try {
@@ -1161,7 +1161,7 @@ public class OnlineDAO {
             }
 
             @Override
-            public void onFailure(@NonNull b_2<ResponseBody> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
                 if (resultListener != null)  resultListener.onError2(errorMessages.createTypeTwoEntry());//error
             }
         });
@@ -1185,10 +1185,10 @@ public class OnlineDAO {
                 "Post",
                 "remove_post_from_fav", parameters);
 
-        apiService.getAppInfo(call).enqueue(new d_2<ResponseBody>() {
+        apiService.getAppInfo(call).enqueue(new Callback<ResponseBody>() {
 
             @Override
-            public void onResponse(@NonNull b_2<ResponseBody> call, @NonNull s_2<ResponseBody> response) {
+            public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
                 if (response.isSuccessful()) {
 
                     String rawJson = "";
@@ -1238,7 +1238,7 @@ public class OnlineDAO {
             }
 
             @Override
-            public void onFailure(@NonNull b_2<ResponseBody> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
                 if (resultListener != null)  resultListener.onError2(errorMessages.createTypeTwoEntry());//error
             }
         });
@@ -1262,9 +1262,9 @@ public class OnlineDAO {
                 "otp_send_via_email", parameters);
 
 
-        apiService.getAppInfo(call).enqueue(new d_2<ResponseBody>() {
+        apiService.getAppInfo(call).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(@NonNull b_2<ResponseBody> call, @NonNull s_2<ResponseBody> response) {
+            public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
 
                 if (response.isSuccessful()) {
 
@@ -1323,7 +1323,7 @@ public class OnlineDAO {
             }
 
             @Override
-            public void onFailure(@NonNull b_2<ResponseBody> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
                 if (otpListener != null)  otpListener.onError4(errorMessages.createTypeTwoEntry());//error
             }
         });
@@ -1344,9 +1344,9 @@ public class OnlineDAO {
                 "otp_send_via_sms", parameters);
 
 
-        apiService.getAppInfo(call).enqueue(new d_2<ResponseBody>() {
+        apiService.getAppInfo(call).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(@NonNull b_2<ResponseBody> call, @NonNull s_2<ResponseBody> response) {
+            public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
 
                 if (response.isSuccessful()) {
 
@@ -1406,7 +1406,7 @@ public class OnlineDAO {
             }
 
             @Override
-            public void onFailure(@NonNull b_2<ResponseBody> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
                 if (otpListener != null)  otpListener.onError4(errorMessages.createTypeTwoEntry());//error
             }
         });
@@ -1436,9 +1436,9 @@ public class OnlineDAO {
                 "User",
                 "user_info_update", parameters);
 
-        apiService.getAppInfo(call).enqueue(new d_2<ResponseBody>() {
+        apiService.getAppInfo(call).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(@NonNull b_2<ResponseBody> call, @NonNull s_2<ResponseBody> response) {
+            public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
 
                 if (response.isSuccessful()) {
 
@@ -1488,7 +1488,7 @@ public class OnlineDAO {
             }
 
             @Override
-            public void onFailure(@NonNull b_2<ResponseBody> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
                 if (resultListener != null)  resultListener.onError2(errorMessages.createTypeTwoEntry());//error
             }
         });
