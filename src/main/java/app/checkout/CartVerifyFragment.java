@@ -26,11 +26,10 @@ import app.shop.core.data.RtlHelper;
 import app.shop.core.databinding.BillItemBinding;
 import app.shop.core.databinding.FragmentCartVerifyBinding;
 import app.model.AppSettings;
-import app.shop.core.model.AppStyle;
 import app.model.CartItem;
 import app.model.ShippingAddress;
 import app.model.StringResources;
-import app.shop.core.util.TypefaceHelper;
+import app.theme.FontManager;
 
 import ir.almelix.mpapp.activities.CartActivity;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
@@ -47,9 +46,9 @@ public class CartVerifyFragment extends Fragment {
     public CartStore cartStore;
     public RtlHelper rtlHelper;
     public AppSettings settings;
-    public AppStyle appStyle;
+    public AppSettings appStyle;
     public StringResources stringResources;
-    public TypefaceHelper typefaceHelper;
+    public FontManager typefaceHelper;
 
     public LayoutInflater layoutInflater;
     public FragmentCartVerifyBinding views;
@@ -77,7 +76,7 @@ public class CartVerifyFragment extends Fragment {
         context = getActivity();
         cartStore = new CartStore(getActivity());
         rtlHelper = new RtlHelper(context);
-        typefaceHelper = new TypefaceHelper(context);
+        typefaceHelper = new FontManager(context);
 
         // The activity's inflater is kept for the bill-item rows inflated in onCreateView.
         layoutInflater = cartActivity.getLayoutInflater();

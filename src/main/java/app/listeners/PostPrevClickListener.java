@@ -2,11 +2,11 @@ package app.listeners;
 
 import android.view.View;
 
-import app.theme.ClickUtils;
+import app.quiz.view.click.DebouncedClickListener;
 
 import ir.almelix.mpapp.activities.PostActivity;
 
-public class PostPrevClickListener extends ClickUtils.DebouncedClickListener {
+public class PostPrevClickListener extends DebouncedClickListener {
     public final PostActivity activity;
 
     public PostPrevClickListener(PostActivity activity) {

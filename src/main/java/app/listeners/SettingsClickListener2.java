@@ -3,12 +3,12 @@ package app.listeners;
 import android.os.Build;
 import android.view.View;
 
-import app.theme.ClickUtils;
+import app.quiz.view.click.DebouncedClickListener;
 import app.util.AppUtils;
 
 import ir.almelix.mpapp.activities.SettingsActivity;
 
-public class SettingsClickListener2 extends ClickUtils.DebouncedClickListener {
+public class SettingsClickListener2 extends DebouncedClickListener {
     public final SettingsActivity activity;
 
     public SettingsClickListener2(SettingsActivity activity) {

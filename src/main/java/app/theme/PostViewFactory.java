@@ -105,7 +105,7 @@ public class PostViewFactory {
     public AppBootstrap router;
     public AppSettings settings;
     public AppCompatActivity activity;
-    public FontProvider fontProvider;
+    public FontManager fontProvider;
     public boolean darkTheme;
     public ThemePreferences dimens;
     public StringResources strings;
@@ -119,7 +119,7 @@ public class PostViewFactory {
     public PollWidget pollData;
     public boolean ready = false;
 
-    public PostViewFactory(ViewGroup container, FontProvider fontProvider, AppCompatActivity activity, LayoutInflater inflater, AppSettings settings, boolean darkTheme, CacheDao session, AppBootstrap router, OnlineDAO dataSource, NativeStringParser stringParser) {
+    public PostViewFactory(ViewGroup container, FontManager fontProvider, AppCompatActivity activity, LayoutInflater inflater, AppSettings settings, boolean darkTheme, CacheDao session, AppBootstrap router, OnlineDAO dataSource, NativeStringParser stringParser) {
         this.fontProvider = fontProvider;
         this.activity = activity;
         this.container = container;

@@ -24,7 +24,7 @@ import app.databinding.ForgetPassBinding;
 import app.model.AppBootstrap;
 import app.model.AppSettings;
 import app.model.StringResources;
-import app.theme.FontProvider;
+import app.theme.FontManager;
 import app.util.AppUtils;
 import app.util.StyleUtils;
 import ir.almelix.mpapp.activities.AccountActivity;
@@ -36,7 +36,7 @@ import ir.almelix.mpapp.dataproviders.OnlineDAO;
  */
 public class ForgetPassFragment extends Fragment {
     public AccountActivity accountActivity;
-    public FontProvider fontProvider;
+    public FontManager fontProvider;
     public StringResources stringProvider;
     public AppBootstrap settings;
     public AppSettings userConfig;
@@ -56,7 +56,7 @@ public class ForgetPassFragment extends Fragment {
         context = activity;
         accountStore = new CacheDao(activity);
         sessionStore=new ThemePreferences(context);
-        fontProvider=new FontProvider(context);
+        fontProvider=new FontManager(context);
         accountActivity.getLayoutInflater();
         settings=accountStore.getRootConfig();
         userConfig=settings.getAppConfig();

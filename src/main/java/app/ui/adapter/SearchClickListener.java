@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import app.listeners.SearchResultListener;
+import app.listeners.SearchResultsListener;
 import app.quiz.view.click.DebouncedClickListener;
 import app.util.AppUtils;
 
@@ -28,8 +28,8 @@ public class SearchClickListener extends DebouncedClickListener {
         // The callback is read at click time, so one set after binding still applies.
         SearchAdapter.OnSearchResultClickListener listener = holder.getSearchAdapter().callback;
         if (listener != null) {
-            // A callback that isn't a SearchResultListener throws ClassCastException here.
-            SearchResultListener resultListener = (SearchResultListener) listener;
+            // A callback that isn't a SearchResultsListener throws ClassCastException here.
+            SearchResultsListener resultListener = (SearchResultsListener) listener;
             SearchActivity activity = resultListener.owner.activity;
             AppUtils.openProduct(activity.context, activity.appSettings, activity.stringResources, activity.binding.rootLayout, resultListener.results.get(position), 0, "");
         }

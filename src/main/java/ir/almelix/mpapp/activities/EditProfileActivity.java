@@ -32,7 +32,7 @@ import app.listeners.EditEmailClickListener;
 import app.listeners.EditPhoneClickListener;
 import app.listeners.EditProfileClickListener;
 import app.listeners.EditProfileDismissListener;
-import app.core.base.listeners.EditProfileSaveListener;
+import app.listeners.EditProfileSaveListener;
 import app.listeners.ProfileSaveClick;
 
 import app.core.base.databinding.OtpDialogBinding;

@@ -33,15 +33,15 @@ import app.listeners.FavoriteDialogCallback;
 import app.listeners.FavoriteRefreshListener;
 import app.ui.adapter.ProductAdapter;
 import app.databinding.FavoriteBinding;
-import app.data.CacheDAO;
+import app.data.CacheDao;
 import app.data.ListResponseCallback3;
-import app.data.ThemePrefs;
+import app.data.ThemePreferences;
 import app.theme.DialogBuilder;
 import app.theme.FontManager;
 import app.theme.OrientationController;
-import app.model.AppData;
+import app.model.AppBootstrap;
 import app.model.AppSettings;
-import app.model.StringsFile;
+import app.model.StringResources;
 import app.model.call.FunctionCall;
 
 import java.util.HashMap;
@@ -54,11 +54,11 @@ public class FavoriteActivity extends AppCompatActivity {
     public AppCompatActivity activity;
     public Context context;
     public boolean darkMode;
-    public CacheDAO appCache;
-    public AppData rootCache;
-    public ThemePrefs themePrefs;
+    public CacheDao appCache;
+    public AppBootstrap rootCache;
+    public ThemePreferences themePrefs;
     public AppSettings settings;
-    public StringsFile strings;
+    public StringResources strings;
     public FontManager iconsFont;
     public FavoriteBinding views;
     /**
@@ -114,8 +114,8 @@ public class FavoriteActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         activity = this;
         context = this;
-        appCache = new CacheDAO(this);
-        themePrefs = new ThemePrefs(context);
+        appCache = new CacheDao(this);
+        themePrefs = new ThemePreferences(context);
         iconsFont = new FontManager(context);
         rootCache = appCache.getRootConfig();
         settings = rootCache.getAppConfig();
@@ -126,7 +126,7 @@ public class FavoriteActivity extends AppCompatActivity {
         // Apply the dark or light theme at first, unless the user changed it
         AppCompatActivity themeActivity = activity;
         AppSettings themeSettings = settings;
-        ThemePrefs prefs = StyleUtils.newThemePrefs(themeActivity, themeActivity);
+        ThemePreferences prefs = StyleUtils.newThemePrefs(themeActivity, themeActivity);
         String changedByUser = prefs.preferences.getString("DarkThemeChangedByUser", "");
         // An unset preference ("") counts the same as "0". The configured mode applies only while
         // the user has not picked a theme.
@@ -173,7 +173,7 @@ public class FavoriteActivity extends AppCompatActivity {
 
         // Follow the OS dark mode where it is enabled
         AppCompatActivity osActivity = activity;
-        ThemePrefs osPrefs = new ThemePrefs(osActivity);
+        ThemePreferences osPrefs = new ThemePreferences(osActivity);
         boolean osDarkMode = darkMode;
         // Below API 29, or with auto mode off, the value from the preference is kept unchanged.
         if (Build.VERSION.SDK_INT >= 29 && osPrefs.isAutoDarkMode()) {
@@ -191,7 +191,7 @@ public class FavoriteActivity extends AppCompatActivity {
         Activity barsActivity = activity;
         AppSettings barsSettings = settings;
         Window window = barsActivity.getWindow();
-        ThemePrefs barsPrefs = new ThemePrefs(barsActivity);
+        ThemePreferences barsPrefs = new ThemePreferences(barsActivity);
         int sdk = Build.VERSION.SDK_INT;
         // Below API 23 the status bar icons cannot be switched to dark, so the light setting uses
         // a fixed grey instead of white.
@@ -371,7 +371,7 @@ public class FavoriteActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        CacheDAO appCache = this.appCache;
+        CacheDao appCache = this.appCache;
         // The cache's database is closed together with the activity. The null check covers a
         // destroy that happens before onCreate created the cache.
         if(appCache!=null){appCache.database.close();}

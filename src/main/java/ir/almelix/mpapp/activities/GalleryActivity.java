@@ -34,13 +34,13 @@ import app.listeners.FinishClickListener;
 import app.listeners.GalleryListener;
 import app.ui.adapter.GridImageAdapter;
 import app.databinding.GalleryBinding;
-import app.data.CacheDAO;
-import app.data.ThemePrefs;
+import app.data.CacheDao;
+import app.data.ThemePreferences;
 import app.theme.FontManager;
 import app.theme.OrientationController;
-import app.model.AppData;
+import app.model.AppBootstrap;
 import app.model.AppSettings;
-import app.model.StringsFile;
+import app.model.StringResources;
 
 import java.util.ArrayList;
 
@@ -56,11 +56,11 @@ public class GalleryActivity extends AppCompatActivity {
     public Context context;
     public AppCompatActivity host;
     public boolean darkMode;
-    public CacheDAO appCache;
-    public AppData rootCache;
-    public ThemePrefs themePrefs;
+    public CacheDao appCache;
+    public AppBootstrap rootCache;
+    public ThemePreferences themePrefs;
     public AppSettings settings;
-    public StringsFile strings;
+    public StringResources strings;
     public FontManager iconsFont;
     public GalleryBinding views;
     public GridImageAdapter adapter;
@@ -79,9 +79,9 @@ public class GalleryActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         host = this;
         context = this;
-        appCache = new CacheDAO(this);
+        appCache = new CacheDao(this);
         rootCache=appCache.getRootConfig();
-        themePrefs = new ThemePrefs(context);
+        themePrefs = new ThemePreferences(context);
         iconsFont = new FontManager(context);
 
         settings = rootCache.getAppConfig();
@@ -92,7 +92,7 @@ public class GalleryActivity extends AppCompatActivity {
         // Apply the dark or light theme at first, unless the user changed it
         AppCompatActivity themeActivity = host;
         AppSettings themeSettings = settings;
-        ThemePrefs prefs = StyleUtils.newThemePrefs(themeActivity, themeActivity);
+        ThemePreferences prefs = StyleUtils.newThemePrefs(themeActivity, themeActivity);
         String changedByUser = prefs.preferences.getString("DarkThemeChangedByUser", "");
         // An unset preference ("") counts the same as "0". The configured mode applies only while
         // the user has not picked a theme.
@@ -137,7 +137,7 @@ public class GalleryActivity extends AppCompatActivity {
 
         // Follow the OS dark mode where it is enabled
         AppCompatActivity osActivity = host;
-        ThemePrefs osPrefs = new ThemePrefs(osActivity);
+        ThemePreferences osPrefs = new ThemePreferences(osActivity);
         boolean osDarkMode = darkMode;
         // Below API 29, or with auto mode off, the value from the preference is kept.
         if (Build.VERSION.SDK_INT >= 29 && osPrefs.isAutoDarkMode()) {
@@ -155,7 +155,7 @@ public class GalleryActivity extends AppCompatActivity {
         Activity barsActivity = host;
         AppSettings barsSettings = settings;
         Window window = barsActivity.getWindow();
-        ThemePrefs barsPrefs = new ThemePrefs(barsActivity);
+        ThemePreferences barsPrefs = new ThemePreferences(barsActivity);
         int sdk = Build.VERSION.SDK_INT;
         // Below API 23 the status bar icons cannot be switched to dark, so the light setting uses
         // a fixed grey instead of white.
@@ -400,7 +400,7 @@ public class GalleryActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        CacheDAO appCache = this.appCache;
+        CacheDao appCache = this.appCache;
         // The cache's database is closed together with the activity. The null check covers a
         // destroy that happens before onCreate created the cache.
         if(appCache!=null){appCache.database.close();}

@@ -12,7 +12,7 @@ import ir.almelix.mpapp.api.MajorAPIClient;
 import ir.almelix.mpapp.libraries.StringParser;
 
 import app.network.api.ApiService;
-import app.main.base.network.errors.ErrorMessageProvider;
+import app.network.requests.RequestFactory;
 import app.main.base.util.DataProviderHelper;
 import app.model.AppBootstrap;
 import app.model.AppSettings;
@@ -120,7 +120,7 @@ public class OnlineDAO {
     public PostListListener postListListener;
     public PostIdsHolder profileHolder;
     public PostCategoryHolder postCategoryHolder;
-    public ErrorMessageProvider errorMessages;
+    public RequestFactory errorMessages;
     /**
      * Sent as the first FunctionCall argument on every request. Assign it before issuing requests
      * if the server expects a specific value.
