@@ -87,8 +87,8 @@ public class ShippingDialogClickListener extends DebouncedClickListener {
         };
         // Settings and strings are read, and prepare() is called, before the null check. Both
         // therefore happen even when no address exists.
-        AppSettings settings = dialogBuilder.dataSource.getAppSettings();
-        StringResources strings = dialogBuilder.dataSource.getStringResources();
+        AppSettings settings = dialogBuilder.dataSource.getAppConfig();
+        StringResources strings = dialogBuilder.dataSource.getAppText();
         dialogBuilder.dataSource.prepare();
 
         if (object == null) {

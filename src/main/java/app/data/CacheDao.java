@@ -3,6 +3,7 @@ package app.data;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
 import app.model.AppBootstrap;
 import app.model.ProductInfo;
@@ -23,9 +24,11 @@ import java.util.List;
 public class CacheDao {
 
     public LocalDataHelper cache;
+    public SQLiteDatabase db, database;
 
     public CacheDao(Context context) {
         cache = new LocalDataHelper(context);
+        db = database = cache.database;
     }
 
     public void saveRootConfig(AppBootstrap rootConfig) {
@@ -219,7 +222,7 @@ public class CacheDao {
                 String answersJson = cursor.getString(2);
                 cursor.close();
                 try {
-                    answers = QuestionAnswer.fromJson(answersJson);
+                    answers = QuestionAnswer.parseQuestionAnswerList(answersJson);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -241,7 +244,7 @@ public class CacheDao {
             if (count > 0) {
                 for (int i = 0; i < count; i++) {
                     cursor.moveToPosition(i);
-                    history.add(QuestionAnswer.fromJson(cursor.getString(2)));
+                    history.add(QuestionAnswer.parseQuestionAnswerList(cursor.getString(2)));
                 }
                 cursor.close();
             }
@@ -408,4 +411,9 @@ public class CacheDao {
         }
         return showName;
     }
+
+    public String getUserId() { return getLoginData(); }
+    public boolean isLoggedIn() { return hasLoginData(); }
+    public AppBootstrap getBootstrap() { return getRootConfig(); }
+    public void saveAppData(AppBootstrap rootConfig) { saveRootConfig(rootConfig); }
 }

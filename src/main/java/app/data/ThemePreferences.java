@@ -102,4 +102,16 @@ public class ThemePreferences {
         a.d0(preferences, "KeepLight", stringStatus);
     }
 
+    public void setFollowSystemTheme(boolean status) { setDarkThemeByOS(status); }
+    public void setFollowSystem(boolean status) { setDarkThemeByOS(status); }
+    public void setDependOnDevice(boolean status) { setDarkThemeByOS(status); }
+    public void setAutoDarkMode(boolean status) { setDarkThemeByOS(status); }
+    public void setFollowingSystemTheme(boolean status) { setDarkThemeByOS(status); }
+    public void setFollowDeviceTheme(boolean status) { setDarkThemeByOS(status); }
+    public boolean isFollowSystemTheme() { return isDarkThemeByOS(); }
+    public boolean isFollowSystem() { return isDarkThemeByOS(); }
+    public void setNightMode(boolean status) { setDarkTheme(status); }
+    public boolean isNightMode() { return isDarkTheme(); }
+    public boolean isKeepScreenOn() { return isKeepLight(); }
+    public void setToggleEnabled(boolean status) { setKeepLight(status); }
 }

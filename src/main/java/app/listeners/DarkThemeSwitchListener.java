@@ -25,13 +25,13 @@ public class DarkThemeSwitchListener implements CompoundButton.OnCheckedChangeLi
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Below API 29 nothing is stored and the switch is only answered with a snackbar.
         if (Build.VERSION.SDK_INT >= 29) {
-            AppUtils.tintSwitch(activity.context, activity.views.darkThemeByOsSwitch, isChecked, activity.settings.getAccentColor());
+            AppUtils.tintSwitch(activity.context, activity.views.darkThemeByOsSwitch, isChecked, activity.settings.getMainAppElementsColor());
             if (!isChecked) {
-                activity.prefs.setDarkThemeByOs(false);
+                activity.prefs.setDarkThemeByOS(false);
                 activity.views.darkThemeRow.setAlpha(1.00f);
                 activity.views.darkThemeSwitch.setEnabled(true);
             } else {
-                activity.prefs.setDarkThemeByOs(true);
+                activity.prefs.setDarkThemeByOS(true);
                 activity.views.darkThemeRow.setAlpha(0.50f);
                 activity.views.darkThemeSwitch.setEnabled(false);
             }
@@ -50,9 +50,9 @@ public class DarkThemeSwitchListener implements CompoundButton.OnCheckedChangeLi
             }
 
             // Recreate when the system night mode differs from the stored one
-            if (activity.prefs.isDarkThemeByOs()) {
+            if (activity.prefs.isDarkThemeByOS()) {
                 if (themeChanged != oldTheme) {
-                    activity.prefs.setThemeChanged(true);
+                    activity.prefs.setRecreateJustForThemeSwitch(true);
                     activity.activity.recreate();
                 }
             }

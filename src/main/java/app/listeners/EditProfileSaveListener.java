@@ -52,7 +52,7 @@ public class EditProfileSaveListener implements NativeStringParser.StringCallbac
             public void onProfileImageUploaded(String avatar2) {
                 // The outer callback's avatar and the inner avatar2 both go into this request.
                 // Neither value is written to the cached bootstrap below.
-                activity.onlineDao.updateProfile(activity.dbHelper.getToken(), avatar, lastName, email, birthDate, phone, address, avatar2, new OnlineDAO.ResultListener() {
+                activity.onlineDao.updateProfile(activity.dbHelper.getLoginData(), avatar, lastName, email, birthDate, phone, address, avatar2, new OnlineDAO.ResultListener() {
                     @Override
                     public void onError2(ErrorResponse errorResponse) {
                         // The response can arrive after the screen is gone; touching the binding
@@ -83,7 +83,7 @@ public class EditProfileSaveListener implements NativeStringParser.StringCallbac
 
                         // The cached user is updated only after the server accepts the change, so
                         // a failed save leaves the local copy untouched.
-                        AppBootstrap appBootstrap = activity.dbHelper.getAppBootstrap();
+                        AppBootstrap appBootstrap = activity.dbHelper.getRootConfig();
                         appBootstrap.getUserObject().setPostalCode(postalCode);
                         appBootstrap.getUserObject().setLastName(lastName);
                         appBootstrap.getUserObject().setEmail(email);
@@ -91,7 +91,7 @@ public class EditProfileSaveListener implements NativeStringParser.StringCallbac
                         appBootstrap.getUserObject().setAddress(address);
                         appBootstrap.getUserObject().setBirthDate(birthDate);
                         appBootstrap.getUserObject().setUsername(username);
-                        activity.dbHelper.saveAppBootstrap(appBootstrap);
+                        activity.dbHelper.saveRootConfig(appBootstrap);
                     }
 
                 });

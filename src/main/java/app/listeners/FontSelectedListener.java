@@ -24,6 +24,6 @@ public class FontSelectedListener implements AlmelixSpinner.OnItemSelectedListen
     public void onItemSelected(int position, String value) {
         ThemePreferences prefs = activity.prefs;
         String item = (String) items.get(position);
-        prefs.sharedPreferences.edit().putString("user_selected_font", item).apply();
+        prefs.preferences.edit().putString("user_selected_font", item).apply();
     }
 }

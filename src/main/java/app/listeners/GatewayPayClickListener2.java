@@ -76,7 +76,7 @@ public class GatewayPayClickListener2 extends DebouncedClickListener {
                         GatewayPurchaseListener purchaseListener = new GatewayPurchaseListener(activity);
                         AppSettings settings = dialogBuilder.localData.getAppSettings();
                         StringResources strings = dialogBuilder.localData.getStringResources();
-                        String dialogStyle = settings.getDialogStyle();
+                        String dialogStyle = settings.getDialogType();
                         int theme = AppUtils.getDialogTheme(dialogStyle, dialogBuilder.nightMode);
                         View dialogView = View.inflate(dialogBuilder.context, R.layout.dialog_confirm_wallet_pay, null);
                         Dialog dialog;
@@ -142,8 +142,8 @@ public class GatewayPayClickListener2 extends DebouncedClickListener {
                         cancelButton.setCardBackgroundColor(AppUtils.parseColor(settings.getCancelButtonColor()));
                         // The corner radius setting is read as an int in dp and converted to
                         // pixels for each button.
-                        okButton.setRadius(AppUtils.dpToPx(AppUtils.toInt(settings.getButtonCornerRadius())));
-                        cancelButton.setRadius(AppUtils.dpToPx(AppUtils.toInt(settings.getButtonCornerRadius())));
+                        okButton.setRadius(AppUtils.dpToPx(AppUtils.toInt(settings.getAppEnvironmentCardRadius())));
+                        cancelButton.setRadius(AppUtils.dpToPx(AppUtils.toInt(settings.getAppEnvironmentCardRadius())));
                         okText.setTextColor(AppUtils.parseColor(settings.getButtonTextColor()));
                         cancelText.setTextColor(AppUtils.parseColor(settings.getButtonTextColor()));
                         okText.setText(strings.getPay());

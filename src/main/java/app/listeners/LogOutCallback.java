@@ -25,7 +25,7 @@ public class LogOutCallback implements OnlineDAO.MiscListener {
         // When the activity is already destroyed, neither branch runs and the token is left as it
         // was.
         if (!activity.activity.isDestroyed()) {
-            activity.database.setUserToken("");
+            activity.database.setLoginData("");
             AppUtils.showSnackbar(activity.settings, activity.activity, activity.binding.rootLayout, activity.strings.getLoggedOutText());
             activity.setResult(Activity.RESULT_OK);
             activity.finish();
@@ -35,7 +35,7 @@ public class LogOutCallback implements OnlineDAO.MiscListener {
     @Override
     public void onSuccess(LocalizedResponse response) {
         if (!activity.activity.isDestroyed()) {
-            activity.database.setUserToken("");
+            activity.database.setLoginData("");
             activity.setResult(Activity.RESULT_OK);
             AppUtils.showSnackbar(activity.settings, activity.activity, activity.binding.rootLayout, activity.strings.getLoggedOutText());
             activity.finish();

@@ -26,7 +26,7 @@ public class MainDataCallback implements OnlineDAO.AppConfigListener {
         if (activity.activity.isDestroyed()) {
             activity.session.saveAppData(item);
             if (item.getForceLogout() == 1) {
-                activity.session.setUserId("");
+                activity.session.setLoginData("");
             }
             return;
         }
@@ -34,7 +34,7 @@ public class MainDataCallback implements OnlineDAO.AppConfigListener {
         activity.session.saveAppData(item);
         if (item.getForceLogout() == 1) {
             AppUtils.showSnackbar(activity.appSettings, activity.activity, activity.binding.rootLayout, activity.strings.getForceLogoutMessage());
-            activity.session.setUserId("");
+            activity.session.setLoginData("");
         }
         activity.repository = item;
         MainActivity.bindBottomBar(activity);

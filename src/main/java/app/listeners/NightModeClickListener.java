@@ -17,7 +17,7 @@ public class NightModeClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View view) {
         // Manual switching is blocked while the theme follows the system
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && activity.prefs.isDarkThemeByOs()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && activity.prefs.isDarkThemeByOS()) {
             AppUtils.showSnackbar(activity.appSettings, activity.activity, activity.binding.content.rootLayout, activity.strings.getDarkThemeByOsActiveText());
             return;
         }
@@ -25,15 +25,15 @@ public class NightModeClickListener extends DebouncedClickListener {
         // flipped, applied, and mirrored in activity.nightMode.
         if (activity.prefs.isNightMode()) {
             activity.prefs.setNightMode(false);
-            activity.prefs.applyTheme();
+            activity.prefs.setDarkThemeChangedByUser();
             activity.nightMode = false;
         } else {
             activity.prefs.setNightMode(true);
-            activity.prefs.applyTheme();
+            activity.prefs.setDarkThemeChangedByUser();
             activity.nightMode = true;
         }
         // Setting themeChanged and then recreating rebuilds the screen in the new theme.
-        activity.prefs.setThemeChanged(true);
+        activity.prefs.setRecreateJustForThemeSwitch(true);
         activity.activity.recreate();
     }
 }

@@ -36,7 +36,7 @@ public class OrderLinkClickListener extends DebouncedClickListener {
         Context context = activity.hostActivity;
         LinearLayout layout = activity.views.contentLayout;
         new LinkOpener();
-        cacheDao.getUserInfoDao().getUserInfo();
+        cacheDao.getRootConfig().getAppConfig();
         String trimmedUrl = intentURL.trim();
         // Links without a scheme are opened as http
         String url = !trimmedUrl.startsWith("http://") && !trimmedUrl.startsWith("https://")

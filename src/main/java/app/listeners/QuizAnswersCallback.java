@@ -69,7 +69,7 @@ public class QuizAnswersCallback implements NativeStringParser.StringCallback {
             }
         } else {
             // With any other question count, the user's answers come from local data for quizId.
-            List<QuestionAnswer> answerItems = activity.dataManager.getAnswers(activity.quizId);
+            List<QuestionAnswer> answerItems = activity.dataManager.getLastQuizAnswers(activity.quizId);
             activity.answeredItems = answerItems;
             QuizDescriptiveAnswersActivity.loadAnswers(activity);
         }

@@ -25,7 +25,7 @@ public class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     @Override
     public void onRefresh() {
 
-        String sessionId = activity.session.getSessionId();
+        String sessionId = activity.session.getLoginData();
         if (AppUtils.isNetworkAvailable(activity.context)) {
 
             activity.onlineDao.getAppConfig(sessionId, new OnlineDAO.AppConfigListener() {
@@ -45,12 +45,12 @@ public class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
                         // The new config is kept in memory and in the session before the UI
                         // rebuild below runs.
                         activity.repository = config;
-                        activity.session.saveAppBootstrap(config);
+                        activity.session.saveRootConfig(config);
                         // Only a flag value of 1 logs out, by clearing the session id after the
                         // snackbar is shown.
                         if (config.getForceLogout() == 1) {
                             AppUtils.showSnackbar(activity.appSettings, activity.activity, activity.binding.rootLayout, activity.strings.getForcedLogoutText());
-                            activity.session.setSessionId("");
+                            activity.session.setLoginData("");
                         }
                         activity.binding.content.swipeRefresh.setRefreshing(false);
 

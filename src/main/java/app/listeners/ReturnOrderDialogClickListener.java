@@ -40,7 +40,7 @@ public class ReturnOrderDialogClickListener extends DebouncedClickListener {
         OrderActivityListener listener = new OrderActivityListener(activity);
         AppSettings appSettings = dialogBuilder.bootstrap.getAppConfig();
         StringResources strings = dialogBuilder.bootstrap.getStrings();
-        String dialogStyle = appSettings.getDialogStyle();
+        String dialogStyle = appSettings.getDialogType();
         int theme = f.g.d.k.b0.K0(dialogStyle, dialogBuilder.cacheDao);
         View root = dialogBuilder.activity.getLayoutInflater().inflate(R.layout.dialog_return_order_req, null, false);
         CardView cancelButton = (CardView) root.findViewById(R.id.cancel_btn);
@@ -97,7 +97,7 @@ public class ReturnOrderDialogClickListener extends DebouncedClickListener {
                                             titleText.setText(strings.getReturnOrderTitle());
                                             descText.setText(strings.getReturnOrderDescription());
                                             titleText.setTextColor(f.g.d.k.b0.n(dialogBuilder.activity,
-                                                    dialogBuilder.cacheDao, appSettings.getDialogTitleColor(), 5));
+                                                    dialogBuilder.cacheDao, appSettings.getDialogTextColor(), 5));
                                             f.b.a.a.a.w0(appSettings, dialogBuilder.activity, dialogBuilder.cacheDao, 4,
                                                     descText);
                                             reasonInput.setTextColor(f.g.d.k.b0.n(dialogBuilder.activity,
@@ -125,7 +125,7 @@ public class ReturnOrderDialogClickListener extends DebouncedClickListener {
                                             cancelButtonText.setOnClickListener(
                                                     new CancelReturnClickListener(dialogBuilder, dialog, listener));
                                             if (dialog.getWindow() != null) {
-                                                if (appSettings.getDirection().equals("rtl")) {
+                                                if (appSettings.getAppLayoutsDirection().equals("rtl")) {
                                                     f.b.a.a.a.a0(dialog, 1);
                                                 } else {
                                                     f.b.a.a.a.a0(dialog, 0);

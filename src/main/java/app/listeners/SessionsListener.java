@@ -92,9 +92,9 @@ public class SessionsListener implements OnlineDAO.CommentHolder {
                                                     deviceIdText, icon, itemLayout, titleText);
                                             AppSettings settings = activity.settings;
                                             card.setCardBackgroundColor(AppUtils.resolveBackgroundColor(settings, activity.context, activity.nightMode, settings.getCardBackgroundColor(), 3));
-                                            card.setRadius(AppUtils.dpToPx(AppUtils.toInt(activity.settings.getCardRadius())));
+                                            card.setRadius(AppUtils.dpToPx(AppUtils.toInt(activity.settings.getAppEnvironmentCardRadius())));
                                             deleteCard.setCardBackgroundColor(AppUtils.resolveBackgroundColor(settings, activity.context, activity.nightMode, settings.getDeleteButtonColor(), 4));
-                                            deleteCard.setRadius(AppUtils.dpToPx(AppUtils.toInt(activity.settings.getCardRadius())));
+                                            deleteCard.setRadius(AppUtils.dpToPx(AppUtils.toInt(activity.settings.getAppEnvironmentCardRadius())));
                                             icon.setColorFilter(AppUtils.resolveTextColor(activity.context, activity.nightMode, activity.settings.getIconColor(), 1),
                                                     PorterDuff.Mode.SRC_IN);
                                             titleText.setTypeface(activity.fontManager.getTypeface(activity.settings.getFontOfAppEnvironment(), false));

@@ -16,7 +16,7 @@ public class SettingsSwitchListener implements CompoundButton.OnCheckedChangeLis
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Retints the switch with the accent color for its new state, then stores isChecked
         // unchanged as the toggle preference.
-        AppUtils.tintSwitch(activity.context, activity.views.toggleSwitch, isChecked, activity.settings.getAccentColor());
+        AppUtils.tintSwitch(activity.context, activity.views.toggleSwitch, isChecked, activity.settings.getMainAppElementsColor());
         if (!isChecked) {
             activity.prefs.setToggleEnabled(false);
         } else {

@@ -33,7 +33,7 @@ public class SubscribeClickListener2 extends DebouncedClickListener {
     public void onDebouncedClick(View v) {
         Subscription subscription = (Subscription) items.get(position);
         int typeId = subscription.getId();
-        String transactionsInfo = activity.repository.getTransactionsJson();
+        String transactionsInfo = activity.repository.getPurchases();
         List<Transaction> transactions = AppUtils.parseJsonList(transactionsInfo, activity.stringParser);
         boolean show = false;
         if (transactions.size() > 0) {

@@ -16,7 +16,7 @@ public class ToggleSettingClickListener extends DebouncedClickListener {
     public void onDebouncedClick(View view) {
         // Flips the value read from prefs, not from the switch, so the two must agree. setChecked
         // runs before the preference is written.
-        if (activity.prefs.isToggleEnabled()) {
+        if (activity.prefs.isKeepLight()) {
             activity.views.toggleSwitch.setChecked(false);
             activity.prefs.setToggleEnabled(false);
         } else {

@@ -40,7 +40,7 @@ public class WalletLoadCallback implements OnlineDAO.CompletionListener {
                     // The balance is set on the user and saved with the app data before it is
                     // shown, formatted through settings.
                     int amount = AppUtils.parseIntOrZero(result.getData());
-                    activity.dataManager.getUser().setWalletBalance(amount);
+                    activity.dataManager.getUserObject().setWalletBalance(amount);
                     activity.database.saveAppData(activity.dataManager);
                     activity.views.contentLayout.setVisibility(View.VISIBLE);
                     activity.views.balanceText.setVisibility(View.VISIBLE);

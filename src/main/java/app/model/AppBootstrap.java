@@ -180,4 +180,6 @@ public class AppBootstrap {
         return categories;
     }
 
+    public AppSettings getSettings() { return getAppConfig(); }
+    public StringResources getStrings() { return getAppText(); }
 }

@@ -4185,4 +4185,34 @@ public class AppSettings {
     public String getUserAccountPageItemsDivider() {
         return userAccountPageItemsDivider;
     }
+
+    public String getFontName() { return getFontOfAppEnvironment(); }
+    public String getLightStatusBar() { return getNotificationbarLightMode(); }
+    public String getLightNavigationBar() { return getNavigationbarLightMode(); }
+    public String getTextColor() { return getAppEnvironmentTextColor(); }
+    public String getDarkThemeMode() { return getAppStartWithDarkTheme(); }
+    public String getLayoutDirection() { return getAppLayoutsDirection(); }
+    public String getCornerRadius() { return getAppEnvironmentCardRadius(); }
+    public String getSecondaryTextColor() { return getAppEnvironmentTransparentTextColor(); }
+    public String getMiniNotifColor() { return getPpMIColor(); }
+    public String getLoadingIndicator() { return getLoadingModel(); }
+    public String getFont() { return getFontOfAppEnvironment(); }
+    public String getAccentTextColor() { return getMainAppElementsColor(); }
+    public String getBuyButtonTextColor() { return getAppOnButtonTextColor(); }
+    public String getAudioAccentColor() { return getAudioEmphasisColor(); }
+    public String getOptionCardColor() { return getQuizOptionNormalBackgroundColor(); }
+    public String getTotalPaymentColor() { return getPriceTextColor(); }
+    public String getBottombarCenterButtonIconColor() { return getBottombarBigCenterOptionTextAndIconColor(); }
+    public String getWhiteStatusBar() { return getNotificationbarLightMode(); }
+    public String getWhiteNavigationBar() { return getNavigationbarLightMode(); }
+    public String getButtonTextColor() { return getAppOnButtonTextColor(); }
+    public String getAppDirection() { return getAppLayoutsDirection(); }
+    public String getDarkModeSetting() { return getAppStartWithDarkTheme(); }
+    public String getLoadingIndicatorColor() { return getLoadingColor(); }
+    public String getAmazingDiscountDarkColor() { return getAmazingDiscountTextColorDark(); }
+    public String getAmazingDiscountLightColor() { return getAmazingDiscountTextColor(); }
+    public String getCategoryTextColor() { return getPpCatBoxTxtColor(); }
+    public String getDialogCloseIcon() { return getDialogCloseIconCode(); }
+    public String getFreeShippingColor() { return getPpFreeShippingDataColors(); }
+    public String getCurrency() { return getCurrencySymbol(); }
 }

@@ -122,5 +122,6 @@ public class FontManager {
         return fontName;
     }
 
-
+    public Typeface getEnvironmentTypeface(String name, boolean bold) { return getTypeface(name, bold); }
+    public Typeface getContentTypeface(String name, boolean bold) { return getUserTypeface(name, bold); }
 }

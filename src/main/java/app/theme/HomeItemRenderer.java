@@ -602,8 +602,8 @@ public class HomeItemRenderer {
                     CategoryListAdapter adapter1 = new CategoryListAdapter(settings, database, mainRootSlider, menuItemList, homepageItem, theme,
                             typefaces, activity, nightMode);
                     mainPager.setAdapter(adapter1);
-                    indicator.setDotIndicatorColor(AppUtils.parseColor(theme.getSliderIndicatorColor()));
-                    indicator.setStrokeDotsIndicatorColor(AppUtils.parseColor(theme.getSliderIndicatorStrokeColor()));
+                    indicator.setDotIndicatorColor(AppUtils.parseColor(theme.getAppIndicatorSelectedColor()));
+                    indicator.setStrokeDotsIndicatorColor(AppUtils.parseColor(theme.getAppIndicatorColor()));
                     indicator.setViewPager2(mainPager);
 
                     if (!theme.getSliderIndicatorActive().equals("1")) {

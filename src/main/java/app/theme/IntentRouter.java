@@ -244,26 +244,26 @@ public class IntentRouter {
             case "13":
                 // Rate-app action configured for the market this build targets
                 if (this.marketTarget.keyFourthAlias.equals(this.marketTarget.keyFirst))
-                    handleAction(this.settings.getRateappintenttypeBazaar(), this.settings.getRateappintentdataBazaar());
+                    handleAction(this.settings.getRateAppIntentTypeBazaar(), this.settings.getRateAppIntentDataBazaar());
                 else if (this.marketTarget.keyFourthAlias.equals(this.marketTarget.keySecond))
-                    handleAction(this.settings.getRateappintenttypeMyket(), this.settings.getRateappintentdataMyket());
+                    handleAction(this.settings.getRateAppIntentTypeMyket(), this.settings.getRateAppIntentDataMyket());
                 else if (this.marketTarget.keyFourthAlias.equals(this.marketTarget.keyThird))
-                    handleAction(this.settings.getRateappintenttypeGoogleplay(), this.settings.getRateappintentdataGoogleplay());
+                    handleAction(this.settings.getRateAppIntentTypeGoogleplay(), this.settings.getRateAppIntentDataGoogleplay());
                 else if (this.marketTarget.keyFourthAlias.equals(this.marketTarget.keyFourth))
-                    handleAction(this.settings.getRateappintenttypePrivate(), this.settings.getRateappintentdataPrivate());
+                    handleAction(this.settings.getRateAppIntentTypePrivate(), this.settings.getRateAppIntentDataPrivate());
                 else
                     AppUtils.showSnackbar(this.settings, this.activity, this.rootView, "Target market not supported\n" + this.marketTarget.keyFourthAlias);
                 return;
             case "14":
                 // App-list action configured for the market this build targets
                 if (this.marketTarget.keyFourthAlias.equals(this.marketTarget.keyFirst))
-                    handleAction(this.settings.getListappintentdataBazaar(), this.settings.getListappintentdataBazaar());
+                    handleAction(this.settings.getListAppIntentDataBazaar(), this.settings.getListAppIntentDataBazaar());
                 else if (this.marketTarget.keyFourthAlias.equals(this.marketTarget.keySecond))
-                    handleAction(this.settings.getListappintenttypeMyket(), this.settings.getListappintentdataMyket());
+                    handleAction(this.settings.getListAppIntentTypeMyket(), this.settings.getListAppIntentDataMyket());
                 else if (this.marketTarget.keyFourthAlias.equals(this.marketTarget.keyThird))
-                    handleAction(this.settings.getListappintenttypeGoogleplay(), this.settings.getListappintentdataGoogleplay());
+                    handleAction(this.settings.getListAppIntentTypeGoogleplay(), this.settings.getListAppIntentDataGoogleplay());
                 else if (this.marketTarget.keyFourthAlias.equals(this.marketTarget.keyFourth))
-                    handleAction(this.settings.getListappintenttypePrivate(), this.settings.getListappintentdataPrivate());
+                    handleAction(this.settings.getListAppIntentTypePrivate(), this.settings.getListAppIntentDataPrivate());
                 else
                     AppUtils.showSnackbar(this.settings, this.activity, this.rootView, "Target market not supported\n" + this.marketTarget.keyFourthAlias);
                 return;

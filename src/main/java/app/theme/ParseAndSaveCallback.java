@@ -94,7 +94,7 @@ public class ParseAndSaveCallback implements NativeStringParser.StringCallback {
                             subscribeType.getSubscribes().setSubtitle(subtitle);
                             subscribeType.getSubscribes().setNote(note);
                             subscribeType.getSubscribes().setLabel(label);
-                            owner.navigator.saveBootstrap(subscribeType);
+                            owner.navigator.saveRootConfig(subscribeType);
                         }
                     }
                 });

@@ -901,7 +901,7 @@ public class PostViewFactory {
                 if (sliderItems.size() > 0) {
                     pager.setAdapter(new CategoryAdapter(session, router, container, textSizeSp, sliderItems, widget, fontProvider, activity, darkTheme));
                     dotsIndicator.setDotIndicatorColor(AppUtils.parseColor(this.settings.getAppIndicatorSelectedColor()));
-                    dotsIndicator.setStrokeDotsIndicatorColor(AppUtils.parseColor(this.settings.getAppIndicatorStrokeColor()));
+                    dotsIndicator.setStrokeDotsIndicatorColor(AppUtils.parseColor(this.settings.getAppIndicatorColor()));
                     dotsIndicator.setViewPager2(pager);
                     // The indicator is bound even when hidden, so showing it later needs no
                     // rebinding.

@@ -77,7 +77,7 @@ public class PostsByIdsCallback implements OnlineDAO.PostListListener {
 
             // Cache the fetched posts under their id list, replacing an existing entry
             String postsJson = ProductInfo.toJson(products);
-            LocalDataHelper dataHelper = renderer.database.helper;
+            LocalDataHelper dataHelper = renderer.database.cache;
             // When the database is closed, caching is skipped but the row is still shown.
             if (dataHelper.db.isOpen()) {
                 // Lookup, then insert or update, keeps one row per id string. "1,2" and "2,1" are

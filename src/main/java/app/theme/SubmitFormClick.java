@@ -71,7 +71,7 @@ public class SubmitFormClick extends DebouncedClickListener {
             shippingAddress.setShippingPostalCode(postalCode);
             // Every path through this branch saves the address before branching on editing or
             // profile.
-            this.owner.navigator.saveShippingAddress(shippingAddress.toJson());
+            this.owner.navigator.setShippingData(shippingAddress.toJson());
             // An edit only reports the new address to the listener and closes; nothing is sent to
             // the parser.
             if (this.editing) {
@@ -81,7 +81,7 @@ public class SubmitFormClick extends DebouncedClickListener {
                 this.dialog.dismiss();
                 return;
             }
-            UserProfile userProfile = this.owner.navigator.getAccount().getUserProfile();
+            UserProfile userProfile = this.owner.navigator.getRootConfig().getUserObject();
             // Without a user profile, the address is only reported back and the dialog closes.
             if (userProfile == null) {
                 if (this.owner.dismissListener != null) {

@@ -133,8 +133,8 @@ public class QuizQuestionFragment2 extends Fragment {
 
         // Config & data
         this.quizComponents = quizActivity.database.getAppBootstrap();
-        this.quizStyle = this.quizComponents.getAppSettings();
-        this.quizSource = this.quizComponents.getStringResources();
+        this.quizStyle = this.quizComponents.getAppConfig();
+        this.quizSource = this.quizComponents.getAppText();
 
         // Theme detection
         this.darkTheme = themePrefs.isDarkTheme();
@@ -214,7 +214,7 @@ public class QuizQuestionFragment2 extends Fragment {
         }
         views = binding;
 
-        views.rootView.setBackgroundColor(AppUtils.getThemedColor(quizStyle, context, darkTheme, quizStyle.getBackgroundColor(), 3));
+        views.rootView.setBackgroundColor(AppUtils.getThemedColor(quizStyle, context, darkTheme, quizStyle.getQuizActivityQuizHostingBackgroundColor(), 3));
         views.pagerCurrent.setTypeface(fontLoader.getTypeface(quizStyle.getFont(), true));
         views.pagerTotal.setTypeface(fontLoader.getTypeface(quizStyle.getFont(), true));
         views.pagerDivider.setTypeface(fontLoader.getTypeface(quizStyle.getFont(), false));
@@ -228,7 +228,7 @@ public class QuizQuestionFragment2 extends Fragment {
 
         // For right-to-left layouts the divider is a single backslash, written as "\\". The
         // direction is trimmed and compared case-sensitively.
-        if (quizStyle.getDirection().trim().equals("rtl")) {
+        if (quizStyle.getAppLayoutsDirection().trim().equals("rtl")) {
             views.pagerDivider.setText("\\");
         } else {
             views.pagerDivider.setText("/");
@@ -237,10 +237,10 @@ public class QuizQuestionFragment2 extends Fragment {
         // A Drawable keeps its own bounds and state, so each pager view gets its own instance.
         GradientDrawable gd = new GradientDrawable();
         gd.setCornerRadius(AppUtils.dpToPx(40));
-        gd.setColor(AppUtils.getThemedColor(quizStyle, quizActivity, darkTheme, quizStyle.getPagerBackgroundColor(), 2));
+        gd.setColor(AppUtils.getThemedColor(quizStyle, quizActivity, darkTheme, quizStyle.getQuizPagerCounterBackgroundColor(), 2));
         GradientDrawable gd2 = new GradientDrawable();
         gd2.setCornerRadius(AppUtils.dpToPx(40));
-        gd2.setColor(AppUtils.getThemedColor(quizStyle, quizActivity, darkTheme, quizStyle.getPagerBackgroundColor(), 2));
+        gd2.setColor(AppUtils.getThemedColor(quizStyle, quizActivity, darkTheme, quizStyle.getQuizPagerCounterBackgroundColor(), 2));
         views.pagerCurrent.setBackground(gd);
         views.pagerTotal.setBackground(gd2);
 
@@ -285,16 +285,16 @@ public class QuizQuestionFragment2 extends Fragment {
             views.audioBoxCard.setVisibility(View.GONE);
         } else {
             views.audioBoxCard.setVisibility(View.VISIBLE);
-            views.totaltime.setTypeface(fontLoader.getUserTypeface(quizStyle.getAudioFont(), false));
+            views.totaltime.setTypeface(fontLoader.getUserTypeface(quizStyle.getFontOfAppEnvironment(), false));
             views.totaltime.setTextColor(AppUtils.getTextColor(quizActivity, darkTheme, quizStyle.getTextColor(), 5));
-            views.warn.setTypeface(fontLoader.getUserTypeface(quizStyle.getAudioFont(), false));
+            views.warn.setTypeface(fontLoader.getUserTypeface(quizStyle.getFontOfAppEnvironment(), false));
             views.warn.setTextColor(AppUtils.getTextColor(quizActivity, darkTheme, quizStyle.getTextColor(), 5));
             views.loading.setIndicatorColor(AppUtils.parseColor(quizStyle.getAudioAccentColor()));
             views.loading.setIndicator(quizStyle.getLoadingIndicator());
             views.playpause.setVisibility(View.VISIBLE);
             views.loading.setVisibility(View.INVISIBLE);
             views.audioBoxCard.setRadius(AppUtils.dpToPx(AppUtils.parseIntOr(quizStyle.getCornerRadius(), 10)));
-            views.audioBoxCard.setCardBackgroundColor(AppUtils.getThemedColor(quizStyle, quizActivity, darkTheme, quizStyle.getAudioCardColor(), 2));
+            views.audioBoxCard.setCardBackgroundColor(AppUtils.getThemedColor(quizStyle, quizActivity, darkTheme, quizStyle.getQuizAudioBoxBackgroundColor(), 2));
             GradientDrawable gd_ = new GradientDrawable();
             gd_.setShape(GradientDrawable.OVAL);
             gd_.setCornerRadii(new float[]{0, 0, 0, 0, 0, 0, 0, 0});
@@ -584,19 +584,19 @@ public class QuizQuestionFragment2 extends Fragment {
                                     // must therefore list answers in the same order as the
                                     // questions.
                                     if (questionAnswers.get(questionIndex).getAnswerId().intValue() == id) {
-                                        optionCards.get(i).setCardBackgroundColor(AppUtils.parseColor(quizStyle.getCorrectOptionColor()));
+                                        optionCards.get(i).setCardBackgroundColor(AppUtils.parseColor(quizStyle.getQuizOptionCorrectBackgroundColor()));
                                         optionIcons.get(i).setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
                                         optionIcons.get(i).setIcon(AppUtils.iconFromName("mdi-checkbox-marked-circle-outline"));
                                         optionTexts.get(i).setTextColor(Color.WHITE);
                                     } else {
-                                        optionCards.get(i).setCardBackgroundColor(AppUtils.parseColor(quizStyle.getWrongOptionColor()));
+                                        optionCards.get(i).setCardBackgroundColor(AppUtils.parseColor(quizStyle.getQuizOptionWrongBackgroundColor()));
                                         optionIcons.get(i).setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
                                         optionIcons.get(i).setIcon(AppUtils.iconFromName("mdi-close-circle-outline"));
                                         optionTexts.get(i).setTextColor(Color.WHITE);
                                     }
                                 } else {
                                     if (questionAnswers.get(questionIndex).getAnswerId().intValue() == options.get(i).getNumber().intValue()) {
-                                        optionCards.get(i).setCardBackgroundColor(AppUtils.parseColor(quizStyle.getCorrectOptionColor()));
+                                        optionCards.get(i).setCardBackgroundColor(AppUtils.parseColor(quizStyle.getQuizOptionCorrectBackgroundColor()));
                                         optionIcons.get(i).setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
                                         optionIcons.get(i).setIcon(AppUtils.iconFromName("mdi-checkbox-marked-circle-outline"));
                                         optionTexts.get(i).setTextColor(Color.WHITE);
@@ -649,7 +649,7 @@ public class QuizQuestionFragment2 extends Fragment {
 
                 for (int i = 0; i < optionCards.size(); i++) {
                     if (options.get(i).getNumber().intValue() == id) {
-                        optionCards.get(i).setCardBackgroundColor(AppUtils.parseColor(quizStyle.getSelectedOptionColor()));
+                        optionCards.get(i).setCardBackgroundColor(AppUtils.parseColor(quizStyle.getQuizOptionSelectedBackgroundColor()));
                         optionIcons.get(i).setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
                         optionIcons.get(i).setIcon(AppUtils.iconFromName("mdi-checkbox-marked-circle-outline"));
                         optionTexts.get(i).setTextColor(Color.WHITE);
@@ -689,7 +689,7 @@ public class QuizQuestionFragment2 extends Fragment {
         text = AppUtils.forceLatinDigits(quizStyle, text);
 
         quizActivity.views.answeredCountText.setText(text);
-        quizActivity.views.answeredProgressBar.setBackgroundColor(AppUtils.parseColor(quizStyle.getProgressColor()));
+        quizActivity.views.answeredProgressBar.setBackgroundColor(AppUtils.parseColor(quizStyle.getQuizAnsweredProgressbarColor()));
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
         params.weight = progress;

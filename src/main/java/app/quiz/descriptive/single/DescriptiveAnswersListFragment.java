@@ -55,7 +55,7 @@ public class DescriptiveAnswersListFragment extends Fragment {
         connectionInfo = new FontManager(context);
         activity.getLayoutInflater();
 
-        quizData = activity.dataManager.getAppBootstrap();
+        quizData = activity.dataManager.getRootConfig();
         question = quizData.getAppConfig();
         errorMessages = quizData.getAppText();
         rightToLeft = settings.isDarkTheme();

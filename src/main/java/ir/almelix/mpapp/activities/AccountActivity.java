@@ -139,7 +139,7 @@ public class AccountActivity extends AppCompatActivity {
         boolean darkTheme = nightMode;
         // On API 29 and up, while following the system, the system night mode overrides the stored
         // value and is written back.
-        if (Build.VERSION.SDK_INT >= 29 && systemPrefs.isFollowingSystem()) {
+        if (Build.VERSION.SDK_INT >= 29 && systemPrefs.isDarkThemeByOS()) {
             if (OutlineSupport.stringEquals(activity, R.string.night_mode, "night")) {
                 systemPrefs.setDarkTheme(true);
                 darkTheme = true;

@@ -69,7 +69,7 @@ public class ActiveSessionsActivity extends AppCompatActivity {
 		ThemePreferences themePreferences = StyleUtils.createThemePreferences(activity, activity);
 		// An empty or "0" value means the user never picked a theme, so the configured mode may
 		// overwrite it. Any other value keeps the user's choice.
-		String changedByUser = themePreferences.sharedPreferences.getString("DarkThemeChangedByUser", "");
+		String changedByUser = themePreferences.preferences.getString("DarkThemeChangedByUser", "");
 		if (changedByUser.equals("") || changedByUser.equals("0")) {
 			String darkThemeMode = settings.getDarkThemeMode();
 			if (darkThemeMode.equals("depend_on_device_but_yes")) {

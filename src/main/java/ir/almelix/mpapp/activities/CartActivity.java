@@ -145,7 +145,7 @@ public class CartActivity extends AppCompatActivity {
         // suffix decides: "_but_yes" stores dark and "_but_no" stores light. "yes" forces dark,
         // and any other value forces light.
         if (!localUserDarModeChecked) {
-            String nightmode = settings.getNightMode();
+            String nightmode = settings.getAppStartWithDarkTheme();
             if (nightmode.equals("depend_on_device_but_yes")) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     boolean darkness = StyleUtils.checkNightModeByOs(localThemePrefs, true, activity, R.string.night_mode, "night");

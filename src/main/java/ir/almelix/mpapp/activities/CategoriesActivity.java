@@ -112,7 +112,7 @@ public class CategoriesActivity extends AppCompatActivity {
         // suffix decides: "_but_yes" stores dark and "_but_no" stores light. "yes" forces dark,
         // and any other value forces light.
         if (!localUserDarModeChecked) {
-            String nightmode = settings.getNightMode();
+            String nightmode = settings.getAppStartWithDarkTheme();
             if (nightmode.equals("depend_on_device_but_yes")) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     boolean darkness = StyleUtils.checkNightModeByOs(localThemePrefs, true, activity, R.string.night_mode, "night");
@@ -339,7 +339,7 @@ public class CategoriesActivity extends AppCompatActivity {
                                                         // theme-dependent colour, default #202020; otherwise
                                                         // it is white. SRC_IN keeps the icon's shape and
                                                         // replaces only its colour.
-                                                        if (settings.getActionbarLightMode().equals("1")) {
+                                                        if (settings.getLightActionBar().equals("1")) {
                                                             binding.actionbarIcon.setColorFilter(Utils.getThemeColor(context, darkTheme, "#202020", 5), PorterDuff.Mode.SRC_IN);
                                                         } else {
                                                             binding.actionbarIcon.setColorFilter(Utils.parseColor("#ffffff"), PorterDuff.Mode.SRC_IN);
@@ -347,7 +347,7 @@ public class CategoriesActivity extends AppCompatActivity {
 
                                                         binding.loading.setIndicator(settings.getLoadingIndicator());
                                                         binding.loading.setIndicatorColor(Utils.getThemeColor(context, darkTheme, settings.getLoadingIndicatorColor(), 4));
-                                                        binding.loadingView.setBackgroundColor(Utils.getBackgroundColor(settings,context,darkTheme,settings.getLoadingBackgroundColor(),4));
+                                                        binding.loadingView.setBackgroundColor(Utils.getBackgroundColor(settings,context,darkTheme,settings.getLoadingViewBackgroundColor(),4));
 
 
 
@@ -356,9 +356,9 @@ public class CategoriesActivity extends AppCompatActivity {
                                                         // fall back to the background colour. In dark theme
                                                         // the image is never loaded and the colour is used
                                                         // instead.
-                                                        if(settings.getCategoriesBackgroundImage().length()>2){
+                                                        if(settings.getCategoryBackgroundImage().length()>2){
                                                             if(darkTheme){
-                                                                binding.categoriesBackgroundImage.setBackgroundColor(Utils.getBackgroundColor(settings,context,darkTheme,settings.getCategoriesBackgroundColor(),4));
+                                                                binding.categoriesBackgroundImage.setBackgroundColor(Utils.getBackgroundColor(settings,context,darkTheme,settings.getCategoryBackgroundColor(),4));
 
                                                             }else {
                                                                 // The loading overlay is shown while the image
@@ -366,15 +366,15 @@ public class CategoriesActivity extends AppCompatActivity {
                                                                 // the request gives up after 5000 ms.
                                                                 binding.loadingView.setVisibility(View.VISIBLE);
                                                                 ImageRequestBuilder requestBuilder = Utils.imageLoader(context);
-                                                                requestBuilder.applyDefaultOptions(Utils.buildImageOptions(context, settings.getImageLoadingStyle()));
+                                                                requestBuilder.applyDefaultOptions(Utils.buildImageOptions(context, settings.getImageCaching()));
                                                                 ImageRequest request1 = (ImageRequest) requestBuilder
-                                                                        .load(settings.getCategoriesBackgroundImage())
+                                                                        .load(settings.getCategoryBackgroundImage())
                                                                         .listener(new CategoryImageListener(this))
                                                                         .timeout(5000);
                                                                 request1.into(binding.categoriesBackgroundImage);
                                                             }
                                                         }else {
-                                                            binding.categoriesBackgroundImage.setBackgroundColor(Utils.getBackgroundColor(settings,context,darkTheme,settings.getCategoriesBackgroundColor(),4));
+                                                            binding.categoriesBackgroundImage.setBackgroundColor(Utils.getBackgroundColor(settings,context,darkTheme,settings.getCategoryBackgroundColor(),4));
                                                         }
 
 
@@ -393,7 +393,7 @@ public class CategoriesActivity extends AppCompatActivity {
                                                         // Only the setting "1" shows the breadcrumb bar.
                                                         // When it is hidden, the row still exists and goBack
                                                         // still trims and reads it.
-                                                        if (settings.getShowBreadcrumb().equals("1")){
+                                                        if (settings.getCategoryBreadcrumbActive().equals("1")){
                                                             binding.breadcrumbRootAppbar.setVisibility(View.VISIBLE);
                                                         }else {
                                                             binding.breadcrumbRootAppbar.setVisibility(View.GONE);
@@ -518,7 +518,7 @@ public class CategoriesActivity extends AppCompatActivity {
                 binding.actionbarTitle.setText(labels.getCategoriesTitle());
             }
             // The breadcrumb bar is re-expanded so the trimmed trail is visible after going back.
-            if(settings.getShowBreadcrumb().equals("1")){
+            if(settings.getCategoryBreadcrumbActive().equals("1")){
                 binding.breadcrumbRootAppbar.setExpanded(true);
             }
         } else {

@@ -95,7 +95,7 @@ public class CommentsActivity extends AppCompatActivity {
         ThemePreferences themePreferences = StyleUtils.createThemePreferences(activity, activity);
         // The theme is worked out from the app config only when no manual choice is stored ("" or
         // "0"). A manual toggle is left untouched here.
-        String changedByUser = themePreferences.sharedPreferences.getString("DarkThemeChangedByUser", "");
+        String changedByUser = themePreferences.preferences.getString("DarkThemeChangedByUser", "");
         if (changedByUser.equals("") || changedByUser.equals("0")) {
             String darkThemeMode = settings.getDarkThemeMode();
             if (darkThemeMode.equals("depend_on_device_but_yes")) {

@@ -72,7 +72,7 @@ public class DonateActivity extends AppCompatActivity {
 
         //set theme
         ThemePreferences themePreferences = StyleUtils.createThemePreferences(activity, activity);
-        String darkThemeChangedByUser = themePreferences.sharedPreferences.getString("DarkThemeChangedByUser", "");
+        String darkThemeChangedByUser = themePreferences.preferences.getString("DarkThemeChangedByUser", "");
         //only follow the app setting when the user has not picked a theme
         if (darkThemeChangedByUser.equals("") || darkThemeChangedByUser.equals("0")) {
             String darkThemeMode = settings.getDarkThemeMode();

@@ -155,7 +155,7 @@ public class DownloadDialogActivity extends AppCompatActivity {
         // Region < Set User Choice theme mode >
         ThemePreferences userThemePreferences = StyleUtils.createThemePreferences(hostActivity, hostActivity);
         // Region < Normalize App Dark Mode >
-        String darkThemeChangedByUser = userThemePreferences.sharedPreferences.getString("DarkThemeChangedByUser", "");
+        String darkThemeChangedByUser = userThemePreferences.preferences.getString("DarkThemeChangedByUser", "");
         // An empty or "0" preference means the user never picked a theme by hand. Only then does
         // the app setting decide dark mode. A value chosen by the user is left untouched.
         boolean UserHasNotManuallySelectedThemeOrDarkMode = darkThemeChangedByUser.equals("") || darkThemeChangedByUser.equals("0");

@@ -110,7 +110,7 @@ public class EditProfileActivity extends AppCompatActivity {
 
         // Apply the configured dark theme mode unless the user picked one himself
         ThemePreferences themePreferences = f.b.a.a.a.j(activity, activity);
-        String changedByUser = themePreferences.prefs.getString("DarkThemeChangedByUser", "");
+        String changedByUser = themePreferences.preferences.getString("DarkThemeChangedByUser", "");
         // The configured mode is applied only while the user has not chosen a theme: the key is
         // missing ("") or "0".
         if (changedByUser.equals("") || changedByUser.equals("0")) {

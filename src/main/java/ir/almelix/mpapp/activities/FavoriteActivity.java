@@ -176,7 +176,7 @@ public class FavoriteActivity extends AppCompatActivity {
         ThemePreferences osPrefs = new ThemePreferences(osActivity);
         boolean osDarkMode = darkMode;
         // Below API 29, or with auto mode off, the value from the preference is kept unchanged.
-        if (Build.VERSION.SDK_INT >= 29 && osPrefs.isAutoDarkMode()) {
+        if (Build.VERSION.SDK_INT >= 29 && osPrefs.isDarkThemeByOS()) {
             if (StyleUtils.resourceStringEquals(osActivity, R.string.night_mode, "night")) {
                 osPrefs.setDarkTheme(true);
                 osDarkMode = true;

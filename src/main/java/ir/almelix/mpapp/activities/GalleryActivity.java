@@ -140,7 +140,7 @@ public class GalleryActivity extends AppCompatActivity {
         ThemePreferences osPrefs = new ThemePreferences(osActivity);
         boolean osDarkMode = darkMode;
         // Below API 29, or with auto mode off, the value from the preference is kept.
-        if (Build.VERSION.SDK_INT >= 29 && osPrefs.isAutoDarkMode()) {
+        if (Build.VERSION.SDK_INT >= 29 && osPrefs.isDarkThemeByOS()) {
             if (StyleUtils.resourceStringEquals(osActivity, R.string.night_mode, "night")) {
                 osPrefs.setDarkTheme(true);
                 osDarkMode = true;

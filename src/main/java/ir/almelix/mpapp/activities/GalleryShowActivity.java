@@ -122,7 +122,7 @@ public class GalleryShowActivity extends AppCompatActivity {
         ThemePreferences themePreferences = StyleUtils.themePreferencesOf(activity, activity);
         // The configured mode is applied only while this flag is missing, empty or "0". Once the
         // user has switched the theme, the choice is left as it is.
-        String darkThemeChangedByUser = themePreferences.sharedPreferences.getString("DarkThemeChangedByUser", "");
+        String darkThemeChangedByUser = themePreferences.preferences.getString("DarkThemeChangedByUser", "");
         if (darkThemeChangedByUser.equals("") || darkThemeChangedByUser.equals("0")) {
             String darkThemeMode = settings.getDarkThemeMode();
             // On API 29+ both "depend_on_device" modes follow the system night mode. On older
@@ -168,7 +168,7 @@ public class GalleryShowActivity extends AppCompatActivity {
         boolean dark = isDarkTheme;
         // Checked on every create so that a change of the device night mode since the last run
         // overrides the stored flag.
-        if (Build.VERSION.SDK_INT >= 29 && nightPreferences.isFollowingSystemTheme()) {
+        if (Build.VERSION.SDK_INT >= 29 && nightPreferences.isDarkThemeByOS()) {
             if (StyleUtils.isNightMode(nightActivity, R.string.night_mode, "night")) {
                 nightPreferences.setDarkTheme(true);
                 dark = true;
@@ -349,7 +349,7 @@ public class GalleryShowActivity extends AppCompatActivity {
 
         binding.saveIc.setColorFilter(AppUtils.resolveTextColor(context, isDarkTheme, settings.getAppEnvironmentTransparentTextColor(), 1), PorterDuff.Mode.SRC_IN);
 
-        binding.shareIc.setIcon(AppUtils.iconFromName(settings.getGalleryActivityShareIcon()));
+        binding.shareIc.setIcon(AppUtils.iconFromName(settings.getGallerActivityShareIcon()));
 
         binding.shareIc.setColorFilter(AppUtils.resolveTextColor(context, isDarkTheme, settings.getAppEnvironmentTransparentTextColor(), 1), PorterDuff.Mode.SRC_IN);
 

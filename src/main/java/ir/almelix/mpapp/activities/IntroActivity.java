@@ -76,7 +76,7 @@ public class IntroActivity extends AppCompatActivity {
         // other value means the user picked a theme, and that choice is left untouched.
         String changedByUser = themePreferences.preferences.getString("DarkThemeChangedByUser", "");
         if (changedByUser.equals("") || changedByUser.equals("0")) {
-            String nightModeStyle = settings.getNightModeStyle();
+            String nightModeStyle = settings.getAppStartWithDarkTheme();
             // This style follows the system on API 29 and up. Below 29 it falls back to dark,
             // while "depend_on_device_but_no" falls back to light.
             if (nightModeStyle.equals("depend_on_device_but_yes")) {

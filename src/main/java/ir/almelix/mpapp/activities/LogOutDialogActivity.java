@@ -73,7 +73,7 @@ public class LogOutDialogActivity extends AppCompatActivity {
         String changedByUser = themePreferences.preferences.getString("DarkThemeChangedByUser", "");
         // A user-set theme (flag neither "" nor "0") wins over the settings' night-mode style.
         if (changedByUser.equals("") || changedByUser.equals("0")) {
-            String nightModeStyle = settings.getNightModeStyle();
+            String nightModeStyle = settings.getAppStartWithDarkTheme();
             if (nightModeStyle.equals("depend_on_device_but_yes")) {
                 if (Build.VERSION.SDK_INT >= 29) {
                     if (StyleUtils.followSystemAndMatches(themePreferences, true, activity, R.string.night_mode, "night")) {

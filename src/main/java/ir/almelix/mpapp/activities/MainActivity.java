@@ -1364,11 +1364,11 @@ public class MainActivity extends AppCompatActivity {
                             binding.main.b5Layout.setVisibility(View.GONE);
                         }
                         // highlight the middle item as a round center button
-                        if (appSettings.getBottombarCenterButtonActive().equals("1")) {
+                        if (appSettings.getBottombarBigCenterOptionActive().equals("1")) {
                             GradientDrawable centerBackground = new GradientDrawable();
                             // Radius 50 on a 75 by 75 button gives a full circle.
                             centerBackground.setCornerRadius(b0.w0(50));
-                            centerBackground.setColor(b0.k(appSettings.getBottombarCenterButtonColor()));
+                            centerBackground.setColor(b0.k(appSettings.getBottombarBigCenterOptionBackgroundColor()));
                             if (bottombarSize == 3) {
                                 // The frame is cut to a height of 36 while the button is 75, so
                                 // the round button sticks out above the bar. The bottom margin of
@@ -1589,7 +1589,7 @@ public class MainActivity extends AppCompatActivity {
         updateBtn.setCardBackgroundColor(b0.k(dialogSettings.getDialogPositiveBtnColor()));
         updateBtn.setRadius(b0.w0(b0.H(dialogSettings.getAppEnvironmentCardRadius())));
         if (force) {
-            desc.setTextColor(b0.n(db.activity, db.darkMode, dialogSettings.getUpdateDialogForceTextColor(), 4));
+            desc.setTextColor(b0.n(db.activity, db.darkMode, dialogSettings.getUpdateForceTextColor(), 4));
             desc.setText(dialogStrings.getForceUpdateDescription());
             laterText.setText(dialogStrings.getExitApp());
         } else {

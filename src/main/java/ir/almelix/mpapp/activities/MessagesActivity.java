@@ -85,7 +85,7 @@ public class MessagesActivity extends AppCompatActivity {
         // The app-level default only applies while the user has not chosen a theme (empty or "0").
         // An explicit user choice is never overwritten here.
         if (changedByUser.equals("") || changedByUser.equals("0")) {
-            String darkModeSetting = appSettings.getDarkMode();
+            String darkModeSetting = appSettings.getAppStartWithDarkTheme();
             if (darkModeSetting.equals("depend_on_device_but_yes")) {
                 // Below API 29 the "_but_yes" suffix is the fixed fallback. That means dark, with
                 // OS tracking switched off.

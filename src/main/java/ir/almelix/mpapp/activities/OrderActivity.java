@@ -121,7 +121,7 @@ public class OrderActivity extends AppCompatActivity {
         	String changedByUser = startPrefs.preferences.getString("DarkThemeChangedByUser", "");
         	// The configured theme is applied only while the user has not chosen one ("" or "0").
         	if (changedByUser.equals("") || changedByUser.equals("0")) {
-        	    String darkThemeMode = settings.getDarkTheme();
+        	    String darkThemeMode = settings.getAppStartWithDarkTheme();
         	    // From Q up, both device-dependent modes follow the system night mode. Below Q,
         	    // the "yes" variant forces dark and the "no" variant forces light.
         	    if (darkThemeMode.equals("depend_on_device_but_yes")) {

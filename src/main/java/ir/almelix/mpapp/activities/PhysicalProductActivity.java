@@ -151,7 +151,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
         AppCompatActivity activity = hostActivity;
         AppSettings settings = appSettings;
         ThemePreferences themePrefs = Outlines.createThemePreferences(activity, activity);
-        String darkThemeChangedByUser = themePrefs.sharedPreferences.getString("DarkThemeChangedByUser", "");
+        String darkThemeChangedByUser = themePrefs.preferences.getString("DarkThemeChangedByUser", "");
         // A dark-mode choice made by the user wins over the settings. The settings are applied
         // only when DarkThemeChangedByUser is unset ("") or "0".
         if (darkThemeChangedByUser.equals("") || darkThemeChangedByUser.equals("0"))
@@ -458,7 +458,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
             }
         }
 
-        binding.backIcon.setIcon(AppUtils.iconFromName(appSettings.getBackIcon()));
+        binding.backIcon.setIcon(AppUtils.iconFromName(appSettings.getBackArrowIconCode()));
         binding.actionbarCart.setIcon(AppUtils.iconFromName(appSettings.getCartIcon()));
         binding.backIcon.setColorFilter(AppUtils.resolveTextColor(appContext, darkMode, "#202020", 5), PorterDuff.Mode.SRC_IN);
         binding.actionbarLike.setColorFilter(AppUtils.resolveTextColor(appContext, darkMode, "#202020", 5), PorterDuff.Mode.SRC_IN);
@@ -1184,7 +1184,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
     public final String productBackgroundColor()
     {
         if (product.getBackgroundColor().equals(""))
-            return appSettings.getPageBackgroundColor();
+            return appSettings.getPpPageBackgroundColor();
         else
             return product.getBackgroundColor();
     }
@@ -1200,7 +1200,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
         if (darkMode)
             binding.actionbar.setBackgroundColor(AppUtils.parseColor(appSettings.getActionbarDarkColor()));
         else
-            binding.actionbar.setBackgroundColor(AppUtils.parseColor(appSettings.getPageBackgroundColor()));
+            binding.actionbar.setBackgroundColor(AppUtils.parseColor(appSettings.getPpPageBackgroundColor()));
 
         binding.actionbarCartBubble.setTypeface(fontManager.getTypeface(appSettings.getFontName(), true));
 
@@ -1223,12 +1223,12 @@ public class PhysicalProductActivity extends AppCompatActivity {
         }
         if (product.getIsUserFav() == 1)
         {
-            binding.actionbarLike.setIcon(AppUtils.iconFromName(appSettings.getFavOnIcon()));
-            binding.actionbarLike.setColorFilter(AppUtils.parseColor(appSettings.getFavOnColor()));
+            binding.actionbarLike.setIcon(AppUtils.iconFromName(appSettings.getPpLikeFillIconCode()));
+            binding.actionbarLike.setColorFilter(AppUtils.parseColor(appSettings.getPpLikeFillColor()));
         }
         else
         {
-            binding.actionbarLike.setIcon(AppUtils.iconFromName(appSettings.getFavOffIcon()));
+            binding.actionbarLike.setIcon(AppUtils.iconFromName(appSettings.getPpLikeIconCode()));
             binding.actionbarLike.setColorFilter(AppUtils.resolveTextColor(appContext, darkMode, "#202020", 5), PorterDuff.Mode.SRC_IN);
         }
         binding.actionbarLike.setOnClickListener(new DebouncedClickListener()
@@ -1266,7 +1266,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
                                 {
                                     binding.actionbarLike.setVisibility(View.VISIBLE);
                                     binding.actionbarLikeLoading.setVisibility(View.GONE);
-                                    binding.actionbarLike.setIcon(AppUtils.iconFromName(appSettings.getFavOffIcon()));
+                                    binding.actionbarLike.setIcon(AppUtils.iconFromName(appSettings.getPpLikeIconCode()));
                                     binding.actionbarLike.setColorFilter(AppUtils.resolveTextColor(appContext, darkMode, "#202020", 5), PorterDuff.Mode.SRC_IN);
                                     product.setIsUserFav(0);
                                     AppUtils.showSnackbar(appSettings, hostActivity, binding.root,strings.getRemoveFromFavoritesDone());
@@ -1295,8 +1295,8 @@ public class PhysicalProductActivity extends AppCompatActivity {
                                 {
                                     binding.actionbarLike.setVisibility(View.VISIBLE);
                                     binding.actionbarLikeLoading.setVisibility(View.GONE);
-                                    binding.actionbarLike.setIcon(AppUtils.iconFromName(appSettings.getFavOnIcon()));
-                                    binding.actionbarLike.setColorFilter(AppUtils.parseColor(appSettings.getFavOnColor()));
+                                    binding.actionbarLike.setIcon(AppUtils.iconFromName(appSettings.getPpLikeFillIconCode()));
+                                    binding.actionbarLike.setColorFilter(AppUtils.parseColor(appSettings.getPpLikeFillColor()));
                                     product.setIsUserFav(1);
                                     AppUtils.showSnackbar(appSettings, hostActivity, binding.root, strings.getAddToFavoritesDone());
                                 }
@@ -1600,7 +1600,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
 
                 Outlines.applyTypeface(dialogSettings, dialogBuilder.fontManager, true, dialogTitle);
                 Outlines.applyTypeface(dialogSettings, dialogBuilder.fontManager, false, notFound);
-                dialogTitle.setTextColor(AppUtils.resolveTextColor(dialogBuilder.activity, dialogBuilder.darkMode, dialogSettings.getDialogTitleColor(), 5));
+                dialogTitle.setTextColor(AppUtils.resolveTextColor(dialogBuilder.activity, dialogBuilder.darkMode, dialogSettings.getDialogTextColor(), 5));
                 notFound.setTextColor(AppUtils.resolveTextColor(dialogBuilder.activity, dialogBuilder.darkMode, dialogSettings.getSecondaryTextColor(), 2));
                 notFound.setText(dialogStrings.getNotFound());
                 notFound.setVisibility(View.GONE);
@@ -1744,13 +1744,13 @@ public class PhysicalProductActivity extends AppCompatActivity {
         binding.specText.setTypeface(fontManager.getTypeface(appSettings.getFontName(), false));
         binding.specText.setText(strings.getSpecifications());
         binding.specText.setTextColor(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getTextColor(), 5));
-        binding.specic.setIcon(AppUtils.iconFromName(appSettings.getArrowIcon()));
+        binding.specic.setIcon(AppUtils.iconFromName(appSettings.getInlistCategoryArrowIconCode()));
         binding.specic.setColorFilter(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getTextColor(), 5), PorterDuff.Mode.SRC_IN);
 
         binding.reviewText.setTypeface(fontManager.getTypeface(appSettings.getFontName(), false));
         binding.reviewText.setText(strings.getReview());
         binding.reviewText.setTextColor(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getTextColor(), 5));
-        binding.reviewIc.setIcon(AppUtils.iconFromName(appSettings.getArrowIcon()));
+        binding.reviewIc.setIcon(AppUtils.iconFromName(appSettings.getInlistCategoryArrowIconCode()));
         binding.reviewIc.setColorFilter(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getTextColor(), 5), PorterDuff.Mode.SRC_IN);
 
 
@@ -1800,10 +1800,10 @@ public class PhysicalProductActivity extends AppCompatActivity {
 
 
         binding.priceOld.setTextColor(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getOldPriceColor(), 2));
-        binding.price.setTextColor(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getPriceColor(), 5));
+        binding.price.setTextColor(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getPriceTextColor(), 5));
 
         binding.currencySymbol.setImageResource(AppUtils.currencyIconRes(appSettings.getCurrency()));
-        binding.currencySymbol.setColorFilter(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getPriceColor(), 5), PorterDuff.Mode.SRC_IN);
+        binding.currencySymbol.setColorFilter(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getPriceTextColor(), 5), PorterDuff.Mode.SRC_IN);
 
         binding.buyBtnCard.setCardBackgroundColor(AppUtils.parseColor(appSettings.getBuyButtonColor()));
         binding.buyBtnCard.setRadius(AppUtils.dpToPx(AppUtils.parseIntOrZero(appSettings.getCornerRadius())));
@@ -1839,55 +1839,55 @@ public class PhysicalProductActivity extends AppCompatActivity {
         binding.mi4.setVisibility(View.GONE);
         binding.mi5.setVisibility(View.GONE);
         binding.mi6.setVisibility(View.GONE);
-        if (!appSettings.getMiniNotif1Icon().equals(""))
+        if (!appSettings.getPpMI1Icon().equals(""))
         {
             binding.mi1.setVisibility(View.VISIBLE);
-            binding.mi1Ic.setIcon(AppUtils.iconFromName(appSettings.getMiniNotif1Icon()));
+            binding.mi1Ic.setIcon(AppUtils.iconFromName(appSettings.getPpMI1Icon()));
             binding.mi1Txt.setText(strings.getMiniNotif1Text());
             binding.mi1Txt.setTypeface(fontManager.getTypeface(appSettings.getFontName(), false));
             binding.mi1Ic.setColorFilter(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getMiniNotifColor(), 1), PorterDuff.Mode.SRC_IN);
             binding.mi1Txt.setTextColor(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getMiniNotifColor(), 1));
         }
-        if (!appSettings.getMiniNotif2Icon().equals(""))
+        if (!appSettings.getPpMI2Icon().equals(""))
         {
             binding.mi2.setVisibility(View.VISIBLE);
-            binding.mi2Ic.setIcon(AppUtils.iconFromName(appSettings.getMiniNotif2Icon()));
+            binding.mi2Ic.setIcon(AppUtils.iconFromName(appSettings.getPpMI2Icon()));
             binding.mi2Txt.setText(strings.getMiniNotif2Text());
             binding.mi2Txt.setTypeface(fontManager.getTypeface(appSettings.getFontName(), false));
             binding.mi2Ic.setColorFilter(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getMiniNotifColor(), 1), PorterDuff.Mode.SRC_IN);
             binding.mi2Txt.setTextColor(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getMiniNotifColor(), 1));
         }
-        if (!appSettings.getMiniNotif3Icon().equals(""))
+        if (!appSettings.getPpMI3Icon().equals(""))
         {
             binding.mi3.setVisibility(View.VISIBLE);
-            binding.mi3Ic.setIcon(AppUtils.iconFromName(appSettings.getMiniNotif3Icon()));
+            binding.mi3Ic.setIcon(AppUtils.iconFromName(appSettings.getPpMI3Icon()));
             binding.mi3Txt.setText(strings.getMiniNotif3Text());
             binding.mi3Txt.setTypeface(fontManager.getTypeface(appSettings.getFontName(), false));
             binding.mi3Ic.setColorFilter(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getMiniNotifColor(), 1), PorterDuff.Mode.SRC_IN);
             binding.mi3Txt.setTextColor(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getMiniNotifColor(), 1));
         }
-        if (!appSettings.getMiniNotif4Icon().equals(""))
+        if (!appSettings.getPpMI4Icon().equals(""))
         {
             binding.mi4.setVisibility(View.VISIBLE);
-            binding.mi4Ic.setIcon(AppUtils.iconFromName(appSettings.getMiniNotif4Icon()));
+            binding.mi4Ic.setIcon(AppUtils.iconFromName(appSettings.getPpMI4Icon()));
             binding.mi4Txt.setText(strings.getMiniNotif4Text());
             binding.mi4Txt.setTypeface(fontManager.getTypeface(appSettings.getFontName(), false));
             binding.mi4Ic.setColorFilter(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getMiniNotifColor(), 1), PorterDuff.Mode.SRC_IN);
             binding.mi4Txt.setTextColor(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getMiniNotifColor(), 1));
         }
-        if (!appSettings.getMiniNotif5Icon().equals(""))
+        if (!appSettings.getPpMI5Icon().equals(""))
         {
             binding.mi5.setVisibility(View.VISIBLE);
-            binding.mi5Ic.setIcon(AppUtils.iconFromName(appSettings.getMiniNotif5Icon()));
+            binding.mi5Ic.setIcon(AppUtils.iconFromName(appSettings.getPpMI5Icon()));
             binding.mi5Txt.setText(strings.getMiniNotif5Text());
             binding.mi5Txt.setTypeface(fontManager.getTypeface(appSettings.getFontName(), false));
             binding.mi5Ic.setColorFilter(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getMiniNotifColor(), 1), PorterDuff.Mode.SRC_IN);
             binding.mi5Txt.setTextColor(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getMiniNotifColor(), 1));
         }
-        if (!appSettings.getMiniNotif6Icon().equals(""))
+        if (!appSettings.getPpMI6Icon().equals(""))
         {
             binding.mi6.setVisibility(View.VISIBLE);
-            binding.mi6Ic.setIcon(AppUtils.iconFromName(appSettings.getMiniNotif6Icon()));
+            binding.mi6Ic.setIcon(AppUtils.iconFromName(appSettings.getPpMI6Icon()));
             binding.mi6Txt.setText(strings.getMiniNotif6Text());
             binding.mi6Txt.setTypeface(fontManager.getTypeface(appSettings.getFontName(), false));
             binding.mi6Ic.setColorFilter(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getMiniNotifColor(), 1), PorterDuff.Mode.SRC_IN);
@@ -1904,7 +1904,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
         binding.loading.setIndicator(appSettings.getLoadingIndicator());
         binding.loading.setIndicatorColor(AppUtils.parseColor(appSettings.getLoadingIndicatorColor()));
         binding.loadingView.setVisibility(View.VISIBLE);
-        binding.loadingView.setBackgroundColor(AppUtils.resolveBackgroundColor(appSettings,appContext, darkMode, appSettings.getLoadingBackgroundColor(), 5));
+        binding.loadingView.setBackgroundColor(AppUtils.resolveBackgroundColor(appSettings,appContext, darkMode, appSettings.getLoadingViewBackgroundColor(), 5));
         binding.collapsingToolbar.setVisibility(View.GONE);
 
         final String userId = cacheDao.hasLoginData() ? cacheDao.getLoginData() : null;
@@ -2017,7 +2017,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
             binding.underConstructView.setVisibility(View.VISIBLE);
             binding.underConstructView.setBackgroundColor(AppUtils.resolveBackgroundColor(appSettings,appContext, darkMode, appSettings.getUnderConstructionBackgroundColor(), 2));
 
-            binding.underConstructBackIcon.setIcon(AppUtils.iconFromName(appSettings.getBackIcon()));
+            binding.underConstructBackIcon.setIcon(AppUtils.iconFromName(appSettings.getBackArrowIconCode()));
             binding.underConstructBackIcon.setColorFilter(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getTextColor(), 5), PorterDuff.Mode.SRC_IN);
             binding.underConstructTitle.setTypeface(fontManager.getTypeface(appSettings.getFontName(), false));
             binding.underConstructTitle.setTextColor(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getTextColor(), 5));

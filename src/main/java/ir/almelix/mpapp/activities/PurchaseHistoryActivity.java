@@ -111,7 +111,7 @@ public class PurchaseHistoryActivity extends AppCompatActivity {
         boolean resolvedNightMode = nightMode;
         // On API 29 and later, a device-dependent theme is re-resolved on every launch from the
         // night_mode string, which overrides the stored value.
-        if (Build.VERSION.SDK_INT >= 29 && deviceThemePreferences.isDependOnDevice()) {
+        if (Build.VERSION.SDK_INT >= 29 && deviceThemePreferences.isDarkThemeByOS()) {
             if (StyleUtils.resourceStringEquals(activity, R.string.night_mode, "night")) {
                 deviceThemePreferences.setDarkTheme(true);
                 resolvedNightMode = true;

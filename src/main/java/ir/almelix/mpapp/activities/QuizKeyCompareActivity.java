@@ -102,7 +102,7 @@ public class QuizKeyCompareActivity extends AppCompatActivity {
         // An empty or "0" value means the user has not picked a theme, so the configured default
         // is written. A value the user set is left as it is.
         if (darkThemeChangedByUser.equals("") || darkThemeChangedByUser.equals("0")) {
-            String defaultDarkTheme = settings.getDefaultDarkTheme();
+            String defaultDarkTheme = settings.getAppStartWithDarkTheme();
             // From Q on, both "depend_on_device" modes follow the OS night mode. Below Q, the
             // "yes" variant falls back to dark and the "no" variant falls back to light.
             if (defaultDarkTheme.equals("depend_on_device_but_yes")) {
@@ -161,7 +161,7 @@ public class QuizKeyCompareActivity extends AppCompatActivity {
         if (sdkInt < Build.VERSION_CODES.M) {
             if (windowPrefs.isDarkTheme()) {
                 StyleUtils.applyDarkStatusBarColor(settings, window);
-            } else if (settings.getStatusBarWhite().equals("1")) {
+            } else if (settings.getNotificationbarLightMode().equals("1")) {
                 window.setStatusBarColor(AppUtils.parseColor("#E3E3E3"));
             } else {
                 StyleUtils.applyStatusBarColor(settings, window);
@@ -173,7 +173,7 @@ public class QuizKeyCompareActivity extends AppCompatActivity {
                 // color.
                 StyleUtils.setSystemUiAndDarkStatusBarColor(decorView,
                         decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, settings, window);
-            } else if (settings.getStatusBarWhite().equals("1")) {
+            } else if (settings.getNotificationbarLightMode().equals("1")) {
                 View decorView = window.getDecorView();
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 // -1 is opaque white as an ARGB int. The light flag set just above makes the icons
@@ -188,7 +188,7 @@ public class QuizKeyCompareActivity extends AppCompatActivity {
         if (sdkInt < Build.VERSION_CODES.O_MR1) {
             if (windowPrefs.isDarkTheme()) {
                 StyleUtils.applyDarkNavigationBarColor(settings, window);
-            } else if (settings.getNavigationBarWhite().equals("1")) {
+            } else if (settings.getNavigationbarLightMode().equals("1")) {
                 window.setNavigationBarColor(AppUtils.parseColor("#E3E3E3"));
             } else {
                 StyleUtils.applyNavigationBarColor(settings, window);
@@ -198,7 +198,7 @@ public class QuizKeyCompareActivity extends AppCompatActivity {
                 View decorView = window.getDecorView();
                 StyleUtils.setSystemUiAndDarkNavigationBarColor(decorView,
                         decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR, settings, window);
-            } else if (settings.getNavigationBarWhite().equals("1")) {
+            } else if (settings.getNavigationbarLightMode().equals("1")) {
                 View decorView = window.getDecorView();
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                 // -1 is opaque white, paired with the light navigation bar flag set on the line

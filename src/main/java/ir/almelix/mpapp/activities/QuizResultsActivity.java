@@ -119,7 +119,7 @@ public class QuizResultsActivity extends AppCompatActivity {
         ThemePreferences themePreferences = StyleUtils.createThemePreferences(this.activity, this.activity);
         // An empty or "0" value means the user never picked a theme, so the app's dark-theme
         // setting decides. Any other value leaves the user's stored choice untouched.
-        String darkThemeChangedByUser = themePreferences.sharedPreferences.getString("DarkThemeChangedByUser", "");
+        String darkThemeChangedByUser = themePreferences.preferences.getString("DarkThemeChangedByUser", "");
         if (darkThemeChangedByUser.equals("") || darkThemeChangedByUser.equals("0")) {
             String darkThemeMode = settings.getDarkThemeMode();
             if (darkThemeMode.equals("depend_on_device_but_yes")) {

@@ -158,7 +158,7 @@ public class SearchActivity extends AppCompatActivity {
         // An empty value (never set) or "0" means the user has not picked a theme. In that case
         // the configured default is written again on every launch; any other value leaves the
         // user's choice untouched.
-        String darkThemeChangedByUser = themePreferences.prefs.getString("DarkThemeChangedByUser", "");
+        String darkThemeChangedByUser = themePreferences.preferences.getString("DarkThemeChangedByUser", "");
         if (darkThemeChangedByUser.equals("") || darkThemeChangedByUser.equals("0")) {
             String darkThemeMode = settings.getDarkThemeMode();
             // The "depend_on_device" modes follow the system only on API 29 and above, where a
@@ -361,7 +361,7 @@ public class SearchActivity extends AppCompatActivity {
         StyleUtils.applyFontToView(settings, fontManager, false, binding.searchInTitles);
         StyleUtils.applyFontToView(settings, fontManager, false, binding.searchInContents);
 
-        if (settings.getActionBarLightTheme().equals("1")) {
+        if (settings.getLightActionBar().equals("1")) {
             binding.backIcon.setColorFilter(AppUtils.resolveTextColor(context, nightMode, "#202020", 5), PorterDuff.Mode.SRC_IN);
             binding.actionbarTitle.setTextColor(AppUtils.resolveTextColor(context, nightMode, "#202020", 5));
             binding.actionbarWhere.setTextColor(AppUtils.resolveTextColor(context, nightMode, "#202020", 5));
@@ -391,7 +391,7 @@ public class SearchActivity extends AppCompatActivity {
 
         GradientDrawable gdClearButton = new GradientDrawable();
         gdClearButton.setCornerRadius(StyleUtils.getCornerRadius(settings));
-        gdClearButton.setColor(AppUtils.parseColor(settings.getSearchBoxBtnGoColor()));
+        gdClearButton.setColor(AppUtils.parseColor(settings.getSearchBoxGoColor()));
         binding.go.setBackground(gdClearButton);
 
         GradientDrawable gdSwitch = new GradientDrawable();

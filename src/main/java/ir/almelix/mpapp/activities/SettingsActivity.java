@@ -87,7 +87,7 @@ public class SettingsActivity extends AppCompatActivity {
         // stored value keeps the user's own choice untouched.
         String changedByUser = themePrefs.preferences.getString("DarkThemeChangedByUser", "");
         if (changedByUser.equals("") || changedByUser.equals("0")) {
-            String darkThemeDefault = settings.getDarkThemeDefault();
+            String darkThemeDefault = settings.getAppStartWithDarkTheme();
             // The two "depend_on_device" modes follow the device on API 29 and above. Below 29
             // they turn follow-OS off and fall back to dark ("but_yes") or light ("but_no").
             if (darkThemeDefault.equals("depend_on_device_but_yes")) {

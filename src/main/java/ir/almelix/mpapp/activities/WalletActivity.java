@@ -147,7 +147,7 @@ public class WalletActivity extends AppCompatActivity
         boolean isNight = nightMode;
         // When the theme follows the device on API 29+, the current system mode overrides the
         // stored flag and nightMode.
-        if (Build.VERSION.SDK_INT >= 29 && systemPrefs.isFollowDeviceTheme())
+        if (Build.VERSION.SDK_INT >= 29 && systemPrefs.isDarkThemeByOS())
         {
             if (StyleUtils.resourceStringEquals(activity, R.string.night_mode, "night"))
             {

@@ -93,7 +93,7 @@ public class WebViewActivity extends AppCompatActivity {
         ThemePreferences prefs = StyleUtils.newThemePreferences(a1, a1);
         String changedByUser = prefs.preferences.getString("DarkThemeChangedByUser", "");
         if (changedByUser.equals("") || changedByUser.equals("0")) {
-            String darkThemeMode = appSettings.getDefaultDarkTheme();
+            String darkThemeMode = appSettings.getAppStartWithDarkTheme();
             if (darkThemeMode.equals("depend_on_device_but_yes")) {
                 if (Build.VERSION.SDK_INT >= 29) {
                     if (StyleUtils.followSystemAndMatches(prefs, true, a1, R.string.night_mode, "night")) {

@@ -246,9 +246,9 @@ public class LogedInUserFragment extends Fragment {
             } else divider.setVisibility(View.GONE);
 
             // Any non-blank Arrow2 value is used as the icon name. A blank one hides the arrow.
-            if (!that.themeConfig.getUserAccountPageItemsArrow2().trim().equals("")) {
+            if (!that.themeConfig.getUserAccountPageItemsArrow().trim().equals("")) {
                 arrow.setVisibility(View.VISIBLE);
-                arrow.setIcon(AppUtils.iconFromName(that.themeConfig.getUserAccountPageItemsArrow2().trim()));
+                arrow.setIcon(AppUtils.iconFromName(that.themeConfig.getUserAccountPageItemsArrow().trim()));
                 arrow.setColorFilter(AppUtils.parseColor(that.themeConfig.getUserAccountPageItemsArrowColor()), PorterDuff.Mode.SRC_IN);
             } else arrow.setVisibility(View.GONE);
 
