@@ -261,7 +261,7 @@ public class CartVerifyFragment extends Fragment {
         // raw total price
         views.totalPriceRawIcon.setIcon(Utils.getIcon(appStyle.getTotalPriceRawIcon()));
         views.totalPriceRawIcon.setColorFilter(Utils.resolveColorShade(context, isRtl, appStyle.getSecondaryTextColor(), 3), PorterDuff.Mode.SRC_IN);
-        views.totalPriceRawText.setText(stringResources.getTotalPriceRaw());
+        views.totalPriceRawText.setText(stringResources.getCartTotal());
         StyleUtils.applyTextColor(appStyle, context, isRtl, 5, views.totalPriceRawText);
         StyleUtils.applyTypeface(appStyle, typefaceHelper, false, views.totalPriceRawText);
 
@@ -276,7 +276,7 @@ public class CartVerifyFragment extends Fragment {
         views.totalDiscountIcon.setIcon(Utils.getIcon(appStyle.getTotalDiscountIcon()));
         views.totalDiscountIcon.setColorFilter(Utils.resolveColorShade(context, isRtl, appStyle.getSecondaryTextColor(), 3), PorterDuff.Mode.SRC_IN);
 
-        views.totalDiscountText.setText(stringResources.getTotalDiscount());
+        views.totalDiscountText.setText(stringResources.getTotalCartDiscount());
         StyleUtils.applyTextColor(appStyle, context, isRtl, 5, views.totalDiscountText);
         StyleUtils.applyTypeface(appStyle, typefaceHelper, false, views.totalDiscountText);
 
@@ -300,7 +300,7 @@ public class CartVerifyFragment extends Fragment {
         views.shippingTotalIcon.setIcon(Utils.getIcon(appStyle.getShippingTotalIcon()));
         views.shippingTotalIcon.setColorFilter(Utils.resolveColorShade(context, isRtl, appStyle.getSecondaryTextColor(), 3), PorterDuff.Mode.SRC_IN);
 
-        views.shippingTotalText.setText(stringResources.getShippingTotal());
+        views.shippingTotalText.setText(stringResources.getShippingCost());
         StyleUtils.applyTextColor(appStyle, context, isRtl, 5, views.shippingTotalText);
         StyleUtils.applyTypeface(appStyle, typefaceHelper, false, views.shippingTotalText);
 
@@ -338,7 +338,7 @@ public class CartVerifyFragment extends Fragment {
         // total payment
         views.totalPaymentIcon.setIcon(Utils.getIcon(appStyle.getTotalPaymentIcon()));
         views.totalPaymentIcon.setColorFilter(Utils.resolveColorShade(context, isRtl, appStyle.getSecondaryTextColor(), 3), PorterDuff.Mode.SRC_IN);
-        views.totalPaymentText.setText(stringResources.getTotalPayment());
+        views.totalPaymentText.setText(stringResources.getFinalPaymentAmount());
         StyleUtils.applyTextColor(appStyle, context, isRtl, 5, views.totalPaymentText);
         StyleUtils.applyTypeface(appStyle, typefaceHelper, true, views.totalPaymentText);
 
@@ -373,7 +373,7 @@ public class CartVerifyFragment extends Fragment {
             views.deliverToIcon.setIcon(Utils.getIcon(appStyle.getDeliverToIcon()));
             views.deliverToIcon.setColorFilter(Utils.parseColor(appStyle.getDeliverToIconColor()), PorterDuff.Mode.SRC_IN);
 
-            views.deliverToTitle.setText(stringResources.getDeliverToTitle());
+            views.deliverToTitle.setText(stringResources.getThisOrderWillDeliverTo());
             StyleUtils.applyTextColor(appStyle, context, isRtl, 5, views.deliverToTitle);
             StyleUtils.applyTypeface(appStyle, typefaceHelper, true, views.deliverToTitle);
 
@@ -403,7 +403,7 @@ public class CartVerifyFragment extends Fragment {
         views.orderNoteIcon.setIcon(Utils.getIcon(appStyle.getOrderNoteIcon()));
         views.orderNoteIcon.setColorFilter(Utils.parseColor(appStyle.getOrderNoteIconColor()), PorterDuff.Mode.SRC_IN);
 
-        views.orderNoteTitle.setText(stringResources.getOrderNoteTitle());
+        views.orderNoteTitle.setText(stringResources.getOrderNote());
         StyleUtils.applyTextColor(appStyle, context, isRtl, 5, views.orderNoteTitle);
         StyleUtils.applyTypeface(appStyle, typefaceHelper, true, views.orderNoteTitle);
 
@@ -435,7 +435,7 @@ public class CartVerifyFragment extends Fragment {
         StyleUtils.applyEditTextTypeface(appStyle, typefaceHelper, false, views.orderNoteEt);
         views.orderNoteEt.setTextColor(Utils.resolveColorShade(cartActivity, isRtl, appStyle.getTextColor(), 5));
         views.orderNoteEt.setBackground(shape);
-        views.orderNoteEt.setHint(stringResources.getOrderNoteHint());
+        views.orderNoteEt.setHint(stringResources.getEnterOrderNotesHere());
         views.orderNoteEt.setHintTextColor(Utils.resolveColorShade(cartActivity, isRtl, appStyle.getSecondaryTextColor(), 1));
 
 
@@ -443,7 +443,7 @@ public class CartVerifyFragment extends Fragment {
         views.totalPaymentHeader.setTextColor(Utils.resolveColorShade(cartActivity, isRtl, appStyle.getSecondaryTextColor(), 2));
         // The colon is appended in code, so the string resource holds the bare label and is shared
         // with totalPaymentText.
-        views.totalPaymentHeader.setText(stringResources.getTotalPayment() + ":");
+        views.totalPaymentHeader.setText(stringResources.getFinalPaymentAmount() + ":");
 
 
         StyleUtils.applyTypeface(appStyle, typefaceHelper, true, views.totalPaymentPrice2);

@@ -38,17 +38,17 @@ public class ActiveSessionClickListener extends DebouncedClickListener {
     public void onDebouncedClick(View v) {
         // The session of this device cannot be deleted here
         if (AppUtils.getAndroidId(activity.context).equals(((Device) sessions.get(position)).getDeviceId())) {
-            AppUtils.showSnackbar(activity.settings, activity.activity, activity.views.rootLayout, activity.config.getCurrentSessionMessage());
+            AppUtils.showSnackbar(activity.settings, activity.activity, activity.views.rootLayout, activity.config.getYouCantDeleteYourCurrentDeviceSession());
             return;
         }
         // The dialog gets the session's server id (getId()), not its device id. sessions and
         // position must still match the list shown.
         new DialogBuilder(activity.database, activity.component, activity.views.rootLayout, activity.activity).showCustomDialog(
                 true,
-                activity.config.getDeleteSessionTitle(),
-                activity.config.getDeleteSessionText(),
+                activity.config.getRemoveSession(),
+                activity.config.getAreYouSureToDeleteThisSession(),
                 activity.config.getConfirmText(),
-                activity.config.getCancelText(),
+                activity.config.getCancel(),
                 "", new ActiveSessionDeleteListener(activity, holder.cardView, currentSessionId, ((Device) sessions.get(position)).getId()));
     }
 }

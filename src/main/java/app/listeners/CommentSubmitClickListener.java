@@ -41,7 +41,7 @@ public class CommentSubmitClickListener extends DebouncedClickListener {
         // All three inputs must hold text. The snackbar is attached to the dialog's decor view so
         // it appears inside the dialog window.
         if (!AppUtils.hasText(holder.nameInput) || !AppUtils.hasText(holder.commentInput) || !AppUtils.hasText(holder.captchaInput)) {
-            AppUtils.showSnackbar(activity.settings, activity.activity, (ViewGroup) dialog.getWindow().getDecorView(), activity.strings.getFillAllFieldsText());
+            AppUtils.showSnackbar(activity.settings, activity.activity, (ViewGroup) dialog.getWindow().getDecorView(), activity.strings.getFieldsCantBeEmpty());
             return;
         }
 
@@ -59,7 +59,7 @@ public class CommentSubmitClickListener extends DebouncedClickListener {
         if (!userAnswer.equals(String.valueOf(activity.horizontalPadding * activity.verticalPadding))) {
             // For example, with horizontalPadding 3 and verticalPadding 4, only the text "12"
             // passes. On a mismatch the button comes back so the user can try again.
-            AppUtils.showSnackbar(activity.settings, activity.activity, (ViewGroup) dialog.getWindow().getDecorView(), activity.strings.getWrongCaptchaText());
+            AppUtils.showSnackbar(activity.settings, activity.activity, (ViewGroup) dialog.getWindow().getDecorView(), activity.strings.getWrongCaptcha());
             holder.progressBar.setVisibility(View.GONE);
             holder.sendButton.setVisibility(View.VISIBLE);
             return;

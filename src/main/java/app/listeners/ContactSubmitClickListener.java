@@ -34,7 +34,7 @@ public class ContactSubmitClickListener extends DebouncedClickListener {
                 || !AppUtils.hasText(activity.binding.captchaInput)
                 || !AppUtils.hasText(activity.binding.subjectInput)
                 || !AppUtils.hasText(activity.binding.messageInput)) {
-            AppUtils.showSnackbar(activity.settings, activity.hostActivity, activity.binding.rootLayout, activity.translations.getFillAllFieldsText());
+            AppUtils.showSnackbar(activity.settings, activity.hostActivity, activity.binding.rootLayout, activity.translations.getFieldsCantBeEmpty());
             return;
         }
         // From here on, every rejection hides the progress bar and shows the send button again.
@@ -50,7 +50,7 @@ public class ContactSubmitClickListener extends DebouncedClickListener {
         // The captcha answer is the product of the two numbers shown to the user
         if (!captchaText.equals(String.valueOf(activity.captchaFirst * activity.captchaSecond))) {
             // For example, with captchaFirst 5 and captchaSecond 7, only the text "35" passes.
-            AppUtils.showSnackbar(activity.settings, activity.hostActivity, activity.binding.rootLayout, activity.translations.getWrongCaptchaText());
+            AppUtils.showSnackbar(activity.settings, activity.hostActivity, activity.binding.rootLayout, activity.translations.getWrongCaptcha());
             activity.binding.progressBar.setVisibility(View.GONE);
             activity.binding.sendButton.setVisibility(View.VISIBLE);
             return;
@@ -66,7 +66,7 @@ public class ContactSubmitClickListener extends DebouncedClickListener {
         // The message needs at least 10 characters after trimming, so "  hello  " (5) is rejected.
         // This runs after the captcha check, so a wrong captcha is reported first.
         if (text.trim().length() < 10) {
-            AppUtils.showSnackbar(activity.settings, activity.hostActivity, activity.binding.rootLayout, activity.translations.getTextTooShortText());
+            AppUtils.showSnackbar(activity.settings, activity.hostActivity, activity.binding.rootLayout, activity.translations.getMessageIsTooShort());
             activity.binding.progressBar.setVisibility(View.GONE);
             activity.binding.sendButton.setVisibility(View.VISIBLE);
             return;

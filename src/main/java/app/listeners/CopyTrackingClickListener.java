@@ -26,6 +26,6 @@ public class CopyTrackingClickListener extends DebouncedClickListener {
         // Code" is only the clip label.
         ClipData clip = ClipData.newPlainText("Tracking Code", trackingInfo.getPostTracking().trim());
         manager.setPrimaryClip(clip);
-        AppUtils.showSnackbar(activity.settings, activity.hostActivity, activity.views.rootLayout, activity.strings.getCopiedText());
+        AppUtils.showSnackbar(activity.settings, activity.hostActivity, activity.views.rootLayout, activity.strings.getTextCopiedToClipboard());
     }
 }

@@ -15,7 +15,7 @@ public class DownloadDialogCancelListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        new DialogBuilder(activity.databaseHelper, activity.appComponent, activity.viewHolder.rootLayout, activity.hostActivity).showCustomDialog(true, activity.textProvider.getCancelDownloadTitle(), "", activity.textProvider.getYes(), activity.textProvider.getNo(), "", new DialogBuilder.DialogCallback() {
+        new DialogBuilder(activity.databaseHelper, activity.appComponent, activity.viewHolder.rootLayout, activity.hostActivity).showCustomDialog(true, activity.textProvider.getCancelDownload(), "", activity.textProvider.getYes(), activity.textProvider.getNo(), "", new DialogBuilder.DialogCallback() {
             @Override
             public void onOk() {
                 if (e.i.j.g_2.o0(activity.downloadId) != f.e.i_2.COMPLETED) {

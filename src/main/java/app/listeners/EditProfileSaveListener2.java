@@ -50,7 +50,7 @@ public class EditProfileSaveListener2 extends DebouncedClickListener {
         // The username is required every time, unlike the theme-driven fields below.
         if (username.equals("")) {
             isEmpty = true;
-            emptyError = StyleUtils.finishLine(activity.strings, StyleUtils.builderOf(emptyError).append(activity.strings.getUsernameLabel()).append(" "),"\n");
+            emptyError = StyleUtils.finishLine(activity.strings, StyleUtils.builderOf(emptyError).append(activity.strings.getUsername()).append(" "),"\n");
         }
 
         // A field here is required only when its theme intensity is the string "2". Any other
@@ -60,7 +60,7 @@ public class EditProfileSaveListener2 extends DebouncedClickListener {
             // as missing.
             if (!activity.binding.citySpinner.isSelected() || !activity.binding.provinceSpinner.isSelected()) {
                 isEmpty = true;
-                emptyError = StyleUtils.finishLine(activity.strings, StyleUtils.builderOf(emptyError).append(activity.strings.getProvinceLabel()).append(" - ").append(activity.strings.getCityLabel()).append(" "),"\n");
+                emptyError = StyleUtils.finishLine(activity.strings, StyleUtils.builderOf(emptyError).append(activity.strings.getProvince()).append(" - ").append(activity.strings.getCity()).append(" "),"\n");
             }
         }
         if (activity.theme.getEditProfileAddressFieldIntensity().equals("2")) {
@@ -72,19 +72,19 @@ public class EditProfileSaveListener2 extends DebouncedClickListener {
         if (activity.theme.getEditProfilePostalCodeFieldIntensity().equals("2")) {
             if (postalCode.equals("")) {
                 isEmpty = true;
-                emptyError = StyleUtils.finishLine(activity.strings, StyleUtils.builderOf(emptyError).append(activity.strings.getPostalCodeLabel()).append(" "),"\n");
+                emptyError = StyleUtils.finishLine(activity.strings, StyleUtils.builderOf(emptyError).append(activity.strings.getPostalCode()).append(" "),"\n");
             }
         }
         if (activity.theme.getEditProfileMelliCodeFieldIntensity().equals("2")) {
             if (phone.equals("")) {
                 isEmpty = true;
-                emptyError = StyleUtils.finishLine(activity.strings, StyleUtils.builderOf(emptyError).append(activity.strings.getPhoneLabel()).append(" "),"\n");
+                emptyError = StyleUtils.finishLine(activity.strings, StyleUtils.builderOf(emptyError).append(activity.strings.getPhone()).append(" "),"\n");
             }
         }
         if (activity.theme.getEditProfileCreditCardFieldIntensity().equals("2")) {
             if (cardNumber.equals("")) {
                 isEmpty = true;
-                emptyError = StyleUtils.finishLine(activity.strings, StyleUtils.builderOf(emptyError).append(activity.strings.getMelliCodeLabel()).append(" "),"\n");
+                emptyError = StyleUtils.finishLine(activity.strings, StyleUtils.builderOf(emptyError).append(activity.strings.getMelliCode()).append(" "),"\n");
             }
         }
 

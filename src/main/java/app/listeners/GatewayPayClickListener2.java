@@ -126,13 +126,13 @@ public class GatewayPayClickListener2 extends DebouncedClickListener {
                         amountCurrencySymbol.setColorFilter(AppUtils.getThemedColor(dialogBuilder.context, dialogBuilder.nightMode, settings.getDialogTextColor(), 5), PorterDuff.Mode.SRC_IN);
                         toPayCurrencySymbol.setImageResource(AppUtils.getCurrencyIcon(settings.getCurrency()));
                         toPayCurrencySymbol.setColorFilter(AppUtils.getThemedColor(dialogBuilder.context, dialogBuilder.nightMode, settings.getDialogTextColor(), 5), PorterDuff.Mode.SRC_IN);
-                        walletText.setText(strings.getWalletBalanceLabel());
-                        toPayText.setText(strings.getAmountToPay());
+                        walletText.setText(strings.getWalletBalance());
+                        toPayText.setText(strings.getNewAmountToPay());
                         // Both amounts are formatted from the String.valueOf text made above, so
                         // they show the same values that were compared.
                         walletBalance.setText(AppUtils.formatPrice(settings, balance));
                         toPayAmount.setText(AppUtils.formatPrice(settings, price));
-                        description.setText(strings.getWalletPayDescription());
+                        description.setText(strings.getAreYouSureUWantToPayThisBillByWallet());
                         description.setTextColor(AppUtils.getThemedColor(dialogBuilder.context, dialogBuilder.nightMode, settings.getDialogTextColor(), 4));
                         walletText.setTextColor(AppUtils.getThemedColor(dialogBuilder.context, dialogBuilder.nightMode, settings.getDialogTextColor(), 5));
                         walletBalance.setTextColor(AppUtils.getThemedColor(dialogBuilder.context, dialogBuilder.nightMode, settings.getDialogTextColor(), 5));
@@ -146,7 +146,7 @@ public class GatewayPayClickListener2 extends DebouncedClickListener {
                         cancelButton.setRadius(AppUtils.dpToPx(AppUtils.toInt(settings.getAppEnvironmentCardRadius())));
                         okText.setTextColor(AppUtils.parseColor(settings.getButtonTextColor()));
                         cancelText.setTextColor(AppUtils.parseColor(settings.getButtonTextColor()));
-                        okText.setText(strings.getPay());
+                        okText.setText(strings.getPayNow());
                         cancelText.setText(strings.getCancel());
                         okText.setOnClickListener(new DismissWithCallbackClick(dialogBuilder, dialog, purchaseListener));
                         cancelText.setOnClickListener(new DialogDismissListener(dialogBuilder, dialog, purchaseListener));

@@ -26,7 +26,7 @@ public class LogOutCallback implements OnlineDAO.MiscListener {
         // was.
         if (!activity.activity.isDestroyed()) {
             activity.database.setLoginData("");
-            AppUtils.showSnackbar(activity.settings, activity.activity, activity.binding.rootLayout, activity.strings.getLoggedOutText());
+            AppUtils.showSnackbar(activity.settings, activity.activity, activity.binding.rootLayout, activity.strings.getYouLoggedOutSuccessfully());
             activity.setResult(Activity.RESULT_OK);
             activity.finish();
         }
@@ -37,7 +37,7 @@ public class LogOutCallback implements OnlineDAO.MiscListener {
         if (!activity.activity.isDestroyed()) {
             activity.database.setLoginData("");
             activity.setResult(Activity.RESULT_OK);
-            AppUtils.showSnackbar(activity.settings, activity.activity, activity.binding.rootLayout, activity.strings.getLoggedOutText());
+            AppUtils.showSnackbar(activity.settings, activity.activity, activity.binding.rootLayout, activity.strings.getYouLoggedOutSuccessfully());
             activity.finish();
         }
     }

@@ -33,7 +33,7 @@ public class MainDataCallback implements OnlineDAO.AppConfigListener {
         activity.binding.content.refreshLayout.setEnabled(true);
         activity.session.saveAppData(item);
         if (item.getForceLogout() == 1) {
-            AppUtils.showSnackbar(activity.appSettings, activity.activity, activity.binding.rootLayout, activity.strings.getForceLogoutMessage());
+            AppUtils.showSnackbar(activity.appSettings, activity.activity, activity.binding.rootLayout, activity.strings.getForceLogoutHappened());
             activity.session.setLoginData("");
         }
         activity.repository = item;

@@ -18,7 +18,7 @@ public class NightModeClickListener extends DebouncedClickListener {
     public void onDebouncedClick(View view) {
         // Manual switching is blocked while the theme follows the system
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && activity.prefs.isDarkThemeByOS()) {
-            AppUtils.showSnackbar(activity.appSettings, activity.activity, activity.binding.content.rootLayout, activity.strings.getDarkThemeByOsActiveText());
+            AppUtils.showSnackbar(activity.appSettings, activity.activity, activity.binding.content.rootLayout, activity.strings.getDarkThemeIsControllingByOsYouCantChangeIt());
             return;
         }
         // Below Q the by-OS flag is ignored and manual switching always runs. The stored value is

@@ -48,7 +48,7 @@ public class ProfileSaveClick extends DebouncedClickListener {
             int defaultValue = App.defaultValue;
             if (key.equals("email")) {
                 if (!Patterns.EMAIL_ADDRESS.matcher(val).matches()) {
-                    AppUtils.showSnackbar(activity.theme, activity.activity, (ViewGroup) dialog1.getWindow().getDecorView(), activity.strings.getInvalidEmailMessage());
+                    AppUtils.showSnackbar(activity.theme, activity.activity, (ViewGroup) dialog1.getWindow().getDecorView(), activity.strings.getEmailIsWrong());
                     error = true;
                 } else if (val.equals(activity.userData.getEmail())) {
                     AppUtils.showSnackbar(activity.theme, activity.activity, (ViewGroup) dialog1.getWindow().getDecorView(), activity.strings.getEmailExistsMessage());
@@ -60,7 +60,7 @@ public class ProfileSaveClick extends DebouncedClickListener {
                 // becomes "09123456789", 11 characters, and is accepted.
                 String phonenumber = val.trim().replaceAll(" ", "").replaceAll("-", "");
                 if (!(phonenumber.length() == 10 || phonenumber.length() == 11 || phonenumber.length() == 13) || (!phonenumber.startsWith("+98") && !phonenumber.startsWith("09") && !phonenumber.startsWith("9"))) {
-                    AppUtils.showSnackbar(activity.theme, activity.activity, (ViewGroup) dialog1.getWindow().getDecorView(), activity.strings.getInvalidPhoneMessage());
+                    AppUtils.showSnackbar(activity.theme, activity.activity, (ViewGroup) dialog1.getWindow().getDecorView(), activity.strings.getPhoneIsWrong());
                     error = true;
                 } else if (val.equals(activity.userData.getPhone())) {
                     AppUtils.showSnackbar(activity.theme, activity.activity, (ViewGroup) dialog1.getWindow().getDecorView(), activity.strings.getPhoneExistsMessage());
@@ -68,7 +68,7 @@ public class ProfileSaveClick extends DebouncedClickListener {
                 }
             }
         } else {
-            AppUtils.showSnackbar(activity.theme, activity.activity, (ViewGroup) dialog1.getWindow().getDecorView(), activity.strings.getEmptyFieldError());
+            AppUtils.showSnackbar(activity.theme, activity.activity, (ViewGroup) dialog1.getWindow().getDecorView(), activity.strings.getFieldsCantBeEmpty());
             error = true;
         }
         if (error) {

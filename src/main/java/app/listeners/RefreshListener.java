@@ -35,7 +35,7 @@ public class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
                     // dropped then and no views are touched.
                     if (!activity.activity.isDestroyed()) {
                         activity.binding.content.swipeRefresh.setRefreshing(false);
-                        AppUtils.showSnackbar(activity.appSettings, activity.activity, activity.binding.rootLayout, activity.strings.getRefreshErrorText() + " " + errorResponse.getErrorMessage());
+                        AppUtils.showSnackbar(activity.appSettings, activity.activity, activity.binding.rootLayout, activity.strings.getError() + " " + errorResponse.getErrorMessage());
                     }
                 }
 
@@ -49,7 +49,7 @@ public class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
                         // Only a flag value of 1 logs out, by clearing the session id after the
                         // snackbar is shown.
                         if (config.getForceLogout() == 1) {
-                            AppUtils.showSnackbar(activity.appSettings, activity.activity, activity.binding.rootLayout, activity.strings.getForcedLogoutText());
+                            AppUtils.showSnackbar(activity.appSettings, activity.activity, activity.binding.rootLayout, activity.strings.getForceLogoutHappened());
                             activity.session.setLoginData("");
                         }
                         activity.binding.content.swipeRefresh.setRefreshing(false);
@@ -65,7 +65,7 @@ public class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
         } else {
             // Without a network no request is made, but the spinner must still be stopped.
             activity.binding.content.swipeRefresh.setRefreshing(false);
-            AppUtils.showSnackbar(activity.appSettings, activity.activity, activity.binding.rootLayout, activity.strings.getNoConnectionText());
+            AppUtils.showSnackbar(activity.appSettings, activity.activity, activity.binding.rootLayout, activity.strings.getErrorNoInternet());
         }
     }
 }

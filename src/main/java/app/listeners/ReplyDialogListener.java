@@ -127,11 +127,11 @@ public class ReplyDialogListener extends DebouncedClickListener {
                                                 aVLoadingIndicatorView.setVisibility(View.GONE);
 
                                                 // set header
-                                                textView.setText(activity.labels.getAddReplyTitle());
+                                                textView.setText(activity.labels.getSendReply());
                                                 StyleUtils.applyFont(activity.appSettings,activity.styleHelper, true, textView);
                                                 textView.setTextColor(AppUtils.resolveTextColor(activity.context, activity.nightMode, activity.appSettings.getAppEnvironmentHeaderTextsColor(), 5));
                                                 StyleUtils.applyFont(activity.appSettings, activity.styleHelper, false, textView3);
-                                                textView3.setText(activity.labels.getReplyLabel());
+                                                textView3.setText(activity.labels.getReply());
                                                 textView3.setTextColor(AppUtils.resolveTextColor(activity.context, activity.nightMode, activity.appSettings.getAppEnvironmentTextColor(), 4));
 
                                                 // captcha operands
@@ -161,7 +161,7 @@ public class ReplyDialogListener extends DebouncedClickListener {
                                                 StyleUtils.applyButtonBackground(activity.appSettings, cardView);
                                                 cardView.setRadius(StyleUtils.cornerRadius(activity.appSettings));
 
-                                                textView4.setText(activity.labels.getSubmitReplyText());
+                                                textView4.setText(activity.labels.getSendReply());
                                                 StyleUtils.applyButtonTextColor(activity.appSettings, textView4);
                                                 textView4.setTypeface(activity.styleHelper.getTypeface(activity.appSettings.getFontOfAppEnvironment(), false));
 

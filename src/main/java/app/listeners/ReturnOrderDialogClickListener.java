@@ -94,8 +94,8 @@ public class ReturnOrderDialogClickListener extends DebouncedClickListener {
                                             f.b.a.a.a.B0(appSettings, dialogBuilder.typefaceProvider, false, descText);
                                             reasonInput.setTypeface(dialogBuilder.typefaceProvider
                                                     .getTypeface(appSettings.getFontName(), false));
-                                            titleText.setText(strings.getReturnOrderTitle());
-                                            descText.setText(strings.getReturnOrderDescription());
+                                            titleText.setText(strings.getRequestReturnTheOrder());
+                                            descText.setText(strings.getReturnRequestExplain());
                                             titleText.setTextColor(f.g.d.k.b0.n(dialogBuilder.activity,
                                                     dialogBuilder.cacheDao, appSettings.getDialogTextColor(), 5));
                                             f.b.a.a.a.w0(appSettings, dialogBuilder.activity, dialogBuilder.cacheDao, 4,
@@ -116,7 +116,7 @@ public class ReturnOrderDialogClickListener extends DebouncedClickListener {
                                             cancelButton.setRadius(f.b.a.a.a.I(okButton,
                                                     f.g.d.k.b0.w0(f.g.d.k.b0.H(appSettings.getCornerRadius())),
                                                     appSettings));
-                                            okButtonText.setText(strings.getReturnOrderSubmit());
+                                            okButtonText.setText(strings.getSubmitReturnRequest());
                                             okButtonText.setTextColor(f.g.d.k.b0.k(appSettings.getButtonTextColor()));
                                             cancelButtonText.setText(strings.getCancel());
                                             cancelButtonText.setTextColor(f.g.d.k.b0.k(appSettings.getButtonTextColor()));

@@ -41,7 +41,7 @@ public class SessionsListener implements OnlineDAO.CommentHolder {
         // the limit line shows the unlimited text.
         String signinLimit = activity.settings.getDeviceSigninLimit().trim();
         if (signinLimit.equals("0") || signinLimit.equals("")) {
-            signinLimit = activity.config.getUnlimitedText();
+            signinLimit = activity.config.getUnlimited();
             activity.views.limitCounterText.setVisibility(View.GONE);
         } else {
             activity.views.limitCounterText.setVisibility(View.VISIBLE);
@@ -50,8 +50,8 @@ public class SessionsListener implements OnlineDAO.CommentHolder {
             activity.views.limitCounterText.setText(AppUtils.localizeString(activity.settings, response.size() + "/" + activity.settings.getDeviceSigninLimit()));
         }
         // The count is the list size, so an empty list shows zero.
-        activity.views.sessionsCountText.setText(activity.config.getActiveSessionsText() + " : " + AppUtils.localizeDigits(activity.settings, response.size()));
-        activity.views.limitText.setText(activity.config.getSessionLimitText() + " : " + AppUtils.localizeString(activity.settings, signinLimit));
+        activity.views.sessionsCountText.setText(activity.config.getYourActiveSessions() + " : " + AppUtils.localizeDigits(activity.settings, response.size()));
+        activity.views.limitText.setText(activity.config.getMaxDeviceToLogin() + " : " + AppUtils.localizeString(activity.settings, signinLimit));
         activity.views.sessionsCountText.setVisibility(View.VISIBLE);
         activity.views.limitText.setVisibility(View.VISIBLE);
 
@@ -107,7 +107,7 @@ public class SessionsListener implements OnlineDAO.CommentHolder {
                                             // The delete text stays white in both night and day
                                             // mode.
                                             deleteText.setTextColor(Color.WHITE);
-                                            deleteText.setText(activity.config.getDeleteSessionText());
+                                            deleteText.setText(activity.config.getAreYouSureToDeleteThisSession());
                                             // The listener gets the whole list and index i, not
                                             // just one device.
                                             deleteCard.setOnClickListener(new DeleteSessionClickListener(activity, response, i, holder, loginData));

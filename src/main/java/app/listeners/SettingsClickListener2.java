@@ -20,7 +20,7 @@ public class SettingsClickListener2 extends DebouncedClickListener {
         // On API 29 and later, when the OS controls dark theme, the toggle is refused and a
         // message is shown instead.
         if (Build.VERSION.SDK_INT >= 29 && activity.prefs.isDarkThemeByOS()) {
-            AppUtils.showSnackbar(activity.settings, activity.activity, activity.views.rootLayout, activity.strings.getDarkThemeBySystemMessage());
+            AppUtils.showSnackbar(activity.settings, activity.activity, activity.views.rootLayout, activity.strings.getDarkThemeIsControllingByOsYouCantChangeIt());
         } else {
             // Flips the switch and the stored preference together, and records that the user made
             // the change.

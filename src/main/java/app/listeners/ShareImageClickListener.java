@@ -55,7 +55,7 @@ public class ShareImageClickListener extends DebouncedClickListener {
                     public void onResourceReady(Object resource, Transition transition) {
                         Bitmap bitmap = (Bitmap) resource;
                         Intent share = new Intent(Intent.ACTION_SEND);
-                        share.putExtra(Intent.EXTRA_TEXT, activity.strings.getShareText());
+                        share.putExtra(Intent.EXTRA_TEXT, activity.strings.getShare());
                         // A random UUID name gives every share its own cache file, so an earlier
                         // shared file is never overwritten. Files are not deleted here.
                         File imageFileToShare = new File(activity.activity.getCacheDir(), UUID.randomUUID().toString() + ".png");
@@ -79,7 +79,7 @@ public class ShareImageClickListener extends DebouncedClickListener {
                         // EXTRA_STREAM with an image MIME type lets the receiving app attach the
                         // file. EXTRA_TEXT carries the share caption.
                         share.setType("image/*");
-                        activity.startActivity(Intent.createChooser(share, activity.strings.getShareText()));
+                        activity.startActivity(Intent.createChooser(share, activity.strings.getShare()));
                     }
 
                     // A cleared load is treated as a failure: the button is restored and an image
@@ -89,7 +89,7 @@ public class ShareImageClickListener extends DebouncedClickListener {
                         activity.binding.shareIcon.setVisibility(View.VISIBLE);
                         activity.binding.shareProgress.setVisibility(View.GONE);
                         activity.binding.shareButton.setEnabled(true);
-                        AppUtils.showSnackbar(activity.settings, activity.activity, activity.binding.rootLayout, activity.strings.getImageLoadErrorText());
+                        AppUtils.showSnackbar(activity.settings, activity.activity, activity.binding.rootLayout, activity.strings.getErrorCantLoadImage());
                     }
                 });
     }

@@ -177,23 +177,23 @@ public class TicketCreateClick extends DebouncedClickListener {
                 createdTicketFormViews.loadingView.setVisibility(View.GONE);
 
                 //Header
-                createdTicketFormViews.headerView.setText(activity.labels.getCreateTicketTitle());
+                createdTicketFormViews.headerView.setText(activity.labels.getCreateNewTicket());
                 StyleUtils.applyFont(activity.settings, activity.sessionStore, true, createdTicketFormViews.headerView);
                 createdTicketFormViews.headerView.setTextColor(AppUtils.resolveTextColor(activity.appContext, activity.darkMode, activity.settings.getAppEnvironmentHeaderTextsColor(), 5));
 
                 //Subject
                 StyleUtils.applyFont(activity.settings, activity.sessionStore, false, createdTicketFormViews.subjectTextView);
-                createdTicketFormViews.subjectTextView.setText(activity.labels.getSubjectLabel());
+                createdTicketFormViews.subjectTextView.setText(activity.labels.getSubject());
                 StyleUtils.applyTextStyle(activity.settings, activity.appContext, activity.darkMode, 4, createdTicketFormViews.subjectTextView);
 
                 //Priority
-                createdTicketFormViews.priorityTextView.setText(activity.labels.getPriorityLabel());
+                createdTicketFormViews.priorityTextView.setText(activity.labels.getPriority());
                 StyleUtils.applyFont(activity.settings, activity.sessionStore, false, createdTicketFormViews.priorityTextView);
                 createdTicketFormViews.priorityTextView.setTextColor(AppUtils.resolveTextColor(activity.appContext, activity.darkMode, activity.settings.getAppEnvironmentHeaderTextsColor(), 5));
 
                 //Message
                 StyleUtils.applyFont(activity.settings, activity.sessionStore, false, createdTicketFormViews.messageTextView);
-                createdTicketFormViews.messageTextView.setText(activity.labels.getReplyLabel());
+                createdTicketFormViews.messageTextView.setText(activity.labels.getReply());
                 createdTicketFormViews.messageTextView.setTextColor(AppUtils.resolveTextColor(activity.appContext, activity.darkMode, activity.settings.getAppEnvironmentTextColor(), 4));
 
                 //Captcha
@@ -251,7 +251,7 @@ public class TicketCreateClick extends DebouncedClickListener {
                 priorityNameList.add(activity.labels.getPriorityMediumLabel());
                 priorityValList.add(3);
                 priorityNameList.add(activity.labels.getPriorityHighLabel());
-                createdTicketFormViews.priorityListSpinner.setup(activity.database, activity.appConfig, activity.views.container, activity.hostActivity, priorityNameList, activity.labels.getPriorityLabel(), "", activity.darkMode);
+                createdTicketFormViews.priorityListSpinner.setup(activity.database, activity.appConfig, activity.views.container, activity.hostActivity, priorityNameList, activity.labels.getPriority(), "", activity.darkMode);
                 createdTicketFormViews.priorityListSpinner.setTypeface(activity.sessionStore.getTypeface(activity.settings.getFontOfAppEnvironment(), false));
 
                 // indexOf(2) is 1, so the medium label is preselected. currentPage is set to the
@@ -265,7 +265,7 @@ public class TicketCreateClick extends DebouncedClickListener {
                 StyleUtils.setCardStyle(activity.settings, createdTicketFormViews.submitCard);
                 createdTicketFormViews.submitCard.setRadius(StyleUtils.getCornerRadius(activity.settings));
 
-                createdTicketFormViews.submitText.setText(activity.labels.getSubmitButton());
+                createdTicketFormViews.submitText.setText(activity.labels.getSubmit());
                 StyleUtils.applyButtonStyle(activity.settings, createdTicketFormViews.submitText);
 
                 createdTicketFormViews.submitText.setTypeface(activity.sessionStore.getTypeface(activity.settings.getFontOfAppEnvironment(), false));

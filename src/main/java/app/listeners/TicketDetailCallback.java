@@ -35,19 +35,19 @@ public class TicketDetailCallback implements OnlineDAO.SessionHolder {
         backgroundColors.setCornerRadius(AppUtils.dpToPx(AppUtils.parseIntOrZero(activity.appSettings.getAppEnvironmentCardRadius())));
         switch (item.getStatus()) {
             case "answered":
-                activity.viewBinding.statusText.setText(activity.labels.getStatusAnswered());
+                activity.viewBinding.statusText.setText(activity.labels.getAnswered());
                 backgroundColors.setColor(AppUtils.parseColor(activity.appSettings.getTicketStatusColorAnswered()));
                 break;
             case "working":
-                activity.viewBinding.statusText.setText(activity.labels.getStatusWorking());
+                activity.viewBinding.statusText.setText(activity.labels.getWorking());
                 backgroundColors.setColor(AppUtils.parseColor(activity.appSettings.getTicketStatusColorWorking()));
                 break;
             case "waiting":
-                activity.viewBinding.statusText.setText(activity.labels.getStatusWaiting());
+                activity.viewBinding.statusText.setText(activity.labels.getWaiting());
                 backgroundColors.setColor(AppUtils.parseColor(activity.appSettings.getTicketStatusColorWaiting()));
                 break;
             case "useranswered":
-                activity.viewBinding.statusText.setText(activity.labels.getStatusUserAnswered());
+                activity.viewBinding.statusText.setText(activity.labels.getUserAnswered());
                 backgroundColors.setColor(AppUtils.parseColor(activity.appSettings.getTicketStatusColorUseranswered()));
                 break;
             case "closed":

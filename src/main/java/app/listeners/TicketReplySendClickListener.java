@@ -44,7 +44,7 @@ public class TicketReplySendClickListener extends DebouncedClickListener {
                     activity.settings,
                     activity.hostActivity,
                     (ViewGroup) dialog.getWindow().getDecorView(),
-                    activity.labels.fillAllFieldsText());
+                    activity.labels.getFieldsCantBeEmpty());
             return;
         }
         // The progress view replaces the send button while the request runs. The wrong-answer and

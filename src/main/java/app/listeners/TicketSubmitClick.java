@@ -116,7 +116,7 @@ public class TicketSubmitClick extends DebouncedClickListener {
                             }
                         });
                     } else {
-                        AppUtils.showSnackbar(activity.settings, activity.hostActivity, (ViewGroup) dialog.getWindow().getDecorView(), activity.labels.wrongCaptchaMessage());
+                        AppUtils.showSnackbar(activity.settings, activity.hostActivity, (ViewGroup) dialog.getWindow().getDecorView(), activity.labels.getWrongCaptcha());
                         views.progress.setVisibility(View.GONE);
                         views.submitButton.setVisibility(View.VISIBLE);
                     }

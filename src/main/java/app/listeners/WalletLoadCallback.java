@@ -28,7 +28,7 @@ public class WalletLoadCallback implements OnlineDAO.CompletionListener {
                 if (!activity.activity.isDestroyed()) {
                     activity.views.progressBar.setVisibility(View.GONE);
                     activity.views.balanceText.setVisibility(View.VISIBLE);
-                    activity.views.balanceText.setText(activity.strings.getBalanceErrorText());
+                    activity.views.balanceText.setText(activity.strings.getErrorInReceiveWalletBalance());
                     AppUtils.showThemedSnackbar(0, activity.settings, activity.activity, activity.views.rootLayout, error.getErrorMessage());
                 }
             }

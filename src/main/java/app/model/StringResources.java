@@ -3747,4 +3747,19 @@ public class StringResources {
     public String getYouCantRetakeTheExam() {
         return youCantRetakeTheExam;
     }
+
+    public String getOrder2() { return getOrder(); }
+    public String getPaymentMethod2() { return getPaymentMethod(); }
+    public String getFreeShipping2() { return getFreeShipping(); }
+    public String getEmailOrPhone2() { return getEmailOrPhone(); }
+    public String getAppExitDialogDesc2() { return getAppExitDialogDesc(); }
+
+    public String getCartTitle() { return getCart(); }
+    public String getErrorLoadingData() { return getError(); }
+    public String getErrorTitle() { return getError(); }
+    public String getTimeoutError() { return getErrorTimeoutError(); }
+    public String errorTitle() { return getError(); }
+    public String emptyFieldsMessage() { return getFieldsCantBeEmpty(); }
+    public String getSpecifications() { return getSpecification(); }
+    public String getStatusClosed() { return getClosed(); }
 }

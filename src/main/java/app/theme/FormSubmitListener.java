@@ -65,7 +65,7 @@ public class FormSubmitListener extends DebouncedClickListener {
         // A logged-out user gets a dialog and nothing is validated or sent. This return comes
         // before the button is disabled, so the button stays usable.
         if (!this.host.session.isLoggedIn()) {
-            new DialogBuilder(this.host.session, this.host.router, this.host.container, this.host.activity).showCustomDialog(false, this.host.strings.okLabel(), this.host.strings.connectionError(), this.host.strings.okLabel(), this.host.strings.cancelLabel(), "", new DialogBuilder.DialogCallback() {
+            new DialogBuilder(this.host.session, this.host.router, this.host.container, this.host.activity).showCustomDialog(false, this.host.strings.okLabel(), this.host.strings.getErrorNoInternet(), this.host.strings.okLabel(), this.host.strings.getCancel(), "", new DialogBuilder.DialogCallback() {
                 @Override
                 public void onOk() {
                     // OK runs the same "105" action with empty data that SupportClickListener
@@ -113,7 +113,7 @@ public class FormSubmitListener extends DebouncedClickListener {
                     // For example, with a minimum of 5, "abc" fails with the title followed by the
                     // formatted minimum.
                     if (input.getText().toString().length() < minChars) {
-                        errors = errors + title + " " + String.format(this.host.strings.minCharsFormat(), Integer.valueOf(minChars)) + "\n";
+                        errors = errors + title + " " + String.format(this.host.strings.getMustBeAtLeastXCharacters(), Integer.valueOf(minChars)) + "\n";
                         hasErrors = true;
                     } else if (type.equals("email")) {
                         String email = input.getText().toString();
@@ -208,10 +208,10 @@ public class FormSubmitListener extends DebouncedClickListener {
                 EditText input = (EditText) field.findViewById(R.id.edittext);
                 // Captcha errors carry no field title, unlike the other messages.
                 if (input.getText().toString().trim().equals("")) {
-                    errors = f.b.a.a.a.P(errors).append(this.host.strings.captchaEmptyMessage()).append("\n").toString();
+                    errors = f.b.a.a.a.P(errors).append(this.host.strings.getPleaseEnterCaptcha()).append("\n").toString();
                     hasErrors = true;
                 } else if (!answer.getText().toString().equals(input.getText().toString().trim())) {
-                    errors = f.b.a.a.a.P(errors).append(this.host.strings.captchaWrongMessage()).append("\n").toString();
+                    errors = f.b.a.a.a.P(errors).append(this.host.strings.getWrongCaptcha()).append("\n").toString();
                     hasErrors = true;
                 }
             }
@@ -248,7 +248,7 @@ public class FormSubmitListener extends DebouncedClickListener {
                         // Only the value 1 offers the retry button. Any other value hides it.
                         if (FormSubmitListener.this.formItem.getUserCanResendData() == 1) {
                             FormSubmitListener.this.retryButton.setVisibility(View.VISIBLE);
-                            FormSubmitListener.this.retryButton.setText(FormSubmitListener.this.host.strings.retryLabel());
+                            FormSubmitListener.this.retryButton.setText(FormSubmitListener.this.host.strings.getRetry());
                         } else {
                             FormSubmitListener.this.retryButton.setVisibility(View.GONE);
                         }

@@ -1076,11 +1076,11 @@ public class PostViewFactory {
             vote_status.setText(s.strings.getPollIsActive());
         } else {
             vote_status.setTextColor(AppUtils.resolveTextColor(s.activity, s.darkTheme, s.settings.getFailureTextColor(), 3));
-            vote_status.setText(s.strings.getPollIsNotActive());
+            vote_status.setText(s.strings.getPollIsActive());
         }
         see_result.setTextColor(AppUtils.parseColor(s.settings.getAppOnButtonTextColor()));
         see_result.setTypeface(s.fontProvider.getEnvironmentTypeface(s.settings.getFontOfAppEnvironment(), false));
-        see_result.setText(s.strings.getShowPost());
+        see_result.setText(s.strings.getShowResult());
         GradientDrawable bgShowResult = new GradientDrawable();
         bgShowResult.setCornerRadius(AppUtils.dpToPx(AppUtils.parseIntOrZero(s.settings.getAppEnvironmentCardRadius())));
         bgShowResult.setColor(AppUtils.parseColor(poll.getColor()));
@@ -1212,7 +1212,7 @@ public class PostViewFactory {
             message_btn.setVisibility(View.GONE);
             form_fields_root.setVisibility(View.GONE);
             message_icon.setIcon(AppUtils.iconFromName(s.settings.getDeviceSigninLimit()));
-            message_text.setText(s.strings.getNothingFoundIconCode());
+            message_text.setText(s.strings.getNothingFound());
             submit_text.setText(s.strings.getSubscribePurchaseOrExtension());
             submit_card.setAlpha(0.5f);
             submit_card.setEnabled(false);

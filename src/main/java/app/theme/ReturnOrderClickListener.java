@@ -106,7 +106,7 @@ public class ReturnOrderClickListener extends DebouncedClickListener {
                                         StyleUtils.applyFont(this.settings, fontManager, true, textView5);
                                         StyleUtils.applyFont(this.settings, fontManager, false, textView2);
                                         StyleUtils.applyFont(this.settings, fontManager, true, textView4);
-                                        textView5.setText(this.strings.getPhoneAddedSuccessfully2());
+                                        textView5.setText(this.strings.getPhoneAddedSuccessfully());
                                         // The reason is echoed in the confirm dialog. The same
                                         // captured text is later sent as return_note.
                                         textView4.setText(currentText);
@@ -118,7 +118,7 @@ public class ReturnOrderClickListener extends DebouncedClickListener {
                                         cardView.setCardBackgroundColor(AppUtils.parseColor(this.settings.getDialogNeutralBtnColor()));
                                         cardView2.setRadius(StyleUtils.cornerRadius(this.settings));
                                         cardView.setRadius(StyleUtils.cornerRadius(this.settings));
-                                        textView3.setText(this.strings.getReturnRequestConfirm());
+                                        textView3.setText(this.strings.getSubmitReturnRequest());
                                         StyleUtils.applyButtonTextColor(this.settings, textView3);
                                         textView.setText(this.strings.getUsername());
                                         textView.setTextColor(AppUtils.parseColor(this.settings.getAppOnButtonTextColor()));
@@ -145,7 +145,7 @@ public class ReturnOrderClickListener extends DebouncedClickListener {
                                                     // ClassCastException.
                                                     OrderActivityListener orderActivityListener = (OrderActivityListener) listener;
                                                     OrderActivity orderActivity = orderActivityListener.activity;
-                                                    AppUtils.showSnackbar(orderActivity.settings, orderActivity.hostActivity, orderActivity.views.rootLayout, orderActivity.strings.getLogout2());
+                                                    AppUtils.showSnackbar(orderActivity.settings, orderActivity.hostActivity, orderActivity.views.rootLayout, orderActivity.strings.getLogout());
                                                     OnlineDAO onlineDao = orderActivity.onlineDao;
                                                     String userId = orderActivity.userSession.getUserId();
                                                     int orderId = orderActivity.orderId;

@@ -164,7 +164,7 @@ public class RegisterFragment extends Fragment {
             views.username.setVisibility(View.GONE);
         } else {
             if (settings.getSignupUsername().equals("1")) {
-                views.username.setHint(strings.getSendNewComment2());
+                views.username.setHint(strings.getSendNewComment());
                 views.username.setHintTextColor(AppUtils.resolveTextColor(context, isDarkMode, settings.getAppEnvironmentTransparentTextColor(), 2));
                 views.username.setTypeface(fontLoader.getTypeface(settings.getFontOfAppEnvironment(), false));
                 views.username.setTextColor(AppUtils.resolveTextColor(context, isDarkMode, settings.getAppEnvironmentTextColor(), 4));
@@ -286,7 +286,7 @@ public class RegisterFragment extends Fragment {
                             if (views.password.getText().toString().length() < passwordMinLength) {
                                 // strings.getSendReply2() is used as a format string, with the
                                 // minimum length passed as an int argument.
-                                String error = String.format(strings.getSendReply2(), passwordMinLength);
+                                String error = String.format(strings.getSendReply(), passwordMinLength);
                                 AppUtils.showSnackbar(settings, accountActivity, views.mainLayout, error);
                                 return;
                             }

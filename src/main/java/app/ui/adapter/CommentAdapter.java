@@ -88,7 +88,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             binding.author.setText(c.getShowName());
             binding.commentText.setText(c.getCommentText());
             binding.date.setText(AppUtils.formatDate(settings, c.getDate()));
-            binding.reply.setText(strings.getEmailAddressIsNotValid2());
+            binding.reply.setText(strings.getEmailAddressIsNotValid());
             binding.card.setCardBackgroundColor(AppUtils.resolveBackgroundColor(settings, activity, showAvatars, settings.getAppEnvironmentCommentBoxesBackgroundColor(), 5));
             // The radius setting is a string that is parsed to an int and then converted from dp
             // to pixels.
@@ -129,7 +129,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             } else {
                 binding.replyOf.setVisibility(View.VISIBLE);
                 // The shown text is the reply prefix, a space, then the parent's author name.
-                binding.replyOf.setText(strings.getWait() + " " + replyText);
+                binding.replyOf.setText(strings.getPleaseWait() + " " + replyText);
                 binding.reply.setVisibility(View.GONE);
             }
         }

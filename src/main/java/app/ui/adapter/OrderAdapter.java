@@ -137,16 +137,16 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             holder.binding.status.setText(strings.getPleaseInstallCafebazaarApp());
         } else if (order.getStatus().equals("finished")) {
             badge.setColor(AppUtils.parseColor("#0CAF23"));
-            holder.binding.status.setText(strings.getAmountWithCoupon2());
+            holder.binding.status.setText(strings.getAmountWithCoupon());
         } else if (order.getStatus().equals("waiting")) {
             badge.setColor(AppUtils.parseColor("#D8841A"));
-            holder.binding.status.setText(strings.getPhoneIsVerified2());
+            holder.binding.status.setText(strings.getPhoneIsVerified());
         } else if (order.getStatus().equals("refunded")) {
             badge.setColor(AppUtils.parseColor("#E02F89"));
             holder.binding.status.setText(strings.getYouAlreadyTakenThisQuiz());
         } else if (order.getStatus().equals("checking")) {
             badge.setColor(AppUtils.parseColor("#6BA91C"));
-            holder.binding.status.setText(strings.getTotalCartAmount());
+            holder.binding.status.setText(strings.getCartTotal());
         } else if (order.getStatus().equals("canceled")) {
             badge.setColor(AppUtils.parseColor("#1CA599"));
             holder.binding.status.setText(strings.getOrderCanceled());

@@ -142,7 +142,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
             listTitle = listTitle + labels.getNoNameGallery() + " ";
         }
         if(!questions.get(position).getVoice().trim().equals("")){
-            listTitle = listTitle + labels.getAudio2() + " ";
+            listTitle = listTitle + labels.getAudio() + " ";
         }
         listTitle = listTitle + questions.get(position).getQuestion();
         holder.binding.titleText.setText(listTitle);

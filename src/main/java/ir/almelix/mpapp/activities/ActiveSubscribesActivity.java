@@ -372,7 +372,7 @@ public class ActiveSubscribesActivity extends AppCompatActivity {
                                         status.setBackground(statusDrawable);
                                         expire.setTypeface(fonts.getTypeface(settings.getFontOfAppEnvironment(), false));
                                         expire.setTextColor(AppUtils.resolveTextColor(context, darkMode, settings.getAppEnvironmentTextColor(), 5));
-                                        expire.setText(labels.getExpireLabel() + ":");
+                                        expire.setText(labels.getExpire() + ":");
                                         date.setTypeface(fonts.getTypeface(settings.getFontOfAppEnvironment(), false));
                                         date.setTextColor(AppUtils.resolveTextColor(context, darkMode, settings.getAppEnvironmentTextColor(), 5));
                                         // An expiry of "no" or blank, after trimming, means the

@@ -325,7 +325,7 @@ public class CategoriesActivity extends AppCompatActivity {
                                                         // Created empty before the first fragment is shown;
                                                         // goBack reads it.
                                                         categoryViews = new ArrayMap<>();
-                                                        binding.actionbarTitle.setText(labels.getCategoriesTitle());
+                                                        binding.actionbarTitle.setText(labels.getAllCategories());
 
 
 
@@ -515,7 +515,7 @@ public class CategoriesActivity extends AppCompatActivity {
                     binding.actionbarIcon.setVisibility(View.INVISIBLE);
                 }
             } catch (Exception e) {
-                binding.actionbarTitle.setText(labels.getCategoriesTitle());
+                binding.actionbarTitle.setText(labels.getAllCategories());
             }
             // The breadcrumb bar is re-expanded so the trimmed trail is visible after going back.
             if(settings.getCategoryBreadcrumbActive().equals("1")){

@@ -668,7 +668,7 @@ public class DownloadDialogActivity extends AppCompatActivity {
                         new DialogBuilder(databaseHelper, appComponent, viewHolder.root, hostActivity)
                                 .showActionDialog(true,
                                         appText.getOrder2(),
-                                        appText.getPermissionDialogMessage(),
+                                        appText.getPermissionDeniedPleaseGrantPermission(),
                                         appText.getPermissionDialogConfirm(),
                                         appText.getPermissionDialogDismiss(),
                                         "",
@@ -837,11 +837,11 @@ public class DownloadDialogActivity extends AppCompatActivity {
                 public void onPause() {
                     // The paused status line appears only when its text is not blank. The button
                     // label switches to resume either way.
-                    if (!textProvider.getDownloadPausedStatus().trim().equals("")) {
-                        viewHolder.status.setText(textProvider.getDownloadPausedStatus());
+                    if (!textProvider.getDownloadPausedToResumeClickOnResume().trim().equals("")) {
+                        viewHolder.status.setText(textProvider.getDownloadPausedToResumeClickOnResume());
                         viewHolder.status.setVisibility(View.VISIBLE);
                     }
-                    viewHolder.pauseTv.setText(textProvider.getResumeButtonText());
+                    viewHolder.pauseTv.setText(textProvider.getResumeDownload());
                 }
             };
             downloadRequest.p = new f.e.b_2() {

@@ -241,7 +241,7 @@ public class EditProfileActivity extends AppCompatActivity {
         binding = ProfileBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        binding.titleText.setText(strings.getEditInfo());
+        binding.titleText.setText(strings.getEditProfile());
         b0.Q(appContext, theme, fontLoader, darkTheme, binding.backIcon, binding.titleText, binding.actionbar);
 
         binding.backIcon.setOnClickListener(new EditProfileClickListener(this));
@@ -275,15 +275,15 @@ public class EditProfileActivity extends AppCompatActivity {
         binding.titlePostalCode.setTextColor(b0.n(appContext, darkTheme, theme.getEditProfileHeaderTextColor(), 5));
         binding.titleMelliCode.setTextColor(b0.n(appContext, darkTheme, theme.getEditProfileHeaderTextColor(), 5));
         binding.titleCreditCard.setTextColor(b0.n(appContext, darkTheme, theme.getEditProfileHeaderTextColor(), 5));
-        binding.titleName.setText(strings.getFullName());
+        binding.titleName.setText(strings.getName());
         binding.titlePhone.setText(strings.getPhone());
         binding.titleEmail.setText(strings.getEmail());
         binding.titleProvince.setText(strings.getProvince());
         binding.titleCity.setText(strings.getCity());
-        binding.titleAddress.setText(strings.getAddress());
+        binding.titleAddress.setText(strings.getPostalAddress());
         binding.titlePostalCode.setText(strings.getPostalCode());
         binding.titleMelliCode.setText(strings.getMelliCode());
-        binding.titleCreditCard.setText(strings.getCreditCard());
+        binding.titleCreditCard.setText(strings.getCreditCardNumber());
 
         GradientDrawable drawable = new GradientDrawable();
         drawable.setCornerRadius(f.b.a.a.a.T(theme));
@@ -496,7 +496,7 @@ public class EditProfileActivity extends AppCompatActivity {
                     binding.provinceSpinner.setHardCodedStringData(userData.getProvince());
                 }
                 binding.citySpinner.setup(dbHelper, session, binding.root, activity, cityNames, strings.getCity(), "", darkTheme);
-                binding.citySpinner.setMessageWhenListIsEmpty(strings.getSelectProvinceFirst());
+                binding.citySpinner.setMessageWhenListIsEmpty(strings.getPleaseSelectProvinceFirst());
                 if (!userData.getCity().trim().equals("")) {
                     binding.citySpinner.setHardCodedStringData(userData.getCity());
                 }
@@ -573,7 +573,7 @@ public class EditProfileActivity extends AppCompatActivity {
                 // Closing mid-verification needs a confirmation. Only onOk dismisses the dialog,
                 // and cancel leaves it open.
                 new DialogBuilder(dbHelper, session, binding.root, activity).showCustomDialog(true, strings.getAreYouSure(),
-                        strings.getCancelVerificationMessage(), strings.getClose(), strings.getCancel(), "",
+                        strings.getCancelVerificationMessage(), strings.getClosed(), strings.getCancel(), "",
                         new DialogBuilder.DialogCallback() {
                             @Override
                             public void onOk() {
@@ -683,12 +683,12 @@ public class EditProfileActivity extends AppCompatActivity {
                                     }
                                     // The message defaults to "changed" and is overridden for 3
                                     // (verified) and 2 (added). State 1 keeps the default.
-                                    text = strings.getEmailChanged();
+                                    text = strings.getEmailChangedSuccessfully();
                                     if (state == 3) {
-                                        text = strings.getEmailVerified();
+                                        text = strings.getEmailVerifiedSuccessfully();
                                     }
                                     if (state == 2) {
-                                        text = strings.getEmailAdded();
+                                        text = strings.getEmailAddedSuccessfully();
                                     }
                                 } else {
                                     binding.dataPhone.setText(contact);
@@ -705,12 +705,12 @@ public class EditProfileActivity extends AppCompatActivity {
                                         binding.editBtnCardPhone.setCardBackgroundColor(b0.k(theme.getEditProfileChangeBtnColor()));
                                         binding.editBtnTextPhone.setTextColor(b0.k(theme.getEditProfileChangeBtnTextColor()));
                                     }
-                                    text = strings.getPhoneChanged();
+                                    text = strings.getPhoneChangedSuccessfully();
                                     if (state == 3) {
-                                        text = strings.getPhoneVerified();
+                                        text = strings.getPhoneVerifiedSuccessfully();
                                     }
                                     if (state == 2) {
-                                        text = strings.getPhoneAdded();
+                                        text = strings.getPhoneAddedSuccessfully();
                                     }
                                 }
                                 b0.V(1, theme, activity, binding.root, text);
@@ -916,22 +916,22 @@ public class EditProfileActivity extends AppCompatActivity {
                 profileBinding.headerTv.setText(activity.strings.getChangePhone());
                 profileBinding.title.setText(activity.strings.getNewPhone());
                 profileBinding.editText.setInputType(InputType.TYPE_CLASS_PHONE);
-                profileBinding.description.setText(activity.strings.getPhoneRequestDescription());
+                profileBinding.description.setText(activity.strings.getNewPhoneDesc());
             } else if (verify_state == 1 && type.equals("email")) {
                 profileBinding.headerTv.setText(activity.strings.getChangeEmail());
                 profileBinding.title.setText(activity.strings.getNewEmail());
                 profileBinding.editText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
-                profileBinding.description.setText(activity.strings.getEmailRequestDescription());
+                profileBinding.description.setText(activity.strings.getNewEmailDesc());
             } else if (verify_state == 2 && type.equals("phone")) {
                 profileBinding.headerTv.setText(activity.strings.getAddPhone());
                 profileBinding.title.setText(activity.strings.getPhone());
                 profileBinding.editText.setInputType(InputType.TYPE_CLASS_PHONE);
-                profileBinding.description.setText(activity.strings.getPhoneRequestDescription());
+                profileBinding.description.setText(activity.strings.getNewPhoneDesc());
             } else if (verify_state == 2 && type.equals("email")) {
                 profileBinding.headerTv.setText(activity.strings.getAddEmail());
                 profileBinding.title.setText(activity.strings.getEmail());
                 profileBinding.editText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
-                profileBinding.description.setText(activity.strings.getEmailRequestDescription());
+                profileBinding.description.setText(activity.strings.getNewEmailDesc());
             }
 
             GradientDrawable drawable = new GradientDrawable();
@@ -943,7 +943,7 @@ public class EditProfileActivity extends AppCompatActivity {
             profileBinding.editText.setBackground(drawable);
             f.b.a.a.a.x0(activity.theme, profileBinding.submitCard);
             profileBinding.submitCard.setRadius(f.b.a.a.a.T(activity.theme));
-            profileBinding.submitText.setText(activity.strings.getSendCode());
+            profileBinding.submitText.setText(activity.strings.getSendOtp());
             f.b.a.a.a.t0(activity.theme, profileBinding.submitText);
             profileBinding.submitText.setTypeface(activity.fontLoader.getTypeface(activity.theme.getFontOfAppEnvironment(), false));
             // The form's verify_state travels with the submit handler, so the later code request

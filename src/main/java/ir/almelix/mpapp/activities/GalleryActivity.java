@@ -321,7 +321,7 @@ public class GalleryActivity extends AppCompatActivity {
                                                         // localized string; a non-blank title is shown
                                                         // trimmed.
                                                         if (title.trim().equals("")) {
-                                                            views.actionbarTitle.setText(strings.getTrackingCode2());
+                                                            views.actionbarTitle.setText(strings.getTrackingCode());
                                                         } else {
                                                             views.actionbarTitle.setText(title.trim());
                                                         }

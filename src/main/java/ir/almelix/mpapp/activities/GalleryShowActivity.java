@@ -358,7 +358,7 @@ public class GalleryShowActivity extends AppCompatActivity {
         StyleUtils.applyTextColor(settings, context, isDarkTheme, 4, binding.saveTv);
 
         StyleUtils.applyFont(settings, dao, false, binding.shareTv);
-        binding.shareTv.setText(strings.getShareLink());
+        binding.shareTv.setText(strings.getCopyLink());
         StyleUtils.applyTextColor(settings, context, isDarkTheme, 4, binding.shareTv);
 
         binding.root.setBackgroundColor(AppUtils.resolveBackgroundColor(settings, context, isDarkTheme, settings.getAppEnvironmentMainBackgroundColor(), 3));

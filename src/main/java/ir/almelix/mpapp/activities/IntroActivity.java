@@ -244,7 +244,7 @@ public class IntroActivity extends AppCompatActivity {
                                     setTextColor(AppUtils.resolveTextColor(context,isNightMode,
                                             settings.getAppIntroTextColor(),5));
                             binding.skipButton.setText(strings.getYourScore());
-                            binding.nextButton.setText(strings.getOk2());
+                            binding.nextButton.setText(strings.getOk());
                             // Only an exact "1", after trimming, lets the user skip.
                             if (settings.getAppIntroUserCanSkip().trim().equals("1")) {
                                 binding.skipButton.setVisibility(View.VISIBLE);
@@ -279,7 +279,7 @@ public class IntroActivity extends AppCompatActivity {
                                         binding.nextButton.setText(strings.getAreYouSure());
                                         binding.skipButton.setVisibility(View.GONE);
                                     }else {
-                                        binding.nextButton.setText(strings.getOk2());
+                                        binding.nextButton.setText(strings.getOk());
                                         if (settings.getAppIntroUserCanSkip().trim().equals("1")) {
                                             binding.skipButton.setVisibility(View.VISIBLE);
                                         }

@@ -248,7 +248,7 @@ public class LogOutDialogActivity extends AppCompatActivity {
                                 onlineDao.apiService.callFunction( functionCall).
                                         enqueue(new ResultResponseCallback(onlineDao));
                             } else {
-                                AppUtils.showSnackbar(settings,activity, binding.dialogLayout, strings.getQuizTimeUp2());
+                                AppUtils.showSnackbar(settings,activity, binding.dialogLayout, strings.getQuizTimeUp());
                                 activity.setResult(RESULT_OK);
                                 activity.finish();
                             }

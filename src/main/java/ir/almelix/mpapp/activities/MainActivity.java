@@ -303,7 +303,7 @@ public class MainActivity extends AppCompatActivity {
                 binding.main.appUnderConstructLoginBtn.setText(strings.getRegister());
                 binding.main.appUnderConstructExitBtn.setText(strings.getMessageText());
                 binding.main.appUnderConstructHeader.setText(strings.getAppIsUnderConstruction());
-                binding.main.appUnderConstructDesc.setText(strings.getAppUnderConstructDescription());
+                binding.main.appUnderConstructDesc.setText(strings.getAppIsUnderConstruction());
 
                 binding.main.appUnderConstructExitBtn.setOnClickListener(new DebouncedClickListener() {
                     @Override
@@ -402,7 +402,7 @@ public class MainActivity extends AppCompatActivity {
                 desc.setTypeface(db.fontManager.getTypeface(appSettings.getFontOfAppEnvironment(), false));
 
                 title.setText(strings2.getRegister());
-                desc.setText(strings2.getMessageText2());
+                desc.setText(strings2.getMessageText());
                 title.setTextColor(b0.n(db.activity, db.darkMode, appSettings.getDialogHeaderColor(), 5));
                 desc.setTextColor(b0.n(db.activity, db.darkMode, appSettings.getDialogTextColor(), 4));
 
@@ -1582,7 +1582,7 @@ public class MainActivity extends AppCompatActivity {
         oldVersionText.setTextColor(b0.n(db.activity, db.darkMode, "#303030", 4));
         newVersionText.setTextColor(b0.n(db.activity, db.darkMode, "#303030", 4));
         header.setTextColor(b0.n(db.activity, db.darkMode, dialogSettings.getDialogHeaderColor(), 4));
-        header.setText(dialogStrings.getUpdateDialogTitle());
+        header.setText(dialogStrings.getUpdateHeaderText());
         updateBtnText.setText(dialogStrings.getUpdateButton());
         dialogBackground.setBackground(b0.L0(db.activity, db.darkMode, dialogSettings));
         laterText.setTextColor(b0.n(db.activity, db.darkMode, "#606060", 2));
@@ -1590,12 +1590,12 @@ public class MainActivity extends AppCompatActivity {
         updateBtn.setRadius(b0.w0(b0.H(dialogSettings.getAppEnvironmentCardRadius())));
         if (force) {
             desc.setTextColor(b0.n(db.activity, db.darkMode, dialogSettings.getUpdateForceTextColor(), 4));
-            desc.setText(dialogStrings.getForceUpdateDescription());
-            laterText.setText(dialogStrings.getExitApp());
+            desc.setText(dialogStrings.getUpdateDescriptionForceText());
+            laterText.setText(dialogStrings.getExit());
         } else {
             desc.setTextColor(b0.n(db.activity, db.darkMode, "#303030", 4));
-            desc.setText(dialogStrings.getUpdateDescription());
-            laterText.setText(dialogStrings.getLater());
+            desc.setText(dialogStrings.getUpdateDescriptionNormalText());
+            laterText.setText(dialogStrings.getMaybeLater());
         }
         // Both listeners get the force flag, so they handle forced and optional updates
         // differently.
@@ -1708,11 +1708,11 @@ public class MainActivity extends AppCompatActivity {
 
         }
 
-        if (mainActivity.strings.getNavigationDrawerTitle().trim().equals("")) {
+        if (mainActivity.strings.getNavigationDrawerHeaderText().trim().equals("")) {
             mainActivity.binding.drawer.navTitle.setVisibility(View.GONE);
         } else {
             mainActivity.binding.drawer.navTitle.setTypeface(mainActivity.fontLoader.getTypeface(mainActivity.appSettings.getFontOfAppEnvironment(), true));
-            mainActivity.binding.drawer.navTitle.setText(mainActivity.strings.getNavigationDrawerTitle());
+            mainActivity.binding.drawer.navTitle.setText(mainActivity.strings.getNavigationDrawerHeaderText());
             mainActivity.binding.drawer.navTitle.setVisibility(View.VISIBLE);
         }
 

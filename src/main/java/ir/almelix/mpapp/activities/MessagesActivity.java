@@ -286,7 +286,7 @@ public class MessagesActivity extends AppCompatActivity {
 
         binding.nothingFoundIcon.setIcon(b0.G(appSettings.getNothingFoundIconCode()));
         binding.nothingFoundIcon.setColorFilter(b0.n(context, isDarkMode, appSettings.getNothingFoundIconColor(), 1), PorterDuff.Mode.SRC_IN);
-        binding.nothingFoundText.setText(labels.getOrderCheckingDesc2());
+        binding.nothingFoundText.setText(labels.getOrderCheckingDesc());
         binding.nothingFoundText.setTextColor(b0.n(context, isDarkMode, appSettings.getNothingFoundTextColor(), 2));
         f.b.a.a.a.B0(appSettings, dataStore, false, binding.nothingFoundText);
 

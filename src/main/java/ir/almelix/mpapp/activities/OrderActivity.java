@@ -619,11 +619,11 @@ public class OrderActivity extends AppCompatActivity {
 					views.statusDesc.setText(strings.getNoTicketHasFounded());
 				} else if(order.getStatus().equals("finished")) {
 					gdDefault.setColor(AppUtils.parseColor("#0CAF23"));
-					views.statusData.setText(strings.getAmountWithCoupon2());
-					views.statusDesc.setText(strings.getEmailCantBeEmpty2());
+					views.statusData.setText(strings.getAmountWithCoupon());
+					views.statusDesc.setText(strings.getEmailCantBeEmpty());
 				} else if(order.getStatus().equals("waiting")) {
 					gdDefault.setColor(AppUtils.parseColor("#D8841A"));
-					views.statusData.setText(strings.getPhoneIsVerified2());
+					views.statusData.setText(strings.getPhoneIsVerified());
 					views.statusDesc.setText(strings.getBubbleTextNewMessage());
 				} else if(order.getStatus().equals("refunded")) {
 					gdDefault.setColor(AppUtils.parseColor("#E02F89"));
@@ -631,7 +631,7 @@ public class OrderActivity extends AppCompatActivity {
 					views.statusDesc.setText(strings.getProvince());
 				} else if(order.getStatus().equals("checking")) {
 					gdDefault.setColor(AppUtils.parseColor("#6BA91C"));
-					views.statusData.setText(strings.getTotalCartAmount());
+					views.statusData.setText(strings.getCartTotal());
 					views.statusDesc.setText(strings.getDarkTheme());
 				} else if(order.getStatus().equals("canceled")) {
 					gdDefault.setColor(AppUtils.parseColor("#1CA599"));
@@ -713,7 +713,7 @@ public class OrderActivity extends AppCompatActivity {
 				views.orderTotalData.setTextColor(AppUtils.resolveTextColor(context, nightMode, settings.getAppEnvironmentBackgroundOfTextsColor(), 5));
 				StyleUtils.applyTypeface(settings, fontManager, true, views.orderTotalData);
 
-				views.orderTotalTitle.setText(strings.getTransferringToGateway());
+				views.orderTotalTitle.setText(strings.getConnectingToMarketGateway());
 				views.orderTotalData.setText(AppUtils.formatNumber(settings, grand_total));
 
 				StyleUtils.applyImageStyle(settings, views.orderTotalCurrencySymbol);
@@ -727,7 +727,7 @@ public class OrderActivity extends AppCompatActivity {
 				views.finalAmountData.setTextColor(AppUtils.resolveTextColor(context, nightMode, settings.getAppEnvironmentBackgroundOfTextsColor(), 5));
 				StyleUtils.applyTypeface(settings, fontManager, true, views.finalAmountData);
 
-				views.finalAmountTitle.setText(strings.getStatus2());
+				views.finalAmountTitle.setText(strings.getStatus());
 				// The final amount adds the parsed shipping cost to the item total. For example,
 				// cost "1500" with grand_total 8000 shows 9500.
 				int total_amount = AppUtils.parseIntOrZero(order.getShippingMethodCost()) + grand_total;
@@ -967,7 +967,7 @@ public class OrderActivity extends AppCompatActivity {
 				//endregion
 
 				
-				views.orderNotesTitle.setText(strings.getSendReply2());
+				views.orderNotesTitle.setText(strings.getSendReply());
 
 				StyleUtils.applyTextLevel(settings, context, nightMode, 5, views.orderNotesTitle);
 				views.orderNotesTitle.setTypeface(fontManager.getTypeface(settings.getFontOfAppEnvironment(),true));

@@ -601,12 +601,12 @@ public class PhysicalProductActivity extends AppCompatActivity {
             if (product.getCommentsCount() > 0)
             {
                 binding.commentsTv.setText(AppUtils.localizeDigits(appSettings, product.getCommentsCount()) + " " + strings.getComments());
-                binding.commentsTv2.setText(strings.getViewComments());
+                binding.commentsTv2.setText(strings.getCommentsSeeAll());
             }
             else
             {
-                binding.commentsTv.setText(strings.getNoComments());
-                binding.commentsTv2.setText(strings.getFirstComment());
+                binding.commentsTv.setText(strings.getNoCommentsSubmitted());
+                binding.commentsTv2.setText(strings.getSendFirstComment());
             }
 
             binding.commentsLayout.setOnClickListener(new DebouncedClickListener()
@@ -678,7 +678,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
 
             binding.alreadyBoughtHeader.setTypeface(fontManager.getTypeface(appSettings.getFontName(), false));
             binding.alreadyBoughtHeader.setTextColor(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getTextColor(), 5));
-            binding.alreadyBoughtHeader.setText(strings.getAlreadyBought());
+            binding.alreadyBoughtHeader.setText(strings.getYouAlreadyPurchasedThisProduct());
             binding.virtualIntentBtnCard.setCardBackgroundColor(AppUtils.parseColor(appSettings.getVirtualIntentButtonColor()));
             binding.virtualIntentBtnCard.setRadius(AppUtils.dpToPx(AppUtils.parseIntOrZero(appSettings.getCornerRadius())));
             // An empty icon name hides the button icon. An empty button text falls back to the
@@ -729,7 +729,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
                         AppUtils.showSnackbar(appSettings,
                                 hostActivity,
                                 binding.root,
-                                strings.getCanNotBuyAgain());
+                                strings.getYouAlreadyPurchasedThisItemAndYouCantBuyAgain());
                     }
                     else
                     {
@@ -1474,7 +1474,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
         binding.catTitle.setText(strings.getCategory());
         // The product's own category title comes first, with the string resource as fallback. The
         // slot is hidden only when both are empty.
-        if (product.getCat2Title().equals("") && strings.getCategory2().equals(""))
+        if (product.getCat2Title().equals("") && strings.getCategory().equals(""))
         {
             binding.cat2Title.setVisibility(View.GONE);
         }
@@ -1482,10 +1482,10 @@ public class PhysicalProductActivity extends AppCompatActivity {
         {
             binding.cat2Title.setText(product.getCat2Title());
             if (product.getCat2Title().equals(""))
-                binding.cat2Title.setText(strings.getCategory2());
+                binding.cat2Title.setText(strings.getCategory());
         }
 
-        if (product.getCat3Title().equals("") && strings.getCategory3().equals(""))
+        if (product.getCat3Title().equals("") && strings.getCategory().equals(""))
         {
             binding.cat3Title.setVisibility(View.GONE);
         }
@@ -1493,7 +1493,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
         {
             binding.cat3Title.setText(product.getCat3Title());
             if (product.getCat3Title().equals(""))
-                binding.cat3Title.setText(strings.getCategory3());
+                binding.cat3Title.setText(strings.getCategory());
         }
 
         binding.catData.setText(AppUtils.findTitleById(appBootstrap.getCategories(), product.getCatId()));
@@ -1517,26 +1517,26 @@ public class PhysicalProductActivity extends AppCompatActivity {
 
         // The second and third guarantee lines are hidden by default. Each is shown only when its
         // string resource is not empty.
-        if (!strings.getGuarantee2().equals(""))
+        if (!strings.getPpSecondGuaranteeTxt().equals(""))
         {
             binding.guarantee2Text.setVisibility(View.VISIBLE);
             binding.guarantee2Icon.setVisibility(View.VISIBLE);
             binding.divider2.setVisibility(View.VISIBLE);
 
-            binding.guarantee2Text.setText(strings.getGuarantee2());
+            binding.guarantee2Text.setText(strings.getPpSecondGuaranteeTxt());
             binding.guarantee2Text.setTypeface(fontManager.getTypeface(appSettings.getFontName(), true));
             binding.guarantee2Text.setTextColor(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getGuarantee2TextColor(), 3));
             binding.guarantee2Icon.setIcon(AppUtils.iconFromName(appSettings.getGuarantee2Icon()));
             binding.guarantee2Icon.setColorFilter(AppUtils.parseColor(appSettings.getGuarantee2IconColor()), PorterDuff.Mode.SRC_IN);
 
         }
-        if (!strings.getGuarantee3().equals(""))
+        if (!strings.getPpThirdGuaranteeTxt().equals(""))
         {
             binding.guarantee3Icon.setVisibility(View.VISIBLE);
             binding.guarantee3Text.setVisibility(View.VISIBLE);
             binding.divider3.setVisibility(View.VISIBLE);
 
-            binding.guarantee3Text.setText(strings.getGuarantee3());
+            binding.guarantee3Text.setText(strings.getPpThirdGuaranteeTxt());
             binding.guarantee3Text.setTypeface(fontManager.getTypeface(appSettings.getFontName(), true));
             binding.guarantee3Text.setTextColor(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getGuarantee3TextColor(), 3));
             binding.guarantee3Icon.setIcon(AppUtils.iconFromName(appSettings.getGuarantee3Icon()));
@@ -1602,7 +1602,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
                 Outlines.applyTypeface(dialogSettings, dialogBuilder.fontManager, false, notFound);
                 dialogTitle.setTextColor(AppUtils.resolveTextColor(dialogBuilder.activity, dialogBuilder.darkMode, dialogSettings.getDialogTextColor(), 5));
                 notFound.setTextColor(AppUtils.resolveTextColor(dialogBuilder.activity, dialogBuilder.darkMode, dialogSettings.getSecondaryTextColor(), 2));
-                notFound.setText(dialogStrings.getNotFound());
+                notFound.setText(dialogStrings.getNothingFound());
                 notFound.setVisibility(View.GONE);
                 dialogTitle.setText(dialogStrings.getSpecifications());
                 if (dialogStrings.getSpecifications().trim().equals(""))
@@ -1666,7 +1666,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
                 else
                 {
                     notFound.setVisibility(View.VISIBLE);
-                    notFound.setText(dialogStrings.getNotFound());
+                    notFound.setText(dialogStrings.getNothingFound());
                 }
 
                 if (dialog.getWindow() != null)
@@ -1721,7 +1721,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
         {
             binding.productType.setText(strings.getOtherProductType());
         }
-        binding.productId.setText(strings.getProductIdLabel()  + product.getId());
+        binding.productId.setText(strings.getProductId()  + product.getId());
 
 
         binding.freeShippingText.setTypeface(fontManager.getTypeface(appSettings.getFontName(), true));
@@ -1735,7 +1735,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
         binding.freeShippingIcon.setIcon(AppUtils.iconFromName(appSettings.getFreeShippingIcon()));
         binding.freeShippingIcon.setColorFilter(AppUtils.parseColor(appSettings.getFreeShippingColor()), PorterDuff.Mode.SRC_IN);
         binding.freeShippingText.setText(strings.getFreeShipping());
-        binding.freeShippingText2.setText(strings.getFreeShippingDescription());
+        binding.freeShippingText2.setText(strings.getFreeShippingForMoreXCarts());
 
         binding.freeShippingText.setTextColor(AppUtils.parseColor(appSettings.getFreeShippingColor()));
         binding.freeShippingText2.setTextColor(AppUtils.parseColor(appSettings.getFreeShippingColor()));
@@ -1843,7 +1843,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
         {
             binding.mi1.setVisibility(View.VISIBLE);
             binding.mi1Ic.setIcon(AppUtils.iconFromName(appSettings.getPpMI1Icon()));
-            binding.mi1Txt.setText(strings.getMiniNotif1Text());
+            binding.mi1Txt.setText(strings.getPpMiniInfo1());
             binding.mi1Txt.setTypeface(fontManager.getTypeface(appSettings.getFontName(), false));
             binding.mi1Ic.setColorFilter(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getMiniNotifColor(), 1), PorterDuff.Mode.SRC_IN);
             binding.mi1Txt.setTextColor(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getMiniNotifColor(), 1));
@@ -1852,7 +1852,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
         {
             binding.mi2.setVisibility(View.VISIBLE);
             binding.mi2Ic.setIcon(AppUtils.iconFromName(appSettings.getPpMI2Icon()));
-            binding.mi2Txt.setText(strings.getMiniNotif2Text());
+            binding.mi2Txt.setText(strings.getPpMiniInfo2());
             binding.mi2Txt.setTypeface(fontManager.getTypeface(appSettings.getFontName(), false));
             binding.mi2Ic.setColorFilter(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getMiniNotifColor(), 1), PorterDuff.Mode.SRC_IN);
             binding.mi2Txt.setTextColor(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getMiniNotifColor(), 1));
@@ -1861,7 +1861,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
         {
             binding.mi3.setVisibility(View.VISIBLE);
             binding.mi3Ic.setIcon(AppUtils.iconFromName(appSettings.getPpMI3Icon()));
-            binding.mi3Txt.setText(strings.getMiniNotif3Text());
+            binding.mi3Txt.setText(strings.getPpMiniInfo3());
             binding.mi3Txt.setTypeface(fontManager.getTypeface(appSettings.getFontName(), false));
             binding.mi3Ic.setColorFilter(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getMiniNotifColor(), 1), PorterDuff.Mode.SRC_IN);
             binding.mi3Txt.setTextColor(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getMiniNotifColor(), 1));
@@ -1870,7 +1870,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
         {
             binding.mi4.setVisibility(View.VISIBLE);
             binding.mi4Ic.setIcon(AppUtils.iconFromName(appSettings.getPpMI4Icon()));
-            binding.mi4Txt.setText(strings.getMiniNotif4Text());
+            binding.mi4Txt.setText(strings.getPpMiniInfo4());
             binding.mi4Txt.setTypeface(fontManager.getTypeface(appSettings.getFontName(), false));
             binding.mi4Ic.setColorFilter(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getMiniNotifColor(), 1), PorterDuff.Mode.SRC_IN);
             binding.mi4Txt.setTextColor(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getMiniNotifColor(), 1));
@@ -1879,7 +1879,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
         {
             binding.mi5.setVisibility(View.VISIBLE);
             binding.mi5Ic.setIcon(AppUtils.iconFromName(appSettings.getPpMI5Icon()));
-            binding.mi5Txt.setText(strings.getMiniNotif5Text());
+            binding.mi5Txt.setText(strings.getPpMiniInfo5());
             binding.mi5Txt.setTypeface(fontManager.getTypeface(appSettings.getFontName(), false));
             binding.mi5Ic.setColorFilter(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getMiniNotifColor(), 1), PorterDuff.Mode.SRC_IN);
             binding.mi5Txt.setTextColor(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getMiniNotifColor(), 1));
@@ -1888,7 +1888,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
         {
             binding.mi6.setVisibility(View.VISIBLE);
             binding.mi6Ic.setIcon(AppUtils.iconFromName(appSettings.getPpMI6Icon()));
-            binding.mi6Txt.setText(strings.getMiniNotif6Text());
+            binding.mi6Txt.setText(strings.getPpMiniInfo6());
             binding.mi6Txt.setTypeface(fontManager.getTypeface(appSettings.getFontName(), false));
             binding.mi6Ic.setColorFilter(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getMiniNotifColor(), 1), PorterDuff.Mode.SRC_IN);
             binding.mi6Txt.setTextColor(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getMiniNotifColor(), 1));
@@ -1953,7 +1953,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
                         // Error code 26404 replaces the server message with a string resource. OK
                         // closes the screen.
                         if (error.getErrorCode() == 26404)
-                            message = strings.getMainMenuHeaderLogoText2();
+                            message = strings.getMainMenuHeaderLogoText();
                         DialogBuilder dialogBuilder = new DialogBuilder(cacheDao, appBootstrap, binding.root, hostActivity);
                         dialogBuilder.showCustomDialog(false, strings.getOrder2(), message, strings.getOk(), "", "", new DialogBuilder.DialogCallback()
                         {
@@ -2001,7 +2001,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
             if (cacheDao.hasLoginData() && cacheDao.getRootConfig().getUserObject() != null && cacheDao.getRootConfig().getUserObject().getUserStatus()==1)
             {
                 is_payment_for_under_construction_option_was_ok = false;
-                AppUtils.showSnackbar(appSettings, hostActivity, binding.root, strings.getUnderConstruction()+ "\n" + strings.getUnderConstructionAdminNote());
+                AppUtils.showSnackbar(appSettings, hostActivity, binding.root, strings.getProductIsUnderConstruction()+ "\n" + strings.getUnderConstructionAdminNote());
             }
             else
             {
@@ -2037,7 +2037,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
             binding.underConstructIcon.setColorFilter(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getTextColor(), 4), PorterDuff.Mode.SRC_IN);
             binding.underConstructIcon.setIcon(AppUtils.iconFromName(appSettings.getUnderConstructionIcon()));
 
-            binding.underConstructDescription.setText(strings.getUnderConstruction());
+            binding.underConstructDescription.setText(strings.getProductIsUnderConstruction());
 
             /* ------------ End of Under Construction Dialog --------------*/
         }

@@ -471,15 +471,15 @@ public class PostListByTypeActivity extends AppCompatActivity {
                                                 // set page title
                                                 //===================
 
-                                                String pageTitle = stringProvider.getYouDidNotAnsweredXQuestionsAreYouSureFinishingExam2();
+                                                String pageTitle = stringProvider.getYouDidNotAnsweredXQuestionsAreYouSureFinishingExam();
 
 
                                                 // Each known type replaces the default title. At
                                                 // most one of these checks can match.
                                                 if (listType.equals("amazing_discount"))
-                                                    pageTitle = stringProvider.getYouDidNotAnsweredXQuestionsAreYouSureFinishingExam2();
+                                                    pageTitle = stringProvider.getYouDidNotAnsweredXQuestionsAreYouSureFinishingExam();
                                                 if (listType.equals("amazing_discount_time_limit"))
-                                                    pageTitle = stringProvider.getQuestionCount2();
+                                                    pageTitle = stringProvider.getQuestionCount();
                                                 if (listType.equals("amazing_discount_no_time_limit"))
                                                     pageTitle = stringProvider.getNewEmail();
                                                 if (listType.equals("list_purchased_single_post"))
@@ -503,7 +503,7 @@ public class PostListByTypeActivity extends AppCompatActivity {
                                                                 break;
                                                             }
                                                         }
-                                                    pageTitle = stringProvider.getFormIsNotActive2() + id2;
+                                                    pageTitle = stringProvider.getFormIsNotActive() + id2;
                                                 }
                                                 binding.titleText.setText(pageTitle);
 

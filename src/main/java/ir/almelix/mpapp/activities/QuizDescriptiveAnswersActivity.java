@@ -384,7 +384,7 @@ public class QuizDescriptiveAnswersActivity extends AppCompatActivity {
                                                                                     views.imageZoomRoot.setBackgroundColor(AppUtils.parseColor(settings.getQuizActivityImageZoomBackgroundColor()));
                                                                                     views.imageZoomClose.setOnClickListener(new HideQuizPanelClickListener(this));
                                                                                     views.hostingFragment.setBackgroundColor(AppUtils.resolveItemBackground(settings, context, nightMode, settings.getQuizActivityQuizHostingBackgroundColor(), 4));
-                                                                                    views.actionBarTitle.setText(strings.getDescriptiveAnswersTitle());
+                                                                                    views.actionBarTitle.setText(strings.getDescriptiveAnswers());
                                                                                     AppUtils.applyIconSizeColor(context, settings, fontProvider, nightMode, views.backIcon, views.actionBarTitle, views.actionBar);
                                                                                     views.backIcon.setOnClickListener(new QuizSubmitClickListener(this));
                                                                                     // Defaults that remain in effect when the quiz is
@@ -445,7 +445,7 @@ public class QuizDescriptiveAnswersActivity extends AppCompatActivity {
                                                                                             views.nextButtonText.setTypeface(fontProvider.getTypeface(settings.getFontOfAppEnvironment(), true));
                                                                                             views.previousButtonText.setTypeface(fontProvider.getTypeface(settings.getFontOfAppEnvironment(), true));
                                                                                             views.nextButtonText.setText(strings.getNextButtonText());
-                                                                                            views.previousButtonText.setText(strings.getPreviousButtonText());
+                                                                                            views.previousButtonText.setText(strings.getJumpToPreviousQuestion());
                                                                                             views.nextButtonText.setTextColor(AppUtils.parseColor(settings.getAppOnButtonTextColor()));
                                                                                             views.previousButtonText.setTextColor(AppUtils.parseColor(settings.getAppOnButtonTextColor()));
                                                                                             views.nextButtonIcon.setColorFilter(AppUtils.parseColor(settings.getAppOnButtonTextColor()), PorterDuff.Mode.SRC_IN);

@@ -395,7 +395,7 @@ public class QuizResultsActivity extends AppCompatActivity {
 
                                                                                                     // ================================================================================
                                                                                                     // SETUP VIEWS
-                                                                                                    views.actionbarTitle.setText(texts.getLoginOrSignup2());
+                                                                                                    views.actionbarTitle.setText(texts.getLoginOrSignup());
                                                                                                     AppUtils.bindIconRow(context, settings, fontManager, darkTheme, views.backIcon, views.actionbarTitle, views.actionbar);
                                                                                                     if (darkTheme == false) {
                                                                                                         views.actionbar.setBackgroundColor(AppUtils.parseColor(settings.getActionBarColor()));
@@ -416,7 +416,7 @@ public class QuizResultsActivity extends AppCompatActivity {
                                                                                                     // YOUR SCORE
                                                                                                     StyleUtils.applyFont(settings, fontManager, false, views.yourScore);
                                                                                                     StyleUtils.applyTextStyle(settings, activity, darkTheme, 4, views.yourScore);
-                                                                                                    views.yourScore.setText(texts.getOrderCancelRequestSubmitted2());
+                                                                                                    views.yourScore.setText(texts.getOrderCancelRequestSubmitted());
 
                                                                                                     // SCORE
                                                                                                     StyleUtils.applyFont(settings, fontManager, true, views.score);
@@ -446,7 +446,7 @@ public class QuizResultsActivity extends AppCompatActivity {
                                                                                                     StyleUtils.applyTextStyle(settings, activity, darkTheme, 4, views.resultTableYourStatusData);
                                                                                                     views.resultTableBestResultText.setText(texts.getMinutes());
                                                                                                     views.resultTableMinPercentText.setText(texts.getIfYouAlreadyPurchasedThisSinglePostPleaseLogin());
-                                                                                                    views.resultTableYourStatusText.setText(texts.getSendOtp2());
+                                                                                                    views.resultTableYourStatusText.setText(texts.getSendOtp());
                                                                                                     // The minimum grade is formatted the same way as the
                                                                                                     // score, so a bad grade type or custom grade raises
                                                                                                     // a snackbar here before any scoring runs.
@@ -465,7 +465,7 @@ public class QuizResultsActivity extends AppCompatActivity {
                                                                                                     // YOUR RESULTS CHART
                                                                                                     StyleUtils.applyFont(settings, fontManager, false, views.yourResultsChart);
                                                                                                     StyleUtils.applyTextStyle(settings, activity, darkTheme, 4, views.yourResultsChart);
-                                                                                                    views.yourResultsChart.setText(texts.getPhoneCantBeEmpty2());
+                                                                                                    views.yourResultsChart.setText(texts.getPhoneCantBeEmpty());
 
                                                                                                     // GREAT RESULT TEXTS
                                                                                                     StyleUtils.applyFont(settings, fontManager, true, views.greatResultCongratulations);

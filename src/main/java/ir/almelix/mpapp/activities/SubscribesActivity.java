@@ -570,7 +570,7 @@ public class SubscribesActivity extends AppCompatActivity {
                                 int durationInYears = subscribe.getDuration() / 12;
                                 durationText.setText(
                                         AppUtils.localizeDigits(theme, durationInYears) +
-                                                " " + strings.getMaxDeviceToLogin2());
+                                                " " + strings.getMaxDeviceToLogin());
                             } else {
                                 durationText.setText(
                                         AppUtils.localizeDigits(theme, subscribe.getDuration()) +

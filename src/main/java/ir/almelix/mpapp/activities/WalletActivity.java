@@ -321,7 +321,7 @@ public class WalletActivity extends AppCompatActivity
         views.rootLayout.setBackgroundColor(ViewUtils.resolveBackgroundColor(settings, context, nightMode, settings.getAppEnvironmentMainBackgroundColor(), 5));
         views.nothingFoundIcon.setIcon(ViewUtils.getIcon(settings.getNothingFoundIconCode()));
         views.nothingFoundIcon.setColorFilter(ViewUtils.resolveTextColor(context, nightMode, settings.getNothingFoundIconColor(), 1), PorterDuff.Mode.SRC_IN);
-        views.nothingFoundText.setText(strings.getWalletBalance2());
+        views.nothingFoundText.setText(strings.getWalletBalance());
         views.nothingFoundText.setTextColor(ViewUtils.resolveTextColor(context, nightMode, settings.getNothingFoundTextColor(), 2));
         StyleUtils.applyFont(settings, fontHelper, false, views.nothingFoundText);
         // The empty state starts hidden. It is shown below only when the wallet list has no

@@ -1078,7 +1078,7 @@ public class OnlineDAO {
                         // message becomes "" first, so substring(0, 0) is still valid.
                         int maxLength = Math.min(pureMessage.length(), 150);
                         String endText = pureMessage.substring(0, maxLength);
-                        String finalText = resourceProvider.getOpenInChrome2();
+                        String finalText = resourceProvider.getOpenInChrome();
                         String finalTextDebug = finalText + "\n\n" + endText;
                         if (settings != null)
                         {
