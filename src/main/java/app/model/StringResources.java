@@ -3753,7 +3753,6 @@ public class StringResources {
     public String getFreeShipping2() { return getFreeShipping(); }
     public String getEmailOrPhone2() { return getEmailOrPhone(); }
     public String getAppExitDialogDesc2() { return getAppExitDialogDesc(); }
-
     public String getCartTitle() { return getCart(); }
     public String getErrorLoadingData() { return getError(); }
     public String getErrorTitle() { return getError(); }
