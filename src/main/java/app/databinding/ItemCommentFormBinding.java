@@ -28,6 +28,7 @@ public final class ItemCommentFormBinding {
 
     public final AVLoadingIndicatorView progressIndicator;
     public final LinearLayout root;
+    public final LinearLayout rootView;
     public final EditText messageField;
 
     /**
@@ -51,6 +52,7 @@ public final class ItemCommentFormBinding {
             TextView noteText,
             EditText messageField) {
         this.root = root;
+        this.rootView = root;
         this.labelText = labelText;
         this.inputField = inputField;
         this.hintText = hintText;

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.ItemCardBinding;
+import app.databinding.ProductItemBinding;
 import app.model.AppSettings;
 import app.model.ProductInfo;
 import app.model.StringResources;
@@ -51,11 +51,11 @@ public class ProductAdapter extends RecyclerView.Adapter {
     }
 
     public class ProductViewHolder extends RecyclerView.ViewHolder {
-        public ItemCardBinding binding;
+        public ProductItemBinding binding;
         // Enclosing adapter, reached by the click listener
         public final ProductAdapter adapter = ProductAdapter.this;
 
-        public ProductViewHolder(ItemCardBinding binding) {
+        public ProductViewHolder(ProductItemBinding binding) {
             super(binding.root);
             this.binding = binding;
         }
@@ -338,7 +338,7 @@ public class ProductAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // Use ViewBinding to inflate
-        ItemCardBinding binding = ItemCardBinding.inflate(
+        ProductItemBinding binding = ProductItemBinding.inflate(
                 LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         return new ProductViewHolder(binding);
     }
