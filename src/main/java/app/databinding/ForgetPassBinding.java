@@ -23,6 +23,7 @@ public final class ForgetPassBinding {
     public final LinearLayout content;
     public final CardView submitCard;
     public final TextView submitText;
+    public final LinearLayout container;
 
     public ForgetPassBinding(
             LinearLayout root,
@@ -45,6 +46,7 @@ public final class ForgetPassBinding {
         this.content = content;
         this.submitCard = submitCard;
         this.submitText = submitText;
+        this.container = root;
     }
 
 }

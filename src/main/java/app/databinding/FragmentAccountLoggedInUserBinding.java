@@ -40,6 +40,10 @@ public final class FragmentAccountLoggedInUserBinding {
     public final ImageView headerImage;
     public final ScrollView scrollView;
     public final View titleBar;
+    public final SwipeRefreshLayout swipeRefresh;
+    public final AVLoadingIndicatorView loading;
+    public final TextView userName;
+    public final LinearLayout contentView;
 
     public FragmentAccountLoggedInUserBinding(
             FrameLayout rootView,
@@ -81,6 +85,10 @@ public final class FragmentAccountLoggedInUserBinding {
         this.headerImage = accountHeaderImage;
         this.scrollView = scrollview;
         this.titleBar = overlay;
+        this.swipeRefresh = swipeLayout;
+        this.loading = accountLoading;
+        this.userName = accountNameText;
+        this.contentView = accountItemsRoot;
     }
 
     public FrameLayout getRoot() {

@@ -25,6 +25,11 @@ public final class ItemHeaderBinding {
 
     public final LinearLayout footerLayout;
     public final AVLoadingIndicatorView loadingIndicator;
+    public final LinearLayout sessionsList;
+    public final TextView loadingText;
+    public final TextView limitCounterText;
+    public final TextView sessionsCountText;
+    public final TextView limitText;
 
     /**
      * The argument order differs from the field order. Five TextViews, four LinearLayouts and two
@@ -56,6 +61,11 @@ public final class ItemHeaderBinding {
         this.progressIndicator = progressIndicator;
         this.statusText = statusText;
         this.actionLayout = actionLayout;
+        this.sessionsList = actionLayout;
+        this.loadingText = statusText;
+        this.limitCounterText = subtitleText;
+        this.sessionsCountText = countText;
+        this.limitText = valueText;
     }
 
 }

@@ -28,6 +28,11 @@ public final class ItemListBinding {
 
     public final AVLoadingIndicatorView loadingIndicator;
     public final TextView titleText;
+    public final LinearLayout rootLayout;
+    public final AVLoadingIndicatorView progressBar;
+    public final IconicsImageView emptyIcon;
+    public final TextView emptyTitle;
+    public final LinearLayout emptyMessage;
 
     /**
      * Four LinearLayouts, two IconicsImageViews and two TextViews share types. A swapped argument
@@ -54,6 +59,11 @@ public final class ItemListBinding {
         this.footerLayout = footerLayout;
         this.recyclerView = recyclerView;
         this.emptyLayout = emptyLayout;
+        this.rootLayout = root;
+        this.progressBar = loadingIndicator;
+        this.emptyIcon = arrowIcon;
+        this.emptyTitle = countText;
+        this.emptyMessage = footerLayout;
     }
 
 }

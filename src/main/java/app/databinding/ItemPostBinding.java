@@ -22,6 +22,7 @@ public final class ItemPostBinding {
 
     public final LinearLayout bottomLayout;
     public final LinearLayout root;
+    public final LinearLayout rootLayout;
 
     public final RecyclerView recyclerView;
     public final IconicsImageView shareIcon;
@@ -61,6 +62,7 @@ public final class ItemPostBinding {
         this.footerLayout = footerLayout;
         this.recyclerView = recyclerView;
         this.bottomLayout = bottomLayout;
+        this.rootLayout = root;
     }
 
 }

@@ -29,6 +29,11 @@ public final class QuestionViews {
     public final TextView totaltime;
     public final SeekBar voiceseek;
     public final TextView warn;
+    public final IconicsImageView playButton;
+    public final AVLoadingIndicatorView audioProgress;
+    public final TextView errorText;
+    public final SeekBar seekBar;
+    public final TextView timeText;
 
     public QuestionViews(
             LinearLayout rootView,
@@ -61,6 +66,11 @@ public final class QuestionViews {
         this.totaltime = totaltime;
         this.voiceseek = voiceseek;
         this.warn = warn;
+        this.playButton = playpause;
+        this.audioProgress = loading;
+        this.errorText = warn;
+        this.seekBar = voiceseek;
+        this.timeText = totaltime;
     }
 
 }

@@ -32,6 +32,7 @@ public final class RegisterViews {
     public final CardView submitCard;
     public final TextView submitText;
     public final EditText username;
+    public final LinearLayout rootView;
 
     public RegisterViews(
             LinearLayout root,
@@ -70,6 +71,7 @@ public final class RegisterViews {
         this.submitCard = submitCard;
         this.submitText = submitText;
         this.username = username;
+        this.rootView = root;
     }
 
 }

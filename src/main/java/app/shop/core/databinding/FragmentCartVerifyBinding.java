@@ -62,6 +62,10 @@ public final class FragmentCartVerifyBinding {
     public final TextView totalPriceRawPrice;
     public final LinearLayout totalPriceRawRow;
     public final TextView totalPriceRawText;
+    public final EditText orderNoteInput;
+    public final AVLoadingIndicatorView progressBar;
+    public final TextView submitButton;
+    public final View loadingOverlay;
 
     public FragmentCartVerifyBinding(
             LinearLayout rootView,
@@ -156,6 +160,10 @@ public final class FragmentCartVerifyBinding {
         this.totalPriceRawPrice = totalPriceRawPrice;
         this.totalPriceRawRow = totalPriceRawRow;
         this.totalPriceRawText = totalPriceRawText;
+        this.orderNoteInput = orderNoteEt;
+        this.progressBar = gotoNextLoading;
+        this.submitButton = gotoNextText;
+        this.loadingOverlay = overlay;
     }
 
 }
