@@ -2,6 +2,8 @@ package ir.almelix.mpapp;
 
 import android.content.Context;
 
+import com.github.piasy.biv.BigImageViewer;
+import com.github.piasy.biv.loader.glide.GlideImageLoader;
 import com.mikepenz.iconics.typeface.library.iconics.MaterialDesignIcon;
 import com.mikepenz.iconics.typeface.library.iconics.Phosphor;
 
@@ -45,6 +47,7 @@ public class App extends android.app.Application {
 
         IconLibrary.register(MaterialDesignIcon.INSTANCE);
         IconLibrary.register(Phosphor.INSTANCE);
+        BigImageViewer.initialize(GlideImageLoader.with(getApplicationContext()));
 
         // Downloader setup: timeouts, user agent, http client and database
         DownloadClient httpClient = new DownloadClient();

@@ -48,12 +48,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import lecho.lib.hellocharts.gesture.ContainerScrollType;
+import lecho.lib.hellocharts.model.Axis;
+import lecho.lib.hellocharts.model.Line;
+import lecho.lib.hellocharts.model.LineChartData;
+import lecho.lib.hellocharts.model.PointValue;
 import lecho.lib.hellocharts.view.AbstractChartView;
 import lecho.lib.hellocharts.view.LineChartView;
-
-import n.a.a.f.j_2;
-import n.a.a.f.k_2;
-import n.a.a.f.m_2;
 
 import nl.dionsegijn.konfetti.KonfettiView;
 
@@ -679,32 +680,19 @@ public class QuizResultsActivity extends AppCompatActivity {
                                                                                                                     views.chart.setInteractive(false); // DISABLE TOUCH
 
                                                                                                                     AbstractChartView chartView = views.chart;
-                                                                                                                    // The chart view's `m` and `n_3` fields are assigned
-                                                                                                                    // directly, with `n_3` set to the horizontal value
-                                                                                                                    // of `d_2`.
-                                                                                                                    n.a.a.d.d_2 scrollType = n.a.a.d.d_2.HORIZONTAL;
-                                                                                                                    chartView.m = true;
-                                                                                                                    chartView.n_3 = scrollType;
+                                                                                                                    ContainerScrollType scrollType = ContainerScrollType.HORIZONTAL;
+                                                                                                                    chartView.setContainerScrollEnabled(true, scrollType);
 
                                                                                                                     // CHART - LINE
-                                                                                                                    j_2 line_data = new j_2();
-                                                                                                                    // `line_data.a` is set to the parsed chart color,
-                                                                                                                    // and `line_data.b` is derived from that same value
-                                                                                                                    // in a single expression.
-                                                                                                                    line_data.b = n.a.a.i.b_2.a(line_data.a = AppUtils.parseColor(settings.getQuizShowResultChartColor()));
+                                                                                                                    Line line_data = new Line();
+                                                                                                                    line_data.setColor(AppUtils.parseColor(settings.getQuizShowResultChartColor()));
 
-                                                                                                                    line_data.f = true;
-                                                                                                                    line_data.k = false;
-                                                                                                                    line_data.i = true;
-                                                                                                                    // `a(false)` is called only when `j` was still true.
-                                                                                                                    // When `j` is already false, nothing is called.
-                                                                                                                    if (line_data.j != false) {
-                                                                                                                        line_data.j = false;
-                                                                                                                        line_data.a(false);
-                                                                                                                    }
-                                                                                                                    line_data.h = true;
-                                                                                                                    line_data.d = 3;
-                                                                                                                    ArrayList<m_2> line_points = new ArrayList<m_2>();
+                                                                                                                    line_data.setHasPoints(true);
+                                                                                                                    line_data.setFilled(false);
+                                                                                                                    line_data.setCubic(true);
+                                                                                                                    line_data.setHasLabels(true);
+                                                                                                                    line_data.setStrokeWidth(3);
+                                                                                                                    ArrayList<PointValue> line_points = new ArrayList<PointValue>();
 
                                                                                                                     // Calculate Score
                                                                                                                     int maxScore = -100;
@@ -728,10 +716,10 @@ public class QuizResultsActivity extends AppCompatActivity {
                                                                                                                                 if (AppUtils.hasFraction(gradeScaled)) {
                                                                                                                                     gradeScaled = gradeScaled.setScale(2, 6);
                                                                                                                                 }
-                                                                                                                                line_points.add(new m_2(i, gradeScaled.floatValue()));
+                                                                                                                                line_points.add(new PointValue(i, gradeScaled.floatValue()));
                                                                                                                             } else {
                                                                                                                                 // Show Score As Universal
-                                                                                                                                line_points.add(new m_2(i, score));
+                                                                                                                                line_points.add(new PointValue(i, score));
                                                                                                                             }
                                                                                                                         }
                                                                                                                     }
@@ -740,29 +728,29 @@ public class QuizResultsActivity extends AppCompatActivity {
                                                                                                                     // seed value -100 is what gets formatted.
                                                                                                                     views.resultTableBestResultData.setText(formatGrade(customGrade, gradeType, maxScore));
 
-                                                                                                                    line_data.n_3 = line_points;
-                                                                                                                    ArrayList<j_2> line_datas = new ArrayList<j_2>();
+                                                                                                                    line_data.setValues(line_points);
+                                                                                                                    ArrayList<Line> line_datas = new ArrayList<Line>();
                                                                                                                     line_datas.add(line_data);
 
                                                                                                                     // CHART - DATA
-                                                                                                                    k_2 data = new k_2();
-                                                                                                                    data.d = line_datas;
+                                                                                                                    LineChartData data = new LineChartData();
+                                                                                                                    data.setLines(line_datas);
 
                                                                                                                     // CHART - AXIS
-                                                                                                                    n.a.a.f.b_2 axis = new n.a.a.f.b_2();
+                                                                                                                    Axis axis = new Axis();
 
-                                                                                                                    axis.b = false;
-                                                                                                                    axis.c = true;
+                                                                                                                    axis.setAutoGenerated(false);
+                                                                                                                    axis.setHasLines(true);
                                                                                                                     // Both colors come from the same color resource, so
                                                                                                                     // they always match.
-                                                                                                                    axis.e = e.i.b.a.b(context, R.color.chart_line_colors);
-                                                                                                                    axis.d = e.i.b.a.b(context, R.color.chart_line_colors);
+                                                                                                                    axis.setLineColor(e.i.b.a.b(context, R.color.chart_line_colors));
+                                                                                                                    axis.setTextColor(e.i.b.a.b(context, R.color.chart_line_colors));
 
                                                                                                                     // This overrides the false assigned at the top of
                                                                                                                     // the axis setup. Only this final value is in place
                                                                                                                     // when the axis is attached.
-                                                                                                                    axis.b = true;
-                                                                                                                    data.b = axis;
+                                                                                                                    axis.setAutoGenerated(true);
+                                                                                                                    data.setAxisYLeft(axis);
                                                                                                                     views.chart.setLineChartData(data);
                                                                                                                 } else {
                                                                                                                     views.yourResultsChart.setVisibility(View.GONE);
