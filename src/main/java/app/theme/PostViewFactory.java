@@ -42,6 +42,7 @@ import com.almelix.tameshk.R;
 import com.codesgood.views.JustifiedTextView;
 import com.github.piasy.biv.view.BigImageView;
 import com.google.android.flexbox.FlexboxLayout;
+import com.mikepenz.iconics.IconicsDrawable;
 import com.mikepenz.iconics.typeface.library.iconics.MaterialDesignIcon;
 import com.mikepenz.iconics.view.IconicsImageView;
 import com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator;
@@ -1059,7 +1060,7 @@ public class PostViewFactory {
         }
         title.setTextColor(AppUtils.resolveTextColor(s.activity, s.darkTheme, s.settings.getAppEnvironmentHeaderTextsColor(), 5));
         title.setTypeface(s.fontProvider.getEnvironmentTypeface(s.settings.getFontOfAppEnvironment(), true));
-        refresh_icon.setIcon(new f.i.a.d_2(s.activity, MaterialDesignIcon.Icon.mdi_refresh));
+        refresh_icon.setIcon(new IconicsDrawable(s.activity, MaterialDesignIcon.Icon.mdi_refresh));
         refresh_icon.setColorFilter(AppUtils.resolveTextColor(s.activity, s.darkTheme, s.settings.getAppEnvironmentTransparentTextColor(), 3), PorterDuff.Mode.SRC_IN);
         refresh_loading.setVisibility(View.GONE);
         refresh_loading.setIndicator(s.settings.getLoadingModel());

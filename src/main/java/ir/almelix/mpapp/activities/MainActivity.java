@@ -1760,7 +1760,7 @@ public class MainActivity extends AppCompatActivity {
             mainActivity.binding.drawer.accountBtn.setBackground(gd2);
 
             // alter user icon
-            mainActivity.binding.drawer.accountIcon.setIcon(new IconicsDrawable(mainActivity.context, MaterialDesignIcon.a.mdi_account_outline));
+            mainActivity.binding.drawer.accountIcon.setIcon(new IconicsDrawable(mainActivity.context, MaterialDesignIcon.Icon.mdi_account_outline));
             mainActivity.binding.drawer.accountIcon.setColorFilter(b0.k(mainActivity.appSettings.getNavigationDrawerIconsColor()), PorterDuff.Mode.SRC_IN);
 
             mainActivity.binding.drawer.accountBtn.setOnClickListener(new MainActivityClickListener(mainActivity));

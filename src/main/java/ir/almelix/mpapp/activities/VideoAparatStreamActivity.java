@@ -24,7 +24,7 @@ import com.mikepenz.iconics.typeface.library.iconics.MaterialDesignIcon;
 import com.mikepenz.iconics.view.IconicsImageView;
 
 import app.util.b0;
-import f.i.a.d_2;
+import com.mikepenz.iconics.IconicsDrawable;
 
 import ir.almelix.mpapp.libraries.StringParser;
 
@@ -66,11 +66,11 @@ public class VideoAparatStreamActivity extends AppCompatActivity {
         super.onConfigurationChanged(newConfig);
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             fullscreen = true;
-            views.fullscreenIcon.setIcon(new d_2(hostActivity, MaterialDesignIcon.a.mdi_fullscreen_exit));
+            views.fullscreenIcon.setIcon(new IconicsDrawable(hostActivity, MaterialDesignIcon.Icon.mdi_fullscreen_exit));
         }
         if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             fullscreen = false;
-            views.fullscreenIcon.setIcon(new d_2(hostActivity, MaterialDesignIcon.a.mdi_fullscreen));
+            views.fullscreenIcon.setIcon(new IconicsDrawable(hostActivity, MaterialDesignIcon.Icon.mdi_fullscreen));
         }
     }
 
@@ -202,10 +202,10 @@ public class VideoAparatStreamActivity extends AppCompatActivity {
 
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 fullscreen = false;
-                views.fullscreenIcon.setIcon(new d_2(hostActivity, MaterialDesignIcon.a.mdi_fullscreen));
+                views.fullscreenIcon.setIcon(new IconicsDrawable(hostActivity, MaterialDesignIcon.Icon.mdi_fullscreen));
             } else {
                 fullscreen = true;
-                views.fullscreenIcon.setIcon(new d_2(hostActivity, MaterialDesignIcon.a.mdi_fullscreen_exit));
+                views.fullscreenIcon.setIcon(new IconicsDrawable(hostActivity, MaterialDesignIcon.Icon.mdi_fullscreen_exit));
             }
             views.fullscreenIcon.setOnClickListener(new VideoOrientationClick(VideoAparatStreamActivity.this));
             return;

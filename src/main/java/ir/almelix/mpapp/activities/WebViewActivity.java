@@ -299,9 +299,9 @@ public class WebViewActivity extends AppCompatActivity {
                 this.binding.addressTv.setTextColor(AppUtils.parseColor("#ffffff"));
             }
             if (this.url.trim().startsWith("https")) {
-                this.binding.httpIcon.setIcon(new IconDrawable(this.activity, MaterialDesignIcon.a.mdi_lock));
+                this.binding.httpIcon.setIcon(new IconDrawable(this.activity, MaterialDesignIcon.Icon.mdi_lock));
             } else {
-                this.binding.httpIcon.setIcon(new IconDrawable(this.activity, MaterialDesignIcon.a.mdi_alert));
+                this.binding.httpIcon.setIcon(new IconDrawable(this.activity, MaterialDesignIcon.Icon.mdi_alert));
             }
             if (this.darkMode) {
                 this.binding.actionbar.setBackgroundColor(AppUtils.parseColor(this._settings.getDarkThemeMainActionbarBackgroundColor()));
