@@ -2,11 +2,11 @@ package app.listeners;
 
 import android.view.View;
 
-import app.billing.BillingHelper;
-import app.billing.result.BillingResult;
 import ir.almelix.mpapp.activities.GatewayActivity;
+import ir.myket.billingclient.IabHelper;
+import ir.myket.billingclient.util.IabResult;
 
-public class GatewayInventoryListener implements BillingHelper.OnSetupFinishedListener {
+public class GatewayInventoryListener implements IabHelper.OnIabSetupFinishedListener {
 
     public final GatewayActivity activity;
     public GatewayInventoryListener(GatewayActivity activity) {
@@ -14,7 +14,7 @@ public class GatewayInventoryListener implements BillingHelper.OnSetupFinishedLi
     }
 
     @Override
-    public void onSetupFinished(BillingResult result) {
+    public void onIabSetupFinished(IabResult result) {
         // A null helper stops here with a bare error dialog.
         if (activity.billingHelper == null) {
             activity.showErrorDialog("Error", "mHelper == null");

@@ -1,8 +1,8 @@
 package app.listeners;
 
-import app.billing.BillingHelper;
 import ir.almelix.mpapp.activities.GatewayActivity;
 import ir.almelix.mpapp.libraries.NativeStringParser;
+import ir.myket.billingclient.IabHelper;
 
 /**
  * Receives the market's RSA public key, then builds the billing helper and starts its setup.
@@ -30,7 +30,7 @@ public class GatewayKeyCallback implements NativeStringParser.StringCallback {
 
             // If construction throws, billingHelper is not assigned and setup is never started.
             try {
-                activity.billingHelper = new BillingHelper(activity.context, rsaPublicKey);
+                activity.billingHelper = new IabHelper(activity.context, rsaPublicKey);
             } catch (Exception e) {
                 activity.showErrorDialog(activity.strings.getErrorTitle(), "Can't init IabHelper\nAre you sure RSA PublicKey is Correct?");
                 return;

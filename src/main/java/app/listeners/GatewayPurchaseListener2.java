@@ -5,10 +5,13 @@ import android.view.View;
 
 import app.style.StyleUtils;
 import ir.almelix.mpapp.activities.GatewayActivity;
+import ir.myket.billingclient.IabHelper;
+import ir.myket.billingclient.util.IabResult;
+import ir.myket.billingclient.util.Purchase;
 
 import java.util.ArrayList;
 
-public class GatewayPurchaseListener2 implements j.d.a.b_2.d_2 {
+public class GatewayPurchaseListener2 implements IabHelper.OnIabPurchaseFinishedListener {
 
     public final GatewayActivity activity;
 
@@ -16,10 +19,10 @@ public class GatewayPurchaseListener2 implements j.d.a.b_2.d_2 {
         this.activity = activity;
     }
 
-    public void a(j.d.a.e.f_2 result, final j.d.a.e.g_2 info) {
+    public void onIabPurchaseFinished(IabResult result, final Purchase info) {
         if (activity.billingHelper == null) return;
-        if (result.a()) {
-            StyleUtils.saveStringPref(activity.prefs.preferences, "purchase_token", info.c);
+        if (result.isSuccess()) {
+            StyleUtils.saveStringPref(activity.prefs.preferences, "purchase_token", info.getToken());
 
             activity.purchaseDone = true;
             activity.binding.payLayout.setVisibility(View.GONE);
@@ -34,15 +37,15 @@ public class GatewayPurchaseListener2 implements j.d.a.b_2.d_2 {
             activity.binding.buttonView.setVisibility(View.GONE);
             activity.binding.noteView.setVisibility(View.GONE);
 
-            j.d.a.b_2 billing = activity.billingHelper;
+            IabHelper billing = activity.billingHelper;
             PaymentResultListener listener = new PaymentResultListener(activity, true);
-            billing.a();
-            billing.b("consume");
-            ArrayList<j.d.a.e.g_2> purchasesToConsume = new ArrayList<>();
+            billing.checkNotDisposed();
+            billing.checkSetupDone("consume");
+            ArrayList<Purchase> purchasesToConsume = new ArrayList<>();
             purchasesToConsume.add(info);
             Handler handler = new Handler();
-            billing.b.d("consume");
-            new Thread(new j.d.a.d_2(
+            billing.flagStartAsync("consume");
+            new Thread(new IabHelper.ConsumeTask(
                     billing,
                     purchasesToConsume,
                     listener,
@@ -52,7 +55,7 @@ public class GatewayPurchaseListener2 implements j.d.a.b_2.d_2 {
             )).start();
 
         } else {
-            GatewayActivity.showError(activity, true, true, result.b);
+            GatewayActivity.showError(activity, true, true, result.getMessage());
         }
     }
 }
