@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.quiz.view.click.DebouncedClickListener;
 import ir.almelix.mpapp.activities.DownloadDialogActivity;
+import lib.downloader.PRDownloader;
 
 /** Handles the active download, if any, and finishes the activity. */
 public class DownloadCancelListener extends DebouncedClickListener {
@@ -18,8 +19,8 @@ public class DownloadCancelListener extends DebouncedClickListener {
         // An id of zero skips both calls and only finishes the activity. Otherwise both calls get
         // the same id, in this order.
         if (activity.downloadId != 0) {
-            e.i.j.g_2.Y0(activity.downloadId);
-            e.i.j.g_2.l(activity.downloadId);
+            PRDownloader.pause(activity.downloadId);
+            PRDownloader.cancel(activity.downloadId);
         }
         activity.finish();
     }

@@ -5,6 +5,8 @@ import android.view.View;
 import app.quiz.view.click.DebouncedClickListener;
 import app.theme.DialogBuilder;
 import ir.almelix.mpapp.activities.DownloadDialogActivity;
+import lib.downloader.PRDownloader;
+import lib.downloader.Status;
 
 public class DownloadDialogCancelListener extends DebouncedClickListener {
     public final DownloadDialogActivity activity;
@@ -18,8 +20,8 @@ public class DownloadDialogCancelListener extends DebouncedClickListener {
         new DialogBuilder(activity.databaseHelper, activity.appComponent, activity.viewHolder.rootLayout, activity.hostActivity).showCustomDialog(true, activity.textProvider.getCancelDownloadTitle(), "", activity.textProvider.getYes(), activity.textProvider.getNo(), "", new DialogBuilder.DialogCallback() {
             @Override
             public void onOk() {
-                if (e.i.j.g_2.o0(activity.downloadId) != f.e.i_2.COMPLETED) {
-                    e.i.j.g_2.Y0(activity.downloadId);
+                if (PRDownloader.getStatus(activity.downloadId) != Status.COMPLETED) {
+                    PRDownloader.pause(activity.downloadId);
                 }
                 activity.hostActivity.finish();
             }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.quiz.view.click.DebouncedClickListener;
 import ir.almelix.mpapp.activities.DownloadDialogActivity;
+import lib.downloader.PRDownloader;
 
 public class DownloadDialogRetryListener extends DebouncedClickListener {
     public final DownloadDialogActivity activity;
@@ -15,7 +16,7 @@ public class DownloadDialogRetryListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View v) {
         activity.resetViews();
-        e.i.j.g_2.Y0(activity.downloadId);
-        e.i.j.g_2.w1(activity.downloadId);
+        PRDownloader.pause(activity.downloadId);
+        PRDownloader.resume(activity.downloadId);
     }
 }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import app.quiz.view.click.DebouncedClickListener;
 import ir.almelix.mpapp.activities.DownloadDialogActivity;
+import lib.downloader.PRDownloader;
+import lib.downloader.Status;
 
 public class DownloadToggleListener extends DebouncedClickListener {
 
@@ -16,11 +18,11 @@ public class DownloadToggleListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View v) {
         if (activity.downloadId == 0) return;
-        f.e.i_2 status = e.i.j.g_2.o0(activity.downloadId);
-        if (status == f.e.i_2.RUNNING) {
-            e.i.j.g_2.Y0(activity.downloadId);
-        } else if (status == f.e.i_2.PAUSED) {
-            e.i.j.g_2.w1(activity.downloadId);
+        Status status = PRDownloader.getStatus(activity.downloadId);
+        if (status == Status.RUNNING) {
+            PRDownloader.pause(activity.downloadId);
+        } else if (status == Status.PAUSED) {
+            PRDownloader.resume(activity.downloadId);
         }
     }
 }

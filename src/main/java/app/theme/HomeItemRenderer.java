@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.almelix.tameshk.R;
+import com.github.msarhan.ummalqura.calendar.UmmalquraCalendar;
 import com.mikepenz.iconics.view.IconicsImageView;
 import com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator;
 import com.wang.avi.AVLoadingIndicatorView;
@@ -55,6 +56,8 @@ import java.util.Comparator;
 import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Locale;
+
+import ir.huri.jcal.JalaliCalendar;
 
 /**
  * Builds one home-page item view and appends it to rootLayout. The constructor only decides
@@ -805,12 +808,12 @@ public class HomeItemRenderer {
             // Rebuilt from today's year, month and day, so the time of day is zero before
             // conversion.
             GregorianCalendar gcal = new GregorianCalendar(currentCal.get(Calendar.YEAR), currentCal.get(Calendar.MONTH), currentCal.get(Calendar.DAY_OF_MONTH));
-            j.c.a.a todayDate = new j.c.a.a(gcal);
+            JalaliCalendar todayDate = new JalaliCalendar(gcal);
 
-            final String strJalaliDayName = todayDate.c();
-            final int intDay = todayDate.b();
-            final String strJalaliMonthName = todayDate.e();
-            final int intYear = todayDate.f();
+            final String strJalaliDayName = todayDate.getDayOfWeekString();
+            final int intDay = todayDate.getDay();
+            final String strJalaliMonthName = todayDate.getMonthString();
+            final int intYear = todayDate.getYear();
 
             // Day and year are shown with Persian digits.
             dateCounter.setText(AppUtils.toPersianDigits(String.valueOf(intDay)));
@@ -821,7 +824,7 @@ public class HomeItemRenderer {
 
             // Only API levels above M (24 and up) show this line. Below that it is hidden.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
-                f.f.a.a.a.b_2 cal = new f.f.a.a.a.b_2();
+                UmmalquraCalendar cal = new UmmalquraCalendar();
                 // cal is moved back one day before its day, its month name in the "ar" locale and
                 // its year are read. The result is shown with Arabic digits.
                 cal.add(Calendar.DAY_OF_MONTH, -1);

@@ -38,6 +38,9 @@ import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.ablanco.zoomy.ActivityContainer;
+import com.ablanco.zoomy.ZoomableTouchListener;
+import com.ablanco.zoomy.ZoomyConfig;
 import com.almelix.tameshk.R;
 import com.codesgood.views.JustifiedTextView;
 import com.github.piasy.biv.view.BigImageView;
@@ -844,11 +847,11 @@ public class PostViewFactory {
             imgZoom.setVisibility(View.GONE);
             img.setVisibility(View.VISIBLE);
             AppUtils.loadImage(activity, widget.getImageZoomUrl(), img, settings, darkTheme);
-            f.a.a.a zoomContainer = new f.a.a.a(activity);
-            f.a.a.g_2 config = new f.a.a.g_2();
-            config.a = false;
+            ActivityContainer zoomContainer = new ActivityContainer(activity);
+            ZoomyConfig config = new ZoomyConfig();
+            config.setImmersiveModeEnabled(false);
             img.setOnTouchListener(
-                    new f.a.a.f_2(zoomContainer, img,
+                    new ZoomableTouchListener(zoomContainer, img,
                             config, null, null, null, null, null));
         } else {
             //Passive Zoom

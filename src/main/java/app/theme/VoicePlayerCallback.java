@@ -1,18 +1,18 @@
 package app.theme;
 
-import f.e.b_2;
 
 import ir.almelix.mpapp.libraries.VoicePlayer;
+import lib.downloader.OnCancelListener;
 
 /**
- * Keeps no reference to the VoicePlayer, and a() does nothing when called.
+ * Keeps no reference to the VoicePlayer, and onCancel() does nothing when called.
  */
-public class VoicePlayerCallback implements b_2 {
+public class VoicePlayerCallback implements OnCancelListener {
 
     public VoicePlayerCallback(VoicePlayer voicePlayer) {
     }
 
     @Override
-    public void a() {
+    public void onCancel() {
     }
 }

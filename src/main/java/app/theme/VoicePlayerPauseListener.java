@@ -1,11 +1,12 @@
 package app.theme;
 
 import ir.almelix.mpapp.libraries.VoicePlayer;
+import lib.downloader.OnPauseListener;
 
 /**
  * Pause listener that does nothing. The player argument is ignored.
  */
-public class VoicePlayerPauseListener implements f.e.d_2 {
+public class VoicePlayerPauseListener implements OnPauseListener {
 
     public VoicePlayerPauseListener(VoicePlayer voicePlayer) {
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.github.piasy.biv.BigImageViewer;
 import com.github.piasy.biv.loader.glide.GlideImageLoader;
+import com.danikula.videocache.HttpProxyCacheServer;
 import com.mikepenz.iconics.typeface.library.iconics.MaterialDesignIcon;
 import com.mikepenz.iconics.typeface.library.iconics.Phosphor;
 
@@ -35,6 +36,8 @@ public class App extends android.app.Application {
     public ObfuscatedKeys mainComponent;
 
     public AppSettingsStore preferences;
+
+    public HttpProxyCacheServer proxy;
 
     @Override
     public void onCreate() {

@@ -31,14 +31,22 @@ import androidx.core.content.FileProvider;
 import com.almelix.tameshk.R;
 import com.mikepenz.iconics.view.IconicsImageView;
 
-import e.i.j.g_2;
 
 import app.style.StyleUtils;
-import f.e.f_2;
-import f.e.i_2;
 import app.util.AppUtils;
 
 import ir.almelix.mpapp.libraries.StringParser;
+import lib.downloader.Error;
+import lib.downloader.OnCancelListener;
+import lib.downloader.OnDownloadListener;
+import lib.downloader.OnPauseListener;
+import lib.downloader.OnProgressListener;
+import lib.downloader.OnStartOrResumeListener;
+import lib.downloader.PRDownloader;
+import lib.downloader.Progress;
+import lib.downloader.Status;
+import lib.downloader.request.DownloadRequest;
+import lib.downloader.request.DownloadRequestBuilder;
 
 import app.databinding.DownloadDialogBinding;
 import app.data.CacheDao;
@@ -100,8 +108,8 @@ public class DownloadDialogActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         viewHolder.openFileCard.getVisibility();
-        if (g_2.o0(downloadId) == i_2.RUNNING) {
-            g_2.Y0(downloadId);
+        if (PRDownloader.getStatus(downloadId) == Status.RUNNING) {
+            PRDownloader.pause(downloadId);
         }
         k.a();
     }
@@ -599,9 +607,9 @@ public class DownloadDialogActivity extends AppCompatActivity {
             databaseHelper.cache.close();
         }
         // Same check as in onBackPressed. The download id is only acted on while its status is
-        // i_2.RUNNING.
-        if (g_2.o0(downloadId) == i_2.RUNNING) {
-            g_2.Y0(downloadId);
+        // Status.RUNNING.
+        if (PRDownloader.getStatus(downloadId) == Status.RUNNING) {
+            PRDownloader.pause(downloadId);
         }
     }
 
@@ -817,12 +825,12 @@ public class DownloadDialogActivity extends AppCompatActivity {
             String downloadUrl = AppUtils.fixHttpsUrl(url);
 
             final File targetFile = file;
-            f.e.o.e_2 requestBuilder = new f.e.o.e_2(downloadUrl, dirPath, fileName);
-            f.e.o.a downloadRequest = new f.e.o.a(requestBuilder);
+            DownloadRequestBuilder requestBuilder = new DownloadRequestBuilder(downloadUrl, dirPath, fileName);
+            DownloadRequest downloadRequest = new DownloadRequest(requestBuilder);
             // download started or resumed
-            downloadRequest.n = new f_2() {
+            downloadRequest.onStartOrResumeListener = new OnStartOrResumeListener() {
                 @Override
-                public void a() {
+                public void onStartOrResume() {
                     viewHolder.status.setText("");
                     viewHolder.status.setVisibility(View.GONE);
                     viewHolder.pauseTv.setText(textProvider.getAllVirtualProductsPurchased());
@@ -832,7 +840,7 @@ public class DownloadDialogActivity extends AppCompatActivity {
                     viewHolder.pauseCard.setVisibility(View.VISIBLE);
                 }
             };
-            downloadRequest.o = new f.e.d_2() {
+            downloadRequest.onPauseListener = new OnPauseListener() {
                 @Override
                 public void onPause() {
                     // The paused status line appears only when its text is not blank. The button
@@ -844,19 +852,19 @@ public class DownloadDialogActivity extends AppCompatActivity {
                     viewHolder.pauseTv.setText(textProvider.getResumeButtonText());
                 }
             };
-            downloadRequest.p = new f.e.b_2() {
+            downloadRequest.onCancelListener = new OnCancelListener() {
                 @Override
-                public void a() {}
+                public void onCancel() {}
             };
-            downloadRequest.l = new f.e.e_2() {
+            downloadRequest.onProgressListener = new OnProgressListener() {
                 @Override
-                public void a(f.e.h_2 progress) {
+                public void onProgress(Progress progress) {
                     // Percent comes from double division. 5,242,880 of 10,485,760 bytes gives 50.
                     // Sizes are divided by 1,048,576 bytes per MB, so those figures show as 5 and
                     // 10 before formatting. When total is 0 the division gives NaN or infinity,
                     // and the int cast turns that into 0 or Integer.MAX_VALUE.
-                    double downloaded = progress.a_4;
-                    double total = progress.b;
+                    double downloaded = progress.currentBytes;
+                    double total = progress.totalBytes;
                     int percentDone = (int) (downloaded / total * 100.0);
                     viewHolder.size.setVisibility(View.VISIBLE);
                     viewHolder.size.setText(AppUtils.formatDecimal(downloaded / 1.048576E06, 1) + "MB / "
@@ -868,9 +876,9 @@ public class DownloadDialogActivity extends AppCompatActivity {
             // The returned id is stored so that onBackPressed and onDestroy can check the status
             // of this download.
             downloadId = downloadRequest
-                    .d(new f.e.c_2() {
+                    .start(new OnDownloadListener() {
                         @Override
-                        public void a() {
+                        public void onDownloadComplete() {
                             targetFile.getPath();
 
                             // move the downloaded file into the public downloads folder
@@ -933,7 +941,7 @@ public class DownloadDialogActivity extends AppCompatActivity {
                                     // time it should find the file in the public folder and show
                                     // the finished state with the open buttons, so the dialog
                                     // never keeps a separate "copied" state of its own.
-                                    g_2.l(downloadId);
+                                    PRDownloader.cancel(downloadId);
                                     startDownload();
                                 } catch (FileNotFoundException ex) {
                                     showError(StyleUtils.newStringBuilder("CutError:").append(ex.getMessage()).toString());
@@ -944,7 +952,7 @@ public class DownloadDialogActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void b(f.e.a error) {
+                        public void onError(Error error) {
                             viewHolder.title.setText(textProvider.getTimeoutError());
                             viewHolder.closeIcon.setVisibility(View.VISIBLE);
                             viewHolder.status.setVisibility(View.VISIBLE);
@@ -955,10 +963,11 @@ public class DownloadDialogActivity extends AppCompatActivity {
                             viewHolder.openFileCard.setVisibility(View.GONE);
                             viewHolder.openFolderCard.setVisibility(View.GONE);
                             viewHolder.pauseCard.setVisibility(View.GONE);
-                            // The text depends on the flags: when b is set, the message of d is
-                            // used. Otherwise, when a is set, c is used. Otherwise a fixed text is
+                            // The text depends on the flags: for a connection error, the message of
+                            // its exception is used. Otherwise, for a server error, the server's
+                            // message is used. Otherwise a fixed text is
                             // shown. The generic failure status text always goes on a second line.
-                            String connectionError = error.b ? error.d.getMessage() : error.a ? error.c : "Unknown PrDownloader Error";
+                            String connectionError = error.isConnectionError() ? error.getConnectionException().getMessage() : error.isServerError() ? error.getServerErrorMessage() : "Unknown PrDownloader Error";
                             String errText = StyleUtils.newStringBuilderOf(connectionError, "\n").append(textProvider.getPreviousPost()).toString();
                             viewHolder.errorDetails.setText(errText);
                         }

@@ -27,14 +27,12 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import es.voghdev.pdfviewpager.library.VerticalPdfViewPager;
 
-import f.e.h_2;
-import f.e.i_2;
 
 import app.util.AppUtils;
 import app.style.StyleUtils;
 
-import h.a.a.a.a.d_2;
-import h.a.a.a.a.g_2;
+import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter;
+import es.voghdev.pdfviewpager.library.adapter.SimpleBitmapPool;
 
 import app.data.CacheDao;
 import app.data.ThemePreferences;
@@ -43,6 +41,17 @@ import app.listeners.PdfRefreshListener;
 import app.model.AppBootstrap;
 import app.model.AppSettings;
 import app.model.StringResources;
+import lib.downloader.Error;
+import lib.downloader.OnCancelListener;
+import lib.downloader.OnDownloadListener;
+import lib.downloader.OnPauseListener;
+import lib.downloader.OnProgressListener;
+import lib.downloader.OnStartOrResumeListener;
+import lib.downloader.PRDownloader;
+import lib.downloader.Progress;
+import lib.downloader.Status;
+import lib.downloader.request.DownloadRequest;
+import lib.downloader.request.DownloadRequestBuilder;
 import app.theme.FontManager;
 import app.theme.OrientationController;
 
@@ -79,7 +88,7 @@ public class PDFViewActivity extends AppCompatActivity {
      * cached file was opened and no download ran.
      */
     public int downloadId = DEFAULT_ID;
-    public d_2 pdfAdapter;
+    public PDFPagerAdapter pdfAdapter;
     public String url;
 
     @Override
@@ -381,7 +390,7 @@ public class PDFViewActivity extends AppCompatActivity {
                                                     // May be null here. showPdf replaces it with an
                                                     // adapter for the opened file, and onDestroy checks
                                                     // for null.
-                                                    this.pdfAdapter = (d_2) views.pdfViewPager.getAdapter();
+                                                    this.pdfAdapter = (PDFPagerAdapter) views.pdfViewPager.getAdapter();
                                                     loadPdf();
 
                                                     views.retry.setOnClickListener(new PdfRefreshListener(this));
@@ -414,27 +423,27 @@ public class PDFViewActivity extends AppCompatActivity {
             dbHelper.cache.close();
 
         if (pdfAdapter != null) {
-            if (pdfAdapter.e != null) {
-                g_2 pageCacheTwoLevel = (g_2) pdfAdapter.e;
+            if (pdfAdapter.bitmapContainer != null) {
+                SimpleBitmapPool pageCacheTwoLevel = (SimpleBitmapPool) pdfAdapter.bitmapContainer;
 
-                // Only the first b slots are visited. Each is set to null after recycle(), so a
+                // Only the first poolSize slots are visited. Each is set to null after recycle(), so a
                 // slot is never recycled twice.
-                for (int i = 0; i < pageCacheTwoLevel.b; i++) {
-                    if (pageCacheTwoLevel.a[i] != null) {
-                        pageCacheTwoLevel.a[i].recycle();
-                        pageCacheTwoLevel.a[i] = null;
+                for (int i = 0; i < pageCacheTwoLevel.poolSize; i++) {
+                    if (pageCacheTwoLevel.bitmaps[i] != null) {
+                        pageCacheTwoLevel.bitmaps[i].recycle();
+                        pageCacheTwoLevel.bitmaps[i] = null;
                     }
                 }
             }
 
-            if (pdfAdapter.d != null)
-                pdfAdapter.d.close();
+            if (pdfAdapter.renderer != null)
+                pdfAdapter.renderer.close();
         }
 
 
-        // Y0 is called only when o0 reports RUNNING for downloadId.
-        if (e.i.j.g_2.o0(downloadId) == i_2.RUNNING) {
-            e.i.j.g_2.Y0(downloadId);
+        // pause is called only when getStatus reports RUNNING for downloadId.
+        if (PRDownloader.getStatus(downloadId) == Status.RUNNING) {
+            PRDownloader.pause(downloadId);
         }
     }
 
@@ -458,10 +467,10 @@ public class PDFViewActivity extends AppCompatActivity {
      * used.
      */
     public final void showPdf(final File file) {
-        pdfAdapter = new d_2(PDFViewActivity.this, file.getPath());
+        pdfAdapter = new PDFPagerAdapter(PDFViewActivity.this, file.getPath());
 
         views.pdfViewPager.setAdapter(pdfAdapter);
-        final int pageCount = pdfAdapter.b();
+        final int pageCount = pdfAdapter.getCount();
 
         // Pages are counted from 1 in the label: a 12-page file opens as "1 / 12".
         views.pageNumText.setText("1 / " + pageCount);
@@ -557,29 +566,29 @@ public class PDFViewActivity extends AppCompatActivity {
             // The field is rewritten in place. cutAndPastePDF and later retries read the %20 form.
             url = url.replaceAll(" ", "%20");
             String downloadUrl = AppUtils.fixHttpsUrl(url);
-            f.e.o.e_2 request = new f.e.o.e_2(downloadUrl, dirPath, fileName);
-            f.e.o.a downloader = new f.e.o.a(request);
+            DownloadRequestBuilder request = new DownloadRequestBuilder(downloadUrl, dirPath, fileName);
+            DownloadRequest downloader = new DownloadRequest(request);
 
-            downloader.n = new f.e.f_2() {
+            downloader.onStartOrResumeListener = new OnStartOrResumeListener() {
                 @Override
-                public void a() {
+                public void onStartOrResume() {
                 }
             };
-            downloader.o = new f.e.d_2() {
+            downloader.onPauseListener = new OnPauseListener() {
                 @Override
                 public void onPause() {
                 }
             };
-            downloader.p = new f.e.b_2() {
+            downloader.onCancelListener = new OnCancelListener() {
                 @Override
-                public void a() {
+                public void onCancel() {
                 }
             };
-            downloader.l = new f.e.e_2() {
+            downloader.onProgressListener = new OnProgressListener() {
                 @Override
-                public void a(h_2 progress) {
-                    double downloaded = progress.a_4;
-                    double total = progress.b;
+                public void onProgress(Progress progress) {
+                    double downloaded = progress.currentBytes;
+                    double total = progress.totalBytes;
 
                     views.sizeText.setVisibility(View.VISIBLE);
                     // bytes to megabytes
@@ -592,9 +601,9 @@ public class PDFViewActivity extends AppCompatActivity {
                 }
             };
             // The returned id is kept for the RUNNING check in onDestroy and cutAndPastePDF.
-            downloadId = downloader.d(new f.e.c_2() {
+            downloadId = downloader.start(new OnDownloadListener() {
                 @Override
-                public void a() {
+                public void onDownloadComplete() {
                     views.downloadProgress.setProgress(100);
                     views.loadingLayout.setVisibility(View.GONE);
                     views.loading.setVisibility(View.GONE);
@@ -611,7 +620,7 @@ public class PDFViewActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void b(f.e.a error) {
+                public void onError(Error error) {
                     views.loadingLayout.setVisibility(View.VISIBLE);
                     views.loading.setVisibility(View.GONE);
                     views.downloadProgress.setVisibility(View.GONE);
@@ -620,12 +629,12 @@ public class PDFViewActivity extends AppCompatActivity {
                     views.pdfViewPager.setVisibility(View.GONE);
 
                     String errorMsg;
-                    // The message comes in order: d's message when b is set, else c when a is set,
-                    // else the fixed text.
-                    if (error.b) {
-                        errorMsg = error.d.getMessage();
-                    } else if (error.a) {
-                        errorMsg = error.c;
+                    // The message comes in order: the exception's message for a connection error,
+                    // else the server's message for a server error, else the fixed text.
+                    if (error.isConnectionError()) {
+                        errorMsg = error.getConnectionException().getMessage();
+                    } else if (error.isServerError()) {
+                        errorMsg = error.getServerErrorMessage();
                     } else {
                         errorMsg = "Unknown PrDownloader Error";
                     }
@@ -681,10 +690,10 @@ public class PDFViewActivity extends AppCompatActivity {
                 if (tempFile.exists())
                     tempFile.delete();
 
-                if (e.i.j.g_2.o0(downloadId) == i_2.RUNNING) {
-                    e.i.j.g_2.Y0(downloadId);
+                if (PRDownloader.getStatus(downloadId) == Status.RUNNING) {
+                    PRDownloader.pause(downloadId);
                 }
-                e.i.j.g_2.l(downloadId);
+                PRDownloader.cancel(downloadId);
 
                 showPdf(pdfFile);
 

@@ -17,13 +17,20 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.almelix.tameshk.R;
+import com.danikula.videocache.Config;
+import com.danikula.videocache.HttpProxyCacheServer;
+import com.danikula.videocache.StorageUtils;
+import com.danikula.videocache.file.LruDiskUsage;
+import com.danikula.videocache.file.Md5FileNameGenerator;
+import com.danikula.videocache.file.TotalSizeLruDiskUsage;
+import com.danikula.videocache.headers.EmptyHeadersInjector;
+import com.danikula.videocache.sourcestorage.DatabaseSourceInfoStorage;
 import com.potyvideo.library.AndExoPlayerView;
+import com.potyvideo.library.globalEnums.EnumAspectRatio;
+import com.potyvideo.library.globalEnums.EnumResizeMode;
 
 import common.style.StyleUtils;
 import app.util.AppUtils;
-import f.d.a.f_2;
-import f.d.a.o_2;
-import f.d.a.p.d_2;
 
 import ir.almelix.mpapp.App;
 import ir.almelix.mpapp.libraries.StringParser;
@@ -49,7 +56,7 @@ import java.util.Objects;
  */
 public class VideoStreamActivity extends AppCompatActivity {
 
-    public f_2 proxyServer;
+    public HttpProxyCacheServer proxyServer;
     public Context context;
     public CacheDao dbHelper;
     public AppSettings settings;
@@ -180,10 +187,10 @@ public class VideoStreamActivity extends AppCompatActivity {
         App app = (App) context.getApplicationContext();
         // The check and the assignment below keep a single instance on App, reused by later
         // launches.
-        f_2 server = app.proxy;
+        HttpProxyCacheServer server = app.proxy;
         // builds the shared caching proxy on first use
         if (server == null) {
-            f.d.a.r.a sourceInfoStorage = new f.d.a.r.a(app);
+            DatabaseSourceInfoStorage sourceInfoStorage = new DatabaseSourceInfoStorage(app);
             // Defaults to "" so that a NullPointerException from the lookup leads to the internal
             // cache directory.
             String externalStorageState = "";
@@ -199,7 +206,7 @@ public class VideoStreamActivity extends AppCompatActivity {
                 File dataDir = new File(new File(Environment.getExternalStorageDirectory(), "Android"), "data");
                 cacheDir = new File(new File(dataDir, app.getPackageName()), "cache");
                 if (!cacheDir.exists() && !cacheDir.mkdirs()) {
-                    o_2.a.g("Unable to create external cache directory");
+                    StorageUtils.LOG.warn("Unable to create external cache directory");
                     cacheDir = null;
                 }
             } else {
@@ -210,19 +217,19 @@ public class VideoStreamActivity extends AppCompatActivity {
             }
             if (cacheDir == null) {
                 String cacheDirPath = "/data/data/" + app.getPackageName() + "/cache/";
-                o_2.a.g("Can't define system cache directory! '" + cacheDirPath + "%s' will be used.");
+                StorageUtils.LOG.warn("Can't define system cache directory! '" + cacheDirPath + "%s' will be used.");
                 cacheDir = new File(cacheDirPath);
             }
             new File(cacheDir, "video-cache");
-            f.d.a.p.f_2 diskUsage = new f.d.a.p.f_2(536870912L);
-            f.d.a.p.e_2 fileNameGenerator = new f.d.a.p.e_2();
-            f.d.a.q.a headerInjector = new f.d.a.q.a();
+            TotalSizeLruDiskUsage diskUsage = new TotalSizeLruDiskUsage(536870912L);
+            Md5FileNameGenerator fileNameGenerator = new Md5FileNameGenerator();
+            EmptyHeadersInjector headerInjector = new EmptyHeadersInjector();
             // The config is built on filesDir, and a null filesDir fails here rather than inside
             // the config.
             File filesDir = app.getFilesDir();
             Objects.requireNonNull(filesDir);
-            f.d.a.c_2 config = new f.d.a.c_2(filesDir, fileNameGenerator, diskUsage, sourceInfoStorage, headerInjector);
-            server = app.proxy = new f_2(config, null);
+            Config config = new Config(filesDir, fileNameGenerator, diskUsage, sourceInfoStorage, headerInjector);
+            server = app.proxy = new HttpProxyCacheServer(config);
         }
         proxyServer = server;
 
@@ -234,14 +241,14 @@ public class VideoStreamActivity extends AppCompatActivity {
         if (settings.getSaveVideoOnCacheFolder().trim().equals("1")) {
             String proxyUrl = url;
             Objects.requireNonNull(proxyUrl, "Url can't be null!");
-            f.d.a.c_2 cacheConfig = proxyServer.h;
+            Config cacheConfig = proxyServer.config;
             //saved ?
-            if (new File(cacheConfig.a, cacheConfig.b.a(proxyUrl)).exists()) {
-                File cachedFile = new File(proxyServer.h.a, proxyServer.h.b.a(proxyUrl));
-                d_2 cacheDiskUsage = (d_2) proxyServer.h.c;
-                cacheDiskUsage.b.submit(cacheDiskUsage.new a(cachedFile));
+            if (new File(cacheConfig.cacheRoot, cacheConfig.fileNameGenerator.generate(proxyUrl)).exists()) {
+                File cachedFile = new File(proxyServer.config.cacheRoot, proxyServer.config.fileNameGenerator.generate(proxyUrl));
+                LruDiskUsage cacheDiskUsage = (LruDiskUsage) proxyServer.config.diskUsage;
+                cacheDiskUsage.touch(cachedFile);
                 proxyUrl = Uri.fromFile(cachedFile).toString();
-            } else if (proxyServer.c()) {
+            } else if (proxyServer.isAlive()) {
                 String encodedUrl;
                 try {
                     encodedUrl = URLEncoder.encode(proxyUrl, "utf-8");
@@ -249,26 +256,26 @@ public class VideoStreamActivity extends AppCompatActivity {
                     // UTF-8 is always supported, so this exception is not expected.
                     throw new RuntimeException("Error encoding url", e);
                 }
-                proxyUrl = String.format(Locale.US, "http://%s:%d/%s", "127.0.0.1", proxyServer.f_3, encodedUrl);
+                proxyUrl = String.format(Locale.US, "http://%s:%d/%s", "127.0.0.1", proxyServer.port, encodedUrl);
             }
 
             HashMap<String, String> headers = new HashMap<>();
             // Both branches send the same header map.
             headers.put("Video", "STREAM");
             // stream video from cache
-            binding.andExoPlayerView.m(proxyUrl, headers);
+            binding.andExoPlayerView.setSource(proxyUrl, headers);
         } else {
             // stream video without caching
             HashMap<String, String> headers = new HashMap<>();
             headers.put("Video", "STREAM");
-            binding.andExoPlayerView.m(url, headers);
+            binding.andExoPlayerView.setSource(url, headers);
         }
 
         binding.andExoPlayerView.requestFocus();
 
-        binding.andExoPlayerView.setResizeMode(f.k.a.a.f_2.UNDEFINE);
+        binding.andExoPlayerView.setResizeMode(EnumResizeMode.UNDEFINE);
 
-        binding.andExoPlayerView.setAspectRatio(f.k.a.a.a.ASPECT_MATCH);
+        binding.andExoPlayerView.setAspectRatio(EnumAspectRatio.ASPECT_MATCH);
     }
 
     @Override
@@ -280,7 +287,7 @@ public class VideoStreamActivity extends AppCompatActivity {
             dbHelper.db.close();
 
         if (binding.andExoPlayerView != null)
-            binding.andExoPlayerView.k();
+            binding.andExoPlayerView.releasePlayer();
     }
 
     @Override
@@ -291,7 +298,6 @@ public class VideoStreamActivity extends AppCompatActivity {
     @Override
     public void onStop() {
         super.onStop();
-        binding.andExoPlayerView.z.i0(false);
-        binding.andExoPlayerView.z.R();
+        binding.andExoPlayerView.pausePlayer();
     }
 }
