@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.quiz.view.click.DebouncedClickListener;
-import com.wang.avi.R;
+import com.almelix.tameshk.R;
 import ir.almelix.mpapp.activities.PostActivity;
 
 public class PostShareClickListener extends DebouncedClickListener {

@@ -53,7 +53,7 @@ public class ReturnOrderDialogClickListener extends DebouncedClickListener {
                     TextView descText = (TextView) root.findViewById(R.id.desc);
                     if (descText != null) {
                         LinearLayout rootLayout = (LinearLayout) root;
-                        IconicsImageView icon = (IconicsImageView) root.findViewById(ir.tapsell.sdk.R.id.icon);
+                        IconicsImageView icon = (IconicsImageView) root.findViewById(R.id.icon);
                         if (icon != null) {
                             CardView okButton = (CardView) root.findViewById(R.id.ok_btn);
                             if (okButton != null) {
@@ -61,7 +61,7 @@ public class ReturnOrderDialogClickListener extends DebouncedClickListener {
                                 if (okButtonText != null) {
                                     EditText reasonInput = (EditText) root.findViewById(R.id.reason);
                                     if (reasonInput != null) {
-                                        TextView titleText = (TextView) root.findViewById(ir.tapsell.sdk.R.id.title);
+                                        TextView titleText = (TextView) root.findViewById(R.id.title);
                                         if (titleText != null) {
                                             ReturnOrderViewHolder binding = new ReturnOrderViewHolder(rootLayout,
                                                     cancelButton, cancelButtonText, closeIcon, descText, rootLayout,
@@ -134,7 +134,7 @@ public class ReturnOrderDialogClickListener extends DebouncedClickListener {
                                             dialog.show();
                                             return;
                                         }
-                                        missingId = ir.tapsell.sdk.R.id.title;
+                                        missingId = R.id.title;
                                     } else {
                                         missingId = R.id.reason;
                                     }
@@ -145,7 +145,7 @@ public class ReturnOrderDialogClickListener extends DebouncedClickListener {
                                 missingId = R.id.ok_btn;
                             }
                         } else {
-                            missingId = ir.tapsell.sdk.R.id.icon;
+                            missingId = R.id.icon;
                         }
                     } else {
                         missingId = R.id.desc;

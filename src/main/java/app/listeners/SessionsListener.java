@@ -80,13 +80,13 @@ public class SessionsListener implements OnlineDAO.CommentHolder {
                                 if (deviceIdText != null) {
                                     // The icon and title IDs come from another package's R class,
                                     // so the item layout must use those IDs.
-                                    missingId = ir.tapsell.sdk.R.id.icon;
-                                    IconicsImageView icon = (IconicsImageView) itemView.findViewById(ir.tapsell.sdk.R.id.icon);
+                                    missingId = R.id.icon;
+                                    IconicsImageView icon = (IconicsImageView) itemView.findViewById(R.id.icon);
                                     if (icon != null) {
                                         // The item root must be a LinearLayout; it is passed twice
                                         // to the holder.
                                         LinearLayout itemLayout = (LinearLayout) itemView;
-                                        TextView titleText = (TextView) itemView.findViewById(ir.tapsell.sdk.R.id.title);
+                                        TextView titleText = (TextView) itemView.findViewById(R.id.title);
                                         if (titleText != null) {
                                             ActiveSessionHolder holder = new ActiveSessionHolder(itemLayout, card, closeIcon, deleteCard, deleteText,
                                                     deviceIdText, icon, itemLayout, titleText);
@@ -117,7 +117,7 @@ public class SessionsListener implements OnlineDAO.CommentHolder {
                                             // before it stay in the list.
                                             continue;
                                         }
-                                        missingId = ir.tapsell.sdk.R.id.title;
+                                        missingId = R.id.title;
                                     }
                                 }
                             }

@@ -107,7 +107,7 @@ public class DialogBuilder {
         }
 
         LinearLayout dialogBackground = dialogView.findViewById(R.id.dialog_background);
-        IconicsImageView iconView = dialogView.findViewById(ir.tapsell.sdk.R.id.icon);
+        IconicsImageView iconView = dialogView.findViewById(R.id.icon);
         IconicsImageView closeButton = dialogView.findViewById(R.id.close);
         TextView okButtonText = dialogView.findViewById(R.id.ok_btn_text);
         TextView cancelButtonText = dialogView.findViewById(R.id.cancel_btn_text);
@@ -115,7 +115,7 @@ public class DialogBuilder {
         CardView okButton = dialogView.findViewById(R.id.ok_btn);
         CardView cancelButton = dialogView.findViewById(R.id.cancel_btn);
         CardView neutralButton = dialogView.findViewById(R.id.neutral_btn);
-        TextView titleView = dialogView.findViewById(ir.tapsell.sdk.R.id.title);
+        TextView titleView = dialogView.findViewById(R.id.title);
         TextView descriptionView = dialogView.findViewById(R.id.desc);
 
         dialogBackground.setBackground(f.g.d.k.b0.L0(activity, darkMode, ui));
@@ -208,13 +208,13 @@ public class DialogBuilder {
         alertDialog.getWindow().setLayout(-1, -2);
         LinearLayout dialogBackground = (LinearLayout) dialogView.findViewById(R.id.dialog_background);
         // The casts throw ClassCastException if the layout's views change type.
-        ImageView iconView = (IconicsImageView) dialogView.findViewById(ir.tapsell.sdk.R.id.icon);
+        ImageView iconView = (IconicsImageView) dialogView.findViewById(R.id.icon);
         ImageView closeButton = (IconicsImageView) dialogView.findViewById(R.id.close);
         TextView okButtonText = (TextView) dialogView.findViewById(R.id.ok_btn_text);
         CardView okButton = (CardView) dialogView.findViewById(R.id.ok_btn);
         CardView cancelButton = (CardView) dialogView.findViewById(R.id.cancel_btn);
         FrameLayout neutralButton = (CardView) dialogView.findViewById(R.id.neutral_btn);
-        TextView titleView = (TextView) dialogView.findViewById(ir.tapsell.sdk.R.id.title);
+        TextView titleView = (TextView) dialogView.findViewById(R.id.title);
         TextView descriptionView = (TextView) dialogView.findViewById(R.id.desc);
 
         GradientDrawable shapeDrawable = new GradientDrawable();
@@ -278,7 +278,7 @@ public class DialogBuilder {
         }
 
         LinearLayout dialogBackground = dialogView.findViewById(R.id.dialog_background);
-        IconicsImageView iconView = dialogView.findViewById(ir.tapsell.sdk.R.id.icon);
+        IconicsImageView iconView = dialogView.findViewById(R.id.icon);
         IconicsImageView closeButton = dialogView.findViewById(R.id.close);
         TextView okButtonText = dialogView.findViewById(R.id.ok_btn_text);
         TextView cancelButtonText = dialogView.findViewById(R.id.cancel_btn_text);
@@ -286,7 +286,7 @@ public class DialogBuilder {
         CardView okButton = dialogView.findViewById(R.id.ok_btn);
         CardView cancelButton = dialogView.findViewById(R.id.cancel_btn);
         CardView neutralButton = dialogView.findViewById(R.id.neutral_btn);
-        TextView titleView = dialogView.findViewById(ir.tapsell.sdk.R.id.title);
+        TextView titleView = dialogView.findViewById(R.id.title);
         TextView descriptionView = dialogView.findViewById(R.id.desc);
 
         dialogBackground.setBackground(f.g.d.k.b0.L0(activity, darkMode, ui));
@@ -434,7 +434,7 @@ public class DialogBuilder {
         }
 
         LinearLayout dialogBackground = dialogView.findViewById(R.id.dialog_background);
-        IconicsImageView iconView = dialogView.findViewById(ir.tapsell.sdk.R.id.icon);
+        IconicsImageView iconView = dialogView.findViewById(R.id.icon);
         IconicsImageView closeButton = dialogView.findViewById(R.id.close);
         TextView okButtonText = dialogView.findViewById(R.id.ok_btn_text);
         TextView cancelButtonText = dialogView.findViewById(R.id.cancel_btn_text);
@@ -442,7 +442,7 @@ public class DialogBuilder {
         CardView okButton = dialogView.findViewById(R.id.ok_btn);
         CardView cancelButton = dialogView.findViewById(R.id.cancel_btn);
         CardView neutralButton = dialogView.findViewById(R.id.neutral_btn);
-        TextView titleView = dialogView.findViewById(ir.tapsell.sdk.R.id.title);
+        TextView titleView = dialogView.findViewById(R.id.title);
         TextView descriptionView = dialogView.findViewById(R.id.desc);
 
         dialogBackground.setBackground(f.g.d.k.b0.L0(activity, darkMode, ui));

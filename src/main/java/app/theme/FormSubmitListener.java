@@ -99,7 +99,7 @@ public class FormSubmitListener extends DebouncedClickListener {
         for (int index = 0; index < this.fieldsContainer.getChildCount(); index++) {
             View field = this.fieldsContainer.getChildAt(index);
             String type = ((TextView) field.findViewById(R.id.type)).getText().toString();
-            String title = ((TextView) field.findViewById(ir.tapsell.sdk.R.id.title)).getText().toString();
+            String title = ((TextView) field.findViewById(R.id.title)).getText().toString();
             ImageView requiredStar = (IconicsImageView) field.findViewById(R.id.required_star);
             if (type.equals("text") || type.equals("phone") || type.equals("email") || type.equals("password")
                     || type.equals("number")) {
@@ -154,7 +154,7 @@ public class FormSubmitListener extends DebouncedClickListener {
                 responses.add(fieldResponse);
             } else if (type.equals("select")) {
                 ArrayList<String> values = new ArrayList<>();
-                AlmelixSpinner spinner = (AlmelixSpinner) field.findViewById(ir.tapsell.plus.R.id.spinner);
+                AlmelixSpinner spinner = (AlmelixSpinner) field.findViewById(R.id.spinner);
                 // A required select fails when the spinner reports isSelected() false. The
                 // selected item's string is collected either way.
                 if (!spinner.isSelected() && requiredStar.isShown()) {
@@ -176,8 +176,8 @@ public class FormSubmitListener extends DebouncedClickListener {
                 // An optional field with nothing checked sends an empty list.
                 for (int option = 0; option < options.getChildCount(); option++) {
                     View optionView = options.getChildAt(option);
-                    CheckBox checkBox = (AppCompatCheckBox) optionView.findViewById(ir.tapsell.plus.R.id.checkbox);
-                    TextView label = (TextView) optionView.findViewById(ir.tapsell.sdk.R.id.title);
+                    CheckBox checkBox = (AppCompatCheckBox) optionView.findViewById(R.id.checkbox);
+                    TextView label = (TextView) optionView.findViewById(R.id.title);
                     if (checkBox.isChecked()) {
                         values.add(label.getText().toString().trim());
                         noneChecked = false;
@@ -280,12 +280,12 @@ public class FormSubmitListener extends DebouncedClickListener {
                                         dateValue.setText("");
                                         dateShow.setText("");
                                     } else if (type.equals("select")) {
-                                        ((AlmelixSpinner) field.findViewById(ir.tapsell.plus.R.id.spinner)).resetSelection();
+                                        ((AlmelixSpinner) field.findViewById(R.id.spinner)).resetSelection();
                                     } else if (type.equals("checkbox")) {
                                         ViewGroup options = (FlexboxLayout) field.findViewById(R.id.flex_root);
                                         for (int option = 0; option < options.getChildCount(); option++) {
                                             CheckBox checkBox = (AppCompatCheckBox) options.getChildAt(option)
-                                                    .findViewById(ir.tapsell.plus.R.id.checkbox);
+                                                    .findViewById(R.id.checkbox);
                                             // Only checked boxes are changed. Unchecked ones are
                                             // left alone.
                                             if (checkBox.isChecked()) {

@@ -81,10 +81,8 @@ public class ReturnOrderClickListener extends DebouncedClickListener {
                                 i = R.id.reason_text;
                                 TextView textView4 = (TextView) inflate.findViewById(R.id.reason_text);
                                 if (textView4 != null) {
-                                    // The title view is looked up with an ID from the
-                                    // ir.tapsell.sdk R class, not the app's own R.
-                                    i = ir.tapsell.sdk.R.id.title;
-                                    TextView textView5 = (TextView) inflate.findViewById(ir.tapsell.sdk.R.id.title);
+                                    i = R.id.title;
+                                    TextView textView5 = (TextView) inflate.findViewById(R.id.title);
                                     if (textView5 != null) {
                                         // Style "bottom" shows a bottom sheet. Any other value
                                         // shows a plain dialog.

@@ -174,10 +174,8 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     missingId = R.id.date;
                     TextView date = (TextView) view.findViewById(R.id.date);
                     if (date != null) {
-                        // This ID comes from ir.tapsell.sdk.R, so the layout's icon must carry
-                        // that same id.
-                        missingId = ir.tapsell.sdk.R.id.icon;
-                        IconicsImageView icon = (IconicsImageView) view.findViewById(ir.tapsell.sdk.R.id.icon);
+                        missingId = R.id.icon;
+                        IconicsImageView icon = (IconicsImageView) view.findViewById(R.id.icon);
                         if (icon != null) {
                             missingId = R.id.reply;
                             TextView reply = (TextView) view.findViewById(R.id.reply);

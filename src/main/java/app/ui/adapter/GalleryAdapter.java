@@ -74,8 +74,8 @@ public class GalleryAdapter extends RecyclerView.Adapter {
         // lookup that failed.
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.product_gallery_item, parent, false);
-        int missingId = ir.tapsell.plus.R.id.image;
-        ImageView image = (ImageView) view.findViewById(ir.tapsell.plus.R.id.image);
+        int missingId = R.id.image;
+        ImageView image = (ImageView) view.findViewById(R.id.image);
         if (image != null) {
             missingId = R.id.loading;
             AVLoadingIndicatorView loading = (AVLoadingIndicatorView) view.findViewById(R.id.loading);

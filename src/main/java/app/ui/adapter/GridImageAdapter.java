@@ -55,9 +55,9 @@ public class GridImageAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.gallery_grid_item, parent, false);
         // A layout without the image view throws NullPointerException naming that id.
-        ImageView image = (ImageView) v.findViewById(ir.tapsell.plus.R.id.image);
+        ImageView image = (ImageView) v.findViewById(R.id.image);
         if (image == null) {
-            String resourceName = v.getResources().getResourceName(ir.tapsell.plus.R.id.image);
+            String resourceName = v.getResources().getResourceName(R.id.image);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         GridItemBinding binding = new GridItemBinding((LinearLayout) v, image);

@@ -90,7 +90,7 @@ public class HomeGridAdapter extends BaseAdapter {
                     ImageView image = (ImageView) itemView.findViewById(R.id.img);
                     if (image != null) {
                         LinearLayout root = (LinearLayout) itemView;
-                        TextView text = (TextView) itemView.findViewById(ir.tapsell.sdk.R.id.text);
+                        TextView text = (TextView) itemView.findViewById(R.id.text);
                         if (text != null) {
                             binding = new HomeGridItemBinding(root, card, image, root, text);
                             view = root;
@@ -100,7 +100,7 @@ public class HomeGridAdapter extends BaseAdapter {
                         }
                         // This is set only after the text lookup fails, so the exception names the
                         // text view.
-                        missingId = ir.tapsell.sdk.R.id.text;
+                        missingId = R.id.text;
                     }
                 }
                 // Report which required view is missing from the layout

@@ -76,8 +76,8 @@ public class IntroSliderAdapter extends RecyclerView.Adapter<IntroSliderAdapter.
                             LinearLayout rootLayout = (LinearLayout) v;
                             // This id comes from another library's R class and resolves only if
                             // the layout declares that same id.
-                            missingId = ir.tapsell.sdk.R.id.title;
-                            TextView title = (TextView) v.findViewById(ir.tapsell.sdk.R.id.title);
+                            missingId = R.id.title;
+                            TextView title = (TextView) v.findViewById(R.id.title);
                             if (title != null) {
                                 ActivityIntroSliderItemBinding binding = new ActivityIntroSliderItemBinding(rootLayout, desc, enterBtn, img, imgFull, loading, rootLayout, title);
                                 return new SlideViewHolder(binding, this);

@@ -76,8 +76,8 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
                 if (date != null) {
                     // This id comes from another library's R class and resolves only if
                     // item_message declares that same id.
-                    missingId = ir.tapsell.sdk.R.id.icon;
-                    IconicsImageView icon = (IconicsImageView) v.findViewById(ir.tapsell.sdk.R.id.icon);
+                    missingId = R.id.icon;
+                    IconicsImageView icon = (IconicsImageView) v.findViewById(R.id.icon);
                     if (icon != null) {
                         missingId = R.id.message_text;
                         TextView messageText = (TextView) v.findViewById(R.id.message_text);

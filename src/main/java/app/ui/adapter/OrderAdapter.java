@@ -92,10 +92,8 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     missingId = R.id.status;
                     TextView status = (TextView) view.findViewById(R.id.status);
                     if (status != null) {
-                        // This ID comes from ir.tapsell.sdk.R, not the app's R, so the layout's
-                        // title view must carry that same id.
-                        missingId = ir.tapsell.sdk.R.id.title;
-                        TextView title = (TextView) view.findViewById(ir.tapsell.sdk.R.id.title);
+                        missingId = R.id.title;
+                        TextView title = (TextView) view.findViewById(R.id.title);
                         if (title != null) {
                             return new OrderViewHolder(new OrderItemBinding(layout, arrow, card, date, layout, status, title));
                         }

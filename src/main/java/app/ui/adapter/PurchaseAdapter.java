@@ -76,8 +76,8 @@ public class PurchaseAdapter extends RecyclerView.Adapter<PurchaseAdapter.Purcha
                         missingId = R.id.status;
                         TextView status = (TextView) view.findViewById(R.id.status);
                         if (status != null) {
-                            missingId = ir.tapsell.sdk.R.id.title;
-                            TextView title = (TextView) view.findViewById(ir.tapsell.sdk.R.id.title);
+                            missingId = R.id.title;
+                            TextView title = (TextView) view.findViewById(R.id.title);
                             if (title != null) {
                                 missingId = R.id.tracking_code;
                                 TextView trackingCode = (TextView) view.findViewById(R.id.tracking_code);

@@ -85,10 +85,8 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
                         // This cast throws if the layout's root is not a LinearLayout. The root is
                         // passed to the binding twice.
                         LinearLayout root = (LinearLayout) view;
-                        // The title id comes from ir.tapsell.sdk.R, not from the app's own R
-                        // class.
-                        missingId = ir.tapsell.sdk.R.id.title;
-                        TextView title = view.findViewById(ir.tapsell.sdk.R.id.title);
+                        missingId = R.id.title;
+                        TextView title = view.findViewById(R.id.title);
                         if (title != null) {
                             QuestionItemBinding binding = new QuestionItemBinding(root, answeredIcon, divider, num, numCard, root, title);
                             return new QuestionViewHolder(binding);

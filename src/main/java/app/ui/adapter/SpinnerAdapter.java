@@ -89,9 +89,9 @@ public class SpinnerAdapter extends RecyclerView.Adapter<SpinnerAdapter.SpinnerH
         LinearLayout layout = (LinearLayout) view;
         // The binding is built by hand. A layout without the title view fails at once, naming the
         // missing id.
-        TextView title = (TextView) view.findViewById(ir.tapsell.sdk.R.id.title);
+        TextView title = (TextView) view.findViewById(R.id.title);
         if (title == null) {
-            String resourceName = view.getResources().getResourceName(ir.tapsell.sdk.R.id.title);
+            String resourceName = view.getResources().getResourceName(R.id.title);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         SpinnerRowBinding binding = new SpinnerRowBinding((LinearLayout) view, layout, title);

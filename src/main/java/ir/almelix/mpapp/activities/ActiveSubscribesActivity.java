@@ -327,11 +327,9 @@ public class ActiveSubscribesActivity extends AppCompatActivity {
                                         CardView card = view_subscribe.findViewById(R.id.card);
                                         TextView date = view_subscribe.findViewById(R.id.date);
                                         TextView expire = view_subscribe.findViewById(R.id.expire);
-                                        // The icon and title ids come from the Tapsell SDK's R
-                                        // class. The item layout must use those ids.
-                                        IconicsImageView icon = view_subscribe.findViewById(ir.tapsell.sdk.R.id.icon);
+                                        IconicsImageView icon = view_subscribe.findViewById(R.id.icon);
                                         TextView status = view_subscribe.findViewById(R.id.status);
-                                        TextView title = view_subscribe.findViewById(ir.tapsell.sdk.R.id.title);
+                                        TextView title = view_subscribe.findViewById(R.id.title);
                                         // First required view missing from the item layout, 0 when all are present
                                         int missingItemId = 0;
                                         if (card == null) {
@@ -341,11 +339,11 @@ public class ActiveSubscribesActivity extends AppCompatActivity {
                                         } else if (expire == null) {
                                             missingItemId = R.id.expire;
                                         } else if (icon == null) {
-                                            missingItemId = ir.tapsell.sdk.R.id.icon;
+                                            missingItemId = R.id.icon;
                                         } else if (status == null) {
                                             missingItemId = R.id.status;
                                         } else if (title == null) {
-                                            missingItemId = ir.tapsell.sdk.R.id.title;
+                                            missingItemId = R.id.title;
                                         }
                                         if (missingItemId != 0) {
                                             throw new NullPointerException("Missing required view with ID: " + view_subscribe.getResources().getResourceName(missingItemId));

@@ -269,10 +269,10 @@ public class DonateActivity extends AppCompatActivity {
                 TextView buy_btn_text = requireView(itemView, R.id.buy_btn_text);
                 CardView card = requireView(itemView, R.id.card);
                 ImageView currencySymbol = requireView(itemView, R.id.currency_symbol);
-                IconicsImageView icon = requireView(itemView, ir.tapsell.sdk.R.id.icon);
+                IconicsImageView icon = requireView(itemView, R.id.icon);
                 TextView price = requireView(itemView, R.id.price);
                 LinearLayout itemViewaa = (LinearLayout) itemView;
-                TextView title = requireView(itemView, ir.tapsell.sdk.R.id.title);
+                TextView title = requireView(itemView, R.id.title);
                 card.setCardBackgroundColor(AppUtils.resolveBackgroundColor(settings, context, nightMode, settings.getAppEnvironmentBoxesBackgroundColor(), 3));
                 card.setRadius(StyleUtils.getCardRadius(settings));
                 price.setTypeface(fontProvider.getTypeface(settings.getFontOfAppEnvironment(),false));

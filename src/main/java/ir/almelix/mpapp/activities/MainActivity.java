@@ -374,7 +374,7 @@ public class MainActivity extends AppCompatActivity {
                 View view3 = view;
                 LinearLayout dialog_background_ly = view3.findViewById(R.id.dialog_background);
 
-                IconicsImageView icon = view3.findViewById(ir.tapsell.sdk.R.id.icon);
+                IconicsImageView icon = view3.findViewById(R.id.icon);
                 ImageView close = view3.findViewById(R.id.close);
 
                 TextView ok_btn_text = view3.findViewById(R.id.ok_btn_text);
@@ -385,7 +385,7 @@ public class MainActivity extends AppCompatActivity {
                 CardView cancel_btn = view3.findViewById(R.id.cancel_btn);
                 CardView neutral_btn = view3.findViewById(R.id.neutral_btn);
 
-                TextView title = view3.findViewById(ir.tapsell.sdk.R.id.title);
+                TextView title = view3.findViewById(R.id.title);
                 TextView desc = view3.findViewById(R.id.desc);
 
                 dialog_background_ly.setBackground(b0.L0(db.activity, db.darkMode, appSettings));
@@ -1555,7 +1555,7 @@ public class MainActivity extends AppCompatActivity {
             dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         }
         LinearLayout dialogBackground = view.findViewById(R.id.dialog_background);
-        IconicsImageView icon = view.findViewById(ir.tapsell.sdk.R.id.icon);
+        IconicsImageView icon = view.findViewById(R.id.icon);
         TextView header = view.findViewById(R.id.update_header);
         TextView updateBtnText = view.findViewById(R.id.left_btn_text);
         CardView updateBtn = view.findViewById(R.id.left_btn);

@@ -407,7 +407,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
         TextView specText = findRequiredView(rootLayout, R.id.spec_text);
         IconicsImageView specic = findRequiredView(rootLayout, R.id.specic);
         LinearLayout specsTableRoot = findRequiredView(rootLayout, R.id.specs_table_root);
-        TextView title = findRequiredView(rootLayout, ir.tapsell.sdk.R.id.title);
+        TextView title = findRequiredView(rootLayout, R.id.title);
         IconicsImageView underConstructBackIcon = findRequiredView(rootLayout, R.id.under_construct_back_icon);
         TextView underConstructDescription = findRequiredView(rootLayout, R.id.under_construct_description);
         IconicsImageView underConstructIcon = findRequiredView(rootLayout, R.id.under_construct_icon);
@@ -1584,7 +1584,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
                 findRequiredView(dialogView, R.id.header_box);
                 TextView notFound = findRequiredView(dialogView, R.id.not_found);
                 LinearLayout tableRoot = findRequiredView(dialogView, R.id.table_root);
-                TextView dialogTitle = findRequiredView(dialogView, ir.tapsell.sdk.R.id.title);
+                TextView dialogTitle = findRequiredView(dialogView, R.id.title);
 
                 Dialog dialog;
                 // A dialog type of "bottom" opens a BottomSheetDialog. Any other type opens a

@@ -672,7 +672,7 @@ public class QuizKeyCompareActivity extends AppCompatActivity {
             // One checkbox per option
             for (int k = 0; k < totalOptions; k++) {
                 View checkboxRow = inflater.inflate(R.layout.activity_quiz_key_compare_row_item_checkbox, null);
-                IconicsImageView checkBox = checkboxRow.findViewById(ir.tapsell.plus.R.id.checkbox);
+                IconicsImageView checkBox = checkboxRow.findViewById(R.id.checkbox);
                 // Answer ids are 1-based while k is 0-based, so option k is matched against k + 1.
                 if (quizKeyList.get(i).getAnswerId().intValue() == k + 1) {
                     // Only a selection equal to the key counts as correct. When the user chose

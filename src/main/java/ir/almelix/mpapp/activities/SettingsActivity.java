@@ -247,7 +247,7 @@ public class SettingsActivity extends AppCompatActivity {
         // The layout's root must be a LinearLayout, or this cast throws ClassCastException.
         LinearLayout rootLayout = (LinearLayout) root;
         AppCompatSeekBar fontSizeSeek = requireView(root, R.id.seek);
-        AlmelixSpinner spinner = requireView(root, ir.tapsell.plus.R.id.spinner);
+        AlmelixSpinner spinner = requireView(root, R.id.spinner);
         LinearLayout versionLayout = requireView(root, R.id.version_layout);
         TextView versionText = requireView(root, R.id.version_text);
         // rootLayout is passed twice, once as the root view and once as the layout field.

@@ -443,14 +443,12 @@ public class SubscribesActivity extends AppCompatActivity {
                             ImageView durationIcon = (IconicsImageView) itemView.findViewById(R.id.duration_icon);
                             TextView durationText = itemView.findViewById(R.id.duration_text);
                             LinearLayout durationView = itemView.findViewById(R.id.duration_view);
-                            // These two IDs come from the ir.tapsell.sdk R class, so the item
-                            // layout has to use those same ID names.
-                            IconicsImageView icon = itemView.findViewById(ir.tapsell.sdk.R.id.icon);
+                            IconicsImageView icon = itemView.findViewById(R.id.icon);
                             TextView intentButton = itemView.findViewById(R.id.intent_button);
                             TextView price = itemView.findViewById(R.id.price);
                             TextView priceOld = itemView.findViewById(R.id.price_old);
                             LinearLayout itemRoot = (LinearLayout) itemView;
-                            TextView title = itemView.findViewById(ir.tapsell.sdk.R.id.title);
+                            TextView title = itemView.findViewById(R.id.title);
                             int missingItemId = 0;
                             if (buyBtnCard == null) {
                                 missingItemId = R.id.buy_btn_card;
@@ -473,7 +471,7 @@ public class SubscribesActivity extends AppCompatActivity {
                             } else if (durationView == null) {
                                 missingItemId = R.id.duration_view;
                             } else if (icon == null) {
-                                missingItemId = ir.tapsell.sdk.R.id.icon;
+                                missingItemId = R.id.icon;
                             } else if (intentButton == null) {
                                 missingItemId = R.id.intent_button;
                             } else if (price == null) {
@@ -481,7 +479,7 @@ public class SubscribesActivity extends AppCompatActivity {
                             } else if (priceOld == null) {
                                 missingItemId = R.id.price_old;
                             } else if (title == null) {
-                                missingItemId = ir.tapsell.sdk.R.id.title;
+                                missingItemId = R.id.title;
                             }
                             // Same rule as for the activity layout: the first missing view stops
                             // the whole list with an exception.

@@ -390,18 +390,18 @@ public class WalletActivity extends AppCompatActivity
                 TextView buyBtnText = itemView.findViewById(R.id.buy_btn_text);
                 CardView card = itemView.findViewById(R.id.card);
                 ImageView currencySymbol = itemView.findViewById(R.id.currency_symbol);
-                IconicsImageView icon = itemView.findViewById(ir.tapsell.sdk.R.id.icon);
+                IconicsImageView icon = itemView.findViewById(R.id.icon);
                 TextView price = itemView.findViewById(R.id.price);
-                TextView title = itemView.findViewById(ir.tapsell.sdk.R.id.title);
+                TextView title = itemView.findViewById(R.id.title);
                 int missingItemId = 0;
                 if (buyBtnCard == null) missingItemId = R.id.buy_btn_card;
                 else if (buyBtnIcon == null) missingItemId = R.id.buy_btn_icon;
                 else if (buyBtnText == null) missingItemId = R.id.buy_btn_text;
                 else if (card == null) missingItemId = R.id.card;
                 else if (currencySymbol == null) missingItemId = R.id.currency_symbol;
-                else if (icon == null) missingItemId = ir.tapsell.sdk.R.id.icon;
+                else if (icon == null) missingItemId = R.id.icon;
                 else if (price == null) missingItemId = R.id.price;
-                else if (title == null) missingItemId = ir.tapsell.sdk.R.id.title;
+                else if (title == null) missingItemId = R.id.title;
                 // Each row is checked the same way as the main layout. A single broken row aborts
                 // the whole screen.
                 if (missingItemId != 0)
