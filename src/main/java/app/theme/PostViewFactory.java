@@ -38,10 +38,14 @@ import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.ablanco.zoomy.ActivityContainer;
+import com.ablanco.zoomy.ZoomableTouchListener;
+import com.ablanco.zoomy.ZoomyConfig;
 import com.almelix.tameshk.R;
 import com.codesgood.views.JustifiedTextView;
 import com.github.piasy.biv.view.BigImageView;
 import com.google.android.flexbox.FlexboxLayout;
+import com.mikepenz.iconics.IconicsDrawable;
 import com.mikepenz.iconics.typeface.library.iconics.MaterialDesignIcon;
 import com.mikepenz.iconics.view.IconicsImageView;
 import com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator;
@@ -843,11 +847,11 @@ public class PostViewFactory {
             imgZoom.setVisibility(View.GONE);
             img.setVisibility(View.VISIBLE);
             AppUtils.loadImage(activity, widget.getImageZoomUrl(), img, settings, darkTheme);
-            f.a.a.a zoomContainer = new f.a.a.a(activity);
-            f.a.a.g_2 config = new f.a.a.g_2();
-            config.a = false;
+            ActivityContainer zoomContainer = new ActivityContainer(activity);
+            ZoomyConfig config = new ZoomyConfig();
+            config.setImmersiveModeEnabled(false);
             img.setOnTouchListener(
-                    new f.a.a.f_2(zoomContainer, img,
+                    new ZoomableTouchListener(zoomContainer, img,
                             config, null, null, null, null, null));
         } else {
             //Passive Zoom
@@ -1059,7 +1063,7 @@ public class PostViewFactory {
         }
         title.setTextColor(AppUtils.resolveTextColor(s.activity, s.darkTheme, s.settings.getAppEnvironmentHeaderTextsColor(), 5));
         title.setTypeface(s.fontProvider.getEnvironmentTypeface(s.settings.getFontOfAppEnvironment(), true));
-        refresh_icon.setIcon(new f.i.a.d_2(s.activity, MaterialDesignIcon.Icon.mdi_refresh));
+        refresh_icon.setIcon(new IconicsDrawable(s.activity, MaterialDesignIcon.Icon.mdi_refresh));
         refresh_icon.setColorFilter(AppUtils.resolveTextColor(s.activity, s.darkTheme, s.settings.getAppEnvironmentTransparentTextColor(), 3), PorterDuff.Mode.SRC_IN);
         refresh_loading.setVisibility(View.GONE);
         refresh_loading.setIndicator(s.settings.getLoadingModel());
