@@ -4,7 +4,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import ir.almelix.mpapp.activities.GalleryShowActivity;
 
-public class GalleryPageChangeListener implements ViewPager.h_2 {
+public class GalleryPageChangeListener implements ViewPager.OnPageChangeListener {
     public final GalleryShowActivity activity;
 
     public GalleryPageChangeListener(GalleryShowActivity activity) {
@@ -12,18 +12,18 @@ public class GalleryPageChangeListener implements ViewPager.h_2 {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     /** Stores the given page position in the activity */
     @Override
-    public void d(int position) {
+    public void onPageSelected(int position) {
         activity.startPosition = position;
     }
 
     @Override
-    public void c(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

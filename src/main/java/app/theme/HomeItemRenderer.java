@@ -628,10 +628,10 @@ public class HomeItemRenderer {
                                 // At or past the last index it returns to 0. For example, with 3
                                 // slides, index 2 goes to 0 and index 0 goes to 1.
                                 if (mainPager.getCurrentItem() >= menuItemList.size() - 1) {
-                                    mainPager.d(0, true);
+                                    mainPager.setCurrentItem(0, true);
                                 } else {
                                     int i = mainPager.getCurrentItem() + 1;
-                                    mainPager.d(i, true);
+                                    mainPager.setCurrentItem(i, true);
                                 }
                             }
                         }
@@ -640,9 +640,9 @@ public class HomeItemRenderer {
                     // Auto-slide runs only when the theme flag is "1". Each time this callback
                     // fires, any pending slide is removed before a new one is posted, so at most
                     // one is queued.
-                    mainPager.b(new ViewPager2.e_2() {
+                    mainPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                         @Override
-                        public void c(int position) {
+                        public void onPageSelected(int position) {
 
                             if (theme.getSliderAutoSlideActive().equals("1")) {
                                 if (slideRunnable != null && handler != null) {

@@ -46,11 +46,11 @@ public class DescriptiveAnswersListFragment extends Fragment {
      * QuizDescriptiveAnswersActivity, or it throws ClassCastException.
      */
     @Override
-    public void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        activity = (QuizDescriptiveAnswersActivity) f();
-        context = f();
+        activity = (QuizDescriptiveAnswersActivity) getActivity();
+        context = getActivity();
         settings = new ThemePreferences((FragmentActivity) context);
         connectionInfo = new FontManager(context);
         activity.getLayoutInflater();
@@ -62,10 +62,10 @@ public class DescriptiveAnswersListFragment extends Fragment {
     }
 
     /**
-     * Relies on activity, question and context from M, so M must have run first.
+     * Relies on activity, question and context from onCreate, so onCreate must have run first.
      */
     @Override
-    public View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DescriptiveAnswersBinding.inflate(inflater, container, false);
 
         // Switch the host activity into list mode

@@ -14,9 +14,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.almelix.tameshk.R;
 import com.mikepenz.iconics.view.IconicsImageView;
@@ -76,12 +76,12 @@ public class CartActivity extends AppCompatActivity {
         // With an empty back stack there is nothing to hide and the fragment is simply added.
         if (fragmentManager.getBackStackEntryCount() > 0) {
             int fragmentCount = fragmentManager.getBackStackEntryCount();
-            FragmentManager.BackStackEntry frag = fragmentManager.mBackStack.get(fragmentCount - 1);
+            FragmentManager.BackStackEntry frag = fragmentManager.getBackStackEntryAt(fragmentCount - 1);
             String pTag = frag.getName();
             activeFragment = activity.getSupportFragmentManager().findFragmentByTag(pTag);
         }
 
-        final BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+        final FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // The slide direction is mirrored for "rtl", so a new fragment enters from the left there
         // and from the right otherwise. The last two animations play when the entry is popped.
         if (settings.getAppLayoutsDirection().equals("rtl")) {
@@ -90,18 +90,13 @@ public class CartActivity extends AppCompatActivity {
             fragmentTransaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
         }
         // Add the transaction to the back stack under the fragment's tag
-        if (!fragmentTransaction.mAllowAddToBackStack) {
-            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-        }
-        fragmentTransaction.mAddToBackStack = true;
         // The entry name must equal the fragment tag. The next call passes this name to
         // findFragmentByTag to find the fragment to hide.
-        fragmentTransaction.mName = fragmentTag;
+        fragmentTransaction.addToBackStack(fragmentTag);
         if (activeFragment != null) {
             fragmentTransaction.hide(activeFragment);
         }
-        // 1 = add operation
-        fragmentTransaction.doAddOp(R.id.fragment_root, fragment, fragmentTag, 1);
+        fragmentTransaction.add(R.id.fragment_root, fragment, fragmentTag);
         // commit() is asynchronous, so the fragment attaches after the caller returns. It throws
         // IllegalStateException once the activity state has been saved.
         fragmentTransaction.commit();
@@ -361,9 +356,8 @@ public class CartActivity extends AppCompatActivity {
         if (!navigating) {
             if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
                 FragmentManager mgr = activity.getSupportFragmentManager();
-                // Same as popBackStack(): name null, id -1 and flags 0 pop only the top entry. The
-                // pop is queued, so it runs after this method returns. false disallows state loss.
-                mgr.enqueueAction(mgr.new PopBackStackState(null, -1, 0), false);
+                // Pops only the top entry. The pop is queued, so it runs after this method returns.
+                mgr.popBackStack();
                 try {
                     if(currentStep.equals("cart")){
                         binding.titleText.setText(labels.getCartTitle());

@@ -21,9 +21,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.almelix.tameshk.R;
 import com.google.android.material.appbar.AppBarLayout;
@@ -435,12 +435,12 @@ public class CategoriesActivity extends AppCompatActivity {
         final FragmentManager fragmentManager = activity.getSupportFragmentManager();
         if (fragmentManager.getBackStackEntryCount() > 0) {
             int fragmentCount = fragmentManager.getBackStackEntryCount();
-            FragmentManager.BackStackEntry frag = fragmentManager.mBackStack.get(fragmentCount - 1);
+            FragmentManager.BackStackEntry frag = fragmentManager.getBackStackEntryAt(fragmentCount - 1);
             String pTag = frag.getName();
             activeFragment = activity.getSupportFragmentManager().findFragmentByTag(pTag);
         }
 
-        final BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+        final FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // The slide direction is mirrored for "rtl". The last two animations play when the entry
         // is popped.
         if (settings.getAppLayoutsDirection().equals("rtl")) {
@@ -449,19 +449,14 @@ public class CategoriesActivity extends AppCompatActivity {
             fragmentTransaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
         }
         // Add the transaction to the back stack under the fragment's tag
-        if (!fragmentTransaction.mAllowAddToBackStack) {
-            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-        }
-        fragmentTransaction.mAddToBackStack = true;
         // The entry name must equal the fragment tag. The next call passes this name to
         // findFragmentByTag to find the fragment to hide.
-        fragmentTransaction.mName = fragmentTag;
+        fragmentTransaction.addToBackStack(fragmentTag);
         if (activeFragment != null) {
             fragmentTransaction.hide(activeFragment);
         }
 
-        // 1 = add operation
-        fragmentTransaction.doAddOp(R.id.cat_fragment, fragment, fragmentTag, 1);
+        fragmentTransaction.add(R.id.cat_fragment, fragment, fragmentTag);
         // commit() is asynchronous, so the fragment attaches after the caller returns. It throws
         // IllegalStateException once the activity state has been saved.
         fragmentTransaction.commit();
@@ -475,9 +470,8 @@ public class CategoriesActivity extends AppCompatActivity {
 
         if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
             FragmentManager mgr = activity.getSupportFragmentManager();
-            // Same as popBackStack(): name null, id -1 and flags 0 pop only the top entry. The pop
-            // is queued and runs after this method returns.
-            mgr.enqueueAction(mgr.new PopBackStackState(null, -1, 0), false);
+            // Pops only the top entry. The pop is queued and runs after this method returns.
+            mgr.popBackStack();
 
             // One breadcrumb child is removed per popped level, so the last remaining child
             // describes the category now on top.

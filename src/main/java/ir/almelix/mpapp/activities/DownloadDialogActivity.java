@@ -111,7 +111,7 @@ public class DownloadDialogActivity extends AppCompatActivity {
         if (PRDownloader.getStatus(downloadId) == Status.RUNNING) {
             PRDownloader.pause(downloadId);
         }
-        k.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override

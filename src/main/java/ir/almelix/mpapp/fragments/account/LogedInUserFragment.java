@@ -68,10 +68,10 @@ public class LogedInUserFragment extends Fragment {
     public ExecutorHelper taskExecutor = new ExecutorHelper();
 
     @Override
-    public void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
-        accountActivity = (AccountActivity) f();
-        FragmentActivity activity = f();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        accountActivity = (AccountActivity) getActivity();
+        FragmentActivity activity = getActivity();
         context = activity;
         sessionManager = new CacheDao(activity);
         settingsStore = new ThemePreferences(context);
