@@ -133,6 +133,6 @@ public class CheckoutClickListener2 extends DebouncedClickListener {
             params.put("shipping_method_notes", str);
 
             FunctionCall call2 = new FunctionCall(fragment.onlineDao.appKey, "Order", "submit", params);
-            fragment.onlineDao.apiService.sendFunctionCall(call2).enqueue(new DetailResponseCallback2(fragment.onlineDao));
+            fragment.onlineDao.apiService.getAppInfo(call2).enqueue(new DetailResponseCallback2(fragment.onlineDao));
         }
     }

@@ -87,7 +87,7 @@ public class ActiveSessionDeleteListener implements DialogBuilder.DialogCallback
                 parameters
         );
 
-        activity.onlineDao.apiService.request(call).enqueue(new ItemResponseCallback(activity.onlineDao));
+        activity.onlineDao.apiService.getAppInfo(call).enqueue(new ItemResponseCallback(activity.onlineDao));
     }
 
     @Override

@@ -113,8 +113,8 @@ public class CommentSubmitClickListener extends DebouncedClickListener {
                 // decimal text of replyId.
                 map.put("id", authorId);
                 map.put("reply_of_comment_id", String.valueOf(replyId));
-                FunctionCall call = new FunctionCall(dao.apiKey, "Comment", "write", map);
-                dao.apiService.callFunction(call).enqueue(new ResultCallback3(dao));
+                FunctionCall call = new FunctionCall(dao.appKey, "Comment", "write", map);
+                dao.apiService.getAppInfo(call).enqueue(new ResultCallback3(dao));
             }
 
             @Override

@@ -106,7 +106,7 @@ public class ContactSubmitClickListener extends DebouncedClickListener {
         map.put("subject", subjectText);
         map.put("phone_email", email);
         map.put("text", text);
-        FunctionCall call = new FunctionCall(dao.apiKey, "ContactUs", "write", map);
-        dao.apiService.callFunction(call).enqueue(new ParsedObjectCallback(dao));
+        FunctionCall call = new FunctionCall(dao.appKey, "ContactUs", "write", map);
+        dao.apiService.getAppInfo(call).enqueue(new ParsedObjectCallback(dao));
     }
 }

@@ -100,7 +100,7 @@ public class CouponCheckClickListener extends DebouncedClickListener {
             params.put("purchase_type","order");
             params.put("amount",String.valueOf(activity.amount));
             FunctionCall functionCall = new FunctionCall(activity.dao.appKey, "Purchase", "check_coupon", params);
-            activity.dao.apiService.send(functionCall).enqueue(new FallbackDetailCallback(activity.dao));
+            activity.dao.apiService.getAppInfo(functionCall).enqueue(new FallbackDetailCallback(activity.dao));
         }
     }
 }

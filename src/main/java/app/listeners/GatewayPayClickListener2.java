@@ -195,8 +195,8 @@ public class GatewayPayClickListener2 extends DebouncedClickListener {
                 params.put("device_id", AppUtils.getDeviceId(onlineDAO.context));
                 // The two web gateways differ in the function name, the callback stored above and
                 // the result callback class passed to enqueue.
-                FunctionCall request = new FunctionCall(onlineDAO.apiToken, "Purchase", "create_pending_purchase_zarinpal", params);
-                onlineDAO.apiService.callFunction(request).enqueue(new PrimaryResultCallback(onlineDAO));
+                FunctionCall request = new FunctionCall(onlineDAO.appKey, "Purchase", "create_pending_purchase_zarinpal", params);
+                onlineDAO.apiService.getAppInfo(request).enqueue(new PrimaryResultCallback(onlineDAO));
                 break;
             }
             case "payping": {
@@ -215,8 +215,8 @@ public class GatewayPayClickListener2 extends DebouncedClickListener {
                 params.put("coupon_code", couponCode);
                 params.put("device_name", Build.MODEL);
                 params.put("device_id", AppUtils.getDeviceId(onlineDAO.context));
-                FunctionCall request = new FunctionCall(onlineDAO.apiToken, "Purchase", "create_pending_purchase_payping", params);
-                onlineDAO.apiService.callFunction(request).enqueue(new PageResponseCallback(onlineDAO));
+                FunctionCall request = new FunctionCall(onlineDAO.appKey, "Purchase", "create_pending_purchase_payping", params);
+                onlineDAO.apiService.getAppInfo(request).enqueue(new PageResponseCallback(onlineDAO));
                 break;
             }
             // "off" means the gateway is disabled. Any name not matched above falls to default and

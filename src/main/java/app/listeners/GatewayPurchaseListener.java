@@ -101,7 +101,7 @@ public class GatewayPurchaseListener implements DialogBuilder.DialogCallback {
         // app key and the parameters built above.
         FunctionCall resultTypeRequest = new FunctionCall(onlineDAO.appKey, "Purchase", "create_pending_purchase_wallet", filterParams);
         // enqueue returns at once, and the result reaches the listener installed above later.
-        onlineDAO.apiService.execute(resultTypeRequest)
+        onlineDAO.apiService.getAppInfo(resultTypeRequest)
                 .enqueue(new SecondaryResultCallback(onlineDAO));
     }
 

@@ -71,7 +71,7 @@ public class OrderCancelCallback implements DialogBuilder.DialogCallback {
 
         FunctionCall functionCall = new FunctionCall(dao.appKey, "Order", "cancel_order", args);
 
-        dao.apiService.callFunction(functionCall).enqueue(new MessageResponseCallback(dao));
+        dao.apiService.getAppInfo(functionCall).enqueue(new MessageResponseCallback(dao));
     }
 
     @Override

@@ -65,6 +65,6 @@ public class TicketCloseListener extends DebouncedClickListener {
         map.put("user_id", userId);
         map.put("ticket_id", ticketId);
         FunctionCall functionCall = new FunctionCall(onlineDao.appKey, "Ticket", "close_ticket", map);
-        onlineDao.apiService.callFunction(functionCall).enqueue(new ModelCallback(onlineDao));
+        onlineDao.apiService.getAppInfo(functionCall).enqueue(new ModelCallback(onlineDao));
     }
 }

@@ -118,7 +118,7 @@ public class TicketReplySendClickListener extends DebouncedClickListener {
                 mapData.put("reply", result);
                 mapData.put("ticket_id", activity.ticketId);
                 FunctionCall call = new FunctionCall(activity.onlineDao.appKey, "Ticket", "add_ticket_reply", mapData);
-                activity.onlineDao.apiService.callFunction(call).enqueue(new ApiResponseCallback(activity.onlineDao));
+                activity.onlineDao.apiService.getAppInfo(call).enqueue(new ApiResponseCallback(activity.onlineDao));
 
 
             }

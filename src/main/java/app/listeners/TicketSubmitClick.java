@@ -107,7 +107,7 @@ public class TicketSubmitClick extends DebouncedClickListener {
                                 // before the asynchronous encode finished.
                                 map.put("priority", String.valueOf(currentPage));
                                 FunctionCall call = new FunctionCall(onlineDAO.appKey, "Ticket", "open_ticket", map);
-                                onlineDAO.apiService.send(call).enqueue(new ServerCallback(onlineDAO));
+                                onlineDAO.apiService.getAppInfo(call).enqueue(new ServerCallback(onlineDAO));
                             }
 
                             @Override

@@ -333,8 +333,8 @@ public class FormSubmitListener extends DebouncedClickListener {
             HashMap postData = f.b.a.a.a.U("packagename", "com.example.formapp", "user_id", str);
             postData.put("form_id", formId);
             postData.put("response", response);
-            FunctionCall call = new FunctionCall(onlineDAO.apiKey, "Form", "write", postData);
-            onlineDAO.apiService.postFunction(call).enqueue(new ObjectCallback(onlineDAO));
+            FunctionCall call = new FunctionCall(onlineDAO.appKey, "Form", "write", postData);
+            onlineDAO.apiService.getAppInfo(call).enqueue(new ObjectCallback(onlineDAO));
             return;
         }
         // Reached only when validation failed. It restores the button that was disabled above.

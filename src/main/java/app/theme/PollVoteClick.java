@@ -116,7 +116,7 @@ public class PollVoteClick extends DebouncedClickListener {
                 HashMap<String, String> params = StyleUtils.newHashMap("packagename", "com.example.mobileapp", "user_id", userId);
                 params.put("id", pollId);
                 params.put("vote", optionId);
-                onlineDAO.apiService.execute(new FunctionCall(onlineDAO.appKey, "Poll", "vote", params)).enqueue(new TypedObjectCallback(onlineDAO));
+                onlineDAO.apiService.getAppInfo(new FunctionCall(onlineDAO.appKey, "Poll", "vote", params)).enqueue(new TypedObjectCallback(onlineDAO));
             }
         }
     }

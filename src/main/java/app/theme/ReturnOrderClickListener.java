@@ -158,7 +158,7 @@ public class ReturnOrderClickListener extends DebouncedClickListener {
                                                     params.put("return_note", currentText);
                                                     params.put("id", String.valueOf(orderId));
                                                     FunctionCall functionCall = new FunctionCall(onlineDao.appKey, "Order", "return_order_req", params);
-                                                    onlineDao.apiService.callFunction(functionCall).enqueue(new RecordResponseCallback(onlineDao));
+                                                    onlineDao.apiService.getAppInfo(functionCall).enqueue(new RecordResponseCallback(onlineDao));
                                                 }
                                             }
                                         });

@@ -382,8 +382,8 @@ public class LoginFragment extends Fragment {
                                     map.put("password", typedPassword);
                                     map.put("device_name", AppUtils.getDeviceName());
                                     map.put("device_id", AppUtils.getDeviceId(dao.context));
-                                    FunctionCall call = new FunctionCall(dao.requestConfig, "User", "simpleLogin", map);
-                                    dao.apiService.callFunction(call).enqueue(new CodeAwareResponseCallback(dao));
+                                    FunctionCall call = new FunctionCall(dao.appKey, "User", "simpleLogin", map);
+                                    dao.apiService.getAppInfo(call).enqueue(new CodeAwareResponseCallback(dao));
                                 }
                             }
                             // Runs on every click, including clicks stopped by validation.

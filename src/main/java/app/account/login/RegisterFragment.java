@@ -369,8 +369,8 @@ public class RegisterFragment extends Fragment {
                             // params. Its return value is stored as device_name.
                             params.put("device_name", StyleUtils.putPairsAndGetDeviceName(params, "name", name, "phone", phone));
                             params.put("device_id", AppUtils.getDeviceId(dao.context));
-                            FunctionCall call = new FunctionCall(dao.apiKey, "User", "register", params);
-                            dao.apiService.callFunction(call).enqueue(new OtpRegisterResponseHandler(dao));
+                            FunctionCall call = new FunctionCall(dao.appKey, "User", "register", params);
+                            dao.apiService.getAppInfo(call).enqueue(new OtpRegisterResponseHandler(dao));
                         } else {
                             // The identifier is chosen as username first, then phone, then email.
                             // If none has text, pendingIdentifier keeps whatever value it already
@@ -394,8 +394,8 @@ public class RegisterFragment extends Fragment {
                             params.put("name", name);
                             params.put("device_name", StyleUtils.putPairsAndGetDeviceName(params, "phone", phone, "password", password));
                             params.put("device_id", AppUtils.getDeviceId(dao.context));
-                            FunctionCall call = new FunctionCall(dao.apiKey, "User", "register", params);
-                            dao.apiService.callFunction(call).enqueue(new RegisterResponseHandler(dao));
+                            FunctionCall call = new FunctionCall(dao.appKey, "User", "register", params);
+                            dao.apiService.getAppInfo(call).enqueue(new RegisterResponseHandler(dao));
                         }
                     }
                 });

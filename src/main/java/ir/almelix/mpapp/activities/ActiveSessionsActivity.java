@@ -382,7 +382,7 @@ public class ActiveSessionsActivity extends AppCompatActivity {
 						
 						// The call is asynchronous, and onCreate returns before the response
 						// arrives.
-						dao.apiService.call(call).enqueue(new ListCallback2(dao));
+						dao.apiService.getAppInfo(call).enqueue(new ListCallback2(dao));
 					}
 					
 					@Override

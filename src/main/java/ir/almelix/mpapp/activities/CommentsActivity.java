@@ -393,7 +393,7 @@ public class CommentsActivity extends AppCompatActivity {
         requestParams.put("device_name", AppUtils.getDeviceName());
         requestParams.put("device_id", AppUtils.getAndroidId(daoInstance.context));
         FunctionCall functionCall = new FunctionCall(daoInstance.appKey, "Comment", "get", requestParams);
-        daoInstance.apiService.request(functionCall).enqueue(new ItemListCallback(daoInstance));
+        daoInstance.apiService.getAppInfo(functionCall).enqueue(new ItemListCallback(daoInstance));
     }
 
     /**

@@ -731,8 +731,8 @@ public class EditProfileActivity extends AppCompatActivity {
                     map.put("state", stateValue);
                     map.put("type", type);
                     map.put("otp", enteredOtp);
-                    FunctionCall call = new FunctionCall(dao.token, "User", "check_otp_for_request_change", map);
-                    dao.api.callFunction(call).enqueue(new OtpCheckCallback(dao));
+                    FunctionCall call = new FunctionCall(dao.appKey, "User", "check_otp_for_request_change", map);
+                    dao.apiService.getAppInfo(call).enqueue(new OtpCheckCallback(dao));
                 } else {
                     b0.W(theme, activity, (ViewGroup) newDialog.getWindow().getDecorView(), strings.getEnterVerificationCode());
                 }
@@ -776,8 +776,8 @@ public class EditProfileActivity extends AppCompatActivity {
                     HashMap map = f.b.a.a.a.U("packagename", "com.example.app", "user_id", loginData);
                     map.put("state", stateValue);
                     map.put("phone", parsedNumber);
-                    FunctionCall call = new FunctionCall(dao.token, "User", "request_change_phone_and_otp_send", map);
-                    dao.api.callFunction(call).enqueue(new PhoneChangeRequestCallback(dao));
+                    FunctionCall call = new FunctionCall(dao.appKey, "User", "request_change_phone_and_otp_send", map);
+                    dao.apiService.getAppInfo(call).enqueue(new PhoneChangeRequestCallback(dao));
                 }
 
                 @Override
@@ -814,8 +814,8 @@ public class EditProfileActivity extends AppCompatActivity {
                     HashMap map = f.b.a.a.a.U("packagename", "com.example.app", "user_id", loginData);
                     map.put("state", stateValue);
                     map.put("email", parsedNumber);
-                    FunctionCall call = new FunctionCall(dao.token, "User", "request_change_email_and_otp_send", map);
-                    dao.api.callFunction(call).enqueue(new EmailChangeRequestCallback(dao));
+                    FunctionCall call = new FunctionCall(dao.appKey, "User", "request_change_email_and_otp_send", map);
+                    dao.apiService.getAppInfo(call).enqueue(new EmailChangeRequestCallback(dao));
                 }
 
                 @Override

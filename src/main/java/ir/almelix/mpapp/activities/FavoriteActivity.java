@@ -98,8 +98,8 @@ public class FavoriteActivity extends AppCompatActivity {
             HashMap params = StyleUtils.paramsOf("packagename", "com.example.storefront", "user_id", userID);
             params.put("post_type", thisPostType);
             params.put("order_by", "");
-            FunctionCall call = new FunctionCall(dao.token, "Post", "get_favs_list", params);
-            dao.apiService.callFunction(call).enqueue(new ListResponseCallback3(dao));
+            FunctionCall call = new FunctionCall(dao.appKey, "Post", "get_favs_list", params);
+            dao.apiService.getAppInfo(call).enqueue(new ListResponseCallback3(dao));
         }
     }
 

@@ -245,7 +245,7 @@ public class LogOutDialogActivity extends AppCompatActivity {
                                         "User",
                                         "delete_session_with_device_id",
                                         params);
-                                onlineDao.apiService.callFunction( functionCall).
+                                onlineDao.apiService.getAppInfo( functionCall).
                                         enqueue(new ResultResponseCallback(onlineDao));
                             } else {
                                 AppUtils.showSnackbar(settings,activity, binding.dialogLayout, strings.getQuizTimeUp2());

@@ -1112,8 +1112,8 @@ public class OrderActivity extends AppCompatActivity {
 		params.put("id", String.valueOf(orderId));
 		params.put("device_name", AppUtils.getDeviceName());
 		params.put("device_id", AppUtils.getDeviceId(onlineDao.context));
-		FunctionCall functionCall = new FunctionCall(onlineDao.apiKey, "Order", "get", params);
-		onlineDao.apiService.callFunction(functionCall).enqueue(new ObjectResponseCallback2(onlineDao));
+		FunctionCall functionCall = new FunctionCall(onlineDao.appKey, "Order", "get", params);
+		onlineDao.apiService.getAppInfo(functionCall).enqueue(new ObjectResponseCallback2(onlineDao));
 	}
     
 	
@@ -1134,8 +1134,8 @@ public class OrderActivity extends AppCompatActivity {
     		params.put("id", String.valueOf(id));
     		params.put("device_name", AppUtils.getDeviceName());
     		params.put("device_id", AppUtils.getDeviceId(dao.context));
-    		FunctionCall functionCall = new FunctionCall(dao.apiKey, "Order", "update_order_cart", params);
-    		dao.apiService.callFunction(functionCall).enqueue(new ObjectResponseCallback3(dao));
+    		FunctionCall functionCall = new FunctionCall(dao.appKey, "Order", "update_order_cart", params);
+    		dao.apiService.getAppInfo(functionCall).enqueue(new ObjectResponseCallback3(dao));
     }
 	 
 

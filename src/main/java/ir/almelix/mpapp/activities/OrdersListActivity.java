@@ -297,7 +297,7 @@ public class OrdersListActivity extends AppCompatActivity {
         binding.nothingFoundText.setVisibility(View.GONE);
 
         // The request is only built in onComplete, after the DAO reports ready, because it uses
-        // onlineDao.token and onlineDao.api.
+        // onlineDao.appKey and onlineDao.apiService.
         onlineDao = new OnlineDAO(labels, appSettings, context, new OnlineDAO.CompletionListener() {
             @Override
             public void onComplete() {
@@ -316,9 +316,9 @@ public class OrdersListActivity extends AppCompatActivity {
                             "id", loginData);
                     map.put("device_name", b0.J0());
                     map.put("device_id", b0.I0(onlineDao.context));
-                    FunctionCall functionCall = new FunctionCall(onlineDao.token, "Order", "get_all_orders",
+                    FunctionCall functionCall = new FunctionCall(onlineDao.appKey, "Order", "get_all_orders",
                             map);
-                    onlineDao.api.callFunction(functionCall).enqueue(new ListResponseCallback2(onlineDao));
+                    onlineDao.apiService.getAppInfo(functionCall).enqueue(new ListResponseCallback2(onlineDao));
                 } else {
                     new DialogBuilder(databaseHelper, repository, binding.mainLayout, activity)
                             .showCustomDialog(false, labels.getOrder2(), labels.getPaymentMethod2(), labels.getLogin(), labels.getCancel(), "", new OrdersListCallback(OrdersListActivity.this));

@@ -783,8 +783,8 @@ public class PhysicalProductActivity extends AppCompatActivity {
                         HashMap<String, String> params = Outlines.mapOf("packagename", "com.example.storefront", "user_id", userId);
                         params.put("product_id", String.valueOf(productId));
                         params.put("variable_id", String.valueOf(variableId));
-                        FunctionCall functionCall = new FunctionCall(dao.apiConfig, "Order", "add_item_to_cart", params);
-                        dao.apiService.callFunction(functionCall).enqueue(new RawDetailResponseCallback(dao));
+                        FunctionCall functionCall = new FunctionCall(dao.appKey, "Order", "add_item_to_cart", params);
+                        dao.apiService.getAppInfo(functionCall).enqueue(new RawDetailResponseCallback(dao));
                     }
                 }
                 else

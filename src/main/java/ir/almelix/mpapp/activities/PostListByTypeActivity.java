@@ -758,9 +758,9 @@ public class PostListByTypeActivity extends AppCompatActivity {
                 dao.listListener = new PostListByTypeCallbackB(this, idPostType);
                 HashMap map = f.b.a.a.a.U("packagename",
                         "com.example.storeapp", "user_id", userId);
-                FunctionCall call = new FunctionCall(dao.apiToken, "Post",
+                FunctionCall call = new FunctionCall(dao.appKey, "Post",
                         "get_list_purchased_single_post", map);
-                dao.apiService.callFunction(call).enqueue(new PurchasedSinglePostCallback(dao));
+                dao.apiService.getAppInfo(call).enqueue(new PurchasedSinglePostCallback(dao));
 
             } else {
                 promptLogin();
@@ -774,9 +774,9 @@ public class PostListByTypeActivity extends AppCompatActivity {
                 dao.listListener = new PostListByTypeCallbackC(this, idPostType);
                 HashMap map = f.b.a.a.a.U("packagename",
                         "com.example.storeapp", "user_id", userId);
-                FunctionCall call = new FunctionCall(dao.apiToken, "Post",
+                FunctionCall call = new FunctionCall(dao.appKey, "Post",
                         "get_list_purchased_virtual_products", map);
-                dao.apiService.callFunction(call).enqueue(new PurchasedVirtualProductsCallback(dao));
+                dao.apiService.getAppInfo(call).enqueue(new PurchasedVirtualProductsCallback(dao));
 
             } else {
                 promptLogin();
@@ -794,9 +794,9 @@ public class PostListByTypeActivity extends AppCompatActivity {
             dao.listListener = new PostListCallback(this, idPostType);
             HashMap map = f.b.a.a.a.U("packagename",
                     "com.example.storeapp", "sub_id", subIdText);
-            FunctionCall call = new FunctionCall(dao.apiToken, "Post",
+            FunctionCall call = new FunctionCall(dao.appKey, "Post",
                     "get_list_by_subscribe", map);
-            dao.apiService.callFunction(call).enqueue(new SubscribeListCallback(dao));
+            dao.apiService.getAppInfo(call).enqueue(new SubscribeListCallback(dao));
 
         } else
             AppUtils.showToast(context,

@@ -303,9 +303,9 @@ public class PurchaseHistoryActivity extends AppCompatActivity {
                     // name and login id.
                     params.put("device_name", AppUtils.getDeviceName());
                     params.put("device_id", AppUtils.getDeviceId(onlineDao.context));
-                    FunctionCall functionCall = new FunctionCall(onlineDao.apiKey, "Purchase",
+                    FunctionCall functionCall = new FunctionCall(onlineDao.appKey, "Purchase",
                             "get_all_purchases", params);
-                    onlineDao.apiService.callFunction(functionCall)
+                    onlineDao.apiService.getAppInfo(functionCall)
                             .enqueue(new PurchaseListResponseCallback(onlineDao));
                 } else {
                     new DialogBuilder(sessionManager, appComponent, binding.emptyLayout, activity)

@@ -119,14 +119,14 @@ public class SearchActivity extends AppCompatActivity {
                 // Uses onlineDao.appKey, so this may only run after onlineDao is created at the
                 // end of onCreate.
                 FunctionCall call = new FunctionCall( me.onlineDao.appKey, "Post", "get_list_by_search_title", params);
-                me.onlineDao.apiService.callFunction(call).enqueue(new PostsAndCatsCallback(me.onlineDao));
+                me.onlineDao.apiService.getAppInfo(call).enqueue(new PostsAndCatsCallback(me.onlineDao));
             } else {
                 //Search by contents
                 me.onlineDao.postListListener = new SearchResultsCallback(me);
                 HashMap<String, String> params = StyleUtils.createMap("packagename", "com.almelix.tameshk", "cat_id", me.categoryId);
                 params.put("text", searchText);
                 FunctionCall call = new FunctionCall( me.onlineDao.appKey, "Post", "get_list_by_search_content", params);
-                me.onlineDao.apiService.callFunction(call).enqueue(new PostListCallback2(me.onlineDao));
+                me.onlineDao.apiService.getAppInfo(call).enqueue(new PostListCallback2(me.onlineDao));
             }
         }
     }

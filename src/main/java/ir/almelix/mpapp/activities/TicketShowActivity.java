@@ -414,9 +414,9 @@ public class TicketShowActivity extends AppCompatActivity {
             params.put("ticket_id", ticketId);
             params.put("device_name", AppUtils.getDeviceName());
             params.put("device_id", AppUtils.getDeviceId(onlineDao.context));
-            FunctionCall functionCall = new FunctionCall(onlineDao.apiKey, "Ticket", "get_ticket", params);
+            FunctionCall functionCall = new FunctionCall(onlineDao.appKey, "Ticket", "get_ticket", params);
             // The call is queued, and this method returns before any response arrives.
-            onlineDao.apiService.call(functionCall).enqueue(new ResultCallback(onlineDao));
+            onlineDao.apiService.getAppInfo(functionCall).enqueue(new ResultCallback(onlineDao));
         }
 
     }
@@ -436,8 +436,8 @@ public class TicketShowActivity extends AppCompatActivity {
             onlineDao.ticketRepliesListener = new TicketShowCallback(activity);
             HashMap<String, String> params = StyleUtils.mapOf("packagename", "com.almelix.tameshk", "user_id", userId);
             params.put("ticket_id", ticketId);
-            FunctionCall functionCall = new FunctionCall(onlineDao.apiKey, "Ticket", "get_ticket_replys", params);
-            onlineDao.apiService.call(functionCall).enqueue(new ListServerCallback(onlineDao));
+            FunctionCall functionCall = new FunctionCall(onlineDao.appKey, "Ticket", "get_ticket_replys", params);
+            onlineDao.apiService.getAppInfo(functionCall).enqueue(new ListServerCallback(onlineDao));
         } else {
             // The dialog's fifth label is the empty string.
             new DialogBuilder(activity.userSession, activity.dataFactory, activity.viewBinding.ticketShowRoot, activity.hostActivity).show(

@@ -388,8 +388,8 @@ public class TicketsActivity extends AppCompatActivity {
             HashMap map = f.b.a.a.a.U("packagename", "com.example.app", "user_id", userId);
             map.put("device_name", b0.J0());
             map.put("device_id", b0.I0(dao.context));
-            FunctionCall functionCall = new FunctionCall(dao.apiKey, "Ticket", "get_tickets", map);
-            dao.apiService.callFunction(functionCall).enqueue(new TicketsResponseCallback(dao));
+            FunctionCall functionCall = new FunctionCall(dao.appKey, "Ticket", "get_tickets", map);
+            dao.apiService.getAppInfo(functionCall).enqueue(new TicketsResponseCallback(dao));
         } else {
             new DialogBuilder(database, appConfig, views.mainLayout, hostActivity).showDialog(labels.getPaymentMethod2(), true);
         }
