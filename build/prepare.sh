@@ -42,6 +42,15 @@ android_merged_assets=$base/src/main/assets
 android_custom_package=com.almelix.tameshk
 PROPS
 
+# the stand-in for the native library JNIEncrypt, on java.library.path (target/native)
+native=$target/native
+mkdir -p "$native"
+if [ stubs/native/JNIEncrypt.c -nt "$native/libJNIEncrypt.so" ]; then
+  java_home=${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")}
+  gcc -shared -fPIC -O2 -I"$java_home/include" -I"$java_home/include/linux" \
+    -o "$native/libJNIEncrypt.so" stubs/native/JNIEncrypt.c
+fi
+
 # Kotlin reads every Java source for its declarations, and compiles AppUtils.kt unless listed
 kotlin=$target/generated-sources/kotlin
 rm -rf "$kotlin"; mkdir -p "$kotlin"

@@ -33,7 +33,7 @@ public class ServerCallback implements d_2<ResponseBody> {
     public void onFailure(b_2<ResponseBody> call, Throwable t) {
         // Network error
         if (dao.resultListener != null)
-            dao.resultListener.onError(dao.errorMessages.networkError());
+            dao.resultListener.onError2(dao.errorMessages.networkError());
 
     }
 
@@ -46,7 +46,7 @@ public class ServerCallback implements d_2<ResponseBody> {
             } catch (IOException e) {
                 // body read error
                 if (dao.resultListener != null)
-                    dao.resultListener.onError(dao.errorMessages.bodyReadError());
+                    dao.resultListener.onError2(dao.errorMessages.bodyReadError());
             }
             try {
                 LocalizedResponse object = LocalizedResponse.fromJson(body);
@@ -55,7 +55,7 @@ public class ServerCallback implements d_2<ResponseBody> {
             } catch (JsonParseException e) {
                 // json parse error
                 if (dao.resultListener != null)
-                    dao.resultListener.onError(dao.errorMessages.parseError());
+                    dao.resultListener.onError2(dao.errorMessages.parseError());
             }
 
         } else {
@@ -65,7 +65,7 @@ public class ServerCallback implements d_2<ResponseBody> {
             // is reported the same whatever it contains.
             if (errorCode >= 500 && errorCode < 599) {
                 if (dao.resultListener != null)
-                    dao.resultListener.onError(dao.errorMessages.serverError());
+                    dao.resultListener.onError2(dao.errorMessages.serverError());
                 return;
             }
             String errorBody;
@@ -76,7 +76,7 @@ public class ServerCallback implements d_2<ResponseBody> {
             } catch (Exception e) {
                 // error body read error
                 if (dao.resultListener != null)
-                    dao.resultListener.onError(dao.errorMessages.httpError(errorCode));
+                    dao.resultListener.onError2(dao.errorMessages.httpError(errorCode));
                 return;
             }
             try {
@@ -85,11 +85,11 @@ public class ServerCallback implements d_2<ResponseBody> {
                 // valid JSON, only the status code is reported.
                 LocalizedResponse object = LocalizedResponse.fromJson(errorBody);
                 if (dao.resultListener != null)
-                    dao.resultListener.onError(dao.errorMessages.apiError(object.getCode(), object.getFa()));
+                    dao.resultListener.onError2(dao.errorMessages.apiError(object.getCode(), object.getFa()));
             } catch (JsonParseException e) {
                 // json parse error
                 if (dao.resultListener != null)
-                    dao.resultListener.onError(dao.errorMessages.httpError(errorCode));
+                    dao.resultListener.onError2(dao.errorMessages.httpError(errorCode));
             }
         }
     }

@@ -52,7 +52,7 @@ public class EditProfileSaveListener implements NativeStringParser.StringCallbac
             public void onProfileImageUploaded(String avatar2) {
                 // The outer callback's avatar and the inner avatar2 both go into this request.
                 // Neither value is written to the cached bootstrap below.
-                activity.onlineDao.updateProfile(activity.dbHelper.getToken(), avatar, lastName, email, birthDate, phone, address, avatar2, new OnlineDAO.ResultListener() {
+                activity.onlineDao.updateUserInfo(activity.dbHelper.getToken(), avatar, lastName, email, birthDate, phone, address, avatar2, new OnlineDAO.ResultListener() {
                     @Override
                     public void onError2(ErrorResponse errorResponse) {
                         // The response can arrive after the screen is gone; touching the binding

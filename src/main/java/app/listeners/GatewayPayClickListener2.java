@@ -182,7 +182,7 @@ public class GatewayPayClickListener2 extends DebouncedClickListener {
                 String couponCode = activity.couponCode;
                 // The callback is a field on onlineDAO, so it has to be set before the request is
                 // queued. A later purchase request replaces it.
-                onlineDAO.pendingPurchaseCallback = new GatewayPaymentCallback2(activity);
+                onlineDAO.pendingPurchaseListener = new GatewayPaymentCallback2(activity);
                 HashMap params = new HashMap();
                 params.put("packagename", "com.example.shopapp");
                 params.put("user_id", userId);
@@ -206,7 +206,7 @@ public class GatewayPayClickListener2 extends DebouncedClickListener {
                 String purchaseType = activity.purchaseType;
                 String typeId = activity.typeId;
                 String couponCode = activity.couponCode;
-                onlineDAO.pendingPurchaseCallback = new GatewayPaymentCallback(activity);
+                onlineDAO.pendingPurchaseListener = new GatewayPaymentCallback(activity);
                 HashMap params = new HashMap();
                 params.put("packagename", "com.example.shopapp");
                 params.put("user_id", userId);

@@ -72,7 +72,7 @@ public class TicketSubmitClick extends DebouncedClickListener {
                                 int currentPage = activity.currentPage;
                                 // The result listener is set on onlineDAO before the call is
                                 // enqueued.
-                                onlineDAO.openTicketListener = new OnlineDAO.ResultListener() {
+                                onlineDAO.resultListener = new OnlineDAO.ResultListener() {
 
                                     @Override
                                     public void onError2(ErrorResponse error) {

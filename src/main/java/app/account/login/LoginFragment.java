@@ -374,7 +374,7 @@ public class LoginFragment extends Fragment {
                                     String typedPassword = views.nameField.getText().toString();
                                     // The listener is set on the dao before the call is enqueued,
                                     // and the response callback receives that same dao.
-                                    dao.simpleLoginListener = new SimpleLoginCallback(LoginFragment.this);
+                                    dao.otpCheckListener = new SimpleLoginCallback(LoginFragment.this);
                                     // The request carries a fixed package name, the identity, the
                                     // password, the device name and the device id.
                                     HashMap<String, String> map = StyleUtils.mapOf("packagename",

@@ -28,8 +28,8 @@ import ir.almelix.mpapp.activities.AccountActivity;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
 
 import app.data.CacheDao;
-import app.data.OtpRegisterResponseHandler;
-import app.data.RegisterResponseHandler;
+import app.data.FlaggedMessageCallback;
+import app.data.RawStringCallback;
 import app.data.ThemePreferences;
 import app.databinding.RegisterViews;
 import app.model.AppBootstrap;
@@ -360,17 +360,17 @@ public class RegisterFragment extends Fragment {
                             OnlineDAO dao = onlineDao;
                             String name = views.name.getText().toString();
                             // The listener is set on the shared dao before the call is queued.
-                            // Each mode uses its own listener field (otpRegisterListener here,
-                            // registerListener in the password branch) and its own response
+                            // Each mode uses its own listener field (cartListHolder here,
+                            // reportHolder in the password branch) and its own response
                             // handler.
-                            dao.otpRegisterListener = new OtpCallback(RegisterFragment.this);
+                            dao.cartListHolder = new OtpCallback(RegisterFragment.this);
                             HashMap params = StyleUtils.mapOf("packagename", "com.example.app", "email", email);
                             // The name and phone pairs go through this helper together with
                             // params. Its return value is stored as device_name.
                             params.put("device_name", StyleUtils.putPairsAndGetDeviceName(params, "name", name, "phone", phone));
                             params.put("device_id", AppUtils.getDeviceId(dao.context));
                             FunctionCall call = new FunctionCall(dao.appKey, "User", "register", params);
-                            dao.apiService.getAppInfo(call).enqueue(new OtpRegisterResponseHandler(dao));
+                            dao.apiService.getAppInfo(call).enqueue(new FlaggedMessageCallback(dao));
                         } else {
                             // The identifier is chosen as username first, then phone, then email.
                             // If none has text, pendingIdentifier keeps whatever value it already
@@ -388,14 +388,14 @@ public class RegisterFragment extends Fragment {
                             String email = views.email.getText().toString();
                             String phone = AppUtils.normalizePhoneNumber(views.phone.getText().toString());
                             String password = views.password.getText().toString();
-                            dao.registerListener = new RegisterResultHandler(RegisterFragment.this);
+                            dao.reportHolder = new RegisterResultHandler(RegisterFragment.this);
                             HashMap params = StyleUtils.mapOf("packagename", "com.example.app", "username", username);
                             params.put("email", email);
                             params.put("name", name);
                             params.put("device_name", StyleUtils.putPairsAndGetDeviceName(params, "phone", phone, "password", password));
                             params.put("device_id", AppUtils.getDeviceId(dao.context));
                             FunctionCall call = new FunctionCall(dao.appKey, "User", "register", params);
-                            dao.apiService.getAppInfo(call).enqueue(new RegisterResponseHandler(dao));
+                            dao.apiService.getAppInfo(call).enqueue(new RawStringCallback(dao));
                         }
                     }
                 });

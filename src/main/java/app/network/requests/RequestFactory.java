@@ -39,4 +39,44 @@ public class RequestFactory {
     public ErrorResponse createTypeSixEntry() {
         return new ErrorResponse(6, config.getAddressHasNoChanges2());
     }
+
+    public ErrorResponse apiError(int statusCode, String message) {
+        return createEntry(statusCode, message);
+    }
+
+    public ErrorResponse serverMessage(int statusCode, String message) {
+        return createEntry(statusCode, message);
+    }
+
+    public ErrorResponse customError(int statusCode, String message) {
+        return createEntry(statusCode, message);
+    }
+
+    public ErrorResponse networkError() {
+        return createTypeTwoEntry();
+    }
+
+    public ErrorResponse connectionError() {
+        return createTypeTwoEntry();
+    }
+
+    public ErrorResponse readError() {
+        return createTypeThreeEntry();
+    }
+
+    public ErrorResponse bodyReadError() {
+        return createTypeThreeEntry();
+    }
+
+    public ErrorResponse parseError() {
+        return createTypeFourEntry();
+    }
+
+    public ErrorResponse httpError(int code) {
+        return createTypeFiveEntry(code);
+    }
+
+    public ErrorResponse serverError() {
+        return createTypeSixEntry();
+    }
 }

@@ -370,7 +370,7 @@ public class ActiveSessionsActivity extends AppCompatActivity {
 						
 						// The listener must be set before the call is enqueued, because the
 						// response callback delivers the sessions through it.
-						dao.userListener = new SessionsListener(ActiveSessionsActivity.this);
+						dao.commentHolder = new SessionsListener(ActiveSessionsActivity.this);
 						
 						// Example parameters: packagename=com.almelix.tameshk, id=<login data>,
 						// plus the device name and Android ID added below.

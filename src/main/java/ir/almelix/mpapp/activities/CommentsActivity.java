@@ -387,7 +387,7 @@ public class CommentsActivity extends AppCompatActivity {
 
         OnlineDAO daoInstance = activity.dataSource;
         String incomingPostId = activity.postId;
-        daoInstance.commentsCallback = new CommentsCallback(activity, isInitLoad);
+        daoInstance.walletHolder = new CommentsCallback(activity, isInitLoad);
         HashMap<String, String> requestParams = StyleUtils.hashMapOf("packagename", "com.example.app", "post_id", incomingPostId);
         // Every request carries the device name and Android ID next to the post id.
         requestParams.put("device_name", AppUtils.getDeviceName());

@@ -40,9 +40,9 @@ import app.core.base.databinding.ProfileBinding;
 import app.databinding.ProfileForm;
 
 import app.data.CacheDao;
-import app.core.base.data.EmailChangeRequestCallback;
-import app.core.base.data.OtpCheckCallback;
-import app.core.base.data.PhoneChangeRequestCallback;
+import app.data.ItemCallback;
+import app.data.MessageCallback;
+import app.data.MessageResultCallback;
 import app.data.ThemePreferences;
 
 import app.theme.DialogBuilder;
@@ -732,7 +732,7 @@ public class EditProfileActivity extends AppCompatActivity {
                     map.put("type", type);
                     map.put("otp", enteredOtp);
                     FunctionCall call = new FunctionCall(dao.appKey, "User", "check_otp_for_request_change", map);
-                    dao.apiService.getAppInfo(call).enqueue(new OtpCheckCallback(dao));
+                    dao.apiService.getAppInfo(call).enqueue(new MessageCallback(dao));
                 } else {
                     b0.W(theme, activity, (ViewGroup) newDialog.getWindow().getDecorView(), strings.getEnterVerificationCode());
                 }
@@ -777,7 +777,7 @@ public class EditProfileActivity extends AppCompatActivity {
                     map.put("state", stateValue);
                     map.put("phone", parsedNumber);
                     FunctionCall call = new FunctionCall(dao.appKey, "User", "request_change_phone_and_otp_send", map);
-                    dao.apiService.getAppInfo(call).enqueue(new PhoneChangeRequestCallback(dao));
+                    dao.apiService.getAppInfo(call).enqueue(new MessageResultCallback(dao));
                 }
 
                 @Override
@@ -815,7 +815,7 @@ public class EditProfileActivity extends AppCompatActivity {
                     map.put("state", stateValue);
                     map.put("email", parsedNumber);
                     FunctionCall call = new FunctionCall(dao.appKey, "User", "request_change_email_and_otp_send", map);
-                    dao.apiService.getAppInfo(call).enqueue(new EmailChangeRequestCallback(dao));
+                    dao.apiService.getAppInfo(call).enqueue(new ItemCallback(dao));
                 }
 
                 @Override

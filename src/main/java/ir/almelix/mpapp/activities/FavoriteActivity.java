@@ -93,7 +93,7 @@ public class FavoriteActivity extends AppCompatActivity {
 
             // The listener goes on the DAO before the call is queued, because the response
             // callback is handed only the DAO.
-            dao.listListener = new FavoriteDataListener(favoriteActivity);
+            dao.postListListener = new FavoriteDataListener(favoriteActivity);
             // user_id is the stored login data as it is, and order_by is sent empty.
             HashMap params = StyleUtils.paramsOf("packagename", "com.example.storefront", "user_id", userID);
             params.put("post_type", thisPostType);

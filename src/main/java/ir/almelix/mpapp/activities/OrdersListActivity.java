@@ -309,7 +309,7 @@ public class OrdersListActivity extends AppCompatActivity {
                     String loginData = databaseHelper.getLoginData();
                     // This is assigned before enqueue because the response handler is given only
                     // the DAO.
-                    onlineDao.ordersCallback = new OrdersLoadCallback(OrdersListActivity.this);
+                    onlineDao.shareHolder = new OrdersLoadCallback(OrdersListActivity.this);
                     // The stored login data is sent as "id", together with the device name and
                     // device id.
                     HashMap map = f.b.a.a.a.U("packagename", "com.example.app",

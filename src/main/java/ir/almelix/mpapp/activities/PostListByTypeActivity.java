@@ -35,9 +35,9 @@ import app.listeners.PostListCallback;
 import app.listeners.PostListItemCallback;
 import app.databinding.ItemPostBinding;
 import app.data.CacheDao;
-import app.data.PurchasedSinglePostCallback;
-import app.data.PurchasedVirtualProductsCallback;
-import app.data.SubscribeListCallback;
+import app.data.ListCallback;
+import app.data.PostListCallback;
+import app.data.PostListErrorCallback;
 import app.data.ThemePreferences;
 import app.theme.DialogBuilder;
 import app.theme.FontManager;
@@ -755,12 +755,12 @@ public class PostListByTypeActivity extends AppCompatActivity {
                 String userId = session.getLoginData();
                 // The listener is set on the shared DAO before the call is enqueued. The enqueued
                 // callback receives only the DAO.
-                dao.listListener = new PostListByTypeCallbackB(this, idPostType);
+                dao.postListListener = new PostListByTypeCallbackB(this, idPostType);
                 HashMap map = f.b.a.a.a.U("packagename",
                         "com.example.storeapp", "user_id", userId);
                 FunctionCall call = new FunctionCall(dao.appKey, "Post",
                         "get_list_purchased_single_post", map);
-                dao.apiService.getAppInfo(call).enqueue(new PurchasedSinglePostCallback(dao));
+                dao.apiService.getAppInfo(call).enqueue(new ListCallback(dao));
 
             } else {
                 promptLogin();
@@ -771,12 +771,12 @@ public class PostListByTypeActivity extends AppCompatActivity {
 
                 OnlineDAO dao = onlineDao;
                 String userId = session.getLoginData();
-                dao.listListener = new PostListByTypeCallbackC(this, idPostType);
+                dao.postListListener = new PostListByTypeCallbackC(this, idPostType);
                 HashMap map = f.b.a.a.a.U("packagename",
                         "com.example.storeapp", "user_id", userId);
                 FunctionCall call = new FunctionCall(dao.appKey, "Post",
                         "get_list_purchased_virtual_products", map);
-                dao.apiService.getAppInfo(call).enqueue(new PurchasedVirtualProductsCallback(dao));
+                dao.apiService.getAppInfo(call).enqueue(new PostListCallback(dao));
 
             } else {
                 promptLogin();
@@ -791,12 +791,12 @@ public class PostListByTypeActivity extends AppCompatActivity {
 
             OnlineDAO dao = onlineDao;
             String subIdText = String.valueOf(subId);
-            dao.listListener = new PostListCallback(this, idPostType);
+            dao.postListListener = new PostListCallback(this, idPostType);
             HashMap map = f.b.a.a.a.U("packagename",
                     "com.example.storeapp", "sub_id", subIdText);
             FunctionCall call = new FunctionCall(dao.appKey, "Post",
                     "get_list_by_subscribe", map);
-            dao.apiService.getAppInfo(call).enqueue(new SubscribeListCallback(dao));
+            dao.apiService.getAppInfo(call).enqueue(new PostListErrorCallback(dao));
 
         } else
             AppUtils.showToast(context,

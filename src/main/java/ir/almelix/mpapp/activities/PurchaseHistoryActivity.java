@@ -17,7 +17,7 @@ import com.mikepenz.iconics.view.IconicsImageView;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import app.data.CacheDao;
-import app.data.PurchaseListResponseCallback;
+import app.data.FilteredListResponseCallback;
 import app.data.ThemePreferences;
 import app.databinding.ItemListBinding;
 import app.helpers.StyleUtils;
@@ -296,7 +296,7 @@ public class PurchaseHistoryActivity extends AppCompatActivity {
                     String loginData = sessionManager.getLoginData();
                     // Set before the call is enqueued so the response handler can deliver results
                     // back to this activity.
-                    onlineDao.purchasesCallback = new PurchaseHistoryCallback2(PurchaseHistoryActivity.this);
+                    onlineDao.bookmarkHolder = new PurchaseHistoryCallback2(PurchaseHistoryActivity.this);
                     HashMap<String, String> params = StyleUtils.mapOf("packagename", "com.example.storeapp",
                             "id", loginData);
                     // Every purchase request carries the device name and id alongside the package
@@ -306,7 +306,7 @@ public class PurchaseHistoryActivity extends AppCompatActivity {
                     FunctionCall functionCall = new FunctionCall(onlineDao.appKey, "Purchase",
                             "get_all_purchases", params);
                     onlineDao.apiService.getAppInfo(functionCall)
-                            .enqueue(new PurchaseListResponseCallback(onlineDao));
+                            .enqueue(new FilteredListResponseCallback(onlineDao));
                 } else {
                     new DialogBuilder(sessionManager, appComponent, binding.emptyLayout, activity)
                             .showCustomDialog(

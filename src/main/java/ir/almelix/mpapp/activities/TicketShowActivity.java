@@ -409,7 +409,7 @@ public class TicketShowActivity extends AppCompatActivity {
             OnlineDAO onlineDao = activity.onlineDao;
             String userId = activity.userSession.getLoginData();
             String ticketId = activity.ticketId;
-            onlineDao.ticketListener = new TicketDetailCallback(activity);
+            onlineDao.cartHolder = new TicketDetailCallback(activity);
             HashMap<String, String> params = StyleUtils.mapOf("packagename", "com.almelix.tameshk", "user_id", userId);
             params.put("ticket_id", ticketId);
             params.put("device_name", AppUtils.getDeviceName());
@@ -433,7 +433,7 @@ public class TicketShowActivity extends AppCompatActivity {
             OnlineDAO onlineDao = activity.onlineDao;
             String userId = activity.userSession.getLoginData();
             String ticketId = activity.ticketId;
-            onlineDao.ticketRepliesListener = new TicketShowCallback(activity);
+            onlineDao.extraListener = new TicketShowCallback(activity);
             HashMap<String, String> params = StyleUtils.mapOf("packagename", "com.almelix.tameshk", "user_id", userId);
             params.put("ticket_id", ticketId);
             FunctionCall functionCall = new FunctionCall(onlineDao.appKey, "Ticket", "get_ticket_replys", params);

@@ -31,7 +31,7 @@ import app.util.b0;
 import app.ui.adapter.TicketAdapter;
 import app.data.CacheDao;
 import app.data.ThemePreferences;
-import app.core.main.data.TicketsResponseCallback;
+import app.data.TicketListCallback;
 import app.databinding.TicketsViewHolder;
 import app.listeners.CloseClickListener;
 import app.listeners.TicketCreateClick;
@@ -336,7 +336,7 @@ public class TicketsActivity extends AppCompatActivity {
             // Get ticket list from the server
             OnlineDAO dao = onlineDAO;
             String userId = database.getLoginData();
-            dao.ticketsListener = new OnlineDAO.ProfileHolder() {
+            dao.sessionHolder = new OnlineDAO.ProfileHolder() {
                 @Override
                 public void onFailure(ErrorResponse error) {
                     if (!hostActivity.isDestroyed()) {
@@ -389,7 +389,7 @@ public class TicketsActivity extends AppCompatActivity {
             map.put("device_name", b0.J0());
             map.put("device_id", b0.I0(dao.context));
             FunctionCall functionCall = new FunctionCall(dao.appKey, "Ticket", "get_tickets", map);
-            dao.apiService.getAppInfo(functionCall).enqueue(new TicketsResponseCallback(dao));
+            dao.apiService.getAppInfo(functionCall).enqueue(new TicketListCallback(dao));
         } else {
             new DialogBuilder(database, appConfig, views.mainLayout, hostActivity).showDialog(labels.getPaymentMethod2(), true);
         }

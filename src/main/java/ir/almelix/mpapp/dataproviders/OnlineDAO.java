@@ -6,28 +6,32 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.JsonParseException;
 
-import f.g.e.j_2;
+import com.google.gson.Gson;
 
 import ir.almelix.mpapp.api.MajorAPIClient;
 import ir.almelix.mpapp.libraries.StringParser;
 
 import app.network.api.ApiService;
-import app.main.base.network.errors.ErrorMessageProvider;
+import app.network.requests.RequestFactory;
 import app.main.base.util.DataProviderHelper;
 import app.model.AppBootstrap;
 import app.model.AppSettings;
+import app.model.Comment;
+import app.model.Device;
 import app.model.ErrorResponse;
 import app.model.LocalizedResponse;
 import app.model.Order;
 import app.model.ProductInfo;
 import app.model.StringResources;
+import app.model.Ticket;
 import app.model.call.FunctionCall;
 import app.model.content2.PollWidget;
 import app.model.content2.SurveyForm;
+import app.theme.ExecutorHelper;
 
-import s.b_2;
-import s.d_2;
-import s.s_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -65,7 +69,11 @@ public class OnlineDAO {
      */
     public interface OtpListener{
         void onSuccess(LocalizedResponse localizedResponse);
-        void onError4(ErrorResponse errorResponse);
+        default void onError4(ErrorResponse errorResponse) {
+            onError(errorResponse);
+        }
+        default void onError(ErrorResponse errorResponse) {
+        }
     }
 
     /**
@@ -74,7 +82,11 @@ public class OnlineDAO {
      */
     public interface OtpCheckListener{
         void onSuccess(LocalizedResponse localizedResponse);
-        void onError8(ErrorResponse errorResponse);
+        default void onError8(ErrorResponse errorResponse) {
+            onError(errorResponse);
+        }
+        default void onError(ErrorResponse errorResponse) {
+        }
         void onRawSuccess(String raw);
     }
 
@@ -87,6 +99,19 @@ public class OnlineDAO {
         void onError(String message);
     }
 
+    /**
+     * Hands MajorAPIClient this DAO and the constructor's listener, which hears onComplete once
+     * the key has been read.
+     */
+    public abstract class ClientListenerAdapter implements MajorAPIClient.ResultListener {
+        public final OnlineDAO onlineDao = OnlineDAO.this;
+        public final CompletionListener listener;
+
+        public ClientListenerAdapter(CompletionListener listener) {
+            this.listener = listener;
+        }
+    }
+
     public Context context;
     public StringResources resourceProvider;
     public AppConfigListener appConfigListener;
@@ -96,7 +121,11 @@ public class OnlineDAO {
      */
     public interface AppConfigListener {
         void onSuccess(AppBootstrap appB);
-        void onError9(ErrorResponse errorResponse);
+        default void onError9(ErrorResponse errorResponse) {
+            onError(errorResponse);
+        }
+        default void onError(ErrorResponse errorResponse) {
+        }
     }
 
 
@@ -115,12 +144,13 @@ public class OnlineDAO {
     public  PendingPurchaseListener pendingPurchaseListener;
 
     public MajorAPIClient apiClient;
+    public ExecutorHelper taskRunner = new ExecutorHelper();
     public ApiService apiService;
     public PostListener postListener;
     public PostListListener postListListener;
     public PostIdsHolder profileHolder;
     public PostCategoryHolder postCategoryHolder;
-    public ErrorMessageProvider errorMessages;
+    public RequestFactory errorMessages;
     /**
      * Sent as the first FunctionCall argument on every request. Assign it before issuing requests
      * if the server expects a specific value.
@@ -135,30 +165,6 @@ public class OnlineDAO {
      * builds errors from errorMessages.
      */
     public OnlineDAO(StringResources resources, AppSettings settings,Context context,CompletionListener  completionListener) {
-        i.a.a.a.a(-4294967285L);
-        i.a.a.a.a(-51539607541L);
-        i.a.a.a.a(-77309411317L);
-        i.a.a.a.a(-124554051573L);
-        i.a.a.a.a(-158913789941L);
-        i.a.a.a.a(-240518168565L);
-        i.a.a.a.a(-416611827701L);
-        i.a.a.a.a(-455266533365L);
-        i.a.a.a.a(-562640715765L);
-        i.a.a.a.a(-571230650357L);
-        i.a.a.a.a(-579820584949L);
-        i.a.a.a.a(-588410519541L);
-        i.a.a.a.a(-657129996277L);
-        i.a.a.a.a(-798863917045L);
-        i.a.a.a.a(-992137445365L);
-        i.a.a.a.a(-1185410973685L);
-        i.a.a.a.a(-1206885810165L);
-        i.a.a.a.a(-1228360646645L);
-        i.a.a.a.a(-1249835483125L);
-        i.a.a.a.a(-1271310319605L);
-        i.a.a.a.a(-1292785156085L);
-        i.a.a.a.a(-1314259992565L);
-        i.a.a.a.a(-1490353651701L);
-        i.a.a.a.a(-1498943586293L);
         // requestBuilder is created per instance.
         this.requestBuilder = new DataProviderHelper();
         new StringParser();
@@ -171,7 +177,7 @@ public class OnlineDAO {
         this.settings = settings;
         // Initialize API client with all required dependencies
 
-        this.apiClient=new MajorAPIClient(new MajorAPIClient.ResultListener(){
+        this.apiClient=new MajorAPIClient(new ClientListenerAdapter(completionListener){
             @Override
             public void onSuccess(String endpoint) {
                 completionListener.onComplete();
@@ -206,9 +212,9 @@ public class OnlineDAO {
                 "Purchase",
                 "check_purchase_bazaar_myket", parameters);
 
-                apiService.getAppInfo(call).enqueue(new d_2<ResponseBody>() {
+                apiService.getAppInfo(call).enqueue(new Callback<ResponseBody>() {
                     @Override
-                    public void onResponse(@NonNull b_2<ResponseBody> call, @NonNull s_2<ResponseBody> response) {
+                    public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
 
                         // isSuccessful() covers status codes 200 through 299 only. Everything else
                         // takes the else branch.
@@ -279,7 +285,7 @@ public class OnlineDAO {
                     }
 
                     @Override
-                    public void onFailure(@NonNull b_2<ResponseBody> call, @NonNull Throwable t) {
+                    public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
                         // Transport-level failures, where no HTTP response was received, always
                         // map to createTypeTwoEntry() regardless of the cause.
                         if (purchaseCheckListener != null)  purchaseCheckListener.onError10(errorMessages.createTypeTwoEntry());//error
@@ -309,9 +315,9 @@ public class OnlineDAO {
                 "Purchase",
                 "create_pending_purchase_bazaar_myket", parameters);
 
-        apiService.getAppInfo(call).enqueue(new d_2<ResponseBody>() {
+        apiService.getAppInfo(call).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(@NonNull b_2<ResponseBody> call, @NonNull s_2<ResponseBody> response) {
+            public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
                 if (response.isSuccessful()) {
 
                     String rawJson = "";
@@ -360,7 +366,7 @@ public class OnlineDAO {
             }
 
             @Override
-            public void onFailure(@NonNull b_2<ResponseBody> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
                 if (pendingPurchaseListener != null)  pendingPurchaseListener.onError11(errorMessages.createTypeTwoEntry());//error
             }
         });
@@ -391,9 +397,9 @@ public class OnlineDAO {
         FunctionCall call = new FunctionCall(appKey,
                 "User",
                 "check_otp", parameters);
-        apiService.getAppInfo(call).enqueue(new d_2<ResponseBody>() {
+        apiService.getAppInfo(call).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(@NonNull b_2<ResponseBody> call, @NonNull s_2<ResponseBody> response) {
+            public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
 
                 if (response.isSuccessful()) {
 
@@ -459,7 +465,7 @@ public class OnlineDAO {
             }
 
             @Override
-            public void onFailure(@NonNull b_2<ResponseBody> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
                 if (otpCheckListener != null)  otpCheckListener.onError8(errorMessages.createTypeTwoEntry());//error
             }
         });
@@ -484,9 +490,9 @@ public class OnlineDAO {
                 "Post",
                 "add_post_to_fav", parameters);
 
-        apiService.getAppInfo(call).enqueue(new d_2<ResponseBody>() {
+        apiService.getAppInfo(call).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(@NonNull b_2<ResponseBody> call, @NonNull s_2<ResponseBody> response) {
+            public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
                 if (response.isSuccessful()) {
 
                     String rawJson = "";
@@ -536,7 +542,7 @@ public class OnlineDAO {
             }
 
             @Override
-            public void onFailure(@NonNull b_2<ResponseBody> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
                 if (resultListener != null)  resultListener.onError2(errorMessages.createTypeTwoEntry());//error
             }
         });
@@ -557,9 +563,9 @@ public class OnlineDAO {
                 "Form",
                 "get", parameters);
 
-                apiService.getAppInfo(call).enqueue(new d_2<ResponseBody>() {
+                apiService.getAppInfo(call).enqueue(new Callback<ResponseBody>() {
                     @Override
-                    public void onResponse(@NonNull b_2<ResponseBody> call, @NonNull s_2<ResponseBody> response) {
+                    public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
 
                         if (response.isSuccessful()) {
 
@@ -578,7 +584,7 @@ public class OnlineDAO {
                                 // Parse failures surfacing as JsonParseException report
                                 // createTypeFourEntry(). Other runtime exceptions from parsing are
                                 // not caught here.
-                                SurveyForm pollWidget = new j_2().b(rawJson, SurveyForm.class);
+                                SurveyForm pollWidget = new Gson().fromJson(rawJson, SurveyForm.class);
                                 if (formListener != null)  formListener.onSuccess(pollWidget);
                             } catch (JsonParseException e) {
                                 //error
@@ -614,7 +620,7 @@ public class OnlineDAO {
                     }
 
                     @Override
-                    public void onFailure(@NonNull b_2<ResponseBody> call, @NonNull Throwable t) {
+                    public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
                         if (formListener != null)  formListener.onError13(errorMessages.createTypeTwoEntry());//error
                     }
                 });
@@ -636,9 +642,9 @@ public class OnlineDAO {
                 "Poll",
                 "get", parameters);
 
-        apiService.getAppInfo(call).enqueue(new d_2<ResponseBody>() {
+        apiService.getAppInfo(call).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(@NonNull b_2<ResponseBody> call, @NonNull s_2<ResponseBody> response) {
+            public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
 
                 if (response.isSuccessful()) {
 
@@ -656,7 +662,7 @@ public class OnlineDAO {
                     try {
                         // Only JsonParseException is caught. Any other exception from parsing
                         // escapes the callback.
-                        PollWidget pollWidget = new j_2().b(rawJson, PollWidget.class);
+                        PollWidget pollWidget = new Gson().fromJson(rawJson, PollWidget.class);
                         if (pollListener != null)  pollListener.onSuccess(pollWidget);
                     } catch (JsonParseException e) {
                         //error
@@ -689,7 +695,7 @@ public class OnlineDAO {
                 }
             }
             @Override
-            public void onFailure(@NonNull b_2<ResponseBody> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
                 if (pollListener != null)  pollListener.onError5(errorMessages.createTypeTwoEntry());//error
             }
         });
@@ -713,9 +719,9 @@ public class OnlineDAO {
                 "Post",
                 "get", parameters);
 
-        apiService.getAppInfo(call).enqueue(new d_2<ResponseBody>() {
+        apiService.getAppInfo(call).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(@NonNull b_2<ResponseBody> call, @NonNull s_2<ResponseBody> response) {
+            public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
                 if (response.isSuccessful()) {
                     String rawJson = "";
                     try {
@@ -729,7 +735,7 @@ public class OnlineDAO {
 
                     try {
 
-                        ProductInfo productInfo = new j_2().b(rawJson, ProductInfo.class);
+                        ProductInfo productInfo = new Gson().fromJson(rawJson, ProductInfo.class);
                         if (postListener != null)  postListener.onSuccess(productInfo);
                     } catch (JsonParseException e) {
                         //error
@@ -765,7 +771,7 @@ public class OnlineDAO {
             }
 
             @Override
-            public void onFailure(@NonNull b_2<ResponseBody> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
                 if (postListener != null)  postListener.onError6(errorMessages.createTypeTwoEntry());//error
             }
         });
@@ -790,9 +796,9 @@ public class OnlineDAO {
                 "Post",
                 "get_list_by_cat", parameters);
 
-        apiService.getAppInfo(call).enqueue(new d_2<ResponseBody>() {
+        apiService.getAppInfo(call).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(@NonNull b_2<ResponseBody> call, @NonNull s_2<ResponseBody> response) {
+            public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
 
                 if (response.isSuccessful()) {
 
@@ -844,7 +850,7 @@ public class OnlineDAO {
             }
 
             @Override
-            public void onFailure(@NonNull b_2<ResponseBody> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
                 if (postListListener != null)  postListListener.onError7(errorMessages.createTypeTwoEntry());//error
             }
         });
@@ -868,9 +874,9 @@ public class OnlineDAO {
                 "Post",
                 "get_list_by_ids", parameters);
 
-        apiService.getAppInfo(call).enqueue(new d_2<ResponseBody>() {
+        apiService.getAppInfo(call).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(@NonNull b_2<ResponseBody> call, @NonNull s_2<ResponseBody> response) {
+            public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
 
                 if (response.isSuccessful()) {
 
@@ -919,7 +925,7 @@ public class OnlineDAO {
             }
 
             @Override
-            public void onFailure(@NonNull b_2<ResponseBody> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
                 if (postListListener != null)  postListListener.onError7(errorMessages.createTypeTwoEntry());//error
             }
         });
@@ -942,9 +948,9 @@ public class OnlineDAO {
                 "get_list_by_type", parameters);
 
 
-        apiService.getAppInfo(call).enqueue(new d_2<ResponseBody>() {
+        apiService.getAppInfo(call).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(@NonNull b_2<ResponseBody> call, @NonNull s_2<ResponseBody> response) {
+            public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
                 if (response.isSuccessful()) {
 
                     String rawJson = "";
@@ -992,7 +998,7 @@ public class OnlineDAO {
             }
 
             @Override
-            public void onFailure(@NonNull b_2<ResponseBody> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
                 if (postListListener != null)  postListListener.onError7(errorMessages.createTypeTwoEntry());//error
             }
         });
@@ -1017,9 +1023,9 @@ public class OnlineDAO {
                 "get",
                 parameters);
 
-        apiService.getAppInfo(call).enqueue(new d_2<ResponseBody>() {
+        apiService.getAppInfo(call).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(@NonNull b_2<ResponseBody> call, @NonNull s_2<ResponseBody> response) {
+            public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
 
                 if (response.isSuccessful()) {
 
@@ -1034,7 +1040,7 @@ public class OnlineDAO {
                     try {
                         // Parse failures surfacing as JsonParseException report
                         // createTypeFourEntry() through onError9.
-                        AppBootstrap appB = new j_2().b(rawJson, AppBootstrap.class);
+                        AppBootstrap appB = new Gson().fromJson(rawJson, AppBootstrap.class);
                         if (appConfigListener != null)  appConfigListener.onSuccess(appB);
                     } catch (JsonParseException e) {
                         //error
@@ -1068,7 +1074,7 @@ public class OnlineDAO {
             }
 
             @Override
-            public void onFailure(@NonNull b_2<ResponseBody> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
                     // The message is built only when a listener exists, so a null
                     // appConfigListener causes no resource or settings lookups.
                     if (appConfigListener != null){
@@ -1113,9 +1119,9 @@ public class OnlineDAO {
                 "User",
                 "get_wallet_balance", parameters);
 
-        apiService.getAppInfo(call).enqueue(new d_2<ResponseBody>() {
+        apiService.getAppInfo(call).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(@NonNull b_2<ResponseBody> call, @NonNull s_2<ResponseBody> response) {
+            public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
                 if (response.isSuccessful()) {
                     String rawJson = "";
                     try {
@@ -1161,7 +1167,7 @@ public class OnlineDAO {
             }
 
             @Override
-            public void onFailure(@NonNull b_2<ResponseBody> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
                 if (resultListener != null)  resultListener.onError2(errorMessages.createTypeTwoEntry());//error
             }
         });
@@ -1185,10 +1191,10 @@ public class OnlineDAO {
                 "Post",
                 "remove_post_from_fav", parameters);
 
-        apiService.getAppInfo(call).enqueue(new d_2<ResponseBody>() {
+        apiService.getAppInfo(call).enqueue(new Callback<ResponseBody>() {
 
             @Override
-            public void onResponse(@NonNull b_2<ResponseBody> call, @NonNull s_2<ResponseBody> response) {
+            public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
                 if (response.isSuccessful()) {
 
                     String rawJson = "";
@@ -1238,7 +1244,7 @@ public class OnlineDAO {
             }
 
             @Override
-            public void onFailure(@NonNull b_2<ResponseBody> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
                 if (resultListener != null)  resultListener.onError2(errorMessages.createTypeTwoEntry());//error
             }
         });
@@ -1262,9 +1268,9 @@ public class OnlineDAO {
                 "otp_send_via_email", parameters);
 
 
-        apiService.getAppInfo(call).enqueue(new d_2<ResponseBody>() {
+        apiService.getAppInfo(call).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(@NonNull b_2<ResponseBody> call, @NonNull s_2<ResponseBody> response) {
+            public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
 
                 if (response.isSuccessful()) {
 
@@ -1323,7 +1329,7 @@ public class OnlineDAO {
             }
 
             @Override
-            public void onFailure(@NonNull b_2<ResponseBody> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
                 if (otpListener != null)  otpListener.onError4(errorMessages.createTypeTwoEntry());//error
             }
         });
@@ -1344,9 +1350,9 @@ public class OnlineDAO {
                 "otp_send_via_sms", parameters);
 
 
-        apiService.getAppInfo(call).enqueue(new d_2<ResponseBody>() {
+        apiService.getAppInfo(call).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(@NonNull b_2<ResponseBody> call, @NonNull s_2<ResponseBody> response) {
+            public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
 
                 if (response.isSuccessful()) {
 
@@ -1406,7 +1412,7 @@ public class OnlineDAO {
             }
 
             @Override
-            public void onFailure(@NonNull b_2<ResponseBody> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
                 if (otpListener != null)  otpListener.onError4(errorMessages.createTypeTwoEntry());//error
             }
         });
@@ -1436,9 +1442,9 @@ public class OnlineDAO {
                 "User",
                 "user_info_update", parameters);
 
-        apiService.getAppInfo(call).enqueue(new d_2<ResponseBody>() {
+        apiService.getAppInfo(call).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(@NonNull b_2<ResponseBody> call, @NonNull s_2<ResponseBody> response) {
+            public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
 
                 if (response.isSuccessful()) {
 
@@ -1488,7 +1494,7 @@ public class OnlineDAO {
             }
 
             @Override
-            public void onFailure(@NonNull b_2<ResponseBody> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
                 if (resultListener != null)  resultListener.onError2(errorMessages.createTypeTwoEntry());//error
             }
         });
@@ -1537,7 +1543,11 @@ public class OnlineDAO {
      */
     public interface PostListener {
         void onSuccess(ProductInfo postInfo);
-        void onError6(ErrorResponse errorResponse);
+        default void onError6(ErrorResponse errorResponse) {
+            onError(errorResponse);
+        }
+        default void onError(ErrorResponse errorResponse) {
+        }
     }
 
     /**
@@ -1545,7 +1555,11 @@ public class OnlineDAO {
      */
     public interface PostListListener {
         void onSuccess(List<ProductInfo> postsList);
-        void onError7(ErrorResponse errorResponse);
+        default void onError7(ErrorResponse errorResponse) {
+            onError(errorResponse);
+        }
+        default void onError(ErrorResponse errorResponse) {
+        }
     }
 
     /**
@@ -1576,7 +1590,11 @@ public class OnlineDAO {
      */
     public interface PendingPurchaseListener {
         void onSuccess(LocalizedResponse localizedResponse);
-        void onError11(ErrorResponse errorResponse);
+        default void onError11(ErrorResponse errorResponse) {
+            onError(errorResponse);
+        }
+        default void onError(ErrorResponse errorResponse) {
+        }
     }
 
     /**
@@ -1584,7 +1602,11 @@ public class OnlineDAO {
      */
     public interface ResultListener {
         void onSuccess(LocalizedResponse localizedResponse);
-        void onError2(ErrorResponse errorResponse);
+        default void onError2(ErrorResponse errorResponse) {
+            onError(errorResponse);
+        }
+        default void onError(ErrorResponse errorResponse) {
+        }
     }
 
     public interface MiscListener {
@@ -1592,11 +1614,20 @@ public class OnlineDAO {
         void onError12(ErrorResponse errorResponse);
     }
 
-    public interface ReportHolder {}
+    public interface ReportHolder {
+        void onSuccess(ErrorResponse response);
+        void onRegisterSuccess(String userData);
+    }
 
     public interface VoteHolder {}
 
-    public interface CommentHolder {}
+    public interface CommentHolder {
+        void onSessionsLoaded(List<Device> devices);
+        default void onFailure3(ErrorResponse errorResponse) {
+            onFailure(errorResponse);
+        }
+        void onFailure(ErrorResponse errorResponse);
+    }
 
     public interface BookmarkHolder {}
 
@@ -1604,17 +1635,47 @@ public class OnlineDAO {
 
     public interface ShareHolder {}
 
-    public interface SessionHolder {}
+    public interface SessionHolder {
+        void onSuccess(Ticket ticket);
+        void onError(ErrorResponse errorResponse);
+    }
 
-    public interface CartHolder {}
+    public interface CartHolder {
+        void onSuccess(ErrorResponse response);
+        default void onError14(LocalizedResponse localizedResponse) {
+            onOtpSent(localizedResponse);
+        }
+        void onOtpSent(LocalizedResponse localizedResponse);
+    }
 
-    public interface WalletHolder {}
+    public interface WalletHolder {
+        void onCommentsLoaded(List<Comment> comments);
+        void onResponse2(ErrorResponse errorResponse);
+    }
 
-    public interface ProfileHolder {}
+    public interface ProfileHolder {
+        default void onTicketsLoaded(List<Ticket> tickets) {
+            onSuccess(tickets);
+        }
+        default void onTicketsError(ErrorResponse errorResponse) {
+            onFailure(errorResponse);
+        }
+        void onSuccess(List<Ticket> tickets);
+        void onFailure(ErrorResponse errorResponse);
+    }
 
     public interface PostIdsHolder {}
 
-    public interface PostCategoryHolder {}
+    public interface PostCategoryHolder {
+        default void onPostCategoryLoaded(LocalizedResponse localizedResponse) {
+            onSuccess(localizedResponse);
+        }
+        default void onPostCategoryError(ErrorResponse errorResponse) {
+            onError(errorResponse);
+        }
+        void onSuccess(LocalizedResponse localizedResponse);
+        void onError(ErrorResponse errorResponse);
+    }
 
     public interface PollListener2 {}
 }
