@@ -739,7 +739,7 @@ public class OnlineDAO {
                         if (postListener != null)  postListener.onSuccess(productInfo);
                     } catch (JsonParseException e) {
                         //error
-                        if (postListener != null)  postListener.onError6(new ErrorResponse(12,errorMessages.strings.getDataParseError()+"\n"+e.getMessage()));
+                        if (postListener != null)  postListener.onError6(new ErrorResponse(12,errorMessages.config.getDataParseError()+"\n"+e.getMessage()));
                     }
                 }
                 else {
