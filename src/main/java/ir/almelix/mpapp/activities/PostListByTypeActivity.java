@@ -36,7 +36,6 @@ import app.listeners.PostListItemCallback;
 import app.databinding.ItemPostBinding;
 import app.data.CacheDao;
 import app.data.ListCallback;
-import app.data.PostListCallback;
 import app.data.PostListErrorCallback;
 import app.data.ThemePreferences;
 import app.theme.DialogBuilder;
@@ -776,7 +775,7 @@ public class PostListByTypeActivity extends AppCompatActivity {
                         "com.example.storeapp", "user_id", userId);
                 FunctionCall call = new FunctionCall(dao.appKey, "Post",
                         "get_list_purchased_virtual_products", map);
-                dao.apiService.getAppInfo(call).enqueue(new PostListCallback(dao));
+                dao.apiService.getAppInfo(call).enqueue(new app.data.PostListCallback(dao));
 
             } else {
                 promptLogin();
