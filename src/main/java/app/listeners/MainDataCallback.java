@@ -26,15 +26,15 @@ public class MainDataCallback implements OnlineDAO.AppConfigListener {
         if (activity.activity.isDestroyed()) {
             activity.session.saveAppData(item);
             if (item.getForceLogout() == 1) {
-                activity.session.setUserId("");
+                activity.session.setLoginData("");
             }
             return;
         }
         activity.binding.content.refreshLayout.setEnabled(true);
         activity.session.saveAppData(item);
         if (item.getForceLogout() == 1) {
-            AppUtils.showSnackbar(activity.appSettings, activity.activity, activity.binding.rootLayout, activity.strings.getForceLogoutMessage());
-            activity.session.setUserId("");
+            AppUtils.showSnackbar(activity.appSettings, activity.activity, activity.binding.rootLayout, activity.strings.getForceLogoutHappened());
+            activity.session.setLoginData("");
         }
         activity.repository = item;
         MainActivity.bindBottomBar(activity);

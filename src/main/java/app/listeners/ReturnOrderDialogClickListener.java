@@ -40,7 +40,7 @@ public class ReturnOrderDialogClickListener extends DebouncedClickListener {
         OrderActivityListener listener = new OrderActivityListener(activity);
         AppSettings appSettings = dialogBuilder.bootstrap.getAppConfig();
         StringResources strings = dialogBuilder.bootstrap.getStrings();
-        String dialogStyle = appSettings.getDialogStyle();
+        String dialogStyle = appSettings.getDialogType();
         int theme = f.g.d.k.b0.K0(dialogStyle, dialogBuilder.cacheDao);
         View root = dialogBuilder.activity.getLayoutInflater().inflate(R.layout.dialog_return_order_req, null, false);
         CardView cancelButton = (CardView) root.findViewById(R.id.cancel_btn);
@@ -53,7 +53,7 @@ public class ReturnOrderDialogClickListener extends DebouncedClickListener {
                     TextView descText = (TextView) root.findViewById(R.id.desc);
                     if (descText != null) {
                         LinearLayout rootLayout = (LinearLayout) root;
-                        IconicsImageView icon = (IconicsImageView) root.findViewById(ir.tapsell.sdk.R.id.icon);
+                        IconicsImageView icon = (IconicsImageView) root.findViewById(R.id.icon);
                         if (icon != null) {
                             CardView okButton = (CardView) root.findViewById(R.id.ok_btn);
                             if (okButton != null) {
@@ -61,7 +61,7 @@ public class ReturnOrderDialogClickListener extends DebouncedClickListener {
                                 if (okButtonText != null) {
                                     EditText reasonInput = (EditText) root.findViewById(R.id.reason);
                                     if (reasonInput != null) {
-                                        TextView titleText = (TextView) root.findViewById(ir.tapsell.sdk.R.id.title);
+                                        TextView titleText = (TextView) root.findViewById(R.id.title);
                                         if (titleText != null) {
                                             ReturnOrderViewHolder binding = new ReturnOrderViewHolder(rootLayout,
                                                     cancelButton, cancelButtonText, closeIcon, descText, rootLayout,
@@ -94,10 +94,10 @@ public class ReturnOrderDialogClickListener extends DebouncedClickListener {
                                             f.b.a.a.a.B0(appSettings, dialogBuilder.typefaceProvider, false, descText);
                                             reasonInput.setTypeface(dialogBuilder.typefaceProvider
                                                     .getTypeface(appSettings.getFontName(), false));
-                                            titleText.setText(strings.getReturnOrderTitle());
-                                            descText.setText(strings.getReturnOrderDescription());
+                                            titleText.setText(strings.getRequestReturnTheOrder());
+                                            descText.setText(strings.getReturnRequestExplain());
                                             titleText.setTextColor(f.g.d.k.b0.n(dialogBuilder.activity,
-                                                    dialogBuilder.cacheDao, appSettings.getDialogTitleColor(), 5));
+                                                    dialogBuilder.cacheDao, appSettings.getDialogTextColor(), 5));
                                             f.b.a.a.a.w0(appSettings, dialogBuilder.activity, dialogBuilder.cacheDao, 4,
                                                     descText);
                                             reasonInput.setTextColor(f.g.d.k.b0.n(dialogBuilder.activity,
@@ -116,7 +116,7 @@ public class ReturnOrderDialogClickListener extends DebouncedClickListener {
                                             cancelButton.setRadius(f.b.a.a.a.I(okButton,
                                                     f.g.d.k.b0.w0(f.g.d.k.b0.H(appSettings.getCornerRadius())),
                                                     appSettings));
-                                            okButtonText.setText(strings.getReturnOrderSubmit());
+                                            okButtonText.setText(strings.getSubmitReturnRequest());
                                             okButtonText.setTextColor(f.g.d.k.b0.k(appSettings.getButtonTextColor()));
                                             cancelButtonText.setText(strings.getCancel());
                                             cancelButtonText.setTextColor(f.g.d.k.b0.k(appSettings.getButtonTextColor()));
@@ -125,7 +125,7 @@ public class ReturnOrderDialogClickListener extends DebouncedClickListener {
                                             cancelButtonText.setOnClickListener(
                                                     new CancelReturnClickListener(dialogBuilder, dialog, listener));
                                             if (dialog.getWindow() != null) {
-                                                if (appSettings.getDirection().equals("rtl")) {
+                                                if (appSettings.getAppLayoutsDirection().equals("rtl")) {
                                                     f.b.a.a.a.a0(dialog, 1);
                                                 } else {
                                                     f.b.a.a.a.a0(dialog, 0);
@@ -134,7 +134,7 @@ public class ReturnOrderDialogClickListener extends DebouncedClickListener {
                                             dialog.show();
                                             return;
                                         }
-                                        missingId = ir.tapsell.sdk.R.id.title;
+                                        missingId = R.id.title;
                                     } else {
                                         missingId = R.id.reason;
                                     }
@@ -145,7 +145,7 @@ public class ReturnOrderDialogClickListener extends DebouncedClickListener {
                                 missingId = R.id.ok_btn;
                             }
                         } else {
-                            missingId = ir.tapsell.sdk.R.id.icon;
+                            missingId = R.id.icon;
                         }
                     } else {
                         missingId = R.id.desc;

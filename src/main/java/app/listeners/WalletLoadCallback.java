@@ -28,7 +28,7 @@ public class WalletLoadCallback implements OnlineDAO.CompletionListener {
                 if (!activity.activity.isDestroyed()) {
                     activity.views.progressBar.setVisibility(View.GONE);
                     activity.views.balanceText.setVisibility(View.VISIBLE);
-                    activity.views.balanceText.setText(activity.strings.getBalanceErrorText());
+                    activity.views.balanceText.setText(activity.strings.getErrorInReceiveWalletBalance());
                     AppUtils.showThemedSnackbar(0, activity.settings, activity.activity, activity.views.rootLayout, error.getErrorMessage());
                 }
             }
@@ -40,7 +40,7 @@ public class WalletLoadCallback implements OnlineDAO.CompletionListener {
                     // The balance is set on the user and saved with the app data before it is
                     // shown, formatted through settings.
                     int amount = AppUtils.parseIntOrZero(result.getData());
-                    activity.dataManager.getUser().setWalletBalance(amount);
+                    activity.dataManager.getUserObject().setWalletBalance(amount);
                     activity.database.saveAppData(activity.dataManager);
                     activity.views.contentLayout.setVisibility(View.VISIBLE);
                     activity.views.balanceText.setVisibility(View.VISIBLE);

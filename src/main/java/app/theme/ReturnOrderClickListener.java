@@ -81,10 +81,8 @@ public class ReturnOrderClickListener extends DebouncedClickListener {
                                 i = R.id.reason_text;
                                 TextView textView4 = (TextView) inflate.findViewById(R.id.reason_text);
                                 if (textView4 != null) {
-                                    // The title view is looked up with an ID from the
-                                    // ir.tapsell.sdk R class, not the app's own R.
-                                    i = ir.tapsell.sdk.R.id.title;
-                                    TextView textView5 = (TextView) inflate.findViewById(ir.tapsell.sdk.R.id.title);
+                                    i = R.id.title;
+                                    TextView textView5 = (TextView) inflate.findViewById(R.id.title);
                                     if (textView5 != null) {
                                         // Style "bottom" shows a bottom sheet. Any other value
                                         // shows a plain dialog.
@@ -106,7 +104,7 @@ public class ReturnOrderClickListener extends DebouncedClickListener {
                                         StyleUtils.applyFont(this.settings, fontManager, true, textView5);
                                         StyleUtils.applyFont(this.settings, fontManager, false, textView2);
                                         StyleUtils.applyFont(this.settings, fontManager, true, textView4);
-                                        textView5.setText(this.strings.getPhoneAddedSuccessfully2());
+                                        textView5.setText(this.strings.getPhoneAddedSuccessfully());
                                         // The reason is echoed in the confirm dialog. The same
                                         // captured text is later sent as return_note.
                                         textView4.setText(currentText);
@@ -118,7 +116,7 @@ public class ReturnOrderClickListener extends DebouncedClickListener {
                                         cardView.setCardBackgroundColor(AppUtils.parseColor(this.settings.getDialogNeutralBtnColor()));
                                         cardView2.setRadius(StyleUtils.cornerRadius(this.settings));
                                         cardView.setRadius(StyleUtils.cornerRadius(this.settings));
-                                        textView3.setText(this.strings.getReturnRequestConfirm());
+                                        textView3.setText(this.strings.getSubmitReturnRequest());
                                         StyleUtils.applyButtonTextColor(this.settings, textView3);
                                         textView.setText(this.strings.getUsername());
                                         textView.setTextColor(AppUtils.parseColor(this.settings.getAppOnButtonTextColor()));
@@ -145,7 +143,7 @@ public class ReturnOrderClickListener extends DebouncedClickListener {
                                                     // ClassCastException.
                                                     OrderActivityListener orderActivityListener = (OrderActivityListener) listener;
                                                     OrderActivity orderActivity = orderActivityListener.activity;
-                                                    AppUtils.showSnackbar(orderActivity.settings, orderActivity.hostActivity, orderActivity.views.rootLayout, orderActivity.strings.getLogout2());
+                                                    AppUtils.showSnackbar(orderActivity.settings, orderActivity.hostActivity, orderActivity.views.rootLayout, orderActivity.strings.getLogout());
                                                     OnlineDAO onlineDao = orderActivity.onlineDao;
                                                     String userId = orderActivity.userSession.getUserId();
                                                     int orderId = orderActivity.orderId;

@@ -92,10 +92,8 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     missingId = R.id.status;
                     TextView status = (TextView) view.findViewById(R.id.status);
                     if (status != null) {
-                        // This ID comes from ir.tapsell.sdk.R, not the app's R, so the layout's
-                        // title view must carry that same id.
-                        missingId = ir.tapsell.sdk.R.id.title;
-                        TextView title = (TextView) view.findViewById(ir.tapsell.sdk.R.id.title);
+                        missingId = R.id.title;
+                        TextView title = (TextView) view.findViewById(R.id.title);
                         if (title != null) {
                             return new OrderViewHolder(new OrderItemBinding(layout, arrow, card, date, layout, status, title));
                         }
@@ -137,16 +135,16 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             holder.binding.status.setText(strings.getPleaseInstallCafebazaarApp());
         } else if (order.getStatus().equals("finished")) {
             badge.setColor(AppUtils.parseColor("#0CAF23"));
-            holder.binding.status.setText(strings.getAmountWithCoupon2());
+            holder.binding.status.setText(strings.getAmountWithCoupon());
         } else if (order.getStatus().equals("waiting")) {
             badge.setColor(AppUtils.parseColor("#D8841A"));
-            holder.binding.status.setText(strings.getPhoneIsVerified2());
+            holder.binding.status.setText(strings.getPhoneIsVerified());
         } else if (order.getStatus().equals("refunded")) {
             badge.setColor(AppUtils.parseColor("#E02F89"));
             holder.binding.status.setText(strings.getYouAlreadyTakenThisQuiz());
         } else if (order.getStatus().equals("checking")) {
             badge.setColor(AppUtils.parseColor("#6BA91C"));
-            holder.binding.status.setText(strings.getTotalCartAmount());
+            holder.binding.status.setText(strings.getCartTotal());
         } else if (order.getStatus().equals("canceled")) {
             badge.setColor(AppUtils.parseColor("#1CA599"));
             holder.binding.status.setText(strings.getOrderCanceled());

@@ -2,6 +2,9 @@ package ir.almelix.mpapp;
 
 import android.content.Context;
 
+import com.github.piasy.biv.BigImageViewer;
+import com.github.piasy.biv.loader.glide.GlideImageLoader;
+import com.danikula.videocache.HttpProxyCacheServer;
 import com.mikepenz.iconics.typeface.library.iconics.MaterialDesignIcon;
 import com.mikepenz.iconics.typeface.library.iconics.Phosphor;
 
@@ -34,6 +37,8 @@ public class App extends android.app.Application {
 
     public AppSettingsStore preferences;
 
+    public HttpProxyCacheServer proxy;
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -45,6 +50,7 @@ public class App extends android.app.Application {
 
         IconLibrary.register(MaterialDesignIcon.INSTANCE);
         IconLibrary.register(Phosphor.INSTANCE);
+        BigImageViewer.initialize(GlideImageLoader.with(getApplicationContext()));
 
         // Downloader setup: timeouts, user agent, http client and database
         DownloadClient httpClient = new DownloadClient();

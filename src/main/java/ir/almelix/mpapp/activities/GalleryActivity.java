@@ -140,7 +140,7 @@ public class GalleryActivity extends AppCompatActivity {
         ThemePreferences osPrefs = new ThemePreferences(osActivity);
         boolean osDarkMode = darkMode;
         // Below API 29, or with auto mode off, the value from the preference is kept.
-        if (Build.VERSION.SDK_INT >= 29 && osPrefs.isAutoDarkMode()) {
+        if (Build.VERSION.SDK_INT >= 29 && osPrefs.isDarkThemeByOS()) {
             if (StyleUtils.resourceStringEquals(osActivity, R.string.night_mode, "night")) {
                 osPrefs.setDarkTheme(true);
                 osDarkMode = true;
@@ -321,7 +321,7 @@ public class GalleryActivity extends AppCompatActivity {
                                                         // localized string; a non-blank title is shown
                                                         // trimmed.
                                                         if (title.trim().equals("")) {
-                                                            views.actionbarTitle.setText(strings.getTrackingCode2());
+                                                            views.actionbarTitle.setText(strings.getTrackingCode());
                                                         } else {
                                                             views.actionbarTitle.setText(title.trim());
                                                         }

@@ -151,7 +151,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
         AppCompatActivity activity = hostActivity;
         AppSettings settings = appSettings;
         ThemePreferences themePrefs = Outlines.createThemePreferences(activity, activity);
-        String darkThemeChangedByUser = themePrefs.sharedPreferences.getString("DarkThemeChangedByUser", "");
+        String darkThemeChangedByUser = themePrefs.preferences.getString("DarkThemeChangedByUser", "");
         // A dark-mode choice made by the user wins over the settings. The settings are applied
         // only when DarkThemeChangedByUser is unset ("") or "0".
         if (darkThemeChangedByUser.equals("") || darkThemeChangedByUser.equals("0"))
@@ -407,7 +407,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
         TextView specText = findRequiredView(rootLayout, R.id.spec_text);
         IconicsImageView specic = findRequiredView(rootLayout, R.id.specic);
         LinearLayout specsTableRoot = findRequiredView(rootLayout, R.id.specs_table_root);
-        TextView title = findRequiredView(rootLayout, ir.tapsell.sdk.R.id.title);
+        TextView title = findRequiredView(rootLayout, R.id.title);
         IconicsImageView underConstructBackIcon = findRequiredView(rootLayout, R.id.under_construct_back_icon);
         TextView underConstructDescription = findRequiredView(rootLayout, R.id.under_construct_description);
         IconicsImageView underConstructIcon = findRequiredView(rootLayout, R.id.under_construct_icon);
@@ -458,7 +458,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
             }
         }
 
-        binding.backIcon.setIcon(AppUtils.iconFromName(appSettings.getBackIcon()));
+        binding.backIcon.setIcon(AppUtils.iconFromName(appSettings.getBackArrowIconCode()));
         binding.actionbarCart.setIcon(AppUtils.iconFromName(appSettings.getCartIcon()));
         binding.backIcon.setColorFilter(AppUtils.resolveTextColor(appContext, darkMode, "#202020", 5), PorterDuff.Mode.SRC_IN);
         binding.actionbarLike.setColorFilter(AppUtils.resolveTextColor(appContext, darkMode, "#202020", 5), PorterDuff.Mode.SRC_IN);
@@ -601,12 +601,12 @@ public class PhysicalProductActivity extends AppCompatActivity {
             if (product.getCommentsCount() > 0)
             {
                 binding.commentsTv.setText(AppUtils.localizeDigits(appSettings, product.getCommentsCount()) + " " + strings.getComments());
-                binding.commentsTv2.setText(strings.getViewComments());
+                binding.commentsTv2.setText(strings.getCommentsSeeAll());
             }
             else
             {
-                binding.commentsTv.setText(strings.getNoComments());
-                binding.commentsTv2.setText(strings.getFirstComment());
+                binding.commentsTv.setText(strings.getNoCommentsSubmitted());
+                binding.commentsTv2.setText(strings.getSendFirstComment());
             }
 
             binding.commentsLayout.setOnClickListener(new DebouncedClickListener()
@@ -678,7 +678,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
 
             binding.alreadyBoughtHeader.setTypeface(fontManager.getTypeface(appSettings.getFontName(), false));
             binding.alreadyBoughtHeader.setTextColor(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getTextColor(), 5));
-            binding.alreadyBoughtHeader.setText(strings.getAlreadyBought());
+            binding.alreadyBoughtHeader.setText(strings.getYouAlreadyPurchasedThisProduct());
             binding.virtualIntentBtnCard.setCardBackgroundColor(AppUtils.parseColor(appSettings.getVirtualIntentButtonColor()));
             binding.virtualIntentBtnCard.setRadius(AppUtils.dpToPx(AppUtils.parseIntOrZero(appSettings.getCornerRadius())));
             // An empty icon name hides the button icon. An empty button text falls back to the
@@ -729,7 +729,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
                         AppUtils.showSnackbar(appSettings,
                                 hostActivity,
                                 binding.root,
-                                strings.getCanNotBuyAgain());
+                                strings.getYouAlreadyPurchasedThisItemAndYouCantBuyAgain());
                     }
                     else
                     {
@@ -1184,7 +1184,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
     public final String productBackgroundColor()
     {
         if (product.getBackgroundColor().equals(""))
-            return appSettings.getPageBackgroundColor();
+            return appSettings.getPpPageBackgroundColor();
         else
             return product.getBackgroundColor();
     }
@@ -1200,7 +1200,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
         if (darkMode)
             binding.actionbar.setBackgroundColor(AppUtils.parseColor(appSettings.getActionbarDarkColor()));
         else
-            binding.actionbar.setBackgroundColor(AppUtils.parseColor(appSettings.getPageBackgroundColor()));
+            binding.actionbar.setBackgroundColor(AppUtils.parseColor(appSettings.getPpPageBackgroundColor()));
 
         binding.actionbarCartBubble.setTypeface(fontManager.getTypeface(appSettings.getFontName(), true));
 
@@ -1223,12 +1223,12 @@ public class PhysicalProductActivity extends AppCompatActivity {
         }
         if (product.getIsUserFav() == 1)
         {
-            binding.actionbarLike.setIcon(AppUtils.iconFromName(appSettings.getFavOnIcon()));
-            binding.actionbarLike.setColorFilter(AppUtils.parseColor(appSettings.getFavOnColor()));
+            binding.actionbarLike.setIcon(AppUtils.iconFromName(appSettings.getPpLikeFillIconCode()));
+            binding.actionbarLike.setColorFilter(AppUtils.parseColor(appSettings.getPpLikeFillColor()));
         }
         else
         {
-            binding.actionbarLike.setIcon(AppUtils.iconFromName(appSettings.getFavOffIcon()));
+            binding.actionbarLike.setIcon(AppUtils.iconFromName(appSettings.getPpLikeIconCode()));
             binding.actionbarLike.setColorFilter(AppUtils.resolveTextColor(appContext, darkMode, "#202020", 5), PorterDuff.Mode.SRC_IN);
         }
         binding.actionbarLike.setOnClickListener(new DebouncedClickListener()
@@ -1266,7 +1266,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
                                 {
                                     binding.actionbarLike.setVisibility(View.VISIBLE);
                                     binding.actionbarLikeLoading.setVisibility(View.GONE);
-                                    binding.actionbarLike.setIcon(AppUtils.iconFromName(appSettings.getFavOffIcon()));
+                                    binding.actionbarLike.setIcon(AppUtils.iconFromName(appSettings.getPpLikeIconCode()));
                                     binding.actionbarLike.setColorFilter(AppUtils.resolveTextColor(appContext, darkMode, "#202020", 5), PorterDuff.Mode.SRC_IN);
                                     product.setIsUserFav(0);
                                     AppUtils.showSnackbar(appSettings, hostActivity, binding.root,strings.getRemoveFromFavoritesDone());
@@ -1295,8 +1295,8 @@ public class PhysicalProductActivity extends AppCompatActivity {
                                 {
                                     binding.actionbarLike.setVisibility(View.VISIBLE);
                                     binding.actionbarLikeLoading.setVisibility(View.GONE);
-                                    binding.actionbarLike.setIcon(AppUtils.iconFromName(appSettings.getFavOnIcon()));
-                                    binding.actionbarLike.setColorFilter(AppUtils.parseColor(appSettings.getFavOnColor()));
+                                    binding.actionbarLike.setIcon(AppUtils.iconFromName(appSettings.getPpLikeFillIconCode()));
+                                    binding.actionbarLike.setColorFilter(AppUtils.parseColor(appSettings.getPpLikeFillColor()));
                                     product.setIsUserFav(1);
                                     AppUtils.showSnackbar(appSettings, hostActivity, binding.root, strings.getAddToFavoritesDone());
                                 }
@@ -1474,7 +1474,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
         binding.catTitle.setText(strings.getCategory());
         // The product's own category title comes first, with the string resource as fallback. The
         // slot is hidden only when both are empty.
-        if (product.getCat2Title().equals("") && strings.getCategory2().equals(""))
+        if (product.getCat2Title().equals("") && strings.getCategory().equals(""))
         {
             binding.cat2Title.setVisibility(View.GONE);
         }
@@ -1482,10 +1482,10 @@ public class PhysicalProductActivity extends AppCompatActivity {
         {
             binding.cat2Title.setText(product.getCat2Title());
             if (product.getCat2Title().equals(""))
-                binding.cat2Title.setText(strings.getCategory2());
+                binding.cat2Title.setText(strings.getCategory());
         }
 
-        if (product.getCat3Title().equals("") && strings.getCategory3().equals(""))
+        if (product.getCat3Title().equals("") && strings.getCategory().equals(""))
         {
             binding.cat3Title.setVisibility(View.GONE);
         }
@@ -1493,7 +1493,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
         {
             binding.cat3Title.setText(product.getCat3Title());
             if (product.getCat3Title().equals(""))
-                binding.cat3Title.setText(strings.getCategory3());
+                binding.cat3Title.setText(strings.getCategory());
         }
 
         binding.catData.setText(AppUtils.findTitleById(appBootstrap.getCategories(), product.getCatId()));
@@ -1517,26 +1517,26 @@ public class PhysicalProductActivity extends AppCompatActivity {
 
         // The second and third guarantee lines are hidden by default. Each is shown only when its
         // string resource is not empty.
-        if (!strings.getGuarantee2().equals(""))
+        if (!strings.getPpSecondGuaranteeTxt().equals(""))
         {
             binding.guarantee2Text.setVisibility(View.VISIBLE);
             binding.guarantee2Icon.setVisibility(View.VISIBLE);
             binding.divider2.setVisibility(View.VISIBLE);
 
-            binding.guarantee2Text.setText(strings.getGuarantee2());
+            binding.guarantee2Text.setText(strings.getPpSecondGuaranteeTxt());
             binding.guarantee2Text.setTypeface(fontManager.getTypeface(appSettings.getFontName(), true));
             binding.guarantee2Text.setTextColor(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getGuarantee2TextColor(), 3));
             binding.guarantee2Icon.setIcon(AppUtils.iconFromName(appSettings.getGuarantee2Icon()));
             binding.guarantee2Icon.setColorFilter(AppUtils.parseColor(appSettings.getGuarantee2IconColor()), PorterDuff.Mode.SRC_IN);
 
         }
-        if (!strings.getGuarantee3().equals(""))
+        if (!strings.getPpThirdGuaranteeTxt().equals(""))
         {
             binding.guarantee3Icon.setVisibility(View.VISIBLE);
             binding.guarantee3Text.setVisibility(View.VISIBLE);
             binding.divider3.setVisibility(View.VISIBLE);
 
-            binding.guarantee3Text.setText(strings.getGuarantee3());
+            binding.guarantee3Text.setText(strings.getPpThirdGuaranteeTxt());
             binding.guarantee3Text.setTypeface(fontManager.getTypeface(appSettings.getFontName(), true));
             binding.guarantee3Text.setTextColor(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getGuarantee3TextColor(), 3));
             binding.guarantee3Icon.setIcon(AppUtils.iconFromName(appSettings.getGuarantee3Icon()));
@@ -1584,7 +1584,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
                 findRequiredView(dialogView, R.id.header_box);
                 TextView notFound = findRequiredView(dialogView, R.id.not_found);
                 LinearLayout tableRoot = findRequiredView(dialogView, R.id.table_root);
-                TextView dialogTitle = findRequiredView(dialogView, ir.tapsell.sdk.R.id.title);
+                TextView dialogTitle = findRequiredView(dialogView, R.id.title);
 
                 Dialog dialog;
                 // A dialog type of "bottom" opens a BottomSheetDialog. Any other type opens a
@@ -1600,9 +1600,9 @@ public class PhysicalProductActivity extends AppCompatActivity {
 
                 Outlines.applyTypeface(dialogSettings, dialogBuilder.fontManager, true, dialogTitle);
                 Outlines.applyTypeface(dialogSettings, dialogBuilder.fontManager, false, notFound);
-                dialogTitle.setTextColor(AppUtils.resolveTextColor(dialogBuilder.activity, dialogBuilder.darkMode, dialogSettings.getDialogTitleColor(), 5));
+                dialogTitle.setTextColor(AppUtils.resolveTextColor(dialogBuilder.activity, dialogBuilder.darkMode, dialogSettings.getDialogTextColor(), 5));
                 notFound.setTextColor(AppUtils.resolveTextColor(dialogBuilder.activity, dialogBuilder.darkMode, dialogSettings.getSecondaryTextColor(), 2));
-                notFound.setText(dialogStrings.getNotFound());
+                notFound.setText(dialogStrings.getNothingFound());
                 notFound.setVisibility(View.GONE);
                 dialogTitle.setText(dialogStrings.getSpecifications());
                 if (dialogStrings.getSpecifications().trim().equals(""))
@@ -1666,7 +1666,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
                 else
                 {
                     notFound.setVisibility(View.VISIBLE);
-                    notFound.setText(dialogStrings.getNotFound());
+                    notFound.setText(dialogStrings.getNothingFound());
                 }
 
                 if (dialog.getWindow() != null)
@@ -1721,7 +1721,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
         {
             binding.productType.setText(strings.getOtherProductType());
         }
-        binding.productId.setText(strings.getProductIdLabel()  + product.getId());
+        binding.productId.setText(strings.getProductId()  + product.getId());
 
 
         binding.freeShippingText.setTypeface(fontManager.getTypeface(appSettings.getFontName(), true));
@@ -1735,7 +1735,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
         binding.freeShippingIcon.setIcon(AppUtils.iconFromName(appSettings.getFreeShippingIcon()));
         binding.freeShippingIcon.setColorFilter(AppUtils.parseColor(appSettings.getFreeShippingColor()), PorterDuff.Mode.SRC_IN);
         binding.freeShippingText.setText(strings.getFreeShipping());
-        binding.freeShippingText2.setText(strings.getFreeShippingDescription());
+        binding.freeShippingText2.setText(strings.getFreeShippingForMoreXCarts());
 
         binding.freeShippingText.setTextColor(AppUtils.parseColor(appSettings.getFreeShippingColor()));
         binding.freeShippingText2.setTextColor(AppUtils.parseColor(appSettings.getFreeShippingColor()));
@@ -1744,13 +1744,13 @@ public class PhysicalProductActivity extends AppCompatActivity {
         binding.specText.setTypeface(fontManager.getTypeface(appSettings.getFontName(), false));
         binding.specText.setText(strings.getSpecifications());
         binding.specText.setTextColor(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getTextColor(), 5));
-        binding.specic.setIcon(AppUtils.iconFromName(appSettings.getArrowIcon()));
+        binding.specic.setIcon(AppUtils.iconFromName(appSettings.getInlistCategoryArrowIconCode()));
         binding.specic.setColorFilter(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getTextColor(), 5), PorterDuff.Mode.SRC_IN);
 
         binding.reviewText.setTypeface(fontManager.getTypeface(appSettings.getFontName(), false));
         binding.reviewText.setText(strings.getReview());
         binding.reviewText.setTextColor(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getTextColor(), 5));
-        binding.reviewIc.setIcon(AppUtils.iconFromName(appSettings.getArrowIcon()));
+        binding.reviewIc.setIcon(AppUtils.iconFromName(appSettings.getInlistCategoryArrowIconCode()));
         binding.reviewIc.setColorFilter(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getTextColor(), 5), PorterDuff.Mode.SRC_IN);
 
 
@@ -1800,10 +1800,10 @@ public class PhysicalProductActivity extends AppCompatActivity {
 
 
         binding.priceOld.setTextColor(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getOldPriceColor(), 2));
-        binding.price.setTextColor(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getPriceColor(), 5));
+        binding.price.setTextColor(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getPriceTextColor(), 5));
 
         binding.currencySymbol.setImageResource(AppUtils.currencyIconRes(appSettings.getCurrency()));
-        binding.currencySymbol.setColorFilter(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getPriceColor(), 5), PorterDuff.Mode.SRC_IN);
+        binding.currencySymbol.setColorFilter(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getPriceTextColor(), 5), PorterDuff.Mode.SRC_IN);
 
         binding.buyBtnCard.setCardBackgroundColor(AppUtils.parseColor(appSettings.getBuyButtonColor()));
         binding.buyBtnCard.setRadius(AppUtils.dpToPx(AppUtils.parseIntOrZero(appSettings.getCornerRadius())));
@@ -1839,56 +1839,56 @@ public class PhysicalProductActivity extends AppCompatActivity {
         binding.mi4.setVisibility(View.GONE);
         binding.mi5.setVisibility(View.GONE);
         binding.mi6.setVisibility(View.GONE);
-        if (!appSettings.getMiniNotif1Icon().equals(""))
+        if (!appSettings.getPpMI1Icon().equals(""))
         {
             binding.mi1.setVisibility(View.VISIBLE);
-            binding.mi1Ic.setIcon(AppUtils.iconFromName(appSettings.getMiniNotif1Icon()));
-            binding.mi1Txt.setText(strings.getMiniNotif1Text());
+            binding.mi1Ic.setIcon(AppUtils.iconFromName(appSettings.getPpMI1Icon()));
+            binding.mi1Txt.setText(strings.getPpMiniInfo1());
             binding.mi1Txt.setTypeface(fontManager.getTypeface(appSettings.getFontName(), false));
             binding.mi1Ic.setColorFilter(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getMiniNotifColor(), 1), PorterDuff.Mode.SRC_IN);
             binding.mi1Txt.setTextColor(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getMiniNotifColor(), 1));
         }
-        if (!appSettings.getMiniNotif2Icon().equals(""))
+        if (!appSettings.getPpMI2Icon().equals(""))
         {
             binding.mi2.setVisibility(View.VISIBLE);
-            binding.mi2Ic.setIcon(AppUtils.iconFromName(appSettings.getMiniNotif2Icon()));
-            binding.mi2Txt.setText(strings.getMiniNotif2Text());
+            binding.mi2Ic.setIcon(AppUtils.iconFromName(appSettings.getPpMI2Icon()));
+            binding.mi2Txt.setText(strings.getPpMiniInfo2());
             binding.mi2Txt.setTypeface(fontManager.getTypeface(appSettings.getFontName(), false));
             binding.mi2Ic.setColorFilter(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getMiniNotifColor(), 1), PorterDuff.Mode.SRC_IN);
             binding.mi2Txt.setTextColor(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getMiniNotifColor(), 1));
         }
-        if (!appSettings.getMiniNotif3Icon().equals(""))
+        if (!appSettings.getPpMI3Icon().equals(""))
         {
             binding.mi3.setVisibility(View.VISIBLE);
-            binding.mi3Ic.setIcon(AppUtils.iconFromName(appSettings.getMiniNotif3Icon()));
-            binding.mi3Txt.setText(strings.getMiniNotif3Text());
+            binding.mi3Ic.setIcon(AppUtils.iconFromName(appSettings.getPpMI3Icon()));
+            binding.mi3Txt.setText(strings.getPpMiniInfo3());
             binding.mi3Txt.setTypeface(fontManager.getTypeface(appSettings.getFontName(), false));
             binding.mi3Ic.setColorFilter(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getMiniNotifColor(), 1), PorterDuff.Mode.SRC_IN);
             binding.mi3Txt.setTextColor(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getMiniNotifColor(), 1));
         }
-        if (!appSettings.getMiniNotif4Icon().equals(""))
+        if (!appSettings.getPpMI4Icon().equals(""))
         {
             binding.mi4.setVisibility(View.VISIBLE);
-            binding.mi4Ic.setIcon(AppUtils.iconFromName(appSettings.getMiniNotif4Icon()));
-            binding.mi4Txt.setText(strings.getMiniNotif4Text());
+            binding.mi4Ic.setIcon(AppUtils.iconFromName(appSettings.getPpMI4Icon()));
+            binding.mi4Txt.setText(strings.getPpMiniInfo4());
             binding.mi4Txt.setTypeface(fontManager.getTypeface(appSettings.getFontName(), false));
             binding.mi4Ic.setColorFilter(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getMiniNotifColor(), 1), PorterDuff.Mode.SRC_IN);
             binding.mi4Txt.setTextColor(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getMiniNotifColor(), 1));
         }
-        if (!appSettings.getMiniNotif5Icon().equals(""))
+        if (!appSettings.getPpMI5Icon().equals(""))
         {
             binding.mi5.setVisibility(View.VISIBLE);
-            binding.mi5Ic.setIcon(AppUtils.iconFromName(appSettings.getMiniNotif5Icon()));
-            binding.mi5Txt.setText(strings.getMiniNotif5Text());
+            binding.mi5Ic.setIcon(AppUtils.iconFromName(appSettings.getPpMI5Icon()));
+            binding.mi5Txt.setText(strings.getPpMiniInfo5());
             binding.mi5Txt.setTypeface(fontManager.getTypeface(appSettings.getFontName(), false));
             binding.mi5Ic.setColorFilter(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getMiniNotifColor(), 1), PorterDuff.Mode.SRC_IN);
             binding.mi5Txt.setTextColor(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getMiniNotifColor(), 1));
         }
-        if (!appSettings.getMiniNotif6Icon().equals(""))
+        if (!appSettings.getPpMI6Icon().equals(""))
         {
             binding.mi6.setVisibility(View.VISIBLE);
-            binding.mi6Ic.setIcon(AppUtils.iconFromName(appSettings.getMiniNotif6Icon()));
-            binding.mi6Txt.setText(strings.getMiniNotif6Text());
+            binding.mi6Ic.setIcon(AppUtils.iconFromName(appSettings.getPpMI6Icon()));
+            binding.mi6Txt.setText(strings.getPpMiniInfo6());
             binding.mi6Txt.setTypeface(fontManager.getTypeface(appSettings.getFontName(), false));
             binding.mi6Ic.setColorFilter(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getMiniNotifColor(), 1), PorterDuff.Mode.SRC_IN);
             binding.mi6Txt.setTextColor(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getMiniNotifColor(), 1));
@@ -1904,7 +1904,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
         binding.loading.setIndicator(appSettings.getLoadingIndicator());
         binding.loading.setIndicatorColor(AppUtils.parseColor(appSettings.getLoadingIndicatorColor()));
         binding.loadingView.setVisibility(View.VISIBLE);
-        binding.loadingView.setBackgroundColor(AppUtils.resolveBackgroundColor(appSettings,appContext, darkMode, appSettings.getLoadingBackgroundColor(), 5));
+        binding.loadingView.setBackgroundColor(AppUtils.resolveBackgroundColor(appSettings,appContext, darkMode, appSettings.getLoadingViewBackgroundColor(), 5));
         binding.collapsingToolbar.setVisibility(View.GONE);
 
         final String userId = cacheDao.hasLoginData() ? cacheDao.getLoginData() : null;
@@ -1953,7 +1953,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
                         // Error code 26404 replaces the server message with a string resource. OK
                         // closes the screen.
                         if (error.getErrorCode() == 26404)
-                            message = strings.getMainMenuHeaderLogoText2();
+                            message = strings.getMainMenuHeaderLogoText();
                         DialogBuilder dialogBuilder = new DialogBuilder(cacheDao, appBootstrap, binding.root, hostActivity);
                         dialogBuilder.showCustomDialog(false, strings.getOrder2(), message, strings.getOk(), "", "", new DialogBuilder.DialogCallback()
                         {
@@ -2001,7 +2001,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
             if (cacheDao.hasLoginData() && cacheDao.getRootConfig().getUserObject() != null && cacheDao.getRootConfig().getUserObject().getUserStatus()==1)
             {
                 is_payment_for_under_construction_option_was_ok = false;
-                AppUtils.showSnackbar(appSettings, hostActivity, binding.root, strings.getUnderConstruction()+ "\n" + strings.getUnderConstructionAdminNote());
+                AppUtils.showSnackbar(appSettings, hostActivity, binding.root, strings.getProductIsUnderConstruction()+ "\n" + strings.getUnderConstructionAdminNote());
             }
             else
             {
@@ -2017,7 +2017,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
             binding.underConstructView.setVisibility(View.VISIBLE);
             binding.underConstructView.setBackgroundColor(AppUtils.resolveBackgroundColor(appSettings,appContext, darkMode, appSettings.getUnderConstructionBackgroundColor(), 2));
 
-            binding.underConstructBackIcon.setIcon(AppUtils.iconFromName(appSettings.getBackIcon()));
+            binding.underConstructBackIcon.setIcon(AppUtils.iconFromName(appSettings.getBackArrowIconCode()));
             binding.underConstructBackIcon.setColorFilter(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getTextColor(), 5), PorterDuff.Mode.SRC_IN);
             binding.underConstructTitle.setTypeface(fontManager.getTypeface(appSettings.getFontName(), false));
             binding.underConstructTitle.setTextColor(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getTextColor(), 5));
@@ -2037,7 +2037,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
             binding.underConstructIcon.setColorFilter(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getTextColor(), 4), PorterDuff.Mode.SRC_IN);
             binding.underConstructIcon.setIcon(AppUtils.iconFromName(appSettings.getUnderConstructionIcon()));
 
-            binding.underConstructDescription.setText(strings.getUnderConstruction());
+            binding.underConstructDescription.setText(strings.getProductIsUnderConstruction());
 
             /* ------------ End of Under Construction Dialog --------------*/
         }
