@@ -93,13 +93,13 @@ public class FavoriteActivity extends AppCompatActivity {
 
             // The listener goes on the DAO before the call is queued, because the response
             // callback is handed only the DAO.
-            dao.listListener = new FavoriteDataListener(favoriteActivity);
+            dao.postListListener = new FavoriteDataListener(favoriteActivity);
             // user_id is the stored login data as it is, and order_by is sent empty.
             HashMap params = StyleUtils.paramsOf("packagename", "com.example.storefront", "user_id", userID);
             params.put("post_type", thisPostType);
             params.put("order_by", "");
-            FunctionCall call = new FunctionCall(dao.token, "Post", "get_favs_list", params);
-            dao.apiService.callFunction(call).enqueue(new ListResponseCallback3(dao));
+            FunctionCall call = new FunctionCall(dao.appKey, "Post", "get_favs_list", params);
+            dao.apiService.getAppInfo(call).enqueue(new ListResponseCallback3(dao));
         }
     }
 
