@@ -74,18 +74,18 @@ public class GatewayPayClickListener2 extends DebouncedClickListener {
                         String balance = String.valueOf(activity.walletBalance);
                         String price = String.valueOf(activity.price);
                         GatewayPurchaseListener purchaseListener = new GatewayPurchaseListener(activity);
-                        AppSettings settings = dialogBuilder.localData.getAppSettings();
-                        StringResources strings = dialogBuilder.localData.getStringResources();
+                        AppSettings settings = dialogBuilder.dataSource.getAppConfig();
+                        StringResources strings = dialogBuilder.dataSource.getAppText();
                         String dialogStyle = settings.getDialogType();
-                        int theme = AppUtils.getDialogTheme(dialogStyle, dialogBuilder.nightMode);
-                        View dialogView = View.inflate(dialogBuilder.context, R.layout.dialog_confirm_wallet_pay, null);
+                        int theme = AppUtils.getDialogTheme(dialogStyle, dialogBuilder.darkMode);
+                        View dialogView = View.inflate(dialogBuilder.activity, R.layout.dialog_confirm_wallet_pay, null);
                         Dialog dialog;
                         // The "bottom" style gives a bottom sheet. Any other style gives a plain
                         // dialog with an explicit window size.
                         if (dialogStyle.equals("bottom")) {
-                            dialog = new BottomSheetDialog(dialogBuilder.context, theme);
+                            dialog = new BottomSheetDialog(dialogBuilder.activity, theme);
                         } else {
-                            dialog = new Dialog(dialogBuilder.context, theme);
+                            dialog = new Dialog(dialogBuilder.activity, theme);
                         }
                         dialog.setContentView(dialogView);
                         dialog.setCancelable(true);
@@ -110,22 +110,22 @@ public class GatewayPayClickListener2 extends DebouncedClickListener {
                         TextView toPayText = (TextView) dialogView.findViewById(R.id.to_pay_text);
                         TextView toPayAmount = (TextView) dialogView.findViewById(R.id.to_pay_amount);
                         ImageView toPayCurrencySymbol = (ImageView) dialogView.findViewById(R.id.to_pay_currency_symbol);
-                        background.setBackground(AppUtils.getDialogBackground(dialogBuilder.context, dialogBuilder.nightMode, settings));
+                        background.setBackground(AppUtils.getDialogBackground(dialogBuilder.activity, dialogBuilder.darkMode, settings));
                         walletIcon.setIcon(AppUtils.getIcon(settings.getWalletIcon()));
                         walletIcon.setColorFilter(AppUtils.parseColor(settings.getDialogIconColor()), PorterDuff.Mode.SRC_IN);
-                        okText.setTypeface(dialogBuilder.fontProvider.getTypeface(settings.getFontName(), true));
-                        cancelText.setTypeface(dialogBuilder.fontProvider.getTypeface(settings.getFontName(), false));
-                        description.setTypeface(dialogBuilder.fontProvider.getTypeface(settings.getFontName(), false));
-                        walletText.setTypeface(dialogBuilder.fontProvider.getTypeface(settings.getFontName(), false));
-                        walletBalance.setTypeface(dialogBuilder.fontProvider.getTypeface(settings.getFontName(), true));
-                        toPayText.setTypeface(dialogBuilder.fontProvider.getTypeface(settings.getFontName(), false));
-                        toPayAmount.setTypeface(dialogBuilder.fontProvider.getTypeface(settings.getFontName(), true));
+                        okText.setTypeface(dialogBuilder.fontManager.getTypeface(settings.getFontName(), true));
+                        cancelText.setTypeface(dialogBuilder.fontManager.getTypeface(settings.getFontName(), false));
+                        description.setTypeface(dialogBuilder.fontManager.getTypeface(settings.getFontName(), false));
+                        walletText.setTypeface(dialogBuilder.fontManager.getTypeface(settings.getFontName(), false));
+                        walletBalance.setTypeface(dialogBuilder.fontManager.getTypeface(settings.getFontName(), true));
+                        toPayText.setTypeface(dialogBuilder.fontManager.getTypeface(settings.getFontName(), false));
+                        toPayAmount.setTypeface(dialogBuilder.fontManager.getTypeface(settings.getFontName(), true));
                         amountCurrencySymbol.setImageResource(AppUtils.getCurrencyIcon(settings.getCurrency()));
                         // Both currency icons use the same themed color as the amount labels, with
                         // argument 5. Only the description uses 4.
-                        amountCurrencySymbol.setColorFilter(AppUtils.getThemedColor(dialogBuilder.context, dialogBuilder.nightMode, settings.getDialogTextColor(), 5), PorterDuff.Mode.SRC_IN);
+                        amountCurrencySymbol.setColorFilter(AppUtils.getThemedColor(dialogBuilder.activity, dialogBuilder.darkMode, settings.getDialogTextColor(), 5), PorterDuff.Mode.SRC_IN);
                         toPayCurrencySymbol.setImageResource(AppUtils.getCurrencyIcon(settings.getCurrency()));
-                        toPayCurrencySymbol.setColorFilter(AppUtils.getThemedColor(dialogBuilder.context, dialogBuilder.nightMode, settings.getDialogTextColor(), 5), PorterDuff.Mode.SRC_IN);
+                        toPayCurrencySymbol.setColorFilter(AppUtils.getThemedColor(dialogBuilder.activity, dialogBuilder.darkMode, settings.getDialogTextColor(), 5), PorterDuff.Mode.SRC_IN);
                         walletText.setText(strings.getWalletBalance());
                         toPayText.setText(strings.getNewAmountToPay());
                         // Both amounts are formatted from the String.valueOf text made above, so
@@ -133,11 +133,11 @@ public class GatewayPayClickListener2 extends DebouncedClickListener {
                         walletBalance.setText(AppUtils.formatPrice(settings, balance));
                         toPayAmount.setText(AppUtils.formatPrice(settings, price));
                         description.setText(strings.getAreYouSureUWantToPayThisBillByWallet());
-                        description.setTextColor(AppUtils.getThemedColor(dialogBuilder.context, dialogBuilder.nightMode, settings.getDialogTextColor(), 4));
-                        walletText.setTextColor(AppUtils.getThemedColor(dialogBuilder.context, dialogBuilder.nightMode, settings.getDialogTextColor(), 5));
-                        walletBalance.setTextColor(AppUtils.getThemedColor(dialogBuilder.context, dialogBuilder.nightMode, settings.getDialogTextColor(), 5));
-                        toPayText.setTextColor(AppUtils.getThemedColor(dialogBuilder.context, dialogBuilder.nightMode, settings.getDialogTextColor(), 5));
-                        toPayAmount.setTextColor(AppUtils.getThemedColor(dialogBuilder.context, dialogBuilder.nightMode, settings.getDialogTextColor(), 5));
+                        description.setTextColor(AppUtils.getThemedColor(dialogBuilder.activity, dialogBuilder.darkMode, settings.getDialogTextColor(), 4));
+                        walletText.setTextColor(AppUtils.getThemedColor(dialogBuilder.activity, dialogBuilder.darkMode, settings.getDialogTextColor(), 5));
+                        walletBalance.setTextColor(AppUtils.getThemedColor(dialogBuilder.activity, dialogBuilder.darkMode, settings.getDialogTextColor(), 5));
+                        toPayText.setTextColor(AppUtils.getThemedColor(dialogBuilder.activity, dialogBuilder.darkMode, settings.getDialogTextColor(), 5));
+                        toPayAmount.setTextColor(AppUtils.getThemedColor(dialogBuilder.activity, dialogBuilder.darkMode, settings.getDialogTextColor(), 5));
                         okButton.setCardBackgroundColor(AppUtils.parseColor(settings.getOkButtonColor()));
                         cancelButton.setCardBackgroundColor(AppUtils.parseColor(settings.getCancelButtonColor()));
                         // The corner radius setting is read as an int in dp and converted to

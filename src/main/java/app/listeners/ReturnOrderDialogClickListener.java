@@ -38,8 +38,8 @@ public class ReturnOrderDialogClickListener extends DebouncedClickListener {
         DialogBuilder dialogBuilder = new DialogBuilder(activity.userSession, activity.dataComponent,
                 activity.views.contentLayout, activity.hostActivity);
         OrderActivityListener listener = new OrderActivityListener(activity);
-        AppSettings appSettings = dialogBuilder.bootstrap.getAppConfig();
-        StringResources strings = dialogBuilder.bootstrap.getStrings();
+        AppSettings appSettings = dialogBuilder.dataSource.getAppConfig();
+        StringResources strings = dialogBuilder.dataSource.getAppText();
         String dialogStyle = appSettings.getDialogType();
         int theme = f.g.d.k.b0.K0(dialogStyle, dialogBuilder.cacheDao);
         View root = dialogBuilder.activity.getLayoutInflater().inflate(R.layout.dialog_return_order_req, null, false);

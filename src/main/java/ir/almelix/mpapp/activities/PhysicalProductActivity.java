@@ -1574,8 +1574,8 @@ public class PhysicalProductActivity extends AppCompatActivity {
                 List<TitleValue> lst = new Gson().fromJson(json, new TitleValueList().getType());
 
                 DialogBuilder dialogBuilder = new DialogBuilder(cacheDao, appBootstrap, binding.root, hostActivity);
-                AppSettings dialogSettings = dialogBuilder.appBootstrap.getAppConfig();
-                StringResources dialogStrings = dialogBuilder.appBootstrap.getAppText();
+                AppSettings dialogSettings = dialogBuilder.dataSource.getAppConfig();
+                StringResources dialogStrings = dialogBuilder.dataSource.getAppText();
                 String dialogType = dialogSettings.getDialogType();
                 int dialogTheme = AppUtils.dialogThemeRes(dialogType, dialogBuilder.darkMode);
                 View dialogView = dialogBuilder.activity.getLayoutInflater().inflate(R.layout.dialog_almelix_product_spec_table, null, false);

@@ -440,7 +440,7 @@ public class TicketShowActivity extends AppCompatActivity {
             onlineDao.apiService.getAppInfo(functionCall).enqueue(new ListServerCallback(onlineDao));
         } else {
             // The dialog's fifth label is the empty string.
-            new DialogBuilder(activity.userSession, activity.dataFactory, activity.viewBinding.ticketShowRoot, activity.hostActivity).show(
+            new DialogBuilder(activity.userSession, activity.dataFactory, activity.viewBinding.ticketShowRoot, activity.hostActivity).showCustomDialog(
                     false,
                     activity.labels.getOrder2(),
                     activity.labels.getPaymentMethod2(),
