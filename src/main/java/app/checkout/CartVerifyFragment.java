@@ -177,8 +177,8 @@ public class CartVerifyFragment extends Fragment {
         views.gotoNextLoading.setIndicator(appStyle.getLoadingIndicator());
 
         // summary
-        views.summeryIcon.setIcon(Utils.getIcon(appStyle.getSummaryIcon()));
-        views.summeryIcon.setColorFilter(Utils.parseColor(appStyle.getSummaryIconColor()), PorterDuff.Mode.SRC_IN);
+        views.summeryIcon.setIcon(Utils.getIcon(appStyle.getCartSummeryHeaderIcon()));
+        views.summeryIcon.setColorFilter(Utils.parseColor(appStyle.getCartSummeryHeaderIconColor()), PorterDuff.Mode.SRC_IN);
         views.summeryTitle.setText(stringResources.getOrderRefundedDesc());
         StyleUtils.applyTextColor(appStyle, context, isRtl, 5, views.summeryTitle);
         StyleUtils.applyTypeface(appStyle, typefaceHelper, true, views.summeryTitle);
@@ -259,7 +259,7 @@ public class CartVerifyFragment extends Fragment {
 
 
         // raw total price
-        views.totalPriceRawIcon.setIcon(Utils.getIcon(appStyle.getTotalPriceRawIcon()));
+        views.totalPriceRawIcon.setIcon(Utils.getIcon(appStyle.getCartTotalPriceMiniIcon()));
         views.totalPriceRawIcon.setColorFilter(Utils.resolveColorShade(context, isRtl, appStyle.getSecondaryTextColor(), 3), PorterDuff.Mode.SRC_IN);
         views.totalPriceRawText.setText(stringResources.getCartTotal());
         StyleUtils.applyTextColor(appStyle, context, isRtl, 5, views.totalPriceRawText);
@@ -273,7 +273,7 @@ public class CartVerifyFragment extends Fragment {
         views.totalPriceRawPrice.setText(Utils.formatPrice(appStyle, subtotal));
 
         // total discount
-        views.totalDiscountIcon.setIcon(Utils.getIcon(appStyle.getTotalDiscountIcon()));
+        views.totalDiscountIcon.setIcon(Utils.getIcon(appStyle.getCartTotalDiscountMiniIcon()));
         views.totalDiscountIcon.setColorFilter(Utils.resolveColorShade(context, isRtl, appStyle.getSecondaryTextColor(), 3), PorterDuff.Mode.SRC_IN);
 
         views.totalDiscountText.setText(stringResources.getTotalCartDiscount());
@@ -297,7 +297,7 @@ public class CartVerifyFragment extends Fragment {
 
 
         // shipping total
-        views.shippingTotalIcon.setIcon(Utils.getIcon(appStyle.getShippingTotalIcon()));
+        views.shippingTotalIcon.setIcon(Utils.getIcon(appStyle.getCartShippingMiniIcon()));
         views.shippingTotalIcon.setColorFilter(Utils.resolveColorShade(context, isRtl, appStyle.getSecondaryTextColor(), 3), PorterDuff.Mode.SRC_IN);
 
         views.shippingTotalText.setText(stringResources.getShippingCost());
@@ -336,7 +336,7 @@ public class CartVerifyFragment extends Fragment {
         }
 
         // total payment
-        views.totalPaymentIcon.setIcon(Utils.getIcon(appStyle.getTotalPaymentIcon()));
+        views.totalPaymentIcon.setIcon(Utils.getIcon(appStyle.getCartTotalPaymentMiniIcon()));
         views.totalPaymentIcon.setColorFilter(Utils.resolveColorShade(context, isRtl, appStyle.getSecondaryTextColor(), 3), PorterDuff.Mode.SRC_IN);
         views.totalPaymentText.setText(stringResources.getFinalPaymentAmount());
         StyleUtils.applyTextColor(appStyle, context, isRtl, 5, views.totalPaymentText);
@@ -370,15 +370,15 @@ public class CartVerifyFragment extends Fragment {
             views.deliverToRow.setVisibility(View.VISIBLE);
 
             // select delivery address
-            views.deliverToIcon.setIcon(Utils.getIcon(appStyle.getDeliverToIcon()));
-            views.deliverToIcon.setColorFilter(Utils.parseColor(appStyle.getDeliverToIconColor()), PorterDuff.Mode.SRC_IN);
+            views.deliverToIcon.setIcon(Utils.getIcon(appStyle.getCartDeliverHeaderIcon()));
+            views.deliverToIcon.setColorFilter(Utils.parseColor(appStyle.getCartDeliverHeaderIconColor()), PorterDuff.Mode.SRC_IN);
 
             views.deliverToTitle.setText(stringResources.getThisOrderWillDeliverTo());
             StyleUtils.applyTextColor(appStyle, context, isRtl, 5, views.deliverToTitle);
             StyleUtils.applyTypeface(appStyle, typefaceHelper, true, views.deliverToTitle);
 
             // deliver to
-            views.deliverToHeader.setText(stringResources.getDeliverToHeader());
+            views.deliverToHeader.setText(stringResources.getThisOrderWillDeliverTo());
             StyleUtils.applySecondaryTextColor(appStyle, context, isRtl, 2, views.deliverToHeader);
             StyleUtils.applyTypeface(appStyle, typefaceHelper, false, views.deliverToHeader);
 
@@ -400,8 +400,8 @@ public class CartVerifyFragment extends Fragment {
 
 
         // order note title
-        views.orderNoteIcon.setIcon(Utils.getIcon(appStyle.getOrderNoteIcon()));
-        views.orderNoteIcon.setColorFilter(Utils.parseColor(appStyle.getOrderNoteIconColor()), PorterDuff.Mode.SRC_IN);
+        views.orderNoteIcon.setIcon(Utils.getIcon(appStyle.getCartOrderNoteHeaderIcon()));
+        views.orderNoteIcon.setColorFilter(Utils.parseColor(appStyle.getCartOrderNoteHeaderIconColor()), PorterDuff.Mode.SRC_IN);
 
         views.orderNoteTitle.setText(stringResources.getOrderNote());
         StyleUtils.applyTextColor(appStyle, context, isRtl, 5, views.orderNoteTitle);
@@ -409,16 +409,16 @@ public class CartVerifyFragment extends Fragment {
 
         // The coupon note is hidden only when the setting is exactly "0". Any other value,
         // including an empty one, leaves it visible.
-        if (appStyle.getCouponEnabled().equals("0")) {
+        if (appStyle.getIsCouponActive().equals("0")) {
             views.couponNote.setVisibility(View.GONE);
         }
 
-        views.couponNote.setText(stringResources.getCouponNote());
+        views.couponNote.setText(stringResources.getCoupon());
         StyleUtils.applySecondaryTextColor(appStyle, context, isRtl, 1, views.couponNote);
         StyleUtils.applyTypeface(appStyle, typefaceHelper, false, views.couponNote);
 
         // The order note row is shown only for exactly "1". Every other value hides it.
-        if (appStyle.getOrderNoteEnabled().equals("1")) {
+        if (appStyle.getCartIsOrderNoteActive().equals("1")) {
             views.orderNoteRow.setVisibility(View.VISIBLE);
         } else {
             views.orderNoteRow.setVisibility(View.GONE);

@@ -47,7 +47,7 @@ public class ActiveSessionClickListener extends DebouncedClickListener {
                 true,
                 activity.config.getRemoveSession(),
                 activity.config.getAreYouSureToDeleteThisSession(),
-                activity.config.getConfirmText(),
+                activity.config.getSuperSimpleDialogConfirmText(),
                 activity.config.getCancel(),
                 "", new ActiveSessionDeleteListener(activity, holder.cardView, currentSessionId, ((Device) sessions.get(position)).getId()));
     }

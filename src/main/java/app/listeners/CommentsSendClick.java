@@ -24,13 +24,13 @@ public class CommentsSendClick extends DebouncedClickListener {
         if (activity.session.hasLoginData()) {
             CommentsActivity.showCommentDialog(activity, false, "", 0);
         } else {
-            if (activity.settings.getGuestCommentFlag().equals("1")) {
+            if (activity.settings.getCommentAllowedForGuest().equals("1")) {
                 CommentsActivity.showCommentDialog(activity, false, "", 0);
             } else {
                 // Other guests get a login prompt. Cancel closes the comments screen, and OK
                 // routes action "105".
                 DialogBuilder dialogBuilder = new DialogBuilder(activity.session, activity.container, activity.viewHolder.rootLayout, activity.activity);
-                dialogBuilder.showCustomDialog(false, activity.strings.loginDialogTitle(), activity.strings.loginDialogMessage(), activity.strings.loginDialogButton(), activity.strings.loginDialogCancel(), "", new DialogBuilder.DialogCallback() {
+                dialogBuilder.showCustomDialog(false, activity.strings.getWarning(), activity.strings.getYouNeedLoginToAccessThis(), activity.strings.getLogin(), activity.strings.getCancel(), "", new DialogBuilder.DialogCallback() {
                     @Override
                     public void onNeutral() {
                     }

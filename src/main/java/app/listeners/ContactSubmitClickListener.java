@@ -95,7 +95,7 @@ public class ContactSubmitClickListener extends DebouncedClickListener {
                     activity.binding.progressBar.setVisibility(View.GONE);
                     activity.binding.sendButton.setVisibility(View.VISIBLE);
                     new DialogBuilder(activity.storage, activity.appContainer, activity.binding.rootLayout, activity.hostActivity)
-                            .showInfoDialog(activity.translations.getMessageSentTitle(), response.getFa(), true);
+                            .showInfoDialog(activity.translations.getSuccess(), response.getFa(), true);
                 }
             }
         };

@@ -17,7 +17,7 @@ public class DownloadDialogCancelListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        new DialogBuilder(activity.databaseHelper, activity.appComponent, activity.viewHolder.rootLayout, activity.hostActivity).showCustomDialog(true, activity.textProvider.getCancelDownload(), "", activity.textProvider.getYes(), activity.textProvider.getNo(), "", new DialogBuilder.DialogCallback() {
+        new DialogBuilder(activity.databaseHelper, activity.appComponent, activity.viewHolder.rootLayout, activity.hostActivity).showCustomDialog(true, activity.textProvider.getCancelDownload(), "", activity.textProvider.getYes(), activity.textProvider.getCancel(), "", new DialogBuilder.DialogCallback() {
             @Override
             public void onOk() {
                 if (PRDownloader.getStatus(activity.downloadId) != Status.COMPLETED) {

@@ -66,7 +66,7 @@ public class EditProfileSaveListener2 extends DebouncedClickListener {
         if (activity.theme.getEditProfileAddressFieldIntensity().equals("2")) {
             if (address.equals("")) {
                 isEmpty = true;
-                emptyError = StyleUtils.finishLine(activity.strings, StyleUtils.builderOf(emptyError).append(activity.strings.getAddressLabel()).append(" "),"\n");
+                emptyError = StyleUtils.finishLine(activity.strings, StyleUtils.builderOf(emptyError).append(activity.strings.getPostalAddress()).append(" "),"\n");
             }
         }
         if (activity.theme.getEditProfilePostalCodeFieldIntensity().equals("2")) {

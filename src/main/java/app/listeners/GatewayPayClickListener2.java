@@ -138,8 +138,8 @@ public class GatewayPayClickListener2 extends DebouncedClickListener {
                         walletBalance.setTextColor(AppUtils.getThemedColor(dialogBuilder.activity, dialogBuilder.darkMode, settings.getDialogTextColor(), 5));
                         toPayText.setTextColor(AppUtils.getThemedColor(dialogBuilder.activity, dialogBuilder.darkMode, settings.getDialogTextColor(), 5));
                         toPayAmount.setTextColor(AppUtils.getThemedColor(dialogBuilder.activity, dialogBuilder.darkMode, settings.getDialogTextColor(), 5));
-                        okButton.setCardBackgroundColor(AppUtils.parseColor(settings.getOkButtonColor()));
-                        cancelButton.setCardBackgroundColor(AppUtils.parseColor(settings.getCancelButtonColor()));
+                        okButton.setCardBackgroundColor(AppUtils.parseColor(settings.getDialogPositiveBtnColor()));
+                        cancelButton.setCardBackgroundColor(AppUtils.parseColor(settings.getDialogNegativeBtnColor()));
                         // The corner radius setting is read as an int in dp and converted to
                         // pixels for each button.
                         okButton.setRadius(AppUtils.dpToPx(AppUtils.toInt(settings.getAppEnvironmentCardRadius())));

@@ -97,9 +97,9 @@ public class OpenFileClickListener extends DebouncedClickListener {
                             activity.settings,
                             activity.hostActivity,
                             activity.viewHolder.rootLayout,
-                            activity.textProvider.noAppToOpenText()
+                            activity.textProvider.getThereIsNoActivityToHandleIntent()
                                     + "\n"
-                                    + activity.textProvider.fileTypeLabel()
+                                    + activity.textProvider.getFileFormat()
                                     + " " + fileNameExt);
                 }
             }

@@ -78,7 +78,7 @@ public class ReturnOrderDialogClickListener extends DebouncedClickListener {
                                             }
                                             rootLayout.setBackground(f.g.d.k.b0.L0(dialogBuilder.activity,
                                                     dialogBuilder.cacheDao, appSettings));
-                                            icon.setIcon(f.g.d.k.b0.G(appSettings.getDialogIcon()));
+                                            icon.setIcon(f.g.d.k.b0.G(appSettings.getDialogIconCode()));
                                             icon.setColorFilter(f.g.d.k.b0.k(appSettings.getDialogIconColor()),
                                                     PorterDuff.Mode.SRC_IN);
                                             if (appSettings.getDialogCloseIcon().trim().equals("")) {
@@ -101,18 +101,18 @@ public class ReturnOrderDialogClickListener extends DebouncedClickListener {
                                             f.b.a.a.a.w0(appSettings, dialogBuilder.activity, dialogBuilder.cacheDao, 4,
                                                     descText);
                                             reasonInput.setTextColor(f.g.d.k.b0.n(dialogBuilder.activity,
-                                                    dialogBuilder.cacheDao, appSettings.getDialogInputTextColor(), 4));
+                                                    dialogBuilder.cacheDao, appSettings.getDialogTextColor(), 4));
                                             GradientDrawable drawable = new GradientDrawable();
                                             drawable.setCornerRadius(f.b.a.a.a.T(appSettings));
                                             drawable.setStroke(f.g.d.k.b0.w0(2),
                                                     f.g.d.k.b0.m(appSettings, dialogBuilder.activity,
                                                             dialogBuilder.cacheDao, "#eeeeee", 3));
                                             reasonInput.setBackground(drawable);
-                                            reasonInput.setHint(strings.getReturnReasonHint());
+                                            reasonInput.setHint(strings.getReturnRequestExplain());
                                             okButton.setCardBackgroundColor(
-                                                    f.g.d.k.b0.k(appSettings.getDialogOkButtonColor()));
+                                                    f.g.d.k.b0.k(appSettings.getDialogPositiveBtnColor()));
                                             cancelButton.setCardBackgroundColor(
-                                                    f.g.d.k.b0.k(appSettings.getDialogCancelButtonColor()));
+                                                    f.g.d.k.b0.k(appSettings.getDialogNegativeBtnColor()));
                                             cancelButton.setRadius(f.b.a.a.a.I(okButton,
                                                     f.g.d.k.b0.w0(f.g.d.k.b0.H(appSettings.getCornerRadius())),
                                                     appSettings));

@@ -91,9 +91,9 @@ public class SessionsListener implements OnlineDAO.CommentHolder {
                                             ActiveSessionHolder holder = new ActiveSessionHolder(itemLayout, card, closeIcon, deleteCard, deleteText,
                                                     deviceIdText, icon, itemLayout, titleText);
                                             AppSettings settings = activity.settings;
-                                            card.setCardBackgroundColor(AppUtils.resolveBackgroundColor(settings, activity.context, activity.nightMode, settings.getCardBackgroundColor(), 3));
+                                            card.setCardBackgroundColor(AppUtils.resolveBackgroundColor(settings, activity.context, activity.nightMode, settings.getAppEnvironmentBoxesBackgroundColor(), 3));
                                             card.setRadius(AppUtils.dpToPx(AppUtils.toInt(activity.settings.getAppEnvironmentCardRadius())));
-                                            deleteCard.setCardBackgroundColor(AppUtils.resolveBackgroundColor(settings, activity.context, activity.nightMode, settings.getDeleteButtonColor(), 4));
+                                            deleteCard.setCardBackgroundColor(AppUtils.resolveBackgroundColor(settings, activity.context, activity.nightMode, settings.getAppEnvironmentDeleteBackgroundColor(), 4));
                                             deleteCard.setRadius(AppUtils.dpToPx(AppUtils.toInt(activity.settings.getAppEnvironmentCardRadius())));
                                             icon.setColorFilter(AppUtils.resolveTextColor(activity.context, activity.nightMode, activity.settings.getIconColor(), 1),
                                                     PorterDuff.Mode.SRC_IN);

@@ -21,7 +21,7 @@ public class SettingsCheckListener implements CompoundButton.OnCheckedChangeList
 
     @Override
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        AppUtils.tintSwitch(activity.context, activity.views.darkThemeIndicator, isChecked, activity.settings.switchTintColor());
+        AppUtils.tintSwitch(activity.context, activity.views.darkThemeIndicator, isChecked, activity.settings.getMainAppElementsColor());
         // The choice is stored as the user's own only below API 29, or when the theme is not set
         // to follow the OS.
         if (Build.VERSION.SDK_INT < 29 || !activity.prefs.isDarkThemeByOS()) {

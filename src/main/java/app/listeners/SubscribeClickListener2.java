@@ -70,8 +70,8 @@ public class SubscribeClickListener2 extends DebouncedClickListener {
         // A paid, unexpired subscription of this type already exists
         if (show) {
             new DialogBuilder(activity.databaseHelper, activity.repository, activity.binding.rootLayout, activity.activity).showInfoDialog(
-                    activity.strings.getDarkThemeMainActionbarBackgroundColor(),
-                    activity.strings.getUserAccountPageHeaderColor(),
+                    activity.strings.getWarning(),
+                    activity.strings.getYouAlreadyPurchasedThisSubscribeAndItsNotExpired(),
                     true
             );
         } else {

@@ -202,7 +202,7 @@ public class TicketCreateClick extends DebouncedClickListener {
                 StyleUtils.applyFont(activity.settings, activity.sessionStore, false, createdTicketFormViews.captchaTextView);
                 // Formatting happens before localizeString, so the inserted numbers pass through
                 // it as well.
-                createdTicketFormViews.captchaTextView.setText(AppUtils.localizeString(activity.settings, String.format(activity.labels.getCaptchaFormat(), activity.reserved1, activity.reserved2)));
+                createdTicketFormViews.captchaTextView.setText(AppUtils.localizeString(activity.settings, String.format(activity.labels.getSecurityQuestion(), activity.reserved1, activity.reserved2)));
                 createdTicketFormViews.captchaTextView.setTextColor(AppUtils.resolveTextColor(activity.appContext, activity.darkMode, activity.settings.getAppEnvironmentTextColor(), 4));
 
                 //Input
@@ -246,11 +246,11 @@ public class TicketCreateClick extends DebouncedClickListener {
                 List<String> priorityNameList = new ArrayList<>();
 
                 priorityValList.add(1);
-                priorityNameList.add(activity.labels.getPriorityLowLabel());
+                priorityNameList.add(activity.labels.getLow());
                 priorityValList.add(2);
-                priorityNameList.add(activity.labels.getPriorityMediumLabel());
+                priorityNameList.add(activity.labels.getMiddle());
                 priorityValList.add(3);
-                priorityNameList.add(activity.labels.getPriorityHighLabel());
+                priorityNameList.add(activity.labels.getHigh());
                 createdTicketFormViews.priorityListSpinner.setup(activity.database, activity.appConfig, activity.views.container, activity.hostActivity, priorityNameList, activity.labels.getPriority(), "", activity.darkMode);
                 createdTicketFormViews.priorityListSpinner.setTypeface(activity.sessionStore.getTypeface(activity.settings.getFontOfAppEnvironment(), false));
 

@@ -62,7 +62,7 @@ public class TicketReplySendClickListener extends DebouncedClickListener {
                     activity.settings,
                     activity.hostActivity,
                     (ViewGroup) dialog.getWindow().getDecorView(),
-                    activity.labels.wrongAnswerText());
+                    activity.labels.getWrongCaptcha());
             binding.sendProgress.setVisibility(View.GONE);
             binding.sendButton.setVisibility(View.VISIBLE);
             return;

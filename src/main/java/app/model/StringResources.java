@@ -3761,4 +3761,7 @@ public class StringResources {
     public String emptyFieldsMessage() { return getFieldsCantBeEmpty(); }
     public String getSpecifications() { return getSpecification(); }
     public String getStatusClosed() { return getClosed(); }
+
+    public String getPreviousPost() { return getPleaseRetry(); }
+    public String getIn() { return getErrorServerOrInternetDown(); }
 }

@@ -65,7 +65,7 @@ public class FormSubmitListener extends DebouncedClickListener {
         // A logged-out user gets a dialog and nothing is validated or sent. This return comes
         // before the button is disabled, so the button stays usable.
         if (!this.host.session.isLoggedIn()) {
-            new DialogBuilder(this.host.session, this.host.router, this.host.container, this.host.activity).showCustomDialog(false, this.host.strings.okLabel(), this.host.strings.getErrorNoInternet(), this.host.strings.okLabel(), this.host.strings.getCancel(), "", new DialogBuilder.DialogCallback() {
+            new DialogBuilder(this.host.session, this.host.router, this.host.container, this.host.activity).showCustomDialog(false, this.host.strings.getLogin(), this.host.strings.getErrorNoInternet(), this.host.strings.getLogin(), this.host.strings.getCancel(), "", new DialogBuilder.DialogCallback() {
                 @Override
                 public void onOk() {
                     // OK runs the same "105" action with empty data that SupportClickListener
@@ -118,7 +118,7 @@ public class FormSubmitListener extends DebouncedClickListener {
                     } else if (type.equals("email")) {
                         String email = input.getText().toString();
                         if (TextUtils.isEmpty(email) || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-                            errors = f.b.a.a.a.F(errors, String.format(this.host.strings.invalidEmailFormat(), title), "\n");
+                            errors = f.b.a.a.a.F(errors, String.format(this.host.strings.getEmailIsWrong(), title), "\n");
                             hasErrors = true;
                         }
                     }
@@ -243,7 +243,7 @@ public class FormSubmitListener extends DebouncedClickListener {
                     if (!FormSubmitListener.this.host.activity.isDestroyed()) {
                         FormSubmitListener.this.resultContainer.setVisibility(View.VISIBLE);
                         FormSubmitListener.this.fieldsContainer.setVisibility(View.GONE);
-                        FormSubmitListener.this.errorIcon.setIcon(f.g.d.k.b0.G(FormSubmitListener.this.host.settings.getIconName()));
+                        FormSubmitListener.this.errorIcon.setIcon(f.g.d.k.b0.G(FormSubmitListener.this.host.settings.getFormSuccessfullySubmittedIcon()));
                         FormSubmitListener.this.errorText.setText(result.getFa());
                         // Only the value 1 offers the retry button. Any other value hides it.
                         if (FormSubmitListener.this.formItem.getUserCanResendData() == 1) {
@@ -303,7 +303,7 @@ public class FormSubmitListener extends DebouncedClickListener {
                                         int first = f.g.d.k.b0.J(2, 5);
                                         int second = f.g.d.k.b0.J(1, 7);
                                         description.setText(f.g.d.k.b0.r(FormSubmitListener.this.host.settings,
-                                                String.format(FormSubmitListener.this.host.strings.captchaQuestionFormat(),
+                                                String.format(FormSubmitListener.this.host.strings.getSecurityQuestion(),
                                                         Integer.valueOf(first), Integer.valueOf(second))));
                                         answer.setText(String.valueOf(first * second));
                                     }

@@ -217,7 +217,7 @@ public class RegisterFragment extends Fragment {
             // it matches the submit button.
             views.rulesLayout.setVisibility(View.VISIBLE);
             views.iAgreeText.setText(strings.getJumpToPreviousQuestion());
-            views.rulesText.setText(strings.getFailure());
+            views.rulesText.setText(strings.getRulesAndCondition());
             views.rulesText.setTypeface(fontLoader.getTypeface(settings.getFontOfAppEnvironment(), false));
             views.iAgreeText.setTypeface(fontLoader.getTypeface(settings.getFontOfAppEnvironment(), false));
             views.iAgreeText.setTextColor(AppUtils.resolveTextColor(context, isDarkMode, settings.getAppEnvironmentTextColor(), 3));

@@ -369,7 +369,7 @@ public class CartActivity extends AppCompatActivity {
                         if (Utils.checkMode(combineMode,settings)){
                             binding.titleText.setText(labels.getCartTitle());
                         }else {
-                            binding.titleText.setText(labels.getVerifyTitle());
+                            binding.titleText.setText(labels.getConfirmOrder());
                         }
 
                     }

@@ -677,8 +677,8 @@ public class DownloadDialogActivity extends AppCompatActivity {
                                 .showActionDialog(true,
                                         appText.getOrder2(),
                                         appText.getPermissionDeniedPleaseGrantPermission(),
-                                        appText.getPermissionDialogConfirm(),
-                                        appText.getPermissionDialogDismiss(),
+                                        appText.getGotoPermissionsSettings(),
+                                        appText.getCancel(),
                                         "",
                                         new AppSettingsNavigator(hostActivity));
                     } else {

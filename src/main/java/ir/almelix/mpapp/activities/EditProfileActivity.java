@@ -399,7 +399,7 @@ public class EditProfileActivity extends AppCompatActivity {
                 // the change buttons then never get click listeners, since they are attached only
                 // at the end of this method.
                 if (!dbHelper.hasLoginData()) {
-                    new DialogBuilder(dbHelper, session, binding.root, activity).showDialog(strings.getLoginRequired(), true);
+                    new DialogBuilder(dbHelper, session, binding.root, activity).showDialog(strings.getYouNeedLoginToAccessThis(), true);
                     return;
                 }
                 stringParser = new NativeStringParser(activity, onlineDao);
@@ -734,7 +734,7 @@ public class EditProfileActivity extends AppCompatActivity {
                     FunctionCall call = new FunctionCall(dao.appKey, "User", "check_otp_for_request_change", map);
                     dao.apiService.getAppInfo(call).enqueue(new MessageCallback(dao));
                 } else {
-                    b0.W(theme, activity, (ViewGroup) newDialog.getWindow().getDecorView(), strings.getEnterVerificationCode());
+                    b0.W(theme, activity, (ViewGroup) newDialog.getWindow().getDecorView(), strings.getOtpCantBeEmpty());
                 }
             }
         });
@@ -979,7 +979,7 @@ public class EditProfileActivity extends AppCompatActivity {
         // A visible save spinner means a save is still running, so leaving then needs
         // confirmation. Otherwise the screen closes at once.
         if (binding.saveLoading.getVisibility() == View.VISIBLE) {
-            new DialogBuilder(dbHelper, session, binding.root, activity).showCustomDialog(true, strings.getAreYouSure(), strings.getExitWhileSavingMessage(),
+            new DialogBuilder(dbHelper, session, binding.root, activity).showCustomDialog(true, strings.getAreYouSure(), strings.getDontCloseThisPageUntilGetResponse(),
                     strings.getExit(), strings.getCancel(), "", new DialogBuilder.DialogCallback() {
                         @Override
                         public void onOk() {

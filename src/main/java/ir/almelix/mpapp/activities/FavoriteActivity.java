@@ -313,7 +313,7 @@ public class FavoriteActivity extends AppCompatActivity {
                                             // This replaces the title set just above when products
                                             // are shown.
                                             if(whichEndpoint.equals("product")){
-                                                views.actionbarTitle.setText(strings.getSearchResultByCatNotFound());
+                                                views.actionbarTitle.setText(strings.getFavorites());
                                             }
                                             AppUtils.setToolbarStyle(context,settings,iconsFont, darkMode, views.backIcon, views.actionbarTitle, views.actionbar);
                                             views.backIcon.setOnClickListener(new FavoriteBackClick(this));

@@ -373,7 +373,7 @@ public class GalleryShowActivity extends AppCompatActivity {
 
         /** @apply Loading Color @End */
 
-        binding.error.setText(strings.getNewSelectedName());
+        binding.error.setText(strings.getNothingFound());
         binding.error.setTextColor(AppUtils.resolveTextColor(context, isDarkTheme, settings.getNothingFoundTextColor(), 3));
         StyleUtils.applyFont(settings, dao, false, binding.error);
         // Hidden at start. It only becomes visible when something later shows it.

@@ -263,7 +263,7 @@ public class IntroActivity extends AppCompatActivity {
                                     dataManager.getIntroItems(),typefaceHelper,
                                     activity,isNightMode));
                             binding.dotsIndicator.setDotIndicatorColor(AppUtils.parseColor(settings.getAppIndicatorSelectedColor()));
-                            binding.dotsIndicator.setStrokeDotsIndicatorColor(AppUtils.parseColor(settings.getStrokeDotsIndicatorColor()));
+                            binding.dotsIndicator.setStrokeDotsIndicatorColor(AppUtils.parseColor(settings.getAppIndicatorColor()));
                             // Attached after the adapter is set, because the indicator takes its
                             // dot count from the pager's adapter.
                             binding.dotsIndicator.setViewPager2(binding.pager);

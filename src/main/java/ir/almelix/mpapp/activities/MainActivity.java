@@ -1573,10 +1573,10 @@ public class MainActivity extends AppCompatActivity {
         oldVersionText.setTypeface(db.fontManager.getTypeface(dialogSettings.getFontOfAppEnvironment(), false));
         icon.setIcon(b0.G(dialogSettings.getUpdateDialogIconCode()));
         icon.setColorFilter(b0.k(dialogSettings.getUpdateDialogIconColor()), PorterDuff.Mode.SRC_IN);
-        newVersionText.setText(dialogStrings.getNewVersion() + " " + remoteVersionName);
+        newVersionText.setText(dialogStrings.getUpdateNew() + " " + remoteVersionName);
         // The displayed current version is a fixed string. Keep it in step with the version code 3
         // compared in checkForUpdate.
-        oldVersionText.setText(dialogStrings.getCurrentVersion() + " 1.0.3");
+        oldVersionText.setText(dialogStrings.getUpdateOld() + " 1.0.3");
         changelogText.setText(changelog);
         changelogText.setTextColor(b0.n(db.activity, db.darkMode, "#303030", 4));
         oldVersionText.setTextColor(b0.n(db.activity, db.darkMode, "#303030", 4));

@@ -459,7 +459,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
         }
 
         binding.backIcon.setIcon(AppUtils.iconFromName(appSettings.getBackArrowIconCode()));
-        binding.actionbarCart.setIcon(AppUtils.iconFromName(appSettings.getCartIcon()));
+        binding.actionbarCart.setIcon(AppUtils.iconFromName(appSettings.getPpCartIconCode()));
         binding.backIcon.setColorFilter(AppUtils.resolveTextColor(appContext, darkMode, "#202020", 5), PorterDuff.Mode.SRC_IN);
         binding.actionbarLike.setColorFilter(AppUtils.resolveTextColor(appContext, darkMode, "#202020", 5), PorterDuff.Mode.SRC_IN);
         binding.actionbarCart.setColorFilter(AppUtils.resolveTextColor(appContext, darkMode, "#202020", 5), PorterDuff.Mode.SRC_IN);
@@ -511,7 +511,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
             binding.amazingDiscountText.setText(strings.getEnterOtpInBox());
             binding.amazingDiscountText.setTypeface(fontManager.getTypeface(appSettings.getFontName(), true));
 
-            binding.amazingDiscountIcon.setIcon(AppUtils.iconFromName(appSettings.getAmazingDiscountIcon()));
+            binding.amazingDiscountIcon.setIcon(AppUtils.iconFromName(appSettings.getAmazingDiscountIconCode()));
 
             binding.amazingDiscountTime.setTypeface(fontManager.getTypeface(appSettings.getFontName(), true));
             if (darkMode)
@@ -522,7 +522,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
 
                 binding.amazingDiscountTime.setTextColor(AppUtils.parseColor(appSettings.getAmazingDiscountDarkColor()));
 
-                shape.setColor(AppUtils.parseColor(appSettings.getAmazingDiscountDarkBackgroundColor()));
+                shape.setColor(AppUtils.parseColor(appSettings.getAmazingDiscountBoxBackgroundColorDark()));
             }
             else
             {
@@ -532,7 +532,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
 
                 binding.amazingDiscountTime.setTextColor(AppUtils.parseColor(appSettings.getAmazingDiscountLightColor()));
 
-                shape.setColor(AppUtils.parseColor(appSettings.getAmazingDiscountLightBackgroundColor()));
+                shape.setColor(AppUtils.parseColor(appSettings.getAmazingDiscountBoxBackgroundColor()));
             }
             binding.amazingDiscountBox.setBackground(shape);
 
@@ -589,13 +589,13 @@ public class PhysicalProductActivity extends AppCompatActivity {
         {
             binding.commentsLayout.setVisibility(View.VISIBLE);
 
-            binding.commentsIc.setIcon(AppUtils.iconFromName(appSettings.getCommentsBoxIcon()));
-            binding.commentsIc.setColorFilter(AppUtils.parseColor(appSettings.getCommentsBoxIconColor()), PorterDuff.Mode.SRC_IN);
+            binding.commentsIc.setIcon(AppUtils.iconFromName(appSettings.getPpCommentsIcCode()));
+            binding.commentsIc.setColorFilter(AppUtils.parseColor(appSettings.getPpCommentsIcColor()), PorterDuff.Mode.SRC_IN);
 
             binding.commentsTv.setTypeface(fontManager.getTypeface(appSettings.getFontName(), false));
             binding.commentsTv2.setTypeface(fontManager.getTypeface(appSettings.getFontName(), false));
             binding.commentsTv.setTextColor(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getTextColor(), 5));
-            binding.commentsTv2.setTextColor(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getHintTextColor(), 4));
+            binding.commentsTv2.setTextColor(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getAppEnvironmentTransparentTextColor(), 4));
 
 
             if (product.getCommentsCount() > 0)
@@ -673,13 +673,13 @@ public class PhysicalProductActivity extends AppCompatActivity {
             binding.alreadyBoughtRoot.setVisibility(View.VISIBLE);
             final GradientDrawable shape = new GradientDrawable();
             shape.setCornerRadius(AppUtils.dpToPx(AppUtils.parseIntOrZero(appSettings.getCornerRadius())));
-            shape.setColor(AppUtils.parseColor(appSettings.getAlreadyBoughtBackgroundColor()));
+            shape.setColor(AppUtils.parseColor(appSettings.getAlreadyBoughtThisProductBackgroundColor()));
             binding.alreadyBoughtRoot.setBackground(shape);
 
             binding.alreadyBoughtHeader.setTypeface(fontManager.getTypeface(appSettings.getFontName(), false));
             binding.alreadyBoughtHeader.setTextColor(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getTextColor(), 5));
             binding.alreadyBoughtHeader.setText(strings.getYouAlreadyPurchasedThisProduct());
-            binding.virtualIntentBtnCard.setCardBackgroundColor(AppUtils.parseColor(appSettings.getVirtualIntentButtonColor()));
+            binding.virtualIntentBtnCard.setCardBackgroundColor(AppUtils.parseColor(appSettings.getAlreadyBoughtThisProductButtonColor()));
             binding.virtualIntentBtnCard.setRadius(AppUtils.dpToPx(AppUtils.parseIntOrZero(appSettings.getCornerRadius())));
             // An empty icon name hides the button icon. An empty button text falls back to the
             // string resource just below.
@@ -695,7 +695,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
             binding.virtualIntentBtnText.setTypeface(fontManager.getTypeface(appSettings.getFontName(), true));
             binding.virtualIntentBtnText.setText(product.getVirtualIntentBtnText());
             if (product.getVirtualIntentBtnText().trim().equals(""))
-                binding.virtualIntentBtnText.setText(strings.getVirtualIntentButtonText());
+                binding.virtualIntentBtnText.setText(strings.getLabelIntentOpener());
             binding.virtualIntentBtnText.setTextColor(AppUtils.parseColor(appSettings.getBuyButtonTextColor()));
             binding.virtualIntentBtnCard.setOnClickListener(new DebouncedClickListener()
             {
@@ -1198,7 +1198,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
         binding.collapsingToolbar.setVisibility(View.VISIBLE);
 
         if (darkMode)
-            binding.actionbar.setBackgroundColor(AppUtils.parseColor(appSettings.getActionbarDarkColor()));
+            binding.actionbar.setBackgroundColor(AppUtils.parseColor(appSettings.getDarkThemeMainActionbarBackgroundColor()));
         else
             binding.actionbar.setBackgroundColor(AppUtils.parseColor(appSettings.getPpPageBackgroundColor()));
 
@@ -1206,9 +1206,9 @@ public class PhysicalProductActivity extends AppCompatActivity {
 
         GradientDrawable shape = new GradientDrawable();
         shape.setCornerRadius(AppUtils.dpToPx(20));
-        shape.setColor(AppUtils.parseColor(appSettings.getCartBubbleColor()));
+        shape.setColor(AppUtils.parseColor(appSettings.getPpCartBubbleColor()));
         binding.actionbarCartBubble.setBackground(shape);
-        binding.actionbarCartBubble.setTextColor(AppUtils.parseColor(appSettings.getCartBubbleTextColor()));
+        binding.actionbarCartBubble.setTextColor(AppUtils.parseColor(appSettings.getPpCartBubbleTxtColor()));
 
         // The cart bubble starts from the product's count and is hidden at 0 or less.
         cartItemsCount = product.getCartItemsCount();
@@ -1413,8 +1413,8 @@ public class PhysicalProductActivity extends AppCompatActivity {
             {
             });
             binding.pager.setAdapter(galleryAdapter);
-            binding.indicator.setDotIndicatorColor(AppUtils.parseColor(appSettings.getDotIndicatorColor()));
-            binding.indicator.setStrokeDotsIndicatorColor(AppUtils.parseColor(appSettings.getStrokeDotIndicatorColor()));
+            binding.indicator.setDotIndicatorColor(AppUtils.parseColor(appSettings.getAppIndicatorSelectedColor()));
+            binding.indicator.setStrokeDotsIndicatorColor(AppUtils.parseColor(appSettings.getAppIndicatorColor()));
             binding.indicator.setViewPager2(binding.pager);
             // Keeps up to three pages on each side of the current one attached.
             binding.pager.setOffscreenPageLimit(3);
@@ -1502,9 +1502,9 @@ public class PhysicalProductActivity extends AppCompatActivity {
 
 
         binding.guaranteeText.setText(product.getGuarantee());
-        binding.guaranteeText.setTextColor(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getGuaranteeTextColor(), 3));
-        binding.guaranteeIcon.setIcon(AppUtils.iconFromName(appSettings.getGuaranteeIcon()));
-        binding.guaranteeIcon.setColorFilter(AppUtils.parseColor(appSettings.getGuaranteeIconColor()), PorterDuff.Mode.SRC_IN);
+        binding.guaranteeText.setTextColor(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getPpGuaranteeTxtColor(), 3));
+        binding.guaranteeIcon.setIcon(AppUtils.iconFromName(appSettings.getPpGuaranteeIconCode()));
+        binding.guaranteeIcon.setColorFilter(AppUtils.parseColor(appSettings.getPpGuaranteeIconColor()), PorterDuff.Mode.SRC_IN);
 
 
         binding.guarantee2Text.setVisibility(View.GONE);
@@ -1525,9 +1525,9 @@ public class PhysicalProductActivity extends AppCompatActivity {
 
             binding.guarantee2Text.setText(strings.getPpSecondGuaranteeTxt());
             binding.guarantee2Text.setTypeface(fontManager.getTypeface(appSettings.getFontName(), true));
-            binding.guarantee2Text.setTextColor(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getGuarantee2TextColor(), 3));
-            binding.guarantee2Icon.setIcon(AppUtils.iconFromName(appSettings.getGuarantee2Icon()));
-            binding.guarantee2Icon.setColorFilter(AppUtils.parseColor(appSettings.getGuarantee2IconColor()), PorterDuff.Mode.SRC_IN);
+            binding.guarantee2Text.setTextColor(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getPpSecondGuaranteeTxtColor(), 3));
+            binding.guarantee2Icon.setIcon(AppUtils.iconFromName(appSettings.getPpSecondGuaranteeIconCode()));
+            binding.guarantee2Icon.setColorFilter(AppUtils.parseColor(appSettings.getPpSecondGuaranteeIconColor()), PorterDuff.Mode.SRC_IN);
 
         }
         if (!strings.getPpThirdGuaranteeTxt().equals(""))
@@ -1538,23 +1538,23 @@ public class PhysicalProductActivity extends AppCompatActivity {
 
             binding.guarantee3Text.setText(strings.getPpThirdGuaranteeTxt());
             binding.guarantee3Text.setTypeface(fontManager.getTypeface(appSettings.getFontName(), true));
-            binding.guarantee3Text.setTextColor(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getGuarantee3TextColor(), 3));
-            binding.guarantee3Icon.setIcon(AppUtils.iconFromName(appSettings.getGuarantee3Icon()));
-            binding.guarantee3Icon.setColorFilter(AppUtils.parseColor(appSettings.getGuarantee3IconColor()), PorterDuff.Mode.SRC_IN);
+            binding.guarantee3Text.setTextColor(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getPpThirdGuaranteeTxtColor(), 3));
+            binding.guarantee3Icon.setIcon(AppUtils.iconFromName(appSettings.getPpThirdGuaranteeIconCode()));
+            binding.guarantee3Icon.setColorFilter(AppUtils.parseColor(appSettings.getPpThirdGuaranteeIconColor()), PorterDuff.Mode.SRC_IN);
         }
 
 
         GradientDrawable shape_slogan = new GradientDrawable();
         shape_slogan.setCornerRadius(AppUtils.dpToPx(AppUtils.parseIntOrZero(appSettings.getCornerRadius())));
-        shape_slogan.setColor(AppUtils.resolveBackgroundColor(appSettings, appContext, darkMode, appSettings.getGuaranteeBoxColor(), 3));
+        shape_slogan.setColor(AppUtils.resolveBackgroundColor(appSettings, appContext, darkMode, appSettings.getPpGuaranteeBgColor(), 3));
         binding.guaranteeBox.setBackground(shape_slogan);
 
         bindAmazingDiscount();
 
-        binding.rateIcon.setIcon(AppUtils.iconFromName(appSettings.getRateIcon()));
-        binding.commentsIcon.setIcon(AppUtils.iconFromName(appSettings.getCommentsIcon()));
-        binding.rateIcon.setColorFilter(AppUtils.parseColor(appSettings.getRateIconColor()), PorterDuff.Mode.SRC_IN);
-        binding.commentsIcon.setColorFilter(AppUtils.parseColor(appSettings.getCommentsIconColor()), PorterDuff.Mode.SRC_IN);
+        binding.rateIcon.setIcon(AppUtils.iconFromName(appSettings.getPpRatesIcCode()));
+        binding.commentsIcon.setIcon(AppUtils.iconFromName(appSettings.getPpCommentsIcCode()));
+        binding.rateIcon.setColorFilter(AppUtils.parseColor(appSettings.getPpRatesIcColor()), PorterDuff.Mode.SRC_IN);
+        binding.commentsIcon.setColorFilter(AppUtils.parseColor(appSettings.getPpCommentsIcColor()), PorterDuff.Mode.SRC_IN);
 
         binding.rateNumber.setTypeface(fontManager.getTypeface(appSettings.getFontName(), false));
         binding.commentsNumber.setTypeface(fontManager.getTypeface(appSettings.getFontName(), false));
@@ -1715,11 +1715,11 @@ public class PhysicalProductActivity extends AppCompatActivity {
         }
         else if (pptype.equals("duty"))
         {
-            binding.productType.setText(strings.getDutyProductType());
+            binding.productType.setText(strings.getLabelProduct());
         }
         else
         {
-            binding.productType.setText(strings.getOtherProductType());
+            binding.productType.setText(strings.getLabelProductVirtual());
         }
         binding.productId.setText(strings.getProductId()  + product.getId());
 
@@ -1729,10 +1729,10 @@ public class PhysicalProductActivity extends AppCompatActivity {
 
         GradientDrawable shape_states = new GradientDrawable();
         shape_states.setCornerRadius(AppUtils.dpToPx(AppUtils.parseIntOrZero(appSettings.getCornerRadius())));
-        shape_states.setColor(AppUtils.resolveBackgroundColor(appSettings, appContext, darkMode, appSettings.getFreeShippingBoxColor(), 3));
+        shape_states.setColor(AppUtils.resolveBackgroundColor(appSettings, appContext, darkMode, appSettings.getPpFreeShippingBgColor(), 3));
         binding.freeShippingBox.setBackground(shape_states);
 
-        binding.freeShippingIcon.setIcon(AppUtils.iconFromName(appSettings.getFreeShippingIcon()));
+        binding.freeShippingIcon.setIcon(AppUtils.iconFromName(appSettings.getPpFreeShippingIconCode()));
         binding.freeShippingIcon.setColorFilter(AppUtils.parseColor(appSettings.getFreeShippingColor()), PorterDuff.Mode.SRC_IN);
         binding.freeShippingText.setText(strings.getFreeShipping());
         binding.freeShippingText2.setText(strings.getFreeShippingForMoreXCarts());
@@ -1786,8 +1786,8 @@ public class PhysicalProductActivity extends AppCompatActivity {
 
         GradientDrawable shape_raw_price= new GradientDrawable();
         shape_raw_price.setCornerRadius(AppUtils.dpToPx(AppUtils.parseIntOrZero(appSettings.getCornerRadius())));
-        shape_raw_price.setColor(AppUtils.parseColor(appSettings.getDiscountBackgroundColor()));
-        binding.discount.setTextColor(AppUtils.parseColor(appSettings.getDiscountTextColor()));
+        shape_raw_price.setColor(AppUtils.parseColor(appSettings.getDiscountPercentBgColor()));
+        binding.discount.setTextColor(AppUtils.parseColor(appSettings.getDiscountPercentTxtColor()));
         binding.discount.setBackground(shape_raw_price);
 
         // ORs the strike-through flag into the existing paint flags, so the other flags are kept.
@@ -1799,16 +1799,16 @@ public class PhysicalProductActivity extends AppCompatActivity {
         binding.discount.setTypeface(fontManager.getTypeface(appSettings.getFontName(), true));
 
 
-        binding.priceOld.setTextColor(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getOldPriceColor(), 2));
+        binding.priceOld.setTextColor(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getPriceOldTextColor(), 2));
         binding.price.setTextColor(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getPriceTextColor(), 5));
 
         binding.currencySymbol.setImageResource(AppUtils.currencyIconRes(appSettings.getCurrency()));
         binding.currencySymbol.setColorFilter(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getPriceTextColor(), 5), PorterDuff.Mode.SRC_IN);
 
-        binding.buyBtnCard.setCardBackgroundColor(AppUtils.parseColor(appSettings.getBuyButtonColor()));
+        binding.buyBtnCard.setCardBackgroundColor(AppUtils.parseColor(appSettings.getBuyBtnColor()));
         binding.buyBtnCard.setRadius(AppUtils.dpToPx(AppUtils.parseIntOrZero(appSettings.getCornerRadius())));
 
-        binding.buyBtnIcon.setIcon(AppUtils.iconFromName(appSettings.getBuyButtonIcon()));
+        binding.buyBtnIcon.setIcon(AppUtils.iconFromName(appSettings.getBuyBtnIcon()));
         binding.buyBtnIcon.setColorFilter(AppUtils.parseColor(appSettings.getBuyButtonTextColor()), PorterDuff.Mode.SRC_IN);
 
         binding.buyBtnText.setTypeface(fontManager.getTypeface(appSettings.getFontName(), true));
@@ -2001,7 +2001,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
             if (cacheDao.hasLoginData() && cacheDao.getRootConfig().getUserObject() != null && cacheDao.getRootConfig().getUserObject().getUserStatus()==1)
             {
                 is_payment_for_under_construction_option_was_ok = false;
-                AppUtils.showSnackbar(appSettings, hostActivity, binding.root, strings.getProductIsUnderConstruction()+ "\n" + strings.getUnderConstructionAdminNote());
+                AppUtils.showSnackbar(appSettings, hostActivity, binding.root, strings.getProductIsUnderConstruction()+ "\n" + strings.getYouHaveAccessToThisAsAnAdmin());
             }
             else
             {
@@ -2015,7 +2015,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
             binding.loadingView.setVisibility(View.GONE);
             // The blocked view replaces the content, and its back icon closes the screen.
             binding.underConstructView.setVisibility(View.VISIBLE);
-            binding.underConstructView.setBackgroundColor(AppUtils.resolveBackgroundColor(appSettings,appContext, darkMode, appSettings.getUnderConstructionBackgroundColor(), 2));
+            binding.underConstructView.setBackgroundColor(AppUtils.resolveBackgroundColor(appSettings,appContext, darkMode, appSettings.getAppUnderConstructBackgroundColor(), 2));
 
             binding.underConstructBackIcon.setIcon(AppUtils.iconFromName(appSettings.getBackArrowIconCode()));
             binding.underConstructBackIcon.setColorFilter(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getTextColor(), 5), PorterDuff.Mode.SRC_IN);
@@ -2035,7 +2035,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
             binding.underConstructTitle.setText(product.getTitle());
 
             binding.underConstructIcon.setColorFilter(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getTextColor(), 4), PorterDuff.Mode.SRC_IN);
-            binding.underConstructIcon.setIcon(AppUtils.iconFromName(appSettings.getUnderConstructionIcon()));
+            binding.underConstructIcon.setIcon(AppUtils.iconFromName(appSettings.getUnderConstructionIconCode()));
 
             binding.underConstructDescription.setText(strings.getProductIsUnderConstruction());
 

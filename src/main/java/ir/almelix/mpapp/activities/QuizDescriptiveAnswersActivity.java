@@ -444,7 +444,7 @@ public class QuizDescriptiveAnswersActivity extends AppCompatActivity {
                                                                                             views.previousButton.setBackgroundColor(AppUtils.parseColor(settings.getPreviousQuestionBackgroundColor()));
                                                                                             views.nextButtonText.setTypeface(fontProvider.getTypeface(settings.getFontOfAppEnvironment(), true));
                                                                                             views.previousButtonText.setTypeface(fontProvider.getTypeface(settings.getFontOfAppEnvironment(), true));
-                                                                                            views.nextButtonText.setText(strings.getNextButtonText());
+                                                                                            views.nextButtonText.setText(strings.getJumpToNextQuestion());
                                                                                             views.previousButtonText.setText(strings.getJumpToPreviousQuestion());
                                                                                             views.nextButtonText.setTextColor(AppUtils.parseColor(settings.getAppOnButtonTextColor()));
                                                                                             views.previousButtonText.setTextColor(AppUtils.parseColor(settings.getAppOnButtonTextColor()));

@@ -457,7 +457,7 @@ public class QuizResultsActivity extends AppCompatActivity {
                                                                                                     GradientDrawable shape = new GradientDrawable();
                                                                                                     shape.setCornerRadius(StyleUtils.cornerRadius(settings));
                                                                                                     shape.setColor(AppUtils.resolveBackgroundColor(settings, activity, darkTheme,
-                                                                                                            settings.getQuizGreatResultBackgroundColor(), 2));
+                                                                                                            settings.getQuizActivityResultsBackgroundColor(), 2));
                                                                                                     views.greatResultLayout.setBackground(shape);
                                                                                                     // Left visible here. `showCelebration` is what hides
                                                                                                     // it again once a score exists.

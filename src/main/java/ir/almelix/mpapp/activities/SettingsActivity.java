@@ -261,7 +261,7 @@ public class SettingsActivity extends AppCompatActivity {
                 versionText);
         setContentView(rootLayout);
 
-        views.actionbarTitle.setText(strings.getDescriptionOrderSettings());
+        views.actionbarTitle.setText(strings.getSettings());
         AppUtils.bindIconRow(context, settings, fontManager, nightMode,
                 views.backIcon, views.actionbarTitle, views.actionbarLayout);
         views.backIcon.setOnClickListener(new SettingsCloseClick(this));

@@ -273,7 +273,7 @@ public class TicketsActivity extends AppCompatActivity {
             // Set nothing found screen
             views.nothingFoundIcon.setIcon(b0.G(settings.getNothingFoundIconCode()));
             views.nothingFoundIcon.setColorFilter(b0.n(appContext, darkMode, settings.getNothingFoundIconColor(), 1), PorterDuff.Mode.SRC_IN);
-            views.nothingFoundText.setText(labels.getNewSelectedName());
+            views.nothingFoundText.setText(labels.getNothingFound());
             views.nothingFoundText.setTextColor(b0.n(appContext, darkMode, settings.getNothingFoundTextColor(), 3));
             f.b.a.a.a.B0(settings, sessionStore, false, views.nothingFoundText);
             views.nothingFoundText2.setText(labels.getRequestReturnTheOrder());
