@@ -7,6 +7,8 @@ import androidx.appcompat.app.AppCompatDialog;
 import app.screen.DateSelectionScreen;
 
 import ir.hamsaa.persiandatepicker.PersianDatePicker;
+import ir.hamsaa.persiandatepicker.api.PersianPickerListener;
+import ir.hamsaa.persiandatepicker.date.PersianDateImpl;
 
 public class ConfirmClickListener implements View.OnClickListener {
     public ConfirmClickListener(PersianDatePickerDialog persianDialog, PersianDatePicker picker, AppCompatDialog dialog) {
@@ -23,26 +25,26 @@ public class ConfirmClickListener implements View.OnClickListener {
     public void onClick(View v) {
         PersianDatePickerDialog dialog1 = persianDialog;
         if (dialog1.callback != null) {
-            j.b.a.i.a callback = dialog1.callback;
-            j.b.a.j.a date = picker.a_4;
+            PersianPickerListener callback = dialog1.callback;
+            PersianDateImpl date = picker.displayPersianDate;
 
             // This cast requires the callback to be a DateSelectionScreen.DateListener. Any other
             // type throws ClassCastException.
             DateSelectionScreen.DateListener listener = (DateSelectionScreen.DateListener) callback;
 
             // month and day are zero-padded to two digits
-            String month = String.valueOf(date.a.c);
+            String month = String.valueOf(date.getPersianMonth());
             // Only values below 10 get the zero, so 7 becomes "07" and 12 stays "12".
-            if (date.a.c < 10) {
+            if (date.getPersianMonth() < 10) {
                 month = "0" + month;
             }
-            String day = String.valueOf(date.a.d);
-            if (date.a.d < 10) {
+            String day = String.valueOf(date.getPersianDay());
+            if (date.getPersianDay() < 10) {
                 day = "0" + day;
             }
 
-            listener.outer.dateLabelView.setText(f.g.d.k.b0.t(day + " " + date.b() + " " + date.a.b));
-            listener.outer.dateValueView.setText( date.a.b + "-" + month + "-" + day);
+            listener.outer.dateLabelView.setText(f.g.d.k.b0.t(day + " " + date.getPersianMonthName() + " " + date.getPersianYear()));
+            listener.outer.dateValueView.setText( date.getPersianYear() + "-" + month + "-" + day);
         }
         dialog.dismiss();
     }

@@ -7,6 +7,10 @@ import android.util.Log;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import ir.hamsaa.persiandatepicker.api.PersianPickerListener;
+import ir.hamsaa.persiandatepicker.date.PersianDateImpl;
+import ir.hamsaa.persiandatepicker.util.PersianHelper;
+
 /**
  * Settings holder read directly by the click listeners. An index field left at 0 counts as unset,
  * because listeners apply only values above 0.
@@ -15,7 +19,7 @@ public class PersianDatePickerDialog {
     public Context context;
     public String positiveText = "تایید";
     public String negativeText = "انصراف";
-    public j.b.a.j.a dateState = new j.b.a.j.a();
+    public PersianDateImpl dateState = new PersianDateImpl();
     /**
      * Static field, so setting it affects every dialog instance.
      */
@@ -35,7 +39,7 @@ public class PersianDatePickerDialog {
     public int textColor = Color.parseColor("#111111");
     public boolean enabled = true;
 
-    public j.b.a.i.a callback;
+    public PersianPickerListener callback;
     public int displayMode = 0;
 
     public PersianDatePickerDialog(Context context) {
@@ -46,7 +50,7 @@ public class PersianDatePickerDialog {
      * Renders a date by displayMode. Mode 0 only adds a 30 px bottom margin. Modes 1 and 2 set the
      * text, and mode 2 also prefixes a week label.
      */
-    public final void updateView(TextView textView, j.b.a.j.a date) {
+    public final void updateView(TextView textView, PersianDateImpl date) {
         switch (displayMode) {
             case 0:
                 // This cast requires textView's parent to be a LinearLayout. Any other parent
@@ -57,12 +61,12 @@ public class PersianDatePickerDialog {
                 textView.setLayoutParams(paramsForAllTime);
                 break;
             case 1:
-                textView.setText(j.b.a.k.b_2.a(date.a.d + " " + date.b() + " " + date.a.b));
+                textView.setText(PersianHelper.toPersianNumber(date.getPersianDay() + " " + date.getPersianMonthName() + " " + date.getPersianYear()));
 
                 break;
             case 2:
-                String week = date.a.l[date.a.b(date.a)];
-                textView.setText(j.b.a.k.b_2.a(week + " " + date.a.d + " " + date.b() + " " + date.a.b));
+                String week = date.persianDate.dayName();
+                textView.setText(PersianHelper.toPersianNumber(week + " " + date.getPersianDay() + " " + date.getPersianMonthName() + " " + date.getPersianYear()));
 
                 break;
             default:

@@ -3,6 +3,7 @@ package app.picker;
 import android.widget.NumberPicker;
 
 import ir.hamsaa.persiandatepicker.PersianDatePicker;
+import ir.hamsaa.persiandatepicker.util.PersianHelper;
 
 public class PickerNumberFormatterB implements NumberPicker.Formatter {
     public PickerNumberFormatterB(PersianDatePicker picker) {
@@ -11,7 +12,7 @@ public class PickerNumberFormatterB implements NumberPicker.Formatter {
     @Override
     public String format(int value) {
         // Appending "" gives the decimal string before conversion, e.g. 7 becomes "7".
-        return j.b.a.k.b_2.a(value + "");
+        return PersianHelper.toPersianNumber(value + "");
     }
 
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import ir.hamsaa.persiandatepicker.PersianDatePicker;
+import saman.zamani.persiandate.PersianDate;
 
 import java.util.Date;
 
@@ -20,22 +21,22 @@ public class TodayClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        picker.a_4.a = new t.a.a.a(new Date());
-        picker.b(picker.a_4);
+        picker.displayPersianDate.persianDate = new PersianDate(new Date());
+        picker.setDisplayPersianDate(picker.displayPersianDate);
         if (persianDialog.startDayIndex > 0) {
-            picker.p = persianDialog.startDayIndex;
-            picker.c();
+            picker.maxYear = persianDialog.startDayIndex;
+            picker.updateVariables();
         }
         if (persianDialog.endYearIndex > 0) {
-            picker.o = persianDialog.endYearIndex;
-            picker.c();
+            picker.minYear = persianDialog.endYearIndex;
+            picker.updateVariables();
         }
         // The label is refreshed 100 ms later on the view's thread, after the picker calls above
         // have run.
         textView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                persianDialog.updateView(textView, picker.a_4);
+                persianDialog.updateView(textView, picker.displayPersianDate);
             }
         }, 100);
 

@@ -16,10 +16,15 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.util.b0;
 
 import ir.hamsaa.persiandatepicker.PersianDatePicker;
-import ir.hamsaa.persiandatepicker.R$id;
-import ir.hamsaa.persiandatepicker.R$layout;
+import ir.hamsaa.persiandatepicker.date.PersianDateImpl;
 
+import app.picker.ConfirmClickListener;
+import app.picker.DateChangeListener;
+import app.picker.DismissClickListener;
 import app.picker.PersianDatePickerDialog;
+import app.picker.TodayClickListener;
+import app.screen.DateSelectionScreen;
+import com.almelix.tameshk.R;
 
 /**
  * Opens a Persian date picker seeded from dateInput's "year-month-day" text; selectable years are
@@ -60,83 +65,82 @@ public class PersianDatePickerClickListener implements View.OnClickListener {
 
         PersianDatePickerDialog pdp = new PersianDatePickerDialog(host.activity);
 
-        pdp.c = host.strings.getOk();
-        pdp.d = host.strings.getCancel();
-        pdp.k = host.strings.getToday();
-        pdp.l = true;
-        // i is the minimum year and f the maximum, as the range check below shows; a start year
-        // outside them is only logged.
-        pdp.i = 1300;
-        pdp.f = 1500;
-        pdp.j_3.c(year, month, day);
-        pdp.m = b0.k(host.settings.getMainAppElementsColor());
-        PersianDatePickerDialog.a = host.fontProvider.getTypeface(host.settings.getFontOfAppEnvironment(),
+        pdp.positiveText = host.strings.getOk();
+        pdp.negativeText = host.strings.getCancel();
+        pdp.todayLabel = host.strings.getToday();
+        pdp.showDay = true;
+        // endYearIndex is the minimum year and startDayIndex the maximum, as the range check below
+        // shows; a start year outside them is only logged.
+        pdp.endYearIndex = 1300;
+        pdp.startDayIndex = 1500;
+        pdp.dateState.setDate(year, month, day);
+        pdp.disabledColor = b0.k(host.settings.getMainAppElementsColor());
+        PersianDatePickerDialog.typeface = host.fontProvider.getTypeface(host.settings.getFontOfAppEnvironment(),
                 false);
-        pdp.t = 1;
-        pdp.u = false;
-        pdp.e = new j.b.a.i.a() {
-        };
+        pdp.displayMode = 1;
+        pdp.autoDismiss = false;
+        pdp.callback = new DateSelectionScreen.DateListener(new DateSelectionScreen(dateLabel, dateInput));
 
-        View view = View.inflate(pdp.b, R$layout.dialog_picker, null);
-        PersianDatePicker cdp = (PersianDatePicker) view.findViewById(R$id.datePicker);
-        TextView p = (TextView) view.findViewById(R$id.dateText);
-        Button btn_accpet = (AppCompatButton) view.findViewById(R$id.positive_button);
-        Button btn_reject = (AppCompatButton) view.findViewById(R$id.negative_button);
-        Button btn_today = (AppCompatButton) view.findViewById(R$id.today_button);
-        LinearLayout containerDateText = (LinearLayout) view.findViewById(R$id.container);
-        containerDateText.setBackgroundColor(pdp.q);
-        p.setTextColor(pdp.r);
+        View view = View.inflate(pdp.context, R.layout.dialog_picker, null);
+        PersianDatePicker cdp = (PersianDatePicker) view.findViewById(R.id.datePicker);
+        TextView p = (TextView) view.findViewById(R.id.dateText);
+        Button btn_accpet = (AppCompatButton) view.findViewById(R.id.positive_button);
+        Button btn_reject = (AppCompatButton) view.findViewById(R.id.negative_button);
+        Button btn_today = (AppCompatButton) view.findViewById(R.id.today_button);
+        LinearLayout containerDateText = (LinearLayout) view.findViewById(R.id.container);
+        containerDateText.setBackgroundColor(pdp.selectedColor);
+        p.setTextColor(pdp.textColor);
 
         // Negative sentinels mean "use today's year/month/day"
-        int i = pdp.f;
+        int i = pdp.startDayIndex;
         // A positive value is used as is; only the exact sentinel (-1, -2, -3) is replaced, and
         // any other value leaves the picker default.
         if (i > 0) {
-            cdp.p = i;
-            cdp.c();
+            cdp.maxYear = i;
+            cdp.updateVariables();
         } else if (i == -1) {
-            pdp.f = new j.b.a.j.a().a.b;
-            cdp.p = pdp.f;
-            cdp.c();
+            pdp.startDayIndex = new PersianDateImpl().getPersianYear();
+            cdp.maxYear = pdp.startDayIndex;
+            cdp.updateVariables();
         }
 
-        i = pdp.g;
+        i = pdp.startMonthIndex;
         if (i > 0) {
-            cdp.q = i;
-            cdp.c();
+            cdp.maxMonth = i;
+            cdp.updateVariables();
 
         } else if (i == -2) {
-            pdp.g = new j.b.a.j.a().a.c;
-            cdp.q = pdp.g;
-            cdp.c();
+            pdp.startMonthIndex = new PersianDateImpl().getPersianMonth();
+            cdp.maxMonth = pdp.startMonthIndex;
+            cdp.updateVariables();
         }
 
-        i = pdp.h;
+        i = pdp.startYearIndex;
         if (i > 0) {
-            cdp.r = i;
-            cdp.c();
+            cdp.maxDay = i;
+            cdp.updateVariables();
         } else if (i == -3) {
-            pdp.h = new j.b.a.j.a().a.d;
-            cdp.r = pdp.h;
-            cdp.c();
+            pdp.startYearIndex = new PersianDateImpl().getPersianDay();
+            cdp.maxDay = pdp.startYearIndex;
+            cdp.updateVariables();
         }
 
-        i = pdp.i;
+        i = pdp.endYearIndex;
         if (i > 0) {
-            cdp.o = i;
-            cdp.c();
+            cdp.minYear = i;
+            cdp.updateVariables();
         } else if (i == -1) {
-            pdp.i = new j.b.a.j.a().a.b;
-            cdp.o = pdp.i;
-            cdp.c();
+            pdp.endYearIndex = new PersianDateImpl().getPersianYear();
+            cdp.minYear = pdp.endYearIndex;
+            cdp.updateVariables();
         }
-        j.b.a.j.a initDate = pdp.j_3;
+        PersianDateImpl initDate = pdp.dateState;
         if (initDate != null) {
-            int initYear = initDate.a.b;
+            int initYear = initDate.getPersianYear();
             // Example: a stored year of 1299 or 1501 falls outside 1300..1500, so the picker keeps
             // its own start date and only a log line is written.
-            if (initYear <= pdp.f && initYear >= pdp.i) {
-                cdp.b(initDate);
+            if (initYear <= pdp.startDayIndex && initYear >= pdp.endYearIndex) {
+                cdp.setDisplayPersianDate(initDate);
             } else {
                 Log.e("PERSIAN CALENDAR", "init year is more/less than minYear/maxYear");
             }
@@ -144,62 +148,62 @@ public class PersianDatePickerClickListener implements View.OnClickListener {
 
         // The typeface comes from a static field, so the latest assignment by any caller is the
         // one used.
-        Typeface typeface = PersianDatePickerDialog.a;
+        Typeface typeface = PersianDatePickerDialog.typeface;
         if (typeface != null) {
             p.setTypeface(typeface);
-            btn_accpet.setTypeface(PersianDatePickerDialog.a);
-            btn_reject.setTypeface(PersianDatePickerDialog.a);
-            btn_today.setTypeface(PersianDatePickerDialog.a);
+            btn_accpet.setTypeface(PersianDatePickerDialog.typeface);
+            btn_reject.setTypeface(PersianDatePickerDialog.typeface);
+            btn_today.setTypeface(PersianDatePickerDialog.typeface);
 
 
-            cdp.u = PersianDatePickerDialog.a;
-            cdp.c();
+            cdp.typeFace = PersianDatePickerDialog.typeface;
+            cdp.updateVariables();
         }
 
 
-        btn_accpet.setTextSize(pdp.n);
-        btn_reject.setTextSize(pdp.o);
-        btn_today.setTextSize(pdp.p);
-        btn_accpet.setTextColor(pdp.m);
-        btn_reject.setTextColor(pdp.m);
-        btn_today.setTextColor(pdp.m);
-        btn_accpet.setText(pdp.c);
-        btn_reject.setText(pdp.d);
-        btn_today.setText(pdp.k);
+        btn_accpet.setTextSize(pdp.dayTextSize);
+        btn_reject.setTextSize(pdp.monthTextSize);
+        btn_today.setTextSize(pdp.yearTextSize);
+        btn_accpet.setTextColor(pdp.disabledColor);
+        btn_reject.setTextColor(pdp.disabledColor);
+        btn_today.setTextColor(pdp.disabledColor);
+        btn_accpet.setText(pdp.positiveText);
+        btn_reject.setText(pdp.negativeText);
+        btn_today.setText(pdp.todayLabel);
 
         // The today button is only ever made visible here, never hidden; otherwise its visibility
         // comes from the layout.
-        if (pdp.l) {
+        if (pdp.showDay) {
             btn_today.setVisibility(View.VISIBLE);
         }
 
 
 
-        pdp.a(p, cdp.a_4);
-        cdp.k = new j.b.a.d_2(pdp, p, cdp);
+        pdp.updateView(p, cdp.displayPersianDate);
+        cdp.onDateChangedListener = new DateChangeListener(pdp, p, cdp);
 
         AppCompatDialog dialog;
 
-        // u was set false above, so this listener always builds the AlertDialog; s sets
-        // cancelability in both branches.
-        if (pdp.u) {
-            BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(pdp.b, 0);
+        // autoDismiss was set false above, so this listener always builds the AlertDialog; enabled
+        // sets cancelability in both branches.
+        if (pdp.autoDismiss) {
+            BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(pdp.context, 0);
             dialog = bottomSheetDialog;
             bottomSheetDialog.setContentView(view);
-            bottomSheetDialog.setCancelable(pdp.s);
+            bottomSheetDialog.setCancelable(pdp.enabled);
 
         } else {
-            AlertDialog.Builder builder = new AlertDialog.Builder(pdp.b).setView(view);
-            builder.setCancelable(pdp.s);
+            AlertDialog.Builder builder = new AlertDialog.Builder(pdp.context).setView(view);
+            builder.setCancelable(pdp.enabled);
             dialog = builder.create();
         }
 
 
         // Listeners are attached after the dialog exists, because the reject and accept handlers
         // receive it.
-        btn_reject.setOnClickListener(new j.b.a.e_2(pdp, dialog));
-        btn_accpet.setOnClickListener(new j.b.a.f_2(pdp, cdp, dialog));
-        btn_today.setOnClickListener(new j.b.a.g_2(pdp, cdp, p));
+        btn_reject.setOnClickListener(new DismissClickListener(pdp, dialog));
+        btn_accpet.setOnClickListener(new ConfirmClickListener(pdp, cdp, dialog));
+        btn_today.setOnClickListener(new TodayClickListener(pdp, cdp, p));
         dialog.show();
 
     }
