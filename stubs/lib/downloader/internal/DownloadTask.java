@@ -3,8 +3,6 @@
 // (keeping the partial file) or cancel, and renames the file once complete.
 package lib.downloader.internal;
 
-import android.os.SystemClock;
-
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -22,8 +20,6 @@ import lib.downloader.request.DownloadRequest;
 import lib.downloader.runtime.DownloaderCore;
 
 class DownloadTask implements Runnable {
-
-    private static final long PROGRESS_INTERVAL_MS = 100;
 
     private final DownloadRequest request;
     private final Executor mainThread = DownloaderCore.getInstance().executorSupplier.mainThreadExecutor;
@@ -83,22 +79,16 @@ class DownloadTask implements Runnable {
             input = connection.getInputStream();
             output = new FileOutputStream(temp, downloaded > 0);
             byte[] buffer = new byte[8192];
-            long lastProgress = 0;
             int count;
             while (request.status == Status.RUNNING && (count = input.read(buffer)) != -1) {
                 output.write(buffer, 0, count);
                 downloaded += count;
-                long now = SystemClock.uptimeMillis();
-                if (now - lastProgress >= PROGRESS_INTERVAL_MS) {
-                    lastProgress = now;
-                    deliverProgress(downloaded, total);
-                }
+                deliverProgress(downloaded, total);
             }
             output.close();
             if (request.status == Status.PAUSED) {
                 deliverPause();
             } else if (request.status == Status.RUNNING) {
-                deliverProgress(downloaded, total);
                 File file = request.getFile();
                 file.delete();
                 if (!temp.renameTo(file)) {
