@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.databinding.ProductPriceEditBinding;
-import app.databinding.ProductVariantsBinding;
+import app.common.core.databinding.PpVariableItemBinding;
+import app.common.core.databinding.PpVariableRowBinding;
 import app.model.content.ProductItem;
 import app.quiz.view.click.DebouncedClickListener;
 import app.util.AppUtils;
@@ -19,11 +19,11 @@ import java.util.List;
 
 public class PhysicalProductSaveListener extends DebouncedClickListener {
     public final PhysicalProductActivity activity;
-    public final ProductPriceEditBinding productBinding;
-    public final ProductVariantsBinding variantBinding;
+    public final PpVariableItemBinding productBinding;
+    public final PpVariableRowBinding variantBinding;
     public final List variants;
 
-    public PhysicalProductSaveListener(PhysicalProductActivity activity, ProductPriceEditBinding productBinding, ProductVariantsBinding variantBinding, List variants) {
+    public PhysicalProductSaveListener(PhysicalProductActivity activity, PpVariableItemBinding productBinding, PpVariableRowBinding variantBinding, List variants) {
         this.activity = activity;
         this.productBinding = productBinding;
         this.variantBinding = variantBinding;
@@ -32,10 +32,10 @@ public class PhysicalProductSaveListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        String newPpPrice = productBinding.priceInput.getText().toString();
-        variantBinding.priceText.setText(newPpPrice);
-        String discount = productBinding.discountInput.getText().toString();
-        variantBinding.discountText.setText(discount);
+        String newPpPrice = productBinding.variableItemId.getText().toString();
+        variantBinding.rowCurrentSelectedVarId.setText(newPpPrice);
+        String discount = productBinding.variableItemText.getText().toString();
+        variantBinding.variableHeaderData.setText(discount);
         activity.selectedVariableIds.clear();
         for (int i = 0; i < activity.binding.selectedVariablesLayout.getChildCount(); ++i) {
             if (activity.binding.selectedVariablesLayout.getChildAt(i) instanceof LinearLayout) {
@@ -45,9 +45,9 @@ public class PhysicalProductSaveListener extends DebouncedClickListener {
             }
         }
         boolean matched = false;
-        for (int i = 0; i < variantBinding.variableItemsLayout.getChildCount(); ++i) {
-            if (variantBinding.variableItemsLayout.getChildAt(i) instanceof LinearLayout) {
-                LinearLayout mainRow = (LinearLayout) variantBinding.variableItemsLayout.getChildAt(i);
+        for (int i = 0; i < variantBinding.variableItemsBox.getChildCount(); ++i) {
+            if (variantBinding.variableItemsBox.getChildAt(i) instanceof LinearLayout) {
+                LinearLayout mainRow = (LinearLayout) variantBinding.variableItemsBox.getChildAt(i);
                 LinearLayout rootLayout = mainRow.findViewById(R.id.variable_item_root);
                 TextView varId = mainRow.findViewById(R.id.variable_item_id);
                 GradientDrawable backgroundColors = new GradientDrawable();
