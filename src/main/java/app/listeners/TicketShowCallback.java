@@ -25,7 +25,7 @@ public class TicketShowCallback implements OnlineDAO.ExtraListener {
         // A late response after the screen is destroyed is ignored.
         if (activity.hostActivity.isDestroyed()) return;
 
-        activity.viewBinding.progressBar.setVisibility(View.GONE);
+        activity.viewBinding.loading.setVisibility(View.GONE);
         activity.viewBinding.repliesList.setVisibility(View.VISIBLE);
 
         activity.viewBinding.repliesList.setVisibility(View.VISIBLE);
@@ -48,7 +48,7 @@ public class TicketShowCallback implements OnlineDAO.ExtraListener {
     public void onTicketError(ErrorResponse errorMessage) {
         if (activity.hostActivity.isDestroyed()) return;
 
-        activity.viewBinding.progressBar.setVisibility(View.GONE);
+        activity.viewBinding.loading.setVisibility(View.GONE);
         activity.viewBinding.repliesList.setVisibility(View.GONE);
         new DialogBuilder(activity.userSession,activity.dataFactory,activity.viewBinding.rootLayout,activity.hostActivity).showInfoDialog(
                 activity.labels.getErrorTitle(),
