@@ -76,7 +76,7 @@ public class GatewayPayClickListener2 extends DebouncedClickListener {
                         GatewayPurchaseListener purchaseListener = new GatewayPurchaseListener(activity);
                         AppSettings settings = dialogBuilder.localData.getAppSettings();
                         StringResources strings = dialogBuilder.localData.getStringResources();
-                        String dialogStyle = settings.getDialogStyle();
+                        String dialogStyle = settings.getDialogType();
                         int theme = AppUtils.getDialogTheme(dialogStyle, dialogBuilder.nightMode);
                         View dialogView = View.inflate(dialogBuilder.context, R.layout.dialog_confirm_wallet_pay, null);
                         Dialog dialog;
@@ -126,13 +126,13 @@ public class GatewayPayClickListener2 extends DebouncedClickListener {
                         amountCurrencySymbol.setColorFilter(AppUtils.getThemedColor(dialogBuilder.context, dialogBuilder.nightMode, settings.getDialogTextColor(), 5), PorterDuff.Mode.SRC_IN);
                         toPayCurrencySymbol.setImageResource(AppUtils.getCurrencyIcon(settings.getCurrency()));
                         toPayCurrencySymbol.setColorFilter(AppUtils.getThemedColor(dialogBuilder.context, dialogBuilder.nightMode, settings.getDialogTextColor(), 5), PorterDuff.Mode.SRC_IN);
-                        walletText.setText(strings.getWalletBalanceLabel());
-                        toPayText.setText(strings.getAmountToPay());
+                        walletText.setText(strings.getWalletBalance());
+                        toPayText.setText(strings.getNewAmountToPay());
                         // Both amounts are formatted from the String.valueOf text made above, so
                         // they show the same values that were compared.
                         walletBalance.setText(AppUtils.formatPrice(settings, balance));
                         toPayAmount.setText(AppUtils.formatPrice(settings, price));
-                        description.setText(strings.getWalletPayDescription());
+                        description.setText(strings.getAreYouSureUWantToPayThisBillByWallet());
                         description.setTextColor(AppUtils.getThemedColor(dialogBuilder.context, dialogBuilder.nightMode, settings.getDialogTextColor(), 4));
                         walletText.setTextColor(AppUtils.getThemedColor(dialogBuilder.context, dialogBuilder.nightMode, settings.getDialogTextColor(), 5));
                         walletBalance.setTextColor(AppUtils.getThemedColor(dialogBuilder.context, dialogBuilder.nightMode, settings.getDialogTextColor(), 5));
@@ -142,11 +142,11 @@ public class GatewayPayClickListener2 extends DebouncedClickListener {
                         cancelButton.setCardBackgroundColor(AppUtils.parseColor(settings.getCancelButtonColor()));
                         // The corner radius setting is read as an int in dp and converted to
                         // pixels for each button.
-                        okButton.setRadius(AppUtils.dpToPx(AppUtils.toInt(settings.getButtonCornerRadius())));
-                        cancelButton.setRadius(AppUtils.dpToPx(AppUtils.toInt(settings.getButtonCornerRadius())));
+                        okButton.setRadius(AppUtils.dpToPx(AppUtils.toInt(settings.getAppEnvironmentCardRadius())));
+                        cancelButton.setRadius(AppUtils.dpToPx(AppUtils.toInt(settings.getAppEnvironmentCardRadius())));
                         okText.setTextColor(AppUtils.parseColor(settings.getButtonTextColor()));
                         cancelText.setTextColor(AppUtils.parseColor(settings.getButtonTextColor()));
-                        okText.setText(strings.getPay());
+                        okText.setText(strings.getPayNow());
                         cancelText.setText(strings.getCancel());
                         okText.setOnClickListener(new DismissWithCallbackClick(dialogBuilder, dialog, purchaseListener));
                         cancelText.setOnClickListener(new DialogDismissListener(dialogBuilder, dialog, purchaseListener));

@@ -38,6 +38,9 @@ import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.ablanco.zoomy.ActivityContainer;
+import com.ablanco.zoomy.ZoomableTouchListener;
+import com.ablanco.zoomy.ZoomyConfig;
 import com.almelix.tameshk.R;
 import com.codesgood.views.JustifiedTextView;
 import com.github.piasy.biv.view.BigImageView;
@@ -844,11 +847,11 @@ public class PostViewFactory {
             imgZoom.setVisibility(View.GONE);
             img.setVisibility(View.VISIBLE);
             AppUtils.loadImage(activity, widget.getImageZoomUrl(), img, settings, darkTheme);
-            f.a.a.a zoomContainer = new f.a.a.a(activity);
-            f.a.a.g_2 config = new f.a.a.g_2();
-            config.a = false;
+            ActivityContainer zoomContainer = new ActivityContainer(activity);
+            ZoomyConfig config = new ZoomyConfig();
+            config.setImmersiveModeEnabled(false);
             img.setOnTouchListener(
-                    new f.a.a.f_2(zoomContainer, img,
+                    new ZoomableTouchListener(zoomContainer, img,
                             config, null, null, null, null, null));
         } else {
             //Passive Zoom
@@ -902,7 +905,7 @@ public class PostViewFactory {
                 if (sliderItems.size() > 0) {
                     pager.setAdapter(new CategoryAdapter(session, router, container, textSizeSp, sliderItems, widget, fontProvider, activity, darkTheme));
                     dotsIndicator.setDotIndicatorColor(AppUtils.parseColor(this.settings.getAppIndicatorSelectedColor()));
-                    dotsIndicator.setStrokeDotsIndicatorColor(AppUtils.parseColor(this.settings.getAppIndicatorStrokeColor()));
+                    dotsIndicator.setStrokeDotsIndicatorColor(AppUtils.parseColor(this.settings.getAppIndicatorColor()));
                     dotsIndicator.setViewPager2(pager);
                     // The indicator is bound even when hidden, so showing it later needs no
                     // rebinding.
@@ -1077,11 +1080,11 @@ public class PostViewFactory {
             vote_status.setText(s.strings.getPollIsActive());
         } else {
             vote_status.setTextColor(AppUtils.resolveTextColor(s.activity, s.darkTheme, s.settings.getFailureTextColor(), 3));
-            vote_status.setText(s.strings.getPollIsNotActive());
+            vote_status.setText(s.strings.getPollIsActive());
         }
         see_result.setTextColor(AppUtils.parseColor(s.settings.getAppOnButtonTextColor()));
         see_result.setTypeface(s.fontProvider.getEnvironmentTypeface(s.settings.getFontOfAppEnvironment(), false));
-        see_result.setText(s.strings.getShowPost());
+        see_result.setText(s.strings.getShowResult());
         GradientDrawable bgShowResult = new GradientDrawable();
         bgShowResult.setCornerRadius(AppUtils.dpToPx(AppUtils.parseIntOrZero(s.settings.getAppEnvironmentCardRadius())));
         bgShowResult.setColor(AppUtils.parseColor(poll.getColor()));
@@ -1213,7 +1216,7 @@ public class PostViewFactory {
             message_btn.setVisibility(View.GONE);
             form_fields_root.setVisibility(View.GONE);
             message_icon.setIcon(AppUtils.iconFromName(s.settings.getDeviceSigninLimit()));
-            message_text.setText(s.strings.getNothingFoundIconCode());
+            message_text.setText(s.strings.getNothingFound());
             submit_text.setText(s.strings.getSubscribePurchaseOrExtension());
             submit_card.setAlpha(0.5f);
             submit_card.setEnabled(false);

@@ -120,7 +120,7 @@ public class QuizResultsActivity extends AppCompatActivity {
         ThemePreferences themePreferences = StyleUtils.createThemePreferences(this.activity, this.activity);
         // An empty or "0" value means the user never picked a theme, so the app's dark-theme
         // setting decides. Any other value leaves the user's stored choice untouched.
-        String darkThemeChangedByUser = themePreferences.sharedPreferences.getString("DarkThemeChangedByUser", "");
+        String darkThemeChangedByUser = themePreferences.preferences.getString("DarkThemeChangedByUser", "");
         if (darkThemeChangedByUser.equals("") || darkThemeChangedByUser.equals("0")) {
             String darkThemeMode = settings.getDarkThemeMode();
             if (darkThemeMode.equals("depend_on_device_but_yes")) {
@@ -396,7 +396,7 @@ public class QuizResultsActivity extends AppCompatActivity {
 
                                                                                                     // ================================================================================
                                                                                                     // SETUP VIEWS
-                                                                                                    views.actionbarTitle.setText(texts.getLoginOrSignup2());
+                                                                                                    views.actionbarTitle.setText(texts.getLoginOrSignup());
                                                                                                     AppUtils.bindIconRow(context, settings, fontManager, darkTheme, views.backIcon, views.actionbarTitle, views.actionbar);
                                                                                                     if (darkTheme == false) {
                                                                                                         views.actionbar.setBackgroundColor(AppUtils.parseColor(settings.getActionBarColor()));
@@ -417,7 +417,7 @@ public class QuizResultsActivity extends AppCompatActivity {
                                                                                                     // YOUR SCORE
                                                                                                     StyleUtils.applyFont(settings, fontManager, false, views.yourScore);
                                                                                                     StyleUtils.applyTextStyle(settings, activity, darkTheme, 4, views.yourScore);
-                                                                                                    views.yourScore.setText(texts.getOrderCancelRequestSubmitted2());
+                                                                                                    views.yourScore.setText(texts.getOrderCancelRequestSubmitted());
 
                                                                                                     // SCORE
                                                                                                     StyleUtils.applyFont(settings, fontManager, true, views.score);
@@ -447,7 +447,7 @@ public class QuizResultsActivity extends AppCompatActivity {
                                                                                                     StyleUtils.applyTextStyle(settings, activity, darkTheme, 4, views.resultTableYourStatusData);
                                                                                                     views.resultTableBestResultText.setText(texts.getMinutes());
                                                                                                     views.resultTableMinPercentText.setText(texts.getIfYouAlreadyPurchasedThisSinglePostPleaseLogin());
-                                                                                                    views.resultTableYourStatusText.setText(texts.getSendOtp2());
+                                                                                                    views.resultTableYourStatusText.setText(texts.getSendOtp());
                                                                                                     // The minimum grade is formatted the same way as the
                                                                                                     // score, so a bad grade type or custom grade raises
                                                                                                     // a snackbar here before any scoring runs.
@@ -466,7 +466,7 @@ public class QuizResultsActivity extends AppCompatActivity {
                                                                                                     // YOUR RESULTS CHART
                                                                                                     StyleUtils.applyFont(settings, fontManager, false, views.yourResultsChart);
                                                                                                     StyleUtils.applyTextStyle(settings, activity, darkTheme, 4, views.yourResultsChart);
-                                                                                                    views.yourResultsChart.setText(texts.getPhoneCantBeEmpty2());
+                                                                                                    views.yourResultsChart.setText(texts.getPhoneCantBeEmpty());
 
                                                                                                     // GREAT RESULT TEXTS
                                                                                                     StyleUtils.applyFont(settings, fontManager, true, views.greatResultCongratulations);
