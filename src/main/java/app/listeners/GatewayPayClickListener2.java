@@ -76,7 +76,7 @@ public class GatewayPayClickListener2 extends DebouncedClickListener {
                         GatewayPurchaseListener purchaseListener = new GatewayPurchaseListener(activity);
                         AppSettings settings = dialogBuilder.localData.getAppSettings();
                         StringResources strings = dialogBuilder.localData.getStringResources();
-                        String dialogStyle = settings.getDialogStyle();
+                        String dialogStyle = settings.getDialogType();
                         int theme = AppUtils.getDialogTheme(dialogStyle, dialogBuilder.nightMode);
                         View dialogView = View.inflate(dialogBuilder.context, R.layout.dialog_confirm_wallet_pay, null);
                         Dialog dialog;
@@ -126,13 +126,13 @@ public class GatewayPayClickListener2 extends DebouncedClickListener {
                         amountCurrencySymbol.setColorFilter(AppUtils.getThemedColor(dialogBuilder.context, dialogBuilder.nightMode, settings.getDialogTextColor(), 5), PorterDuff.Mode.SRC_IN);
                         toPayCurrencySymbol.setImageResource(AppUtils.getCurrencyIcon(settings.getCurrency()));
                         toPayCurrencySymbol.setColorFilter(AppUtils.getThemedColor(dialogBuilder.context, dialogBuilder.nightMode, settings.getDialogTextColor(), 5), PorterDuff.Mode.SRC_IN);
-                        walletText.setText(strings.getWalletBalanceLabel());
-                        toPayText.setText(strings.getAmountToPay());
+                        walletText.setText(strings.getWalletBalance());
+                        toPayText.setText(strings.getNewAmountToPay());
                         // Both amounts are formatted from the String.valueOf text made above, so
                         // they show the same values that were compared.
                         walletBalance.setText(AppUtils.formatPrice(settings, balance));
                         toPayAmount.setText(AppUtils.formatPrice(settings, price));
-                        description.setText(strings.getWalletPayDescription());
+                        description.setText(strings.getAreYouSureUWantToPayThisBillByWallet());
                         description.setTextColor(AppUtils.getThemedColor(dialogBuilder.context, dialogBuilder.nightMode, settings.getDialogTextColor(), 4));
                         walletText.setTextColor(AppUtils.getThemedColor(dialogBuilder.context, dialogBuilder.nightMode, settings.getDialogTextColor(), 5));
                         walletBalance.setTextColor(AppUtils.getThemedColor(dialogBuilder.context, dialogBuilder.nightMode, settings.getDialogTextColor(), 5));
@@ -142,11 +142,11 @@ public class GatewayPayClickListener2 extends DebouncedClickListener {
                         cancelButton.setCardBackgroundColor(AppUtils.parseColor(settings.getCancelButtonColor()));
                         // The corner radius setting is read as an int in dp and converted to
                         // pixels for each button.
-                        okButton.setRadius(AppUtils.dpToPx(AppUtils.toInt(settings.getButtonCornerRadius())));
-                        cancelButton.setRadius(AppUtils.dpToPx(AppUtils.toInt(settings.getButtonCornerRadius())));
+                        okButton.setRadius(AppUtils.dpToPx(AppUtils.toInt(settings.getAppEnvironmentCardRadius())));
+                        cancelButton.setRadius(AppUtils.dpToPx(AppUtils.toInt(settings.getAppEnvironmentCardRadius())));
                         okText.setTextColor(AppUtils.parseColor(settings.getButtonTextColor()));
                         cancelText.setTextColor(AppUtils.parseColor(settings.getButtonTextColor()));
-                        okText.setText(strings.getPay());
+                        okText.setText(strings.getPayNow());
                         cancelText.setText(strings.getCancel());
                         okText.setOnClickListener(new DismissWithCallbackClick(dialogBuilder, dialog, purchaseListener));
                         cancelText.setOnClickListener(new DialogDismissListener(dialogBuilder, dialog, purchaseListener));
@@ -182,7 +182,7 @@ public class GatewayPayClickListener2 extends DebouncedClickListener {
                 String couponCode = activity.couponCode;
                 // The callback is a field on onlineDAO, so it has to be set before the request is
                 // queued. A later purchase request replaces it.
-                onlineDAO.pendingPurchaseCallback = new GatewayPaymentCallback2(activity);
+                onlineDAO.pendingPurchaseListener = new GatewayPaymentCallback2(activity);
                 HashMap params = new HashMap();
                 params.put("packagename", "com.example.shopapp");
                 params.put("user_id", userId);
@@ -195,8 +195,8 @@ public class GatewayPayClickListener2 extends DebouncedClickListener {
                 params.put("device_id", AppUtils.getDeviceId(onlineDAO.context));
                 // The two web gateways differ in the function name, the callback stored above and
                 // the result callback class passed to enqueue.
-                FunctionCall request = new FunctionCall(onlineDAO.apiToken, "Purchase", "create_pending_purchase_zarinpal", params);
-                onlineDAO.apiService.callFunction(request).enqueue(new PrimaryResultCallback(onlineDAO));
+                FunctionCall request = new FunctionCall(onlineDAO.appKey, "Purchase", "create_pending_purchase_zarinpal", params);
+                onlineDAO.apiService.getAppInfo(request).enqueue(new PrimaryResultCallback(onlineDAO));
                 break;
             }
             case "payping": {
@@ -206,7 +206,7 @@ public class GatewayPayClickListener2 extends DebouncedClickListener {
                 String purchaseType = activity.purchaseType;
                 String typeId = activity.typeId;
                 String couponCode = activity.couponCode;
-                onlineDAO.pendingPurchaseCallback = new GatewayPaymentCallback(activity);
+                onlineDAO.pendingPurchaseListener = new GatewayPaymentCallback(activity);
                 HashMap params = new HashMap();
                 params.put("packagename", "com.example.shopapp");
                 params.put("user_id", userId);
@@ -215,8 +215,8 @@ public class GatewayPayClickListener2 extends DebouncedClickListener {
                 params.put("coupon_code", couponCode);
                 params.put("device_name", Build.MODEL);
                 params.put("device_id", AppUtils.getDeviceId(onlineDAO.context));
-                FunctionCall request = new FunctionCall(onlineDAO.apiToken, "Purchase", "create_pending_purchase_payping", params);
-                onlineDAO.apiService.callFunction(request).enqueue(new PageResponseCallback(onlineDAO));
+                FunctionCall request = new FunctionCall(onlineDAO.appKey, "Purchase", "create_pending_purchase_payping", params);
+                onlineDAO.apiService.getAppInfo(request).enqueue(new PageResponseCallback(onlineDAO));
                 break;
             }
             // "off" means the gateway is disabled. Any name not matched above falls to default and

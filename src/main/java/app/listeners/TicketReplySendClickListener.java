@@ -44,7 +44,7 @@ public class TicketReplySendClickListener extends DebouncedClickListener {
                     activity.settings,
                     activity.hostActivity,
                     (ViewGroup) dialog.getWindow().getDecorView(),
-                    activity.labels.fillAllFieldsText());
+                    activity.labels.getFieldsCantBeEmpty());
             return;
         }
         // The progress view replaces the send button while the request runs. The wrong-answer and
@@ -118,7 +118,7 @@ public class TicketReplySendClickListener extends DebouncedClickListener {
                 mapData.put("reply", result);
                 mapData.put("ticket_id", activity.ticketId);
                 FunctionCall call = new FunctionCall(activity.onlineDao.appKey, "Ticket", "add_ticket_reply", mapData);
-                activity.onlineDao.apiService.callFunction(call).enqueue(new ApiResponseCallback(activity.onlineDao));
+                activity.onlineDao.apiService.getAppInfo(call).enqueue(new ApiResponseCallback(activity.onlineDao));
 
 
             }

@@ -156,7 +156,7 @@ public class LoginFragment extends Fragment {
             bg.setColor(AppUtils.resolveBackgroundColor(appConfig, context, isDarkMode, appConfig.getAppEnvironmentBackgroundOfTextsColor(), 4));
 
             // Note: Dynamic input field configurations with localized hints and font-based text styling.
-            views.messageField.setHint(appStrings.getSendNewComment2() + "/" + appStrings.getFreeShipping2() + "/" + appStrings.getPhone());
+            views.messageField.setHint(appStrings.getSendNewComment() + "/" + appStrings.getFreeShipping2() + "/" + appStrings.getPhone());
             views.messageField.setHintTextColor(AppUtils.resolveTextColor(context, isDarkMode, appConfig.getAppEnvironmentTransparentTextColor(), 2));
             views.messageField.setTypeface(fontProvider.getTypeface(appConfig.getFontOfAppEnvironment(), false));
             views.messageField.setTextColor(AppUtils.resolveTextColor(context, isDarkMode, appConfig.getAppEnvironmentTextColor(), 4));
@@ -374,7 +374,7 @@ public class LoginFragment extends Fragment {
                                     String typedPassword = views.nameField.getText().toString();
                                     // The listener is set on the dao before the call is enqueued,
                                     // and the response callback receives that same dao.
-                                    dao.simpleLoginListener = new SimpleLoginCallback(LoginFragment.this);
+                                    dao.otpCheckListener = new SimpleLoginCallback(LoginFragment.this);
                                     // The request carries a fixed package name, the identity, the
                                     // password, the device name and the device id.
                                     HashMap<String, String> map = StyleUtils.mapOf("packagename",
@@ -382,8 +382,8 @@ public class LoginFragment extends Fragment {
                                     map.put("password", typedPassword);
                                     map.put("device_name", AppUtils.getDeviceName());
                                     map.put("device_id", AppUtils.getDeviceId(dao.context));
-                                    FunctionCall call = new FunctionCall(dao.requestConfig, "User", "simpleLogin", map);
-                                    dao.apiService.callFunction(call).enqueue(new CodeAwareResponseCallback(dao));
+                                    FunctionCall call = new FunctionCall(dao.appKey, "User", "simpleLogin", map);
+                                    dao.apiService.getAppInfo(call).enqueue(new CodeAwareResponseCallback(dao));
                                 }
                             }
                             // Runs on every click, including clicks stopped by validation.

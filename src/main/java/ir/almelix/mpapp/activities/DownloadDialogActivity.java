@@ -163,7 +163,7 @@ public class DownloadDialogActivity extends AppCompatActivity {
         // Region < Set User Choice theme mode >
         ThemePreferences userThemePreferences = StyleUtils.createThemePreferences(hostActivity, hostActivity);
         // Region < Normalize App Dark Mode >
-        String darkThemeChangedByUser = userThemePreferences.sharedPreferences.getString("DarkThemeChangedByUser", "");
+        String darkThemeChangedByUser = userThemePreferences.preferences.getString("DarkThemeChangedByUser", "");
         // An empty or "0" preference means the user never picked a theme by hand. Only then does
         // the app setting decide dark mode. A value chosen by the user is left untouched.
         boolean UserHasNotManuallySelectedThemeOrDarkMode = darkThemeChangedByUser.equals("") || darkThemeChangedByUser.equals("0");
@@ -676,7 +676,7 @@ public class DownloadDialogActivity extends AppCompatActivity {
                         new DialogBuilder(databaseHelper, appComponent, viewHolder.root, hostActivity)
                                 .showActionDialog(true,
                                         appText.getOrder2(),
-                                        appText.getPermissionDialogMessage(),
+                                        appText.getPermissionDeniedPleaseGrantPermission(),
                                         appText.getPermissionDialogConfirm(),
                                         appText.getPermissionDialogDismiss(),
                                         "",
@@ -845,11 +845,11 @@ public class DownloadDialogActivity extends AppCompatActivity {
                 public void onPause() {
                     // The paused status line appears only when its text is not blank. The button
                     // label switches to resume either way.
-                    if (!textProvider.getDownloadPausedStatus().trim().equals("")) {
-                        viewHolder.status.setText(textProvider.getDownloadPausedStatus());
+                    if (!textProvider.getDownloadPausedToResumeClickOnResume().trim().equals("")) {
+                        viewHolder.status.setText(textProvider.getDownloadPausedToResumeClickOnResume());
                         viewHolder.status.setVisibility(View.VISIBLE);
                     }
-                    viewHolder.pauseTv.setText(textProvider.getResumeButtonText());
+                    viewHolder.pauseTv.setText(textProvider.getResumeDownload());
                 }
             };
             downloadRequest.onCancelListener = new OnCancelListener() {

@@ -93,13 +93,13 @@ public class FavoriteActivity extends AppCompatActivity {
 
             // The listener goes on the DAO before the call is queued, because the response
             // callback is handed only the DAO.
-            dao.listListener = new FavoriteDataListener(favoriteActivity);
+            dao.postListListener = new FavoriteDataListener(favoriteActivity);
             // user_id is the stored login data as it is, and order_by is sent empty.
             HashMap params = StyleUtils.paramsOf("packagename", "com.example.storefront", "user_id", userID);
             params.put("post_type", thisPostType);
             params.put("order_by", "");
-            FunctionCall call = new FunctionCall(dao.token, "Post", "get_favs_list", params);
-            dao.apiService.callFunction(call).enqueue(new ListResponseCallback3(dao));
+            FunctionCall call = new FunctionCall(dao.appKey, "Post", "get_favs_list", params);
+            dao.apiService.getAppInfo(call).enqueue(new ListResponseCallback3(dao));
         }
     }
 
@@ -176,7 +176,7 @@ public class FavoriteActivity extends AppCompatActivity {
         ThemePreferences osPrefs = new ThemePreferences(osActivity);
         boolean osDarkMode = darkMode;
         // Below API 29, or with auto mode off, the value from the preference is kept unchanged.
-        if (Build.VERSION.SDK_INT >= 29 && osPrefs.isAutoDarkMode()) {
+        if (Build.VERSION.SDK_INT >= 29 && osPrefs.isDarkThemeByOS()) {
             if (StyleUtils.resourceStringEquals(osActivity, R.string.night_mode, "night")) {
                 osPrefs.setDarkTheme(true);
                 osDarkMode = true;

@@ -303,7 +303,7 @@ public class MainActivity extends AppCompatActivity {
                 binding.main.appUnderConstructLoginBtn.setText(strings.getRegister());
                 binding.main.appUnderConstructExitBtn.setText(strings.getMessageText());
                 binding.main.appUnderConstructHeader.setText(strings.getAppIsUnderConstruction());
-                binding.main.appUnderConstructDesc.setText(strings.getAppUnderConstructDescription());
+                binding.main.appUnderConstructDesc.setText(strings.getAppIsUnderConstruction());
 
                 binding.main.appUnderConstructExitBtn.setOnClickListener(new DebouncedClickListener() {
                     @Override
@@ -402,7 +402,7 @@ public class MainActivity extends AppCompatActivity {
                 desc.setTypeface(db.fontManager.getTypeface(appSettings.getFontOfAppEnvironment(), false));
 
                 title.setText(strings2.getRegister());
-                desc.setText(strings2.getMessageText2());
+                desc.setText(strings2.getMessageText());
                 title.setTextColor(b0.n(db.activity, db.darkMode, appSettings.getDialogHeaderColor(), 5));
                 desc.setTextColor(b0.n(db.activity, db.darkMode, appSettings.getDialogTextColor(), 4));
 
@@ -1364,11 +1364,11 @@ public class MainActivity extends AppCompatActivity {
                             binding.main.b5Layout.setVisibility(View.GONE);
                         }
                         // highlight the middle item as a round center button
-                        if (appSettings.getBottombarCenterButtonActive().equals("1")) {
+                        if (appSettings.getBottombarBigCenterOptionActive().equals("1")) {
                             GradientDrawable centerBackground = new GradientDrawable();
                             // Radius 50 on a 75 by 75 button gives a full circle.
                             centerBackground.setCornerRadius(b0.w0(50));
-                            centerBackground.setColor(b0.k(appSettings.getBottombarCenterButtonColor()));
+                            centerBackground.setColor(b0.k(appSettings.getBottombarBigCenterOptionBackgroundColor()));
                             if (bottombarSize == 3) {
                                 // The frame is cut to a height of 36 while the button is 75, so
                                 // the round button sticks out above the bar. The bottom margin of
@@ -1582,20 +1582,20 @@ public class MainActivity extends AppCompatActivity {
         oldVersionText.setTextColor(b0.n(db.activity, db.darkMode, "#303030", 4));
         newVersionText.setTextColor(b0.n(db.activity, db.darkMode, "#303030", 4));
         header.setTextColor(b0.n(db.activity, db.darkMode, dialogSettings.getDialogHeaderColor(), 4));
-        header.setText(dialogStrings.getUpdateDialogTitle());
+        header.setText(dialogStrings.getUpdateHeaderText());
         updateBtnText.setText(dialogStrings.getUpdateButton());
         dialogBackground.setBackground(b0.L0(db.activity, db.darkMode, dialogSettings));
         laterText.setTextColor(b0.n(db.activity, db.darkMode, "#606060", 2));
         updateBtn.setCardBackgroundColor(b0.k(dialogSettings.getDialogPositiveBtnColor()));
         updateBtn.setRadius(b0.w0(b0.H(dialogSettings.getAppEnvironmentCardRadius())));
         if (force) {
-            desc.setTextColor(b0.n(db.activity, db.darkMode, dialogSettings.getUpdateDialogForceTextColor(), 4));
-            desc.setText(dialogStrings.getForceUpdateDescription());
-            laterText.setText(dialogStrings.getExitApp());
+            desc.setTextColor(b0.n(db.activity, db.darkMode, dialogSettings.getUpdateForceTextColor(), 4));
+            desc.setText(dialogStrings.getUpdateDescriptionForceText());
+            laterText.setText(dialogStrings.getExit());
         } else {
             desc.setTextColor(b0.n(db.activity, db.darkMode, "#303030", 4));
-            desc.setText(dialogStrings.getUpdateDescription());
-            laterText.setText(dialogStrings.getLater());
+            desc.setText(dialogStrings.getUpdateDescriptionNormalText());
+            laterText.setText(dialogStrings.getMaybeLater());
         }
         // Both listeners get the force flag, so they handle forced and optional updates
         // differently.
@@ -1708,11 +1708,11 @@ public class MainActivity extends AppCompatActivity {
 
         }
 
-        if (mainActivity.strings.getNavigationDrawerTitle().trim().equals("")) {
+        if (mainActivity.strings.getNavigationDrawerHeaderText().trim().equals("")) {
             mainActivity.binding.drawer.navTitle.setVisibility(View.GONE);
         } else {
             mainActivity.binding.drawer.navTitle.setTypeface(mainActivity.fontLoader.getTypeface(mainActivity.appSettings.getFontOfAppEnvironment(), true));
-            mainActivity.binding.drawer.navTitle.setText(mainActivity.strings.getNavigationDrawerTitle());
+            mainActivity.binding.drawer.navTitle.setText(mainActivity.strings.getNavigationDrawerHeaderText());
             mainActivity.binding.drawer.navTitle.setVisibility(View.VISIBLE);
         }
 

@@ -86,7 +86,7 @@ public class OrdersListActivity extends AppCompatActivity {
         // The app-level default only applies while the user has not chosen a theme (empty or "0").
         // An explicit user choice is never overwritten here.
         if (changedByUser.equals("") || changedByUser.equals("0")) {
-            String darkModeSetting = appSettings.getDarkMode();
+            String darkModeSetting = appSettings.getAppStartWithDarkTheme();
             if (darkModeSetting.equals("depend_on_device_but_yes")) {
                 // Below API 29 the "_but_yes" suffix is the fixed fallback. That means dark, with
                 // OS tracking switched off.
@@ -297,7 +297,7 @@ public class OrdersListActivity extends AppCompatActivity {
         binding.nothingFoundText.setVisibility(View.GONE);
 
         // The request is only built in onComplete, after the DAO reports ready, because it uses
-        // onlineDao.token and onlineDao.api.
+        // onlineDao.appKey and onlineDao.apiService.
         onlineDao = new OnlineDAO(labels, appSettings, context, new OnlineDAO.CompletionListener() {
             @Override
             public void onComplete() {
@@ -309,16 +309,16 @@ public class OrdersListActivity extends AppCompatActivity {
                     String loginData = databaseHelper.getLoginData();
                     // This is assigned before enqueue because the response handler is given only
                     // the DAO.
-                    onlineDao.ordersCallback = new OrdersLoadCallback(OrdersListActivity.this);
+                    onlineDao.shareHolder = new OrdersLoadCallback(OrdersListActivity.this);
                     // The stored login data is sent as "id", together with the device name and
                     // device id.
                     HashMap map = f.b.a.a.a.U("packagename", "com.example.app",
                             "id", loginData);
                     map.put("device_name", b0.J0());
                     map.put("device_id", b0.I0(onlineDao.context));
-                    FunctionCall functionCall = new FunctionCall(onlineDao.token, "Order", "get_all_orders",
+                    FunctionCall functionCall = new FunctionCall(onlineDao.appKey, "Order", "get_all_orders",
                             map);
-                    onlineDao.api.callFunction(functionCall).enqueue(new ListResponseCallback2(onlineDao));
+                    onlineDao.apiService.getAppInfo(functionCall).enqueue(new ListResponseCallback2(onlineDao));
                 } else {
                     new DialogBuilder(databaseHelper, repository, binding.mainLayout, activity)
                             .showCustomDialog(false, labels.getOrder2(), labels.getPaymentMethod2(), labels.getLogin(), labels.getCancel(), "", new OrdersListCallback(OrdersListActivity.this));

@@ -119,14 +119,14 @@ public class SearchActivity extends AppCompatActivity {
                 // Uses onlineDao.appKey, so this may only run after onlineDao is created at the
                 // end of onCreate.
                 FunctionCall call = new FunctionCall( me.onlineDao.appKey, "Post", "get_list_by_search_title", params);
-                me.onlineDao.apiService.callFunction(call).enqueue(new PostsAndCatsCallback(me.onlineDao));
+                me.onlineDao.apiService.getAppInfo(call).enqueue(new PostsAndCatsCallback(me.onlineDao));
             } else {
                 //Search by contents
                 me.onlineDao.postListListener = new SearchResultsCallback(me);
                 HashMap<String, String> params = StyleUtils.createMap("packagename", "com.almelix.tameshk", "cat_id", me.categoryId);
                 params.put("text", searchText);
                 FunctionCall call = new FunctionCall( me.onlineDao.appKey, "Post", "get_list_by_search_content", params);
-                me.onlineDao.apiService.callFunction(call).enqueue(new PostListCallback2(me.onlineDao));
+                me.onlineDao.apiService.getAppInfo(call).enqueue(new PostListCallback2(me.onlineDao));
             }
         }
     }
@@ -158,7 +158,7 @@ public class SearchActivity extends AppCompatActivity {
         // An empty value (never set) or "0" means the user has not picked a theme. In that case
         // the configured default is written again on every launch; any other value leaves the
         // user's choice untouched.
-        String darkThemeChangedByUser = themePreferences.prefs.getString("DarkThemeChangedByUser", "");
+        String darkThemeChangedByUser = themePreferences.preferences.getString("DarkThemeChangedByUser", "");
         if (darkThemeChangedByUser.equals("") || darkThemeChangedByUser.equals("0")) {
             String darkThemeMode = settings.getDarkThemeMode();
             // The "depend_on_device" modes follow the system only on API 29 and above, where a
@@ -356,12 +356,12 @@ public class SearchActivity extends AppCompatActivity {
         binding.cleanUpSearch.setIcon(AppUtils.iconFromName(settings.getSearchActivityClearTextIcon()));
         binding.go.setIcon(AppUtils.iconFromName(settings.getSearchActivityGoIcon()));
         binding.go.setColorFilter(AppUtils.parseColor(settings.getAppOnButtonTextColor()), PorterDuff.Mode.SRC_IN);
-        binding.searchInTitles.setText(strings.getOnlyAdminsCanOpenApp2());
+        binding.searchInTitles.setText(strings.getOnlyAdminsCanOpenApp());
         binding.searchInContents.setText(strings.getIoError());
         StyleUtils.applyFontToView(settings, fontManager, false, binding.searchInTitles);
         StyleUtils.applyFontToView(settings, fontManager, false, binding.searchInContents);
 
-        if (settings.getActionBarLightTheme().equals("1")) {
+        if (settings.getLightActionBar().equals("1")) {
             binding.backIcon.setColorFilter(AppUtils.resolveTextColor(context, nightMode, "#202020", 5), PorterDuff.Mode.SRC_IN);
             binding.actionbarTitle.setTextColor(AppUtils.resolveTextColor(context, nightMode, "#202020", 5));
             binding.actionbarWhere.setTextColor(AppUtils.resolveTextColor(context, nightMode, "#202020", 5));
@@ -391,7 +391,7 @@ public class SearchActivity extends AppCompatActivity {
 
         GradientDrawable gdClearButton = new GradientDrawable();
         gdClearButton.setCornerRadius(StyleUtils.getCornerRadius(settings));
-        gdClearButton.setColor(AppUtils.parseColor(settings.getSearchBoxBtnGoColor()));
+        gdClearButton.setColor(AppUtils.parseColor(settings.getSearchBoxGoColor()));
         binding.go.setBackground(gdClearButton);
 
         GradientDrawable gdSwitch = new GradientDrawable();

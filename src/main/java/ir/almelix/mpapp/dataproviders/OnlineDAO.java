@@ -16,14 +16,18 @@ import app.network.requests.RequestFactory;
 import app.main.base.util.DataProviderHelper;
 import app.model.AppBootstrap;
 import app.model.AppSettings;
+import app.model.Comment;
+import app.model.Device;
 import app.model.ErrorResponse;
 import app.model.LocalizedResponse;
 import app.model.Order;
 import app.model.ProductInfo;
 import app.model.StringResources;
+import app.model.Ticket;
 import app.model.call.FunctionCall;
 import app.model.content2.PollWidget;
 import app.model.content2.SurveyForm;
+import app.theme.ExecutorHelper;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -65,7 +69,11 @@ public class OnlineDAO {
      */
     public interface OtpListener{
         void onSuccess(LocalizedResponse localizedResponse);
-        void onError4(ErrorResponse errorResponse);
+        default void onError4(ErrorResponse errorResponse) {
+            onError(errorResponse);
+        }
+        default void onError(ErrorResponse errorResponse) {
+        }
     }
 
     /**
@@ -74,7 +82,11 @@ public class OnlineDAO {
      */
     public interface OtpCheckListener{
         void onSuccess(LocalizedResponse localizedResponse);
-        void onError8(ErrorResponse errorResponse);
+        default void onError8(ErrorResponse errorResponse) {
+            onError(errorResponse);
+        }
+        default void onError(ErrorResponse errorResponse) {
+        }
         void onRawSuccess(String raw);
     }
 
@@ -87,6 +99,19 @@ public class OnlineDAO {
         void onError(String message);
     }
 
+    /**
+     * Hands MajorAPIClient this DAO and the constructor's listener, which hears onComplete once
+     * the key has been read.
+     */
+    public abstract class ClientListenerAdapter implements MajorAPIClient.ResultListener {
+        public final OnlineDAO onlineDao = OnlineDAO.this;
+        public final CompletionListener listener;
+
+        public ClientListenerAdapter(CompletionListener listener) {
+            this.listener = listener;
+        }
+    }
+
     public Context context;
     public StringResources resourceProvider;
     public AppConfigListener appConfigListener;
@@ -96,7 +121,11 @@ public class OnlineDAO {
      */
     public interface AppConfigListener {
         void onSuccess(AppBootstrap appB);
-        void onError9(ErrorResponse errorResponse);
+        default void onError9(ErrorResponse errorResponse) {
+            onError(errorResponse);
+        }
+        default void onError(ErrorResponse errorResponse) {
+        }
     }
 
 
@@ -115,6 +144,7 @@ public class OnlineDAO {
     public  PendingPurchaseListener pendingPurchaseListener;
 
     public MajorAPIClient apiClient;
+    public ExecutorHelper taskRunner = new ExecutorHelper();
     public ApiService apiService;
     public PostListener postListener;
     public PostListListener postListListener;
@@ -135,30 +165,6 @@ public class OnlineDAO {
      * builds errors from errorMessages.
      */
     public OnlineDAO(StringResources resources, AppSettings settings,Context context,CompletionListener  completionListener) {
-        i.a.a.a.a(-4294967285L);
-        i.a.a.a.a(-51539607541L);
-        i.a.a.a.a(-77309411317L);
-        i.a.a.a.a(-124554051573L);
-        i.a.a.a.a(-158913789941L);
-        i.a.a.a.a(-240518168565L);
-        i.a.a.a.a(-416611827701L);
-        i.a.a.a.a(-455266533365L);
-        i.a.a.a.a(-562640715765L);
-        i.a.a.a.a(-571230650357L);
-        i.a.a.a.a(-579820584949L);
-        i.a.a.a.a(-588410519541L);
-        i.a.a.a.a(-657129996277L);
-        i.a.a.a.a(-798863917045L);
-        i.a.a.a.a(-992137445365L);
-        i.a.a.a.a(-1185410973685L);
-        i.a.a.a.a(-1206885810165L);
-        i.a.a.a.a(-1228360646645L);
-        i.a.a.a.a(-1249835483125L);
-        i.a.a.a.a(-1271310319605L);
-        i.a.a.a.a(-1292785156085L);
-        i.a.a.a.a(-1314259992565L);
-        i.a.a.a.a(-1490353651701L);
-        i.a.a.a.a(-1498943586293L);
         // requestBuilder is created per instance.
         this.requestBuilder = new DataProviderHelper();
         new StringParser();
@@ -171,7 +177,7 @@ public class OnlineDAO {
         this.settings = settings;
         // Initialize API client with all required dependencies
 
-        this.apiClient=new MajorAPIClient(new MajorAPIClient.ResultListener(){
+        this.apiClient=new MajorAPIClient(new ClientListenerAdapter(completionListener){
             @Override
             public void onSuccess(String endpoint) {
                 completionListener.onComplete();
@@ -733,7 +739,7 @@ public class OnlineDAO {
                         if (postListener != null)  postListener.onSuccess(productInfo);
                     } catch (JsonParseException e) {
                         //error
-                        if (postListener != null)  postListener.onError6(new ErrorResponse(12,errorMessages.strings.getDataParseError()+"\n"+e.getMessage()));
+                        if (postListener != null)  postListener.onError6(new ErrorResponse(12,errorMessages.config.getDataParseError()+"\n"+e.getMessage()));
                     }
                 }
                 else {
@@ -1078,7 +1084,7 @@ public class OnlineDAO {
                         // message becomes "" first, so substring(0, 0) is still valid.
                         int maxLength = Math.min(pureMessage.length(), 150);
                         String endText = pureMessage.substring(0, maxLength);
-                        String finalText = resourceProvider.getOpenInChrome2();
+                        String finalText = resourceProvider.getOpenInChrome();
                         String finalTextDebug = finalText + "\n\n" + endText;
                         if (settings != null)
                         {
@@ -1537,7 +1543,11 @@ public class OnlineDAO {
      */
     public interface PostListener {
         void onSuccess(ProductInfo postInfo);
-        void onError6(ErrorResponse errorResponse);
+        default void onError6(ErrorResponse errorResponse) {
+            onError(errorResponse);
+        }
+        default void onError(ErrorResponse errorResponse) {
+        }
     }
 
     /**
@@ -1545,7 +1555,11 @@ public class OnlineDAO {
      */
     public interface PostListListener {
         void onSuccess(List<ProductInfo> postsList);
-        void onError7(ErrorResponse errorResponse);
+        default void onError7(ErrorResponse errorResponse) {
+            onError(errorResponse);
+        }
+        default void onError(ErrorResponse errorResponse) {
+        }
     }
 
     /**
@@ -1576,7 +1590,11 @@ public class OnlineDAO {
      */
     public interface PendingPurchaseListener {
         void onSuccess(LocalizedResponse localizedResponse);
-        void onError11(ErrorResponse errorResponse);
+        default void onError11(ErrorResponse errorResponse) {
+            onError(errorResponse);
+        }
+        default void onError(ErrorResponse errorResponse) {
+        }
     }
 
     /**
@@ -1584,7 +1602,11 @@ public class OnlineDAO {
      */
     public interface ResultListener {
         void onSuccess(LocalizedResponse localizedResponse);
-        void onError2(ErrorResponse errorResponse);
+        default void onError2(ErrorResponse errorResponse) {
+            onError(errorResponse);
+        }
+        default void onError(ErrorResponse errorResponse) {
+        }
     }
 
     public interface MiscListener {
@@ -1592,11 +1614,20 @@ public class OnlineDAO {
         void onError12(ErrorResponse errorResponse);
     }
 
-    public interface ReportHolder {}
+    public interface ReportHolder {
+        void onSuccess(ErrorResponse response);
+        void onRegisterSuccess(String userData);
+    }
 
     public interface VoteHolder {}
 
-    public interface CommentHolder {}
+    public interface CommentHolder {
+        void onSessionsLoaded(List<Device> devices);
+        default void onFailure3(ErrorResponse errorResponse) {
+            onFailure(errorResponse);
+        }
+        void onFailure(ErrorResponse errorResponse);
+    }
 
     public interface BookmarkHolder {}
 
@@ -1604,17 +1635,47 @@ public class OnlineDAO {
 
     public interface ShareHolder {}
 
-    public interface SessionHolder {}
+    public interface SessionHolder {
+        void onSuccess(Ticket ticket);
+        void onError(ErrorResponse errorResponse);
+    }
 
-    public interface CartHolder {}
+    public interface CartHolder {
+        void onSuccess(ErrorResponse response);
+        default void onError14(LocalizedResponse localizedResponse) {
+            onOtpSent(localizedResponse);
+        }
+        void onOtpSent(LocalizedResponse localizedResponse);
+    }
 
-    public interface WalletHolder {}
+    public interface WalletHolder {
+        void onCommentsLoaded(List<Comment> comments);
+        void onResponse2(ErrorResponse errorResponse);
+    }
 
-    public interface ProfileHolder {}
+    public interface ProfileHolder {
+        default void onTicketsLoaded(List<Ticket> tickets) {
+            onSuccess(tickets);
+        }
+        default void onTicketsError(ErrorResponse errorResponse) {
+            onFailure(errorResponse);
+        }
+        void onSuccess(List<Ticket> tickets);
+        void onFailure(ErrorResponse errorResponse);
+    }
 
     public interface PostIdsHolder {}
 
-    public interface PostCategoryHolder {}
+    public interface PostCategoryHolder {
+        default void onPostCategoryLoaded(LocalizedResponse localizedResponse) {
+            onSuccess(localizedResponse);
+        }
+        default void onPostCategoryError(ErrorResponse errorResponse) {
+            onError(errorResponse);
+        }
+        void onSuccess(LocalizedResponse localizedResponse);
+        void onError(ErrorResponse errorResponse);
+    }
 
     public interface PollListener2 {}
 }
