@@ -15,10 +15,10 @@ import com.mikepenz.iconics.view.IconicsImageView;
 import com.wang.avi.AVLoadingIndicatorView;
 
 /**
- * Holds the views of the home screen content, inflated from main_content.
+ * Holds the views of activity_main_drawer, looked up by MainActivity.
  */
 public final class MainContentBinding {
-    public final FrameLayout rootView;
+    public final FrameLayout root;
     public final LinearLayout actionbar;
     public final IconicsImageView actionbarIcon;
     public final IconicsImageView actionbarIcon2;
@@ -83,8 +83,19 @@ public final class MainContentBinding {
     public final LinearLayout splashSimple;
     public final SwipeRefreshLayout swipeLayout;
 
+    // The same views under the names that the listeners and callbacks read.
+    public final SwipeRefreshLayout refreshLayout;
+    public final ImageView splashImage;
+    public final TextView searchLayout;
+    public final TextView refreshView;
+    public final TextView loadingView;
+    public final ImageView imageProgress;
+    public final TextView imagePlaceholder;
+    public final FrameLayout rootLayout;
+    public final SwipeRefreshLayout swipeRefresh;
+
     public MainContentBinding(
-            FrameLayout rootView,
+            FrameLayout root,
             LinearLayout actionbar,
             IconicsImageView actionbarIcon,
             IconicsImageView actionbarIcon2,
@@ -148,7 +159,7 @@ public final class MainContentBinding {
             FrameLayout splashFullscreen,
             LinearLayout splashSimple,
             SwipeRefreshLayout swipeLayout) {
-        this.rootView = rootView;
+        this.root = root;
         this.actionbar = actionbar;
         this.actionbarIcon = actionbarIcon;
         this.actionbarIcon2 = actionbarIcon2;
@@ -212,6 +223,15 @@ public final class MainContentBinding {
         this.splashFullscreen = splashFullscreen;
         this.splashSimple = splashSimple;
         this.swipeLayout = swipeLayout;
+        this.refreshLayout = swipeLayout;
+        this.splashImage = splash2Background;
+        this.searchLayout = bubble;
+        this.refreshView = bubble2;
+        this.loadingView = bubble3;
+        this.imageProgress = actionbarImg;
+        this.imagePlaceholder = actionbarTitle;
+        this.rootLayout = mainRoot;
+        this.swipeRefresh = swipeLayout;
     }
 
 }

@@ -9,10 +9,10 @@ import android.widget.TextView;
 import com.mikepenz.iconics.view.IconicsImageView;
 
 /**
- * Holds the views of the navigation drawer, inflated from nav_header.
+ * Holds the views of activity_main_drawer, looked up by MainActivity.
  */
 public final class NavHeaderBinding {
-    public final ScrollView rootView;
+    public final ScrollView root;
     public final LinearLayout accountBox;
     public final TextView accountBtn;
     public final IconicsImageView accountIcon;
@@ -25,8 +25,11 @@ public final class NavHeaderBinding {
     public final TextView navTitle;
     public final IconicsImageView nightSwitcher;
 
+    // The same views under the names that the listeners and callbacks read.
+    public final ScrollView drawerPanel;
+
     public NavHeaderBinding(
-            ScrollView rootView,
+            ScrollView root,
             LinearLayout accountBox,
             TextView accountBtn,
             IconicsImageView accountIcon,
@@ -38,7 +41,7 @@ public final class NavHeaderBinding {
             LinearLayout navItemsHolder,
             TextView navTitle,
             IconicsImageView nightSwitcher) {
-        this.rootView = rootView;
+        this.root = root;
         this.accountBox = accountBox;
         this.accountBtn = accountBtn;
         this.accountIcon = accountIcon;
@@ -50,6 +53,7 @@ public final class NavHeaderBinding {
         this.navItemsHolder = navItemsHolder;
         this.navTitle = navTitle;
         this.nightSwitcher = nightSwitcher;
+        this.drawerPanel = drawerScroll;
     }
 
 }

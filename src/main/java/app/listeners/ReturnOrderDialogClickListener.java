@@ -40,7 +40,7 @@ public class ReturnOrderDialogClickListener extends DebouncedClickListener {
         OrderActivityListener listener = new OrderActivityListener(activity);
         AppSettings appSettings = dialogBuilder.bootstrap.getAppConfig();
         StringResources strings = dialogBuilder.bootstrap.getStrings();
-        String dialogStyle = appSettings.getDialogStyle();
+        String dialogStyle = appSettings.getDialogType();
         int theme = f.g.d.k.b0.K0(dialogStyle, dialogBuilder.cacheDao);
         View root = dialogBuilder.activity.getLayoutInflater().inflate(R.layout.dialog_return_order_req, null, false);
         CardView cancelButton = (CardView) root.findViewById(R.id.cancel_btn);
@@ -94,10 +94,10 @@ public class ReturnOrderDialogClickListener extends DebouncedClickListener {
                                             f.b.a.a.a.B0(appSettings, dialogBuilder.typefaceProvider, false, descText);
                                             reasonInput.setTypeface(dialogBuilder.typefaceProvider
                                                     .getTypeface(appSettings.getFontName(), false));
-                                            titleText.setText(strings.getReturnOrderTitle());
-                                            descText.setText(strings.getReturnOrderDescription());
+                                            titleText.setText(strings.getRequestReturnTheOrder());
+                                            descText.setText(strings.getReturnRequestExplain());
                                             titleText.setTextColor(f.g.d.k.b0.n(dialogBuilder.activity,
-                                                    dialogBuilder.cacheDao, appSettings.getDialogTitleColor(), 5));
+                                                    dialogBuilder.cacheDao, appSettings.getDialogTextColor(), 5));
                                             f.b.a.a.a.w0(appSettings, dialogBuilder.activity, dialogBuilder.cacheDao, 4,
                                                     descText);
                                             reasonInput.setTextColor(f.g.d.k.b0.n(dialogBuilder.activity,
@@ -116,7 +116,7 @@ public class ReturnOrderDialogClickListener extends DebouncedClickListener {
                                             cancelButton.setRadius(f.b.a.a.a.I(okButton,
                                                     f.g.d.k.b0.w0(f.g.d.k.b0.H(appSettings.getCornerRadius())),
                                                     appSettings));
-                                            okButtonText.setText(strings.getReturnOrderSubmit());
+                                            okButtonText.setText(strings.getSubmitReturnRequest());
                                             okButtonText.setTextColor(f.g.d.k.b0.k(appSettings.getButtonTextColor()));
                                             cancelButtonText.setText(strings.getCancel());
                                             cancelButtonText.setTextColor(f.g.d.k.b0.k(appSettings.getButtonTextColor()));
@@ -125,7 +125,7 @@ public class ReturnOrderDialogClickListener extends DebouncedClickListener {
                                             cancelButtonText.setOnClickListener(
                                                     new CancelReturnClickListener(dialogBuilder, dialog, listener));
                                             if (dialog.getWindow() != null) {
-                                                if (appSettings.getDirection().equals("rtl")) {
+                                                if (appSettings.getAppLayoutsDirection().equals("rtl")) {
                                                     f.b.a.a.a.a0(dialog, 1);
                                                 } else {
                                                     f.b.a.a.a.a0(dialog, 0);

@@ -69,7 +69,7 @@ public class ActiveSessionsActivity extends AppCompatActivity {
 		ThemePreferences themePreferences = StyleUtils.createThemePreferences(activity, activity);
 		// An empty or "0" value means the user never picked a theme, so the configured mode may
 		// overwrite it. Any other value keeps the user's choice.
-		String changedByUser = themePreferences.sharedPreferences.getString("DarkThemeChangedByUser", "");
+		String changedByUser = themePreferences.preferences.getString("DarkThemeChangedByUser", "");
 		if (changedByUser.equals("") || changedByUser.equals("0")) {
 			String darkThemeMode = settings.getDarkThemeMode();
 			if (darkThemeMode.equals("depend_on_device_but_yes")) {
@@ -370,7 +370,7 @@ public class ActiveSessionsActivity extends AppCompatActivity {
 						
 						// The listener must be set before the call is enqueued, because the
 						// response callback delivers the sessions through it.
-						dao.userListener = new SessionsListener(ActiveSessionsActivity.this);
+						dao.commentHolder = new SessionsListener(ActiveSessionsActivity.this);
 						
 						// Example parameters: packagename=com.almelix.tameshk, id=<login data>,
 						// plus the device name and Android ID added below.
@@ -382,7 +382,7 @@ public class ActiveSessionsActivity extends AppCompatActivity {
 						
 						// The call is asynchronous, and onCreate returns before the response
 						// arrives.
-						dao.apiService.call(call).enqueue(new ListCallback2(dao));
+						dao.apiService.getAppInfo(call).enqueue(new ListCallback2(dao));
 					}
 					
 					@Override

@@ -76,7 +76,7 @@ public class IntroActivity extends AppCompatActivity {
         // other value means the user picked a theme, and that choice is left untouched.
         String changedByUser = themePreferences.preferences.getString("DarkThemeChangedByUser", "");
         if (changedByUser.equals("") || changedByUser.equals("0")) {
-            String nightModeStyle = settings.getNightModeStyle();
+            String nightModeStyle = settings.getAppStartWithDarkTheme();
             // This style follows the system on API 29 and up. Below 29 it falls back to dark,
             // while "depend_on_device_but_no" falls back to light.
             if (nightModeStyle.equals("depend_on_device_but_yes")) {
@@ -244,7 +244,7 @@ public class IntroActivity extends AppCompatActivity {
                                     setTextColor(AppUtils.resolveTextColor(context,isNightMode,
                                             settings.getAppIntroTextColor(),5));
                             binding.skipButton.setText(strings.getYourScore());
-                            binding.nextButton.setText(strings.getOk2());
+                            binding.nextButton.setText(strings.getOk());
                             // Only an exact "1", after trimming, lets the user skip.
                             if (settings.getAppIntroUserCanSkip().trim().equals("1")) {
                                 binding.skipButton.setVisibility(View.VISIBLE);
@@ -279,7 +279,7 @@ public class IntroActivity extends AppCompatActivity {
                                         binding.nextButton.setText(strings.getAreYouSure());
                                         binding.skipButton.setVisibility(View.GONE);
                                     }else {
-                                        binding.nextButton.setText(strings.getOk2());
+                                        binding.nextButton.setText(strings.getOk());
                                         if (settings.getAppIntroUserCanSkip().trim().equals("1")) {
                                             binding.skipButton.setVisibility(View.VISIBLE);
                                         }
