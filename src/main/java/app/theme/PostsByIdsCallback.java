@@ -79,21 +79,21 @@ public class PostsByIdsCallback implements OnlineDAO.PostListListener {
             String postsJson = ProductInfo.toJson(products);
             LocalDataHelper dataHelper = renderer.database.cache;
             // When the database is closed, caching is skipped but the row is still shown.
-            if (dataHelper.db.isOpen()) {
+            if (dataHelper.database.isOpen()) {
                 // Lookup, then insert or update, keeps one row per id string. "1,2" and "2,1" are
                 // separate keys.
-                Cursor cursor = dataHelper.db.rawQuery("select * from post_list_by_ids_cache where posts_ids = ?", new String[]{json});
+                Cursor cursor = dataHelper.database.rawQuery("select * from post_list_by_ids_cache where posts_ids = ?", new String[]{json});
                 int count = cursor.getCount();
                 cursor.close();
                 if (count <= 0) {
                     ContentValues values = new ContentValues();
                     values.put("posts_ids", json);
                     values.put("posts_json", postsJson);
-                    dataHelper.db.insert("post_list_by_ids_cache", null, values);
+                    dataHelper.database.insert("post_list_by_ids_cache", null, values);
                 } else {
                     ContentValues values = new ContentValues();
                     values.put("posts_json", postsJson);
-                    dataHelper.db.update("post_list_by_ids_cache", values, "posts_ids=?", new String[]{json});
+                    dataHelper.database.update("post_list_by_ids_cache", values, "posts_ids=?", new String[]{json});
                 }
             }
 
