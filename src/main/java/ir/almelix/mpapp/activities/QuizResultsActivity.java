@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 
 import com.almelix.tameshk.R;
 import com.mikepenz.iconics.view.IconicsImageView;
@@ -743,8 +744,8 @@ public class QuizResultsActivity extends AppCompatActivity {
                                                                                                                     axis.setHasLines(true);
                                                                                                                     // Both colors come from the same color resource, so
                                                                                                                     // they always match.
-                                                                                                                    axis.setLineColor(e.i.b.a.b(context, R.color.chart_line_colors));
-                                                                                                                    axis.setTextColor(e.i.b.a.b(context, R.color.chart_line_colors));
+                                                                                                                    axis.setLineColor(ContextCompat.getColor(context, R.color.chart_line_colors));
+                                                                                                                    axis.setTextColor(ContextCompat.getColor(context, R.color.chart_line_colors));
 
                                                                                                                     // This overrides the false assigned at the top of
                                                                                                                     // the axis setup. Only this final value is in place
