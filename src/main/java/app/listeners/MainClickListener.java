@@ -17,6 +17,6 @@ public class MainClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View v) {
         activity.binding.contentBinding.searchLayout.setVisibility(View.GONE);
-        new IntentRouter(activity.repository, activity.session, activity.activity, activity.binding.drawerLayout).handleAction(activity.appSettings.getActionType(), activity.appSettings.getActionData());
+        new IntentRouter(activity.repository, activity.session, activity.activity, activity.binding.drawerLayout).handleAction(activity.appSettings.getActionBarOptionIntentType(), activity.appSettings.getActionBarOptionIntentData());
     }
 }

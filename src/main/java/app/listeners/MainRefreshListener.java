@@ -21,7 +21,7 @@ public class MainRefreshListener extends DebouncedClickListener {
         activity.binding.navBinding.refreshView.setVisibility(View.GONE);
         new IntentRouter(activity.repository, activity.session,
                 activity.activity, activity.binding.drawerLayout)
-                .handleAction(activity.appSettings.getAltPrimaryRoute(),
-                        activity.appSettings.getAltSecondaryRoute());
+                .handleAction(activity.appSettings.getActionBarOption2IntentType(),
+                        activity.appSettings.getActionBarOption2IntentData());
     }
 }

@@ -21,7 +21,7 @@ public class MainShowListener extends DebouncedClickListener {
         // alternative pair.
         new IntentRouter(activity.repository, activity.session,
                 activity.activity, activity.binding.drawerLayout)
-                .handleAction(activity.appSettings.getPrimaryRoute(),
-                        activity.appSettings.getSecondaryRoute());
+                .handleAction(activity.appSettings.getActionBarOption3IntentType(),
+                        activity.appSettings.getActionBarOption3IntentData());
     }
 }

@@ -40,7 +40,7 @@ public class OrdersLoadCallback implements OnlineDAO.ShareHolder {
                 .showDialog(false,
                         activity.labels.errorTitle(),
                         errorResponse.getErrorMessage(),
-                        activity.labels.backLabel(),
+                        activity.labels.getReturnLabel(),
                         "",
                         "",
                         new DialogBuilder.DialogCallback() {

@@ -27,7 +27,7 @@ public class PurchaseHistoryCallback2 implements OnlineDAO.BookmarkHolder {
             return;
         }
         activity.binding.progressBar.setVisibility(View.GONE);
-        new DialogBuilder(activity.sessionManager, activity.appComponent, activity.binding.rootLayout, activity.activity).showCustomDialog(false, activity.labels.getError(), errorResponse.getErrorMessage(), activity.labels.getBack(), "", "", new DialogBuilder.DialogCallback() {
+        new DialogBuilder(activity.sessionManager, activity.appComponent, activity.binding.rootLayout, activity.activity).showCustomDialog(false, activity.labels.getError(), errorResponse.getErrorMessage(), activity.labels.getReturnLabel(), "", "", new DialogBuilder.DialogCallback() {
             @Override
             public void onOk() {
                 activity.activity.onBackPressed();

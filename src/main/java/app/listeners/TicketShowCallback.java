@@ -37,7 +37,7 @@ public class TicketShowCallback implements OnlineDAO.ExtraListener {
         // For an empty list the argument is -1. Any exception from this call is swallowed, so the
         // reply layout below is still shown.
         try {
-            activity.viewBinding.repliesList.i0(tickets.size() - 1);
+            activity.viewBinding.repliesList.smoothScrollToPosition(tickets.size() - 1);
         } catch (Exception ignore) {
         }
 

@@ -57,8 +57,8 @@ import app.listeners.MainActivityDialogClickListener;
 import app.listeners.MainClickListener;
 import app.listeners.MainDataCallback;
 import app.listeners.MainImageLoadListener;
-import app.listeners.MainItemClickListener;
 import app.listeners.MainRefreshListener;
+import app.listeners.MainShowListener;
 import app.listeners.NightModeClickListener;
 import app.listeners.RefreshListener;
 import app.client.core.listeners.RemoteStringCallback;
@@ -1130,7 +1130,7 @@ public class MainActivity extends AppCompatActivity {
                 binding.main.actionbarIcon3.setVisibility(View.VISIBLE);
                 binding.main.actionbarIcon3.setIcon(b0.G(appSettings.getActionBarOption3IconCode()));
                 b0.b(appSettings.getActionBarOption3IntentType(), repository, session, binding.main.bubble3, appSettings.getBubbleColorActionBar(), appSettings.getBubbleTextColorActionBar(), fontLoader, appSettings.getBubbleSizeInActionBar());
-                binding.main.actionbarIcon3.setOnClickListener(new MainItemClickListener(this));
+                binding.main.actionbarIcon3.setOnClickListener(new MainShowListener(this));
             }
 
             // With a light action bar in day mode the black logo variant is used. In night mode
