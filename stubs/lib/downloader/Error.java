@@ -1,5 +1,5 @@
 // Stands in for PRDownloader's Error (com.downloader.Error): a server answer that is not a success
-// (its code and body), or a connection failure (its exception).
+// (its body), or a connection failure (its exception).
 package lib.downloader;
 
 public class Error {
@@ -7,13 +7,11 @@ public class Error {
     private boolean isServerError;
     private boolean isConnectionError;
     private String serverErrorMessage;
-    private int responseCode;
     private Throwable connectionException;
 
-    public static Error serverError(int responseCode, String message) {
+    public static Error serverError(String message) {
         Error error = new Error();
         error.isServerError = true;
-        error.responseCode = responseCode;
         error.serverErrorMessage = message;
         return error;
     }
@@ -35,10 +33,6 @@ public class Error {
 
     public String getServerErrorMessage() {
         return serverErrorMessage;
-    }
-
-    public int getResponseCode() {
-        return responseCode;
     }
 
     public Throwable getConnectionException() {

@@ -72,7 +72,8 @@ public class HttpProxyCacheServer {
 
     private void processSocket(Socket socket) {
         try {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
+            BufferedReader reader = new BufferedReader(
+                    new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
             String requestLine = reader.readLine();
             String range = null;
             String line;
@@ -111,14 +112,17 @@ public class HttpProxyCacheServer {
             String start = range.substring("bytes=".length()).split("-")[0].trim();
             offset = start.isEmpty() ? 0 : Math.min(Long.parseLong(start), length);
         }
-        StringBuilder headers = new StringBuilder(range != null ? "HTTP/1.1 206 Partial Content\r\n" : "HTTP/1.1 200 OK\r\n");
+        StringBuilder headers = new StringBuilder(range != null
+                ? "HTTP/1.1 206 Partial Content\r\n" : "HTTP/1.1 200 OK\r\n");
         String mime = config.sourceInfoStorage.getMime(url);
         if (mime != null) {
             headers.append("Content-Type: ").append(mime).append("\r\n");
         }
-        headers.append("Accept-Ranges: bytes\r\nContent-Length: ").append(length - offset).append("\r\n");
+        headers.append("Accept-Ranges: bytes\r\n");
+        headers.append("Content-Length: ").append(length - offset).append("\r\n");
         if (range != null) {
-            headers.append("Content-Range: bytes ").append(offset).append("-").append(length - 1).append("/").append(length).append("\r\n");
+            headers.append("Content-Range: bytes ").append(offset).append("-").append(length - 1)
+                    .append("/").append(length).append("\r\n");
         }
         output.write(headers.append("Connection: close\r\n\r\n").toString().getBytes(StandardCharsets.UTF_8));
         InputStream input = new FileInputStream(file);
@@ -142,7 +146,8 @@ public class HttpProxyCacheServer {
         OutputStream cache = null;
         try {
             int code = connection.getResponseCode();
-            StringBuilder headers = new StringBuilder("HTTP/1.1 ").append(code).append(" ").append(connection.getResponseMessage()).append("\r\n");
+            StringBuilder headers = new StringBuilder("HTTP/1.1 ").append(code).append(" ")
+                    .append(connection.getResponseMessage()).append("\r\n");
             for (String name : new String[]{"Content-Type", "Content-Length", "Content-Range", "Accept-Ranges"}) {
                 String value = connection.getHeaderField(name);
                 if (value != null) {
@@ -157,7 +162,8 @@ public class HttpProxyCacheServer {
                 config.sourceInfoStorage.putMime(url, connection.getContentType());
             }
             // only an answer that starts at the first byte can become the cached file
-            boolean whole = code == HttpURLConnection.HTTP_OK || (code == HttpURLConnection.HTTP_PARTIAL && "bytes=0-".equals(range));
+            boolean whole = code == HttpURLConnection.HTTP_OK
+                    || (code == HttpURLConnection.HTTP_PARTIAL && "bytes=0-".equals(range));
             if (whole) {
                 cacheFile.getParentFile().mkdirs();
                 cache = new FileOutputStream(temp);

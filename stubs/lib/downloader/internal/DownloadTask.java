@@ -64,7 +64,7 @@ class DownloadTask implements Runnable {
             connection = DownloaderComponents.instance.httpClient.connect(request.url, downloaded);
             int code = connection.getResponseCode();
             if (code >= 400) {
-                deliverError(Error.serverError(code, readAll(connection.getErrorStream())));
+                deliverError(Error.serverError(readAll(connection.getErrorStream())));
                 return;
             }
             if (code != HttpURLConnection.HTTP_PARTIAL) {

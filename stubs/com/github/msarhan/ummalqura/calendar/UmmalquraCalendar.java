@@ -16,6 +16,8 @@ public class UmmalquraCalendar {
 
     public UmmalquraCalendar() {
         calendar.setCalculationType(IslamicCalendar.CalculationType.ISLAMIC_UMALQURA);
+        // now, as java.util.Calendar tells it
+        calendar.setTime(new Date());
     }
 
     public Date getTime() {
