@@ -44,7 +44,7 @@ PROPS
 
 # Kotlin reads every Java source for its declarations, and compiles AppUtils.kt unless listed
 kotlin=$target/generated-sources/kotlin
-rm -rf "$kotlin"; mkdir -p "$kotlin"
+rm -rf "$kotlin" "$target/kotlin-classes"; mkdir -p "$kotlin"
 for dir in src/main/java stubs; do
   [ -d "$dir" ] && cp -rs "$base/$dir/." "$kotlin/"
 done
@@ -59,4 +59,6 @@ done
 grep -v '^\s*\(#\|$\)' build/not-compiled.txt | while read -r path; do
   rm -f "$app/${path#src/main/java/}"
 done
+# the Kotlin plugin also reads this tree: AppUtils.kt is compiled once, from $kotlin
+rm -f "$app/app/util/AppUtils.kt"
 true
