@@ -2,11 +2,13 @@ package app.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import app.shop.core.model.TitledEntry;
+
 /**
  * Gson model for a home section. Missing int keys read as 0, including parentId and the layout
  * sizes.
  */
-public class HomeSection {
+public class HomeSection implements TitledEntry {
     @SerializedName("id")
     private int id;
 

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 
 package app.util
 
@@ -46,6 +46,8 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.SwitchCompat
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.FragmentActivity
 import com.almelix.tameshk.R
 import com.bumptech.glide.Glide
@@ -55,21 +57,36 @@ import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.signature.ObjectKey
 import com.google.android.material.snackbar.Snackbar
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
 import com.google.gson.JsonIOException
+import com.google.gson.JsonNull
 import com.google.gson.JsonParseException
 import com.google.gson.JsonSyntaxException
+import com.google.gson.internal.bind.JsonTreeWriter
 import com.google.gson.internal.bind.TypeAdapters
+import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.MalformedJsonException
+import com.mikepenz.iconics.Iconics
+import com.mikepenz.iconics.IconicsDrawable
+import com.mikepenz.iconics.IconicsHolder
+import com.mikepenz.iconics.animation.IconicsAnimatedDrawable
+import com.mikepenz.iconics.typeface.IIcon
+import com.mikepenz.iconics.typeface.ITypeface
 import com.mikepenz.iconics.typeface.library.iconics.MaterialDesignIcon
 import com.mikepenz.iconics.typeface.library.iconics.Phosphor
+import com.mikepenz.iconics.utils.IconicsLogger
 import com.mikepenz.iconics.utils.IconicsTypefaceSpan
+import com.mikepenz.iconics.utils.StyleContainer
 import com.mikepenz.iconics.view.IconicsImageView
 import ir.almelix.mpapp.App
 import ir.almelix.mpapp.activities.PhysicalProductActivity
 import ir.almelix.mpapp.activities.PostActivity
 import ir.almelix.mpapp.libraries.NativeStringParser
 import ir.myket.billingclient.util.Base64DecoderException
+import ir.myket.billingclient.util.Base64 as MyketBase64
 import app.data.CacheDao
 import app.data.ThemePreferences
 import app.theme.FontManager
@@ -77,7 +94,6 @@ import app.theme.ImageRequest
 import app.theme.ImageRequestBuilder
 import app.theme.IntentRouter
 import app.theme.TrustAllHostnameVerifier
-import app.shop.core.helper.TrustAllTrustManager
 import app.model.AppBootstrap
 import app.model.AppSettings
 import app.model.CartItem
@@ -135,8 +151,8 @@ import kotlin.math.roundToInt
 import kotlin.reflect.KClass
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.DispatchedTask
-import kotlinx.coroutines.handleCoroutineExceptionImpl
 import kotlinx.coroutines.internal.DispatchedContinuation
+import kotlinx.coroutines.internal.handleUncaughtCoroutineException
 import kotlinx.coroutines.internal.restoreThreadContext
 import kotlinx.coroutines.internal.updateThreadContext
 import okhttp3.OkHttpClient
@@ -146,6 +162,7 @@ import org.json.JSONObject
 
 object AppUtils {
 
+    @JvmStatic
     fun animateScaleOut(duration: Int, fromView: View, toView: View) {
         toView.visibility = View.VISIBLE
         fromView.visibility = View.VISIBLE
@@ -167,6 +184,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun charsEqualIgnoreCase(c1: Char, c2: Char, ignoreCase: Boolean): Boolean {
         if (c1 == c2) {
             return true
@@ -181,6 +199,7 @@ object AppUtils {
     }
 
     // Up to API 24 the https scheme is replaced by http
+    @JvmStatic
     fun fixHttpsUrl(url: String): String {
         val trimmed = url.trim()
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
@@ -192,6 +211,7 @@ object AppUtils {
         return trimmed
     }
 
+    @JvmStatic
     fun pickInStockItem(items: List<ProductItem>): ProductItem? {
         val first = try {
             items[0]
@@ -201,7 +221,7 @@ object AppUtils {
         var fallback: ProductItem? = null
         for (item in items.indices) {
             val current = items[item]
-            if (current.defaultVariant == "1") {
+            if (current.defaultValue == "1") {
                 App.defaultValue
                 if (current.status == "in_stock") return current
             }
@@ -211,12 +231,14 @@ object AppUtils {
         return fallback ?: first
     }
 
+    @JvmStatic
     fun padLeadingZero(value: String): String {
         return if (value.length < 2) {
             "0$value"
         } else value
     }
 
+    @JvmStatic
     fun formatDuration(settings: AppSettings, totalMs: Long): String {
         if (totalMs == 0L) {
             return localizeString(settings, "00 : 00 : 00")
@@ -241,9 +263,10 @@ object AppUtils {
         return localizeString(settings, result)
     }
 
+    @JvmStatic
     fun decodeRsaPublicKey(base64PublicKey: String): PublicKey {
         try {
-            val decodedKey = j.d.a.e.b_2.a(base64PublicKey)
+            val decodedKey = MyketBase64.decode(base64PublicKey)
             val keyFactory = KeyFactory.getInstance("RSA")
             val keySpec = X509EncodedKeySpec(decodedKey)
             val publicKey = keyFactory.generatePublic(keySpec)
@@ -259,6 +282,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun safeToString(continuation: Continuation<*>): String {
         if (continuation is DispatchedContinuation<*>) {
             return continuation.toString()
@@ -272,19 +296,21 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun parseJsonList(str: String, s_native_string: NativeStringParser): List<Transaction> {
         val jsonList: List<Transaction>
         if (str.trim { it <= ' ' }.length > 1) {
             val str2 = s_native_string.a(str)
-            val gson = f.g.e.j_2()
+            val gson = Gson()
             val listType = TransactionListType().type
-            jsonList = gson.c(str2, listType)
+            jsonList = gson.fromJson(str2, listType)
         } else {
             jsonList = ArrayList<Transaction>()
         }
         return jsonList
     }
 
+    @JvmStatic
     fun findTitleById(urls: List<TitledEntry>, wantedId: Int): String {
         for (url in urls.indices) {
             if (urls[url].id == wantedId) {
@@ -294,10 +320,12 @@ object AppUtils {
         return "wrong_id"
     }
 
+    @JvmStatic
     fun <T> toList(sequence: Sequence<T>): List<T> {
         return sequence.toList()
     }
 
+    @JvmStatic
     fun buildOkHttpClient(): OkHttpClient {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
             return OkHttpClient.Builder()
@@ -314,70 +342,78 @@ object AppUtils {
         return builder.build()
     }
 
+    @JvmStatic
     fun hashAt(index: Int, hash: Array<String>, seed: Long): Long {
         val mix = mixBits(seed)
         val char = hash[index / 8191][index % 8191].code.toLong()
         return (char shl 32) xor mix
     }
 
-    fun iconFromName(name: String): f.i.a.d_2 {
+    @JvmStatic
+    fun iconFromName(name: String): IconicsDrawable {
         return when {
             name.startsWith("pho-") || name.startsWith("pho_") -> { // Phosphor icon
                 val iconName = name.replace("-", "_")
-                val icon = try { Phosphor.a.valueOf(iconName.lowercase()) } catch (e: Exception) { Phosphor.a.pho_warning }
-                val drawable = f.i.a.d_2()
-                drawable.h(icon)
+                val icon = try { Phosphor.Icon.valueOf(iconName.lowercase()) } catch (e: Exception) { Phosphor.Icon.pho_warning }
+                val drawable = IconicsDrawable()
+                drawable.icon = icon
                 drawable
             }
             else -> {
                 val clean = if (name.startsWith("mdi-")) name.replace("mdi-", "") else name
                 val iconName = "mdi_" + clean.replace("-", "_")
-                val icon = try { MaterialDesignIcon.a.valueOf(iconName.lowercase()) } catch (e: Exception) { MaterialDesignIcon.a.mdi_alert }
-                val drawable = f.i.a.d_2()
-                drawable.h(icon)
+                val icon = try { MaterialDesignIcon.Icon.valueOf(iconName.lowercase()) } catch (e: Exception) { MaterialDesignIcon.Icon.mdi_alert }
+                val drawable = IconicsDrawable()
+                drawable.icon = icon
                 drawable
             }
         }
     }
 
-    fun animateDrawableIn(view: View, drawable: f.i.a.d_2): f.i.a.d_2 {
-        (drawable as? f.i.a.f.a)?.n(view)
+    @JvmStatic
+    fun animateDrawableIn(view: View, drawable: IconicsDrawable): IconicsDrawable {
+        (drawable as? IconicsAnimatedDrawable)?.animateIn(view)
         return drawable
     }
 
-    fun animateDrawablesIn(view: View, vararg drawables: f.i.a.d_2) {
-        drawables.filterIsInstance<f.i.a.f.a>().forEach { it.n(view) }
+    @JvmStatic
+    fun animateDrawablesIn(view: View, vararg drawables: IconicsDrawable) {
+        drawables.filterIsInstance<IconicsAnimatedDrawable>().forEach { it.animateIn(view) }
     }
 
+    @JvmStatic
     fun fontForName(strings: StringResources, name: String): String =
         when (name.trim()) {
-            "dana" -> strings.danaFont
-            "sans" -> strings.sansFont
-            "sahel" -> strings.sahelFont
-            "vazir" -> strings.vazirFont
-            "yekan" -> strings.yekanFont
-            "shabnam" -> strings.shabnamFont
-            else -> strings.sansFont
+            "dana" -> strings.fontDana
+            "sans" -> strings.fontSans
+            "sahel" -> strings.fontSahel
+            "vazir" -> strings.fontVazir
+            "yekan" -> strings.fontYekan
+            "shabnam" -> strings.fontShabnam
+            else -> strings.fontSans
         }
 
+    @JvmStatic
     fun simpleClassName(o: Any): String = o.javaClass.simpleName
 
+    @JvmStatic
     fun dashToUnderscore(s: String): String {
         val result = s.replace("-", "_")
         return result
     }
 
+    @JvmStatic
     fun verifySignature(
         publicKey: PublicKey,
         signedData: String,
         signature: String
     ): Boolean {
-        val result: Boolean
+        var result: Boolean
         try {
             val sig: Signature = Signature.getInstance("SHA1withRSA")
             sig.initVerify(publicKey)
             sig.update(signedData.toByteArray())
-            if (!sig.verify(j.d.a.e.b_2.a(signature))) {
+            if (!sig.verify(MyketBase64.decode(signature))) {
                 Log.e("IABUtil/Security", "Signature verification failed.")
                 result = false
             } else result = true
@@ -397,9 +433,11 @@ object AppUtils {
         return result
     }
 
+    @JvmStatic
     fun parseIntOrZero(str: String): Int =
         if (str.isDigits()) str.toIntOrNull() ?: 0 else 0
 
+    @JvmStatic
     fun currencyIconRes(code: String): Int = when (code) {
         "2"  -> R.drawable.ic_toman2
         "3"  -> R.drawable.ic_toman3
@@ -415,13 +453,16 @@ object AppUtils {
         else -> R.drawable.ic_toman1
     }
 
+    @JvmStatic
     fun getGlideRequests(context: Context): ImageRequestBuilder {
-        return Glide.d(context) as ImageRequestBuilder
+        return ImageRequestBuilder(context)
     }
 
+    @JvmStatic
     fun parseIntOr(str: String, defaultValue: Int): Int =
         if (str.isDigits()) str.toIntOrNull() ?: defaultValue else defaultValue
 
+    @JvmStatic
     fun getAndroidId(context: Context): String {
         val str = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID)
         return str ?: "XXXXXXXXXXXXXXX"
@@ -430,6 +471,7 @@ object AppUtils {
     /**
      * Returns the request manager bound to the given activity.
      */
+    @JvmStatic
     fun getGlideRequestsFor(activity: FragmentActivity): ImageRequestBuilder {
         Objects.requireNonNull(
             activity,
@@ -437,14 +479,16 @@ object AppUtils {
                     "returns null (which usually occurs when getActivity() is called before the Fragment " +
                     "is attached or after the Fragment is destroyed)."
         )
-        return Glide.b(activity).m.c(activity) as ImageRequestBuilder
+        return ImageRequestBuilder(activity)
     }
 
+    @JvmStatic
     fun randomInRange(min: Int, max: Int): Int {
         val r = Random()
         return r.nextInt((max + 1) - min) + min
     }
 
+    @JvmStatic
     fun getDeviceName(): String {
         val manufacturer = Build.MANUFACTURER
         val model = Build.MODEL
@@ -455,6 +499,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun recreateOnActivityResult(
         requestCode: Int,
         resultCode: Int,
@@ -468,6 +513,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun dialogStyleRes(dialogType: String, isDark: Boolean): Int {
         return if (dialogType.trim() == "bottom") {
             if (isDark) R.style.BottomDialogDark else R.style.BottomDialog
@@ -476,15 +522,18 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun String.isDigits(): Boolean =
         try { this.matches(Regex("\\d+")) } catch (_: Exception) { false }
 
+    @JvmStatic
     fun isValidPhone(text: EditText): Boolean {
         val phone = text.text.toString().trim().replace(" ", "").replace("-", "")
         if (phone.length != 10 && phone.length != 11 && phone.length != 13) return false
         return phone.startsWith("+98") || phone.startsWith("09") || phone.startsWith("9")
     }
 
+    @JvmStatic
     fun normalizePhone(phone: String): String {
         var normalized = phone.trim().replace(" ", "").replace("-", "")
         if (normalized.length == 10 && normalized.startsWith("9")) {
@@ -495,6 +544,7 @@ object AppUtils {
         return normalized
     }
 
+    @JvmStatic
     fun resolveBackgroundColor(
         settings: AppSettings,
         ctx: Context,
@@ -511,11 +561,11 @@ object AppUtils {
         if (matches) {
             if (isDark) {
                 return when (level) {
-                    1 -> parseColorOr(settings.darkThemeBackgroundColor1, ctx.resources.getColor(R.color.background_for_dark_theme1))
-                    2 -> parseColorOr(settings.darkThemeBackgroundColor2, ctx.resources.getColor(R.color.background_for_dark_theme2))
-                    3 -> parseColorOr(settings.darkThemeBackgroundColor3, ctx.resources.getColor(R.color.background_for_dark_theme3))
-                    4 -> parseColorOr(settings.darkThemeBackgroundColor4, ctx.resources.getColor(R.color.background_for_dark_theme4))
-                    5 -> parseColorOr(settings.darkThemeBackgroundColor5, ctx.resources.getColor(R.color.background_for_dark_theme5))
+                    1 -> parseColorOr(settings.darkThemeBackgroundColorLevel1, ctx.resources.getColor(R.color.background_for_dark_theme1))
+                    2 -> parseColorOr(settings.darkThemeBackgroundColorLevel2, ctx.resources.getColor(R.color.background_for_dark_theme2))
+                    3 -> parseColorOr(settings.darkThemeBackgroundColorLevel3, ctx.resources.getColor(R.color.background_for_dark_theme3))
+                    4 -> parseColorOr(settings.darkThemeBackgroundColorLevel4, ctx.resources.getColor(R.color.background_for_dark_theme4))
+                    5 -> parseColorOr(settings.darkThemeBackgroundColorLevel5, ctx.resources.getColor(R.color.background_for_dark_theme5))
                     else -> Color.parseColor("#000000")
                 }
             }
@@ -528,6 +578,7 @@ object AppUtils {
         return Color.parseColor("#ffffff")
     }
 
+    @JvmStatic
     fun buildBackground(
         activity: AppCompatActivity,
         isDark: Boolean,
@@ -548,14 +599,17 @@ object AppUtils {
         return background
     }
 
+    @JvmStatic
     fun isEmptyJson(s_native_string: NativeStringParser, i_var: String): Boolean {
         if (i_var.trim { it <= ' ' } == "") return true
         val str = s_native_string.a(i_var).trim { it <= ' ' }
         return str == "" || str == "[]" || str == "[{}]"
     }
 
-    fun toBraceName(icon: f.i.a.i.a): String = "{" + icon.name + "}"
+    @JvmStatic
+    fun toBraceName(icon: IIcon): String = "{" + icon.name + "}"
 
+    @JvmStatic
     fun isNonEmptyJsonArray(jsonString: String): Boolean {
         if (jsonString.trim { it <= ' ' } == "") return false
         if (jsonString.trim { it <= ' ' } == "[]") return false
@@ -571,21 +625,23 @@ object AppUtils {
     }
 
     @SuppressLint("CheckResult")
+    @JvmStatic
     fun glideOptions(context: Context, caching: String): RequestOptions {
         val options = RequestOptions()
-        options.v(5000)
+        options.timeout(5000)
         if (isNetworkAvailable(context)) {
             // اینترنت وصل است
             if (caching != "1") {
-                options.s(ObjectKey(System.currentTimeMillis().toString()))
+                options.signature(ObjectKey(System.currentTimeMillis().toString()))
             }
-            options.e(DiskCacheStrategy.b)
+            options.diskCacheStrategy(DiskCacheStrategy.ALL)
         } else {
-            options.e(DiskCacheStrategy.b)
+            options.diskCacheStrategy(DiskCacheStrategy.ALL)
         }
         return options
     }
 
+    @JvmStatic
     fun isNetworkAvailable(context: Context): Boolean {
         try {
             val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -597,46 +653,50 @@ object AppUtils {
     }
 
     @Deprecated("")
+    @JvmStatic
     fun loadGifInto(context: Context, imgSrc: String, view: ImageView, settings: AppSettings, isDark: Boolean) {
-        val placeholder = if (isDark) ColorDrawable(e.i.b.a.b(context, R.color.img_placeholder_for_dark_theme))
-        else ColorDrawable(e.i.b.a.b(context, R.color.img_placeholder_for_light_theme))
+        val placeholder = if (isDark) ColorDrawable(ContextCompat.getColor(context, R.color.img_placeholder_for_dark_theme))
+        else ColorDrawable(ContextCompat.getColor(context, R.color.img_placeholder_for_light_theme))
 
         val requests = getGlideRequests(context)
-        requests.s(glideOptions(context, settings.imageCaching))
-        ((requests.c(GifDrawable::class.java).A_2(RequestManager.b) as ImageRequest<*>)
-            .K(imgSrc) as ImageRequest<*>)
-            .R(0.15f).o(placeholder)
-            .G(view)
+        requests.applyDefaultRequestOptions(glideOptions(context, settings.imageCaching))
+        ((requests.asGif() as ImageRequest<*>)
+            .load(imgSrc) as ImageRequest<*>)
+            .thumbnail(0.15f).placeholder(placeholder)
+            .into(view)
     }
 
+    @JvmStatic
     fun identityHex(o: Any?): String = Integer.toHexString(System.identityHashCode(o))
 
+    @JvmStatic
     fun loadImage(context: Context, imgSrc: String?, view: ImageView, settings: AppSettings, isDark: Boolean) {
         val src = (imgSrc ?: "").trim { it <= ' ' }
 
-        val placeholder = if (isDark) ColorDrawable(e.i.b.a.b(context, R.color.img_placeholder_for_dark_theme))
-        else ColorDrawable(e.i.b.a.b(context, R.color.img_placeholder_for_light_theme))
+        val placeholder = if (isDark) ColorDrawable(ContextCompat.getColor(context, R.color.img_placeholder_for_dark_theme))
+        else ColorDrawable(ContextCompat.getColor(context, R.color.img_placeholder_for_light_theme))
 
         if (src.endsWith(".svg")) {
             showToast(context, "SVG format is not supported")
         } else if (src.endsWith(".gif")) {
             val requests = getGlideRequests(context)
-            requests.s(glideOptions(context, settings.imageCaching))
-            ((requests.c(GifDrawable::class.java).A_2(RequestManager.b) as ImageRequest<*>)
-                .K(src) as ImageRequest<*>)
-                .R(0.15f).o(placeholder)
-                .G(view)
+            requests.applyDefaultRequestOptions(glideOptions(context, settings.imageCaching))
+            ((requests.asGif() as ImageRequest<*>)
+                .load(src) as ImageRequest<*>)
+                .thumbnail(0.15f).placeholder(placeholder)
+                .into(view)
         } else {
             val requests = getGlideRequests(context)
-            requests.s(glideOptions(context, settings.imageCaching))
-            ((requests.f() as ImageRequest<*>)
-                .K(src) as ImageRequest<*>)
-                .R(0.15f).o(placeholder)
-                .G(view)
+            requests.applyDefaultRequestOptions(glideOptions(context, settings.imageCaching))
+            ((requests.asDrawable() as ImageRequest<*>)
+                .load(src) as ImageRequest<*>)
+                .thumbnail(0.15f).placeholder(placeholder)
+                .into(view)
         }
     }
 
     @Suppress("UNCHECKED_CAST")
+    @JvmStatic
     fun <T : Any> getPrimitiveWrapper(kClass: KClass<T>): Class<T> {
         val clazz = kClass.java
         if (!clazz.isPrimitive) return clazz
@@ -654,6 +714,7 @@ object AppUtils {
         } as Class<T>
     }
 
+    @JvmStatic
     fun bindIconRow(
         context: Context,
         settings: AppSettings,
@@ -686,16 +747,19 @@ object AppUtils {
         }
     }
 
-    fun loadTypeface(font: f.i.a.i.b_2): Typeface {
+    @JvmStatic
+    fun loadTypeface(font: ITypeface): Typeface {
         return runCatching {
-            e.i.b.b.j_2.a(f.i.a.i.c_2.a(), font.fontRes)
+            ResourcesCompat.getFont(IconicsHolder.getApplicationContext(), font.fontRes)
         }.getOrNull() ?: Typeface.DEFAULT
     }
 
+    @JvmStatic
     fun getScreenHeight(): Int {
         return Resources.getSystem().getDisplayMetrics().heightPixels
     }
 
+    @JvmStatic
     fun uncheckAll(checkBoxes: ArrayList<AppCompatCheckBox>) {
         for (i in checkBoxes.indices) {
             checkBoxes[i].isChecked = false
@@ -703,10 +767,12 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun getScreenWidth(): Int {
         return Resources.getSystem().getDisplayMetrics().widthPixels
     }
 
+    @JvmStatic
     fun setResultIfChanged(themePreferences: ThemePreferences, activity: AppCompatActivity) {
         if (themePreferences.isRecreateJustForThemeSwitch) {
             activity.setResult(Activity.RESULT_OK)
@@ -714,6 +780,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun createDateFormat(
         style: Int,
         timeStyle: Int
@@ -745,6 +812,7 @@ object AppUtils {
         )
     }
 
+    @JvmStatic
     fun animateSlide(type: String, duration: Int, fromView: View, toView: View) {
         toView.visibility = View.VISIBLE
         fromView.visibility = View.VISIBLE
@@ -796,6 +864,7 @@ object AppUtils {
     /**
      * Find a VariableOption by its variable name; a placeholder option is returned when none matches.
      */
+    @JvmStatic
     fun findByVariable(name: String, list: List<VariableOption>): VariableOption? {
         if (list.isEmpty()) return null
         for (i in list.indices) {
@@ -803,20 +872,21 @@ object AppUtils {
                 return list[i]
             }
         }
-        return f.g.e.j_2().c(
+        return Gson().fromJson(
             "{\n    \"id\" : 1,\n    \"variable\" : \"undefined\",\n    \"icon\" : \"mdi-alert-outline\",\n    \"variable_text\" : \"undefined\"\n}",
             VariableOption::class.java
         )
     }
 
+    @JvmStatic
     fun showThemedSnackbar(i: Int, settings: AppSettings, activity: AppCompatActivity, rootView: ViewGroup, message: String) {
         val preferences = PreferenceManager.getDefaultSharedPreferences(activity)
         val themeVal = preferences.getString("DarkTheme", "")
         val isDark = themeVal != "" && themeVal != "0"
 
-        val snackbar = Snackbar.j(rootView, message, Snackbar.LENGTH_LONG)
-        val sbView = snackbar.f_3
-        (sbView.findViewById<TextView>(R.id.snackbar_text)).apply {
+        val snackbar = Snackbar.make(rootView, message, Snackbar.LENGTH_LONG)
+        val sbView = snackbar.view
+        (sbView.findViewById<TextView>(R.id.snackbar_text))!!.apply {
             typeface = FontManager(activity).getTypeface(settings.fontOfAppEnvironment, false)
             setTextColor(Color.WHITE); maxLines = 10
         }
@@ -826,9 +896,10 @@ object AppUtils {
             if (i == 0) setColor(parseColor(settings.snackbarErrorBackgroundColor)) else setColor(parseColor(settings.snackbarSuccessBackgroundColor))
         }
         sbView.background = bgShape
-        snackbar.k()
+        snackbar.show()
     }
 
+    @JvmStatic
     fun handleCoroutineException(context: CoroutineContext, exception: Throwable) {
         try {
             context[CoroutineExceptionHandler]?.let {
@@ -843,27 +914,29 @@ object AppUtils {
                 addSuppressedSafe(wrapped, exception)
                 reported = wrapped
             }
-            handleCoroutineExceptionImpl(context, reported)
+            handleUncaughtCoroutineException(context, reported)
             return
         }
 
-        handleCoroutineExceptionImpl(context, exception)
+        handleUncaughtCoroutineException(context, exception)
     }
 
+    @JvmStatic
     fun addSuppressedSafe(e: Throwable, suppressed: Throwable) {
         if (e !== suppressed) {
             e.addSuppressed(suppressed)
         }
     }
 
+    @JvmStatic
     fun showSnackbar(settings: AppSettings, activity: AppCompatActivity, rootView: ViewGroup, message: String) {
         val preferences = PreferenceManager.getDefaultSharedPreferences(activity)
         val themeVal = preferences.getString("DarkTheme", "")
         val isDark = themeVal != "" && themeVal != "0"
 
-        val snackbar = Snackbar.j(rootView, message, Snackbar.LENGTH_LONG)
-        val sbView = snackbar.f_3
-        (sbView.findViewById<TextView>(R.id.snackbar_text)).apply {
+        val snackbar = Snackbar.make(rootView, message, Snackbar.LENGTH_LONG)
+        val sbView = snackbar.view
+        (sbView.findViewById<TextView>(R.id.snackbar_text))!!.apply {
             typeface = FontManager(activity).getTypeface(settings.fontOfAppEnvironment, false)
             setTextColor(resolveTextColor(activity, !isDark, "#000000", 5)); maxLines = 6
         }
@@ -873,9 +946,10 @@ object AppUtils {
             setColor(resolveBackgroundColor(settings, activity, !isDark, "#ffffff", 5))
         }
         sbView.background = bgShape
-        snackbar.k()
+        snackbar.show()
     }
 
+    @JvmStatic
     fun hideKeyboard(activity: Activity) {
         val imm = activity.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
         var view = activity.currentFocus
@@ -887,10 +961,12 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun formatNumber(settings: AppSettings, num: Int): String {
         return localizeString(settings, String.format("%,d", num))
     }
 
+    @JvmStatic
     fun highlightText(color: String, textView: TextView, highlight: String) {
         val spannable = SpannableString(textView.text)
         var start = spannable.toString().indexOf(highlight)
@@ -903,6 +979,7 @@ object AppUtils {
         textView.text = spannable
     }
 
+    @JvmStatic
     fun formatNumberString(settings: AppSettings, numStr: String): String {
         return if (numStr.isDigits())
             localizeString(settings, String.format("%,d", parseIntOrZero(numStr)))
@@ -910,14 +987,16 @@ object AppUtils {
             localizeString(settings, numStr)
     }
 
-    fun applyIcon(drawable: f.i.a.d_2, icon: f.i.a.i.a): f.i.a.d_2 {
-        runCatching { f.i.a.i.c_2.a() }.onFailure {
+    @JvmStatic
+    fun applyIcon(drawable: IconicsDrawable, icon: IIcon): IconicsDrawable {
+        runCatching { IconicsHolder.getApplicationContext() }.onFailure {
             Log.e("IconicsDrawable", "Iconics.init() not yet executed, icon will be missing")
         }
-        drawable.h(icon)
+        drawable.icon = icon
         return drawable
     }
 
+    @JvmStatic
     fun formatTime(hour: Int, minute: Int): String {
         var h = hour.toString() + ""
         var m = minute.toString() + ""
@@ -932,10 +1011,12 @@ object AppUtils {
         return h + ":" + m
     }
 
+    @JvmStatic
     fun <T> interceptedContinuation(continuation: Continuation<T>): Continuation<T> {
         return continuation.intercepted()
     }
 
+    @JvmStatic
     fun decodeBase64(base64: String): String {
         return try {
             val decoded = Base64.decode(base64, Base64.DEFAULT)
@@ -945,10 +1026,12 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun showToast(context: Context, msg: String) {
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
     }
 
+    @JvmStatic
     fun bindPriceLabel(
         s_type: String, s_app: AppBootstrap, s_cache: CacheDao,
         t_price_label: TextView, bgColor: String, textColor: String,
@@ -976,7 +1059,7 @@ object AppUtils {
             "102" -> if (s_cache.hasLoginData()) {
                 if (bubble.openTickets > 0) {
                     indicator_number = bubble.openTickets.toString()
-                    indicator_note = " ${rl.openTicketsNote}"
+                    indicator_note = " ${rl.bubbleTextOpenTicket}"
                 } else {
                     indicator_number = ""
                     indicator_note = ""
@@ -987,7 +1070,7 @@ object AppUtils {
             }
             "118" -> if (s_cache.hasLoginData()) {
                 indicator_number = bubble.activeSessions.toString()
-                indicator_note = "/${bl.deviceSigninLimit.let { if (it == "0" || it == "") rl.sessionNoLimit else it }} ${rl.showPost}"
+                indicator_note = "/${bl.deviceSigninLimit.let { if (it == "0" || it == "") rl.sessionNoLimit else it }} ${rl.bubbleTextActiveSession}"
             } else {
                 indicator_number = ""
                 indicator_note = ""
@@ -996,14 +1079,14 @@ object AppUtils {
                 var readIds: List<*> = ArrayList<Any>()
                 if (s_cache.readMessagesIds.trim() != "") {
                     val messageslidsJson = s_cache.readMessagesIds
-                    val gson = f.g.e.j_2()
+                    val gson = Gson()
                     val listType = MessageListType().type
-                    readIds = gson.c(messageslidsJson, listType)
+                    readIds = gson.fromJson(messageslidsJson, listType)
                 }
                 val u = s_app.messages.size - readIds.size
                 if (u > 0) {
                     indicator_number = u.toString()
-                    indicator_note = " ${rl.secondaryCatTitle}"
+                    indicator_note = " ${rl.bubbleTextNewMessage}"
                 } else {
                     indicator_number = ""
                     indicator_note = ""
@@ -1012,7 +1095,7 @@ object AppUtils {
             "127" -> if (s_cache.hasLoginData()) {
                 if (bubble.workingOrders > 0) {
                     indicator_number = bubble.workingOrders.toString()
-                    indicator_note = " ${rl.systemNote}"
+                    indicator_note = " ${rl.bubbleTextWorkingOrder}"
                 } else {
                     indicator_number = ""
                     indicator_note = ""
@@ -1024,7 +1107,7 @@ object AppUtils {
             "128" -> if (s_cache.hasLoginData()) {
                 if (bubble.cartItems > 0) {
                     indicator_number = bubble.cartItems.toString()
-                    indicator_note = " ${rl.formIsEmpty2}"
+                    indicator_note = " ${rl.bubbleTextCartItems}"
                 } else {
                     indicator_number = ""
                     indicator_note = ""
@@ -1036,7 +1119,7 @@ object AppUtils {
             "129" -> if (s_cache.hasLoginData()) {
                 if (bubble.activeSubscribes > 0) {
                     indicator_number = bubble.activeSubscribes.toString()
-                    indicator_note = " ${rl.orderCheckingDesc}"
+                    indicator_note = " ${rl.bubbleTextActiveSubscribe}"
                 } else {
                     indicator_number = ""
                     indicator_note = ""
@@ -1073,6 +1156,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun timeUntil(expired_time_text: String): Long {
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
         val currentTime = Date()
@@ -1086,12 +1170,15 @@ object AppUtils {
         return difference
     }
 
+    @JvmStatic
     fun twoDigits(n: Int): String = if (n < 10) "0$n" else n.toString()
 
+    @JvmStatic
     fun hasFraction(fraction: BigDecimal): Boolean {
         return fraction.stripTrailingZeros().scale() > 0
     }
 
+    @JvmStatic
     fun pickClosestValue(gp: List<Grade>?, ps: Int): String {
         if (gp == null) {
             return ps.toString()
@@ -1129,10 +1216,12 @@ object AppUtils {
         return g[selectedIndex].grade
     }
 
+    @JvmStatic
     fun <T> asList2(os: Array<T>): List<T> {
         return Arrays.asList<T>(*os)
     }
 
+    @JvmStatic
     fun calcGridColumns(columnWidthDp: Int, activity: Context): Int {
         var columnWidthDp = columnWidthDp
         if (columnWidthDp == 0) columnWidthDp = 150 else if (columnWidthDp < 41) columnWidthDp = 50
@@ -1146,10 +1235,12 @@ object AppUtils {
         return columns
     }
 
+    @JvmStatic
     fun <T> asIterable(iterator: Iterator<T>): Sequence<T> {
         return Sequence { iterator }.constrainOnce()
     }
 
+    @JvmStatic
     fun isLeapYearJalali(jalaliYear: Int): Boolean {
         // 2820-year cycle arithmetic
         val offsetYear = (jalaliYear - 474L).toDouble()
@@ -1157,6 +1248,7 @@ object AppUtils {
         return (cycleValue - Math.floor(cycleValue / 2816.0) * 2816.0).toLong() < 682L
     }
 
+    @JvmStatic
     fun calcScore(
         optionCount: Int,
         parser: NativeStringParser,
@@ -1165,16 +1257,16 @@ object AppUtils {
     ): Int {
         val json = parser.a(managedQuestionsJson).trim()
         if (json == "" || json == "[]" || json == "[{}]") return 0
-        val questionsList = QuestionAnswer.fromJson(json)
+        val questionsList = QuestionAnswer.parseQuestionAnswerList(json)
         val value = questionsList.size
         var rowScore = 0F
         var columnScore = 0
         for (i in 0 until questionsList.size) {
             val questionId = questionsList[i].questionId
-            val optionId = questionsList[i].optionId
+            val optionId = questionsList[i].answerId
             for (index in selectedAnswers.indices) {
                 val cleanId = selectedAnswers[index].questionId
-                val cleanOptId = selectedAnswers[index].optionId
+                val cleanOptId = selectedAnswers[index].answerId
                 if (cleanId != questionId) continue
                 if (optionId == cleanOptId) rowScore += 1 else columnScore += 1
                 break
@@ -1185,39 +1277,40 @@ object AppUtils {
         return Math.round(rowScore * 100F / value)
     }
 
+    @JvmStatic
     fun applyIconicsSpans(
         sequence: CharSequence,
-        block: f.i.a.a.a_2.() -> Unit = {}
+        block: Iconics.Builder.() -> Unit = {}
     ): Spanned {
-        val builder = f.i.a.a.a_2()
+        val builder = Iconics.Builder()
         builder.block()
 
         val resultSpan = SpannableString(sequence)
 
-        val iconFonts = builder.c
-        val styleSpans = builder.a
-        val callbacks = builder.b
+        val iconFonts = builder.fonts
+        val styleSpans = builder.styles
+        val callbacks = builder.stylesFor
 
         // fonts mapped by their prefix; the registered fonts are used when none were given
-        var fonts: Map<String, f.i.a.i.b_2> = iconFonts.associateBy { it.mappingPrefix }
-        if (fonts.isEmpty()) fonts = f.i.a.i.c_2.c
+        var fonts: Map<String, ITypeface> = iconFonts.associateBy { it.mappingPrefix }
+        if (fonts.isEmpty()) fonts = IconicsHolder.FONTS
 
-        val iconSpans = LinkedList<f.i.a.j.c_2>()
-        val existingSpans = LinkedList<f.i.a.j.c_2>()
+        val iconSpans = LinkedList<StyleContainer>()
+        val existingSpans = LinkedList<StyleContainer>()
 
         resultSpan.getSpans(0, resultSpan.length, ParcelableSpan::class.java).forEach {
             val start = resultSpan.getSpanStart(it)
             val end = resultSpan.getSpanEnd(it)
             val flags = resultSpan.getSpanFlags(it)
 
-            existingSpans += f.i.a.j.c_2(start, end, null, null, it, null, flags)
+            existingSpans += StyleContainer(start, end, null, null, it, null, flags)
         }
         resultSpan.getSpans(0, resultSpan.length, CharacterStyle::class.java).forEach {
             val start = resultSpan.getSpanStart(it)
             val end = resultSpan.getSpanEnd(it)
             val flags = resultSpan.getSpanFlags(it)
 
-            existingSpans += f.i.a.j.c_2(start, end, null, null, null, it, flags)
+            existingSpans += StyleContainer(start, end, null, null, null, it, flags)
         }
 
         val buffer = SpannableStringBuilder()
@@ -1238,7 +1331,7 @@ object AppUtils {
                 ch == '}' -> {
                     ct.append(ch)
                     if (ct.length > 5) {
-                        val container: f.i.a.j.c_2? = run iconSingle@{
+                        val container: StyleContainer? = run iconSingle@{
                             if (ct.length >= 6) {
                                 val iconName: String = dashToUnderscore(ct.subSequence(1, ct.length - 1).toString())
                                 val iconFont = fonts[ct.subSequence(1, 4).toString()]
@@ -1246,11 +1339,11 @@ object AppUtils {
                                     val icon = runCatching { iconFont.getIcon(iconName) }.getOrNull()
                                     if (icon != null) {
                                         buffer.append(icon.character)
-                                        return@iconSingle f.i.a.j.c_2(buffer.length - 1, buffer.length, iconName, iconFont)
+                                        return@iconSingle StyleContainer(buffer.length - 1, buffer.length, iconName, iconFont)
                                     }
-                                    logWithTag(f.i.a.a.c, Log.ERROR, f.i.a.a.b, "Wrong icon name: $iconName")
+                                    logWithTag(Iconics.logger, Log.ERROR, Iconics.TAG, "Wrong icon name: $iconName")
                                 }
-                                logWithTag(f.i.a.a.c, Log.ERROR, f.i.a.a.b, "Wrong fontId: $iconName")
+                                logWithTag(Iconics.logger, Log.ERROR, Iconics.TAG, "Wrong fontId: $iconName")
                             }
                             buffer.append(ct)
                             null
@@ -1259,8 +1352,8 @@ object AppUtils {
                             iconSpans += container
                             // shift the existing spans by the removed placeholder text
                             for (item in existingSpans) {
-                                if (item.a > index - removed) item.a = item.a - ct.length + 1
-                                if (item.b > index - removed) item.b = item.b - ct.length + 1
+                                if (item.startIndex > index - removed) item.startIndex = item.startIndex - ct.length + 1
+                                if (item.endIndex > index - removed) item.endIndex = item.endIndex - ct.length + 1
                             }
                             removed += ct.length - 1
                         }
@@ -1282,33 +1375,34 @@ object AppUtils {
         val span: Spannable = SpannableString.valueOf(buffer)
 
         for (container in iconSpans) {
-            val fontSpan: Any? = container.f ?: container.e
+            val fontSpan: Any? = container.style ?: container.span
             if (fontSpan != null) {
-                span.setSpan(fontSpan, container.a, container.b, container.g)
+                span.setSpan(fontSpan, container.startIndex, container.endIndex, container.flags)
             } else {
-                val font = container.d
+                val font = container.font
                 if (font != null) {
-                    span.setSpan(IconicsTypefaceSpan("sans-serif", font.rawTypeface), container.a, container.b, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    span.setSpan(IconicsTypefaceSpan("sans-serif", font.rawTypeface), container.startIndex, container.endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
             }
-            val iconName = container.c
+            val iconName = container.icon
             if (iconName != null && callbacks.containsKey(iconName)) {
                 // styles defined for this icon
                 val styles = callbacks[iconName] ?: continue
                 for (s in styles) {
-                    span.setSpan(CharacterStyle.wrap(s), container.a, container.b, container.g)
+                    span.setSpan(CharacterStyle.wrap(s), container.startIndex, container.endIndex, container.flags)
                 }
                 continue
             }
             // styles for all icons
             for (s in styleSpans) {
-                span.setSpan(CharacterStyle.wrap(s), container.a, container.b, container.g)
+                span.setSpan(CharacterStyle.wrap(s), container.startIndex, container.endIndex, container.flags)
             }
         }
 
         return span
     }
 
+    @JvmStatic
     fun capitalize(str: String?): String {
         if (str == null || str.isEmpty()) {
             return ""
@@ -1320,10 +1414,11 @@ object AppUtils {
         return first.uppercaseChar().toString() + str.substring(1)
     }
 
+    @JvmStatic
     fun calcTotal(order: Order): Int {
         // دریافت کالاها
-        if (order.cartJson == "") return 0
-        val countList = CartItem.fromJson(order.cartJson) ?: return 0
+        if (order.cartData == "") return 0
+        val countList = CartItem.fromJson(order.cartData) ?: return 0
         if (countList.isEmpty()) return 0
 
         // محاسبه قیمت کالاها
@@ -1332,11 +1427,11 @@ object AppUtils {
             val item = countList[i2]
             val count: Int
             val unitPrice: Int
-            if (item.offPrice != "0" && item.offPrice != "") {
-                count = item.count
-                unitPrice = parseIntOrZero(item.offPrice)
+            if (item.priceOff != "0" && item.priceOff != "") {
+                count = item.quantity
+                unitPrice = parseIntOrZero(item.priceOff)
             } else {
-                count = item.count
+                count = item.quantity
                 unitPrice = parseIntOrZero(item.price)
             }
             total = unitPrice * count + total
@@ -1344,8 +1439,10 @@ object AppUtils {
         return total
     }
 
+    @JvmStatic
     fun isWhitespaceChar(ch: Char): Boolean = Character.isWhitespace(ch) || Character.isSpaceChar(ch)
 
+    @JvmStatic
     fun containsId(list: List<QuestionAnswer>?, id: Int): Boolean {
         if (list == null) return false
         for (i in list.indices) {
@@ -1356,31 +1453,32 @@ object AppUtils {
         return false
     }
 
+    @JvmStatic
     fun buildPaymentState(method: ShippingMethod, total_price: Int, rl: StringResources): ShippingInfo {
         val info = ShippingInfo()
-        info.setShippingTitle(method.title)
-        info.setShippingCode(method.code)
+        info.setShippingTitle(method.name)
+        info.setShippingCode(method.methodCode)
 
-        if (method.cost != "" && method.cost != "0") {
+        if (method.price != "" && method.price != "0") {
             if (method.freeShippingMinimum != "" && method.freeShippingMinimum != "0") {
                 if (parseIntOrZero(method.freeShippingMinimum) <= total_price) {
-                    info.setShippingCostAmount(method.cost)
+                    info.setShippingCostAmount(method.price)
                     info.setShippingCostLabel("")
                     info.setShippingFinalCostAmount("0")
                     info.setShippingFinalCostLabel(rl.freeShippingForMoreXCarts)
                 } else {
                     info.setShippingCostAmount("")
                     info.setShippingCostLabel("")
-                    info.setShippingFinalCostAmount(method.cost)
+                    info.setShippingFinalCostAmount(method.price)
                     info.setShippingFinalCostLabel("")
                 }
             } else {
                 info.setShippingCostAmount("")
                 info.setShippingCostLabel("")
-                info.setShippingFinalCostAmount(method.cost)
+                info.setShippingFinalCostAmount(method.price)
                 info.setShippingFinalCostLabel("")
             }
-        } else if (!method.code.contains("pay_at_des")) {
+        } else if (!method.methodCode.contains("pay_at_des")) {
             info.setShippingCostAmount("")
             info.setShippingCostLabel("")
             info.setShippingFinalCostAmount("0")
@@ -1406,10 +1504,12 @@ object AppUtils {
         return info
     }
 
+    @JvmStatic
     fun <T> lazyValue(initializer: () -> T): Lazy<T> {
         return lazy(initializer)
     }
 
+    @JvmStatic
     fun containsQuoted(word: String, productsJson: String): Boolean {
         if (productsJson.trim() != "") {
             return productsJson.contains("\"$word\"")
@@ -1417,10 +1517,12 @@ object AppUtils {
         return false
     }
 
+    @JvmStatic
     fun percentOff(price_no_off: Int, price_off: Int): Int {
         return 100 - Math.round(price_off * 100.0F / price_no_off)
     }
 
+    @JvmStatic
     fun tintColor(color: Int, factor: Float): Int {
 
         val a: Int = Color.alpha(color)
@@ -1440,6 +1542,7 @@ object AppUtils {
         return Color.argb(a, tr, tg, tb)
     }
 
+    @JvmStatic
     fun animateCircularReveal(duration: Int, fromView: View, toView: View) {
         toView.elevation = 4.dp().toFloat()
         val cx = (toView.left + toView.right) / 2
@@ -1469,14 +1572,17 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun checkArgument(condition: Boolean) {
         if (!condition) {
             throw IllegalArgumentException()
         }
     }
 
+    @JvmStatic
     fun <T> listOfOne(o: T): List<T> = Collections.singletonList(o)
 
+    @JvmStatic
     fun parseColorOr(colorStr: String?, default: Int): Int {
         if (colorStr == null) return default
 
@@ -1497,6 +1603,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun needsConfigRefresh(s_cache: CacheDao): Boolean {
         // get default settings
         var rl_fields = StringResources::class.java.getDeclaredFields()
@@ -1508,7 +1615,7 @@ object AppUtils {
 
         var config = ""
         // open app config cache
-        val dataHelper = s_cache.dataHelper
+        val dataHelper = s_cache.cache
         if (dataHelper.database.isOpen) {
             val cursor = dataHelper.database.rawQuery("select data from settings where datakey='rootconfig'", null)
             cursor.moveToPosition(0)
@@ -1538,6 +1645,7 @@ object AppUtils {
         return if (rl_fields_length <= rl_server_size2) bl_fields_length > bl_server_size2 else true
     }
 
+    @JvmStatic
     fun readAssetJson(activity: AppCompatActivity, filename: String): String {
         val json: String
         try {
@@ -1554,6 +1662,7 @@ object AppUtils {
         return json
     }
 
+    @JvmStatic
     fun parseColor(colorStr: String?): Int {
         val s = colorStr?.lowercase()?.let { if (it.startsWith("#")) it else "#$it" }
         val matches = s?.let { Pattern.compile("#([0-9a-f]{6}|[0-9a-f]{8})").matcher(it).matches() } ?: false
@@ -1561,26 +1670,29 @@ object AppUtils {
         else Color.parseColor("#FFC3B094") // Default fallback
     }
 
+    @JvmStatic
     fun Int.checkRadix() = this.apply {
         require(this in 2..36) { "radix $this was not in valid range ${2..36}" }
     }
 
-    fun logWithTag(logger: f.i.a.j.a, level: Int, tag: String, message: String, throwable: Throwable? = null) {
-        logger.a(level, tag, message, null)
+    @JvmStatic
+    fun logWithTag(logger: IconicsLogger, level: Int, tag: String, message: String, throwable: Throwable? = null) {
+        logger.log(level, tag, message, null)
     }
 
     @Throws(JsonParseException::class)
-    fun readJsonElement(reader: JsonReader): f.g.e.p_2 {
+    @JvmStatic
+    fun readJsonElement(reader: JsonReader): JsonElement {
         var isEmptyDocument = true
         try {
             reader.peek()
             isEmptyDocument = false
-            return TypeAdapters.U.a(reader)
+            return TypeAdapters.JSON_ELEMENT.read(reader)
         } catch (e: EOFException) {
             if (!isEmptyDocument) {
                 throw JsonSyntaxException(e)
             }
-            return f.g.e.q_2.a
+            return JsonNull.INSTANCE
         } catch (e: MalformedJsonException) {
             throw JsonSyntaxException(e)
         } catch (e: IOException) {
@@ -1590,6 +1702,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun resolveTextColor(context: Context, isDarkMode: Boolean, customColor: String, selectedMenu: Int): Int {
         val lowerCaseColor = customColor.lowercase()
         val formattedColor = if (lowerCaseColor.startsWith("#")) lowerCaseColor else "#$lowerCaseColor"
@@ -1620,13 +1733,16 @@ object AppUtils {
         return Color.parseColor("#000000")
     }
 
+    @JvmStatic
     fun <T> sizeOr(a: Iterable<T>, defaultSize: Int): Int = if (a is Collection<*>) a.size else defaultSize
 
+    @JvmStatic
     fun positiveMod(a: Int, b: Int): Int {
         val mod = a % b
         return if (mod >= 0) mod else mod + b
     }
 
+    @JvmStatic
     fun coerceInRange(value: Int, minimumValue: Int, maximumValue: Int): Int {
         if (minimumValue > maximumValue) {
             throw IllegalArgumentException("Cannot coerce value to an empty range: maximum $maximumValue is less than minimum $minimumValue.")
@@ -1636,6 +1752,7 @@ object AppUtils {
         return value
     }
 
+    @JvmStatic
     fun normalizeHexColor(input: String): String {
         if (input.length <= 7) return input
         return if (input.length <= 9 && input.length != 8) {
@@ -1644,6 +1761,7 @@ object AppUtils {
         } else input
     }
 
+    @JvmStatic
     fun mixBits(l: Long): Long {
         val lo = (l and 0xffffL).toShort()
         val hi = (l ushr 16 and 0xffffL).toShort()
@@ -1653,6 +1771,7 @@ object AppUtils {
         return ((rotateRight16(diff, 10).toLong() or (sum.toLong() shl 16)) shl 16) or mixed.toLong()
     }
 
+    @JvmStatic
     fun formatDate(settings: AppSettings, date: String): String {
         val sourceFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
         return try {
@@ -1697,6 +1816,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun jsonArrayLength(json: String): Int {
         return if (json.trim() == "") {
             0
@@ -1708,12 +1828,14 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun indexOfNth(str: String, find: String, nth: Int): Int {
         if (!str.contains(find)) return -1
         return if (nth <= 1) str.indexOf(find)
         else indexOfNth(str, find, nth - 1).let { str.indexOf(find, it + 1) }
     }
 
+    @JvmStatic
     fun localizeDigits(settings: AppSettings, n: Int): String {
         return when {
             settings.appLanguage.trim() == "persian" -> n.toString().toPersianDigits()
@@ -1723,16 +1845,7 @@ object AppUtils {
         }
     }
 
-    fun buildComponent(packageName: String, classSimpleName: String): f.g.d.f.d_2<*> {
-        val version = f.g.d.o.a(packageName, classSimpleName)
-
-        val builder = f.g.d.f.d_2.a(f.g.d.o.e_2::class.java)
-        builder.d = 1
-        builder.d(f.g.d.f.c_2(version))
-
-        return builder.c()
-    }
-
+    @JvmStatic
     fun localizeString(settings: AppSettings, s: String): String {
         val language = settings.appLanguage.trim()
         return when (language) {
@@ -1744,8 +1857,10 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun failure(exception: Throwable): Result<Nothing> = Result.failure(exception)
 
+    @JvmStatic
     fun bindProductView(
         context: Context, product: ProductInfo, fontManager: FontManager, settings: AppSettings, strings: StringResources,
         linearLayout3: LinearLayout, txt_price: TextView, txt_old_price: TextView,
@@ -1763,21 +1878,21 @@ object AppUtils {
         if (singleBuy == 1) {
             linearLayout3.visibility = View.GONE
             price = product.price
-            offPrice = product.offPrice
+            offPrice = product.priceOff
         } else {
             if (singleBuy != 2) {
                 linearLayout3.visibility = View.GONE
                 return
             }
-            val variantsJson = product.variantsJson
-            val items: List<ProductItem> = f.g.e.j_2().c(variantsJson, ProductItemListType().type)
+            val variantsJson = product.variablesList
+            val items: List<ProductItem> = Gson().fromJson(variantsJson, ProductItemListType().type)
             val item = pickInStockItem(items)
             if (item == null) {
                 linearLayout3.visibility = View.GONE
                 return
             }
             price = parseIntOr(item.price, 0)
-            offPrice = parseIntOr(item.offPrice, 0)
+            offPrice = parseIntOr(item.priceOff, 0)
             val status = item.status
             App.defaultValue
             inStock = status != "out_of_stock"
@@ -1790,18 +1905,18 @@ object AppUtils {
             t_price_discount_percent.visibility = View.GONE
             txt_unavailable_text.visibility = View.VISIBLE
             img_price.visibility = View.GONE
-            txt_unavailable_text.text = strings.outOfStockText
+            txt_unavailable_text.text = strings.outOfStock
             txt_unavailable_text.typeface = fontManager.getTypeface(settings.fontOfAppEnvironment, false)
             if (bg_color != "") {
                 txt_unavailable_text.setTextColor(parseColor(bg_color))
             } else {
-                txt_unavailable_text.setTextColor(resolveTextColor(context, isDark, settings.unavailableTextColor, 1))
+                txt_unavailable_text.setTextColor(resolveTextColor(context, isDark, settings.failureTextColor, 1))
             }
             return
         }
 
         img_price.visibility = View.VISIBLE
-        img_price.setImageResource(currencyIconRes(settings.currencyType))
+        img_price.setImageResource(currencyIconRes(settings.currencySymbol))
         if (bg_color != "") {
             img_price.setColorFilter(parseColor(bg_color), PorterDuff.Mode.SRC_IN)
         } else {
@@ -1815,13 +1930,13 @@ object AppUtils {
             t_price_discount_percent.visibility = View.VISIBLE
             txt_unavailable_text.visibility = View.GONE
             val discountBackground = GradientDrawable()
-            discountBackground.cornerRadius = parseIntOrZero(settings.discountCornerRadius).dp().toFloat()
-            discountBackground.setColor(resolveBackgroundColor(settings, context, isDark, settings.discountBackgroundColor, 1))
+            discountBackground.cornerRadius = parseIntOrZero(settings.appEnvironmentCardRadius).dp().toFloat()
+            discountBackground.setColor(resolveBackgroundColor(settings, context, isDark, settings.discountPercentBgColor, 1))
             t_price_discount_percent.typeface = fontManager.getTypeface(settings.fontOfAppEnvironment, true)
             if (bg_color != "") {
                 t_price_discount_percent.setTextColor(parseColor(bg_color))
             } else {
-                t_price_discount_percent.setTextColor(resolveTextColor(context, isDark, settings.discountTextColor, 4))
+                t_price_discount_percent.setTextColor(resolveTextColor(context, isDark, settings.discountPercentTxtColor, 4))
             }
             t_price_discount_percent.text = localizeString(settings, percentOff(price, offPrice).toString()) + "%"
             if (bg_color != "") {
@@ -1838,7 +1953,7 @@ object AppUtils {
                 txt_old_price.setTextColor(parseColor(bg_color))
             } else {
                 txt_price.setTextColor(resolveTextColor(context, isDark, settings.priceTextColor, 5))
-                txt_old_price.setTextColor(resolveTextColor(context, isDark, settings.oldPriceTextColor, 3))
+                txt_old_price.setTextColor(resolveTextColor(context, isDark, settings.priceOldTextColor, 3))
             }
             txt_price.text = formatNumber(settings, offPrice)
             txt_old_price.text = formatNumber(settings, price)
@@ -1861,6 +1976,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun String.toArabicDigits(): String =
         ("" + this)
             .replace("1", "\u06F1")
@@ -1874,11 +1990,13 @@ object AppUtils {
             .replace("9", "\u06F9")
             .replace("0", "\u06F0")
 
+    @JvmStatic
     fun scaledDp(value: String, defaultInput: String): Int {
         if (value.trim() == "") return parseIntOrZero(defaultInput).dp()
         return parseIntOrZero(value).dp()
     }
 
+    @JvmStatic
     fun <T> resumeCancellable(
         task: DispatchedTask<T>,
         delegate: Continuation<T>,
@@ -1902,6 +2020,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun String.toPersianDigits(): String =
         ("" + this)
             .replace("1", "\u06F1")
@@ -1916,6 +2035,7 @@ object AppUtils {
             .replace("0", "\u06F0")
 
     @Suppress("UNCHECKED_CAST")
+    @JvmStatic
     fun appendDeepArray(builder: StringBuilder, `o`: Any?, seenArrays: MutableMap<Array<Any?>, Any?>) {
         if (`o` == null) {
             builder.append("null")
@@ -1925,8 +2045,8 @@ object AppUtils {
             try {
                 builder.append(`o`.toString())
             } catch (t: Throwable) {
-                q.a.e.g_2.b(
-                    "SLF4J: Failed toString() invocation on an object of type [" + `o`.javaClass.name + "]",
+                Log.e(
+                    "SLF4J", "Failed toString() invocation on an object of type [" + `o`.javaClass.name + "]",
                     t
                 )
                 builder.append("[FAILED toString()]")
@@ -1971,6 +2091,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     private fun appendElements(builder: StringBuilder, `o`: List<Any?>) {
         builder.append('[')
         val len = `o`.size
@@ -1984,6 +2105,7 @@ object AppUtils {
         builder.append(']')
     }
 
+    @JvmStatic
     fun countOccurrences(s: String, target: String): Int {
         var count = 0
         var index = 0
@@ -1999,6 +2121,7 @@ object AppUtils {
         return count
     }
 
+    @JvmStatic
     fun openProductPage(
         activity: AppCompatActivity,
         bootstrap: AppBootstrap,
@@ -2013,8 +2136,8 @@ object AppUtils {
         val singleBuy = product.singleBuy
         val t_var = product.intentOpenerOnly
 
-        if (product.type2 == "intent" && t_var == 1) {
-            IntentRouter(bootstrap, cacheDao, activity, linearLayout).open(product.intentType, product.intentData)
+        if (product.type == "intent" && t_var == 1) {
+            IntentRouter(bootstrap, cacheDao, activity, linearLayout).handleAction(product.intentType, product.intentData)
         } else {
             if (singleBuy == 2) { // physical product
                 val intent = Intent(activity, PhysicalProductActivity::class.java).apply {
@@ -2036,6 +2159,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun setMargins2(v: View, l: Int, t: Int, r: Int, b: Int) {
         v.layoutParams?.let {
             if (it is ViewGroup.MarginLayoutParams) {
@@ -2045,16 +2169,18 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun calcScoreFromJson(
         optionCount: Int,
         parser: NativeStringParser,
         managedQuestionsJson: String,
         selectedAnswersJson: String
     ): Int {
-        val selectedAnswers = QuestionAnswer.fromJson(parser.a(selectedAnswersJson))
+        val selectedAnswers = QuestionAnswer.parseQuestionAnswerList(parser.a(selectedAnswersJson))
         return calcScore(optionCount, parser, managedQuestionsJson, selectedAnswers)
     }
 
+    @JvmStatic
     fun setEnabledRecursive(b: Boolean, container: ViewGroup) {
         for (i in 0 until container.childCount) {
             val child = container.getChildAt(i)
@@ -2063,6 +2189,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun isVisibleType(type: String, settings: AppSettings): Boolean =
         when (type) {
             "combine" -> false
@@ -2072,33 +2199,39 @@ object AppUtils {
             else -> false
         }
 
+    @JvmStatic
     fun roundTo(value: Double, digits: Int): Double {
         val scale = Math.pow(10.0, digits.toDouble()).toInt()
         return Math.round(value * scale) / scale.toDouble()
     }
 
+    @JvmStatic
     fun Int.dp(): Int = (this * Resources.getSystem().getDisplayMetrics().density).toInt()
 
+    @JvmStatic
     fun tintSwitch(context: Context, switchCompat: SwitchCompat, isDarkMode: Boolean, tint_color: String) {
 
         val thumbColor = if (isDarkMode) {
             parseColor(tint_color)
         } else {
-            e.i.b.a.b(context, R.color.gray)
+            ContextCompat.getColor(context, R.color.gray)
         }
 
-        val trackColor = e.i.b.a.b(context, R.color.sogray)
+        val trackColor = ContextCompat.getColor(context, R.color.sogray)
 
         switchCompat.thumbDrawable.setColorFilter(thumbColor, PorterDuff.Mode.MULTIPLY)
         switchCompat.trackDrawable.setColorFilter(trackColor, PorterDuff.Mode.MULTIPLY)
     }
 
+    @JvmStatic
     fun hasText(editText: EditText): Boolean {
         return editText.text.toString().isNotEmpty()
     }
 
+    @JvmStatic
     fun String.dpFromString(): Int = (parseIntOrZero(this) * Resources.getSystem().getDisplayMetrics().density).toInt()
 
+    @JvmStatic
     fun getLongProperty(key: String, defaultValue: Long, minValue: Long = 1, maxValue: Long = Long.MAX_VALUE): Long {
         val property = getSystemProperty(key) ?: return defaultValue
         val value = property.toLongOrNull()
@@ -2109,11 +2242,14 @@ object AppUtils {
         return value
     }
 
+    @JvmStatic
     fun getIntProperty(key: String, defaultValue: Int, minValue: Int = 1, maxValue: Int = Int.MAX_VALUE): Int =
         getLongProperty(key, defaultValue.toLong(), minValue.toLong(), maxValue.toLong()).toInt()
 
+    @JvmStatic
     fun String.isNotEmpty(): Boolean = length != 0
 
+    @JvmStatic
     fun responsiveSize(activity: AppCompatActivity, base: Int): Int {
         val metrics = activity.getResources().getDisplayMetrics()
         val density = metrics.density
@@ -2123,6 +2259,7 @@ object AppUtils {
         return Math.round((scaledDp * base / 360F)) // px
     }
 
+    @JvmStatic
     fun getSystemProperty(key: String): String? =
         try {
             System.getProperty(key)
@@ -2130,6 +2267,7 @@ object AppUtils {
             null
         }
 
+    @JvmStatic
     fun fadeOut(duration: Int, fromView: View, toView: View) {
         toView.visibility = View.VISIBLE
         fromView.visibility = View.VISIBLE
@@ -2150,18 +2288,21 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun toJson(customProducts: List<ProductInfo>): String {
-        val gson = f.g.e.j_2()
-        val type: Type = object : f.g.e.e0.a<List<ProductInfo>>() {}.type
-        val writer = f.g.e.d0.y.c_2()
-        gson.j(customProducts, type, writer)
-        return (writer.a() as f.g.e.m_2).toString()
+        val gson = Gson()
+        val type: Type = object : TypeToken<List<ProductInfo>>() {}.type
+        val writer = JsonTreeWriter()
+        gson.toJson(customProducts, type, writer)
+        return (writer.get() as JsonArray).toString()
     }
 
+    @JvmStatic
     fun isTypeOneOrTwo(type: Int): Boolean {
         return type == 1 || type == 2
     }
 
+    @JvmStatic
     fun growCapacity(cap: Int): Int =
         when {
             cap < 0 -> cap
@@ -2170,8 +2311,54 @@ object AppUtils {
             else      -> Int.MAX_VALUE
         }
 
+    @JvmStatic
     fun rotateRight16(s: Short, shift: Int): Short {
         val value = s.toInt()
         return ((value ushr (32 - shift)) or (value shl shift)).toShort()
     }
+
+    @JvmStatic
+    fun String.toEnglishDigits(): String {
+        val sb = StringBuilder(length)
+        for (ch in this) {
+            sb.append(
+                when (ch) {
+                    in '\u06F0'..'\u06F9' -> '0' + (ch - '\u06F0')
+                    in '\u0660'..'\u0669' -> '0' + (ch - '\u0660')
+                    else -> ch
+                }
+            )
+        }
+        return sb.toString()
+    }
+
+    @JvmStatic
+    fun forceLatinDigits(settings: AppSettings, s: String): String = s.toEnglishDigits()
+
+    // members that callers name differently
+    @JvmStatic fun dpToPx(value: Int): Int = value.dp()
+    @JvmStatic fun getTextColor(context: Context, isDarkMode: Boolean, customColor: String, level: Int): Int = resolveTextColor(context, isDarkMode, customColor, level)
+    @JvmStatic fun getThemedColor(settings: AppSettings, ctx: Context, isDark: Boolean, rawColorStr: String, level: Int): Int = resolveBackgroundColor(settings, ctx, isDark, rawColorStr, level)
+    @JvmStatic fun getBackgroundColor(settings: AppSettings, ctx: Context, isDark: Boolean, rawColorStr: String, level: Int): Int = resolveBackgroundColor(settings, ctx, isDark, rawColorStr, level)
+    @JvmStatic fun resolveItemBackground(settings: AppSettings, ctx: Context, isDark: Boolean, rawColorStr: String, level: Int): Int = resolveBackgroundColor(settings, ctx, isDark, rawColorStr, level)
+    @JvmStatic fun getFontByName(strings: StringResources, name: String): String = fontForName(strings, name)
+    @JvmStatic fun getDeviceId(context: Context): String = getAndroidId(context)
+    @JvmStatic fun normalizePhoneNumber(phone: String): String = normalizePhone(phone)
+    @JvmStatic fun formatPrice(settings: AppSettings, num: Int): String = formatNumber(settings, num)
+    @JvmStatic fun formatPrice(settings: AppSettings, numStr: String): String = formatNumberString(settings, numStr)
+    @JvmStatic fun toInt(str: String): Int = parseIntOrZero(str)
+    @JvmStatic fun getInt(str: String, defaultValue: Int): Int = parseIntOr(str, defaultValue)
+    @JvmStatic fun findIcon(name: String): IconicsDrawable = iconFromName(name)
+    @JvmStatic fun getIcon(name: String): IconicsDrawable = iconFromName(name)
+    @JvmStatic fun getCurrencyIcon(code: String): Int = currencyIconRes(code)
+    @JvmStatic fun formatDecimal(value: Double, digits: Int): Double = roundTo(value, digits)
+    @JvmStatic fun dialogBackground(activity: AppCompatActivity, isDark: Boolean, settings: AppSettings): GradientDrawable = buildBackground(activity, isDark, settings)
+    @JvmStatic fun getDialogBackground(activity: AppCompatActivity, isDark: Boolean, settings: AppSettings): GradientDrawable = buildBackground(activity, isDark, settings)
+    @JvmStatic fun dialogThemeRes(dialogType: String, isDark: Boolean): Int = dialogStyleRes(dialogType, isDark)
+    @JvmStatic fun getDialogTheme(dialogType: String, isDark: Boolean): Int = dialogStyleRes(dialogType, isDark)
+    @JvmStatic fun setToolbarStyle(context: Context, settings: AppSettings, fontManager: FontManager, isDark: Boolean, iconView: IconicsImageView, titleView: TextView, container: LinearLayout) = bindIconRow(context, settings, fontManager, isDark, iconView, titleView, container)
+    @JvmStatic fun applyIconSizeColor(context: Context, settings: AppSettings, fontManager: FontManager, isDark: Boolean, iconView: IconicsImageView, titleView: TextView, container: LinearLayout) = bindIconRow(context, settings, fontManager, isDark, iconView, titleView, container)
+    @JvmStatic fun showStyledSnackbar(i: Int, settings: AppSettings, activity: AppCompatActivity, rootView: ViewGroup, message: String) = showThemedSnackbar(i, settings, activity, rootView, message)
+    @JvmStatic fun calculateColumnCount(columnWidthDp: Int, context: Context): Int = calcGridColumns(columnWidthDp, context)
+    @JvmStatic fun recreateActivityIfExpected(themePreferences: ThemePreferences, activity: AppCompatActivity) = setResultIfChanged(themePreferences, activity)
 }

@@ -1,0 +1,6 @@
+package ir.almelix.mpapp.activities;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class PostActivity extends AppCompatActivity {
+}
