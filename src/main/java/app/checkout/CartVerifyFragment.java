@@ -36,7 +36,7 @@ import ir.almelix.mpapp.dataproviders.OnlineDAO;
 import ir.almelix.mpapp.libraries.NativeStringParser;
 
 import lib.base.common.helpers.StyleUtils;
-import lib.shared.ui.helpers.Utils;
+import app.util.AppUtils;
 
 public class CartVerifyFragment extends Fragment {
 
@@ -163,8 +163,8 @@ public class CartVerifyFragment extends Fragment {
 
         // apply style:
 
-        views.rootLayout.setBackgroundColor(Utils.resolveColor(appStyle, context, isRtl, "#ffffff", 4));
-        views.totalLayoutBackground.setBackgroundColor(Utils.resolveColor(appStyle, context, isRtl, "#ffffff", 4));
+        views.rootLayout.setBackgroundColor(AppUtils.resolveBackgroundColor(appStyle, context, isRtl, "#ffffff", 4));
+        views.totalLayoutBackground.setBackgroundColor(AppUtils.resolveBackgroundColor(appStyle, context, isRtl, "#ffffff", 4));
 
         StyleUtils.applyCardBackground(appStyle, views.gotoNextCard);
         views.gotoNextCard.setRadius(StyleUtils.getCornerRadius(appStyle));
@@ -173,12 +173,12 @@ public class CartVerifyFragment extends Fragment {
         StyleUtils.applyButtonTextColor(appStyle, views.gotoNextText);
         views.gotoNextText.setText(stringResources.getConfirmOrderAndSubmitBilling());
 
-        views.gotoNextLoading.setIndicatorColor(Utils.parseColor(appStyle.getLoadingColor()));
+        views.gotoNextLoading.setIndicatorColor(AppUtils.parseColor(appStyle.getLoadingColor()));
         views.gotoNextLoading.setIndicator(appStyle.getLoadingIndicator());
 
         // summary
-        views.summeryIcon.setIcon(Utils.getIcon(appStyle.getSummaryIcon()));
-        views.summeryIcon.setColorFilter(Utils.parseColor(appStyle.getSummaryIconColor()), PorterDuff.Mode.SRC_IN);
+        views.summeryIcon.setIcon(AppUtils.iconFromName(appStyle.getSummaryIcon()));
+        views.summeryIcon.setColorFilter(AppUtils.parseColor(appStyle.getSummaryIconColor()), PorterDuff.Mode.SRC_IN);
         views.summeryTitle.setText(stringResources.getOrderRefundedDesc());
         StyleUtils.applyTextColor(appStyle, context, isRtl, 5, views.summeryTitle);
         StyleUtils.applyTypeface(appStyle, typefaceHelper, true, views.summeryTitle);
@@ -192,7 +192,7 @@ public class CartVerifyFragment extends Fragment {
                 CartItem item = cartActivity.cartItems.get(i);
 
                 final BillItemBinding v2 = BillItemBinding.inflate(layoutInflater);
-                Utils.loadImage(context, item.getImage(), v2.itemImage, appStyle, isRtl);
+                AppUtils.loadImage(context, item.getImage(), v2.itemImage, appStyle, isRtl);
                 // The count is shown in parentheses after the title, for example "Tea (3)".
                 v2.itemTitle.setText(item.getTitle() + " (" + item.getCount() + ")");
 
@@ -223,14 +223,14 @@ public class CartVerifyFragment extends Fragment {
                 // if product is in discount
                 if (!item.getDiscountPrice().equals("") && !item.getDiscountPrice().equals("0")) {
                     int totalOldPrice = StyleUtils.getTotalPrice(item, item.getCount());
-                    int totalNewPrice = item.getCount() * Utils.parseInt(item.getDiscountPrice());
+                    int totalNewPrice = item.getCount() * AppUtils.parseIntOrZero(item.getDiscountPrice());
                     // The saving per unit is the list price minus the discount price. For example,
                     // price "100", discount price "80" and count 3 give totalNewPrice 240,
                     // unitSaving 20 and totalSavings 60.
-                    int unitSaving = Utils.parseInt(item.getPrice()) - Utils.parseInt(item.getDiscountPrice());
+                    int unitSaving = AppUtils.parseIntOrZero(item.getPrice()) - AppUtils.parseIntOrZero(item.getDiscountPrice());
                     int totalSavings = item.getCount() * unitSaving;
-                    v2.itemPrice.setText(Utils.formatPrice(appStyle, totalNewPrice));
-                    v2.itemOldPrice.setText(Utils.formatPrice(appStyle, totalOldPrice));
+                    v2.itemPrice.setText(AppUtils.formatNumber(appStyle, totalNewPrice));
+                    v2.itemOldPrice.setText(AppUtils.formatNumber(appStyle, totalOldPrice));
 
                     // Despite its name, discountTotal sums what is actually charged per line: the
                     // discounted total where there is a discount and the full total where there is
@@ -242,7 +242,7 @@ public class CartVerifyFragment extends Fragment {
 
                     int totalOldPrice = StyleUtils.getTotalPrice(item, item.getCount());
 
-                    v2.itemPrice.setText(Utils.formatPrice(appStyle, totalOldPrice));
+                    v2.itemPrice.setText(AppUtils.formatNumber(appStyle, totalOldPrice));
                     v2.itemOldPrice.setVisibility(View.GONE);
 
                     discountTotal += totalOldPrice;
@@ -250,7 +250,7 @@ public class CartVerifyFragment extends Fragment {
                 }
 
                 StyleUtils.applyCurrencySymbol(appStyle, v2.itemCurrencySymbol);
-                v2.itemCurrencySymbol.setColorFilter(Utils.resolveColorShade(context, isRtl, appStyle.getTextColor(), 4), PorterDuff.Mode.SRC_IN);
+                v2.itemCurrencySymbol.setColorFilter(AppUtils.resolveTextColor(context, isRtl, appStyle.getTextColor(), 4), PorterDuff.Mode.SRC_IN);
 
                 views.billItemsHolder.addView(v2.rootView);
             }
@@ -259,8 +259,8 @@ public class CartVerifyFragment extends Fragment {
 
 
         // raw total price
-        views.totalPriceRawIcon.setIcon(Utils.getIcon(appStyle.getTotalPriceRawIcon()));
-        views.totalPriceRawIcon.setColorFilter(Utils.resolveColorShade(context, isRtl, appStyle.getSecondaryTextColor(), 3), PorterDuff.Mode.SRC_IN);
+        views.totalPriceRawIcon.setIcon(AppUtils.iconFromName(appStyle.getTotalPriceRawIcon()));
+        views.totalPriceRawIcon.setColorFilter(AppUtils.resolveTextColor(context, isRtl, appStyle.getSecondaryTextColor(), 3), PorterDuff.Mode.SRC_IN);
         views.totalPriceRawText.setText(stringResources.getTotalPriceRaw());
         StyleUtils.applyTextColor(appStyle, context, isRtl, 5, views.totalPriceRawText);
         StyleUtils.applyTypeface(appStyle, typefaceHelper, false, views.totalPriceRawText);
@@ -269,12 +269,12 @@ public class CartVerifyFragment extends Fragment {
         StyleUtils.applyTypeface(appStyle, typefaceHelper, false, views.totalPriceRawPrice);
 
         StyleUtils.applyCurrencySymbol(appStyle, views.totalPriceRawCurrencySymbol);
-        views.totalPriceRawCurrencySymbol.setColorFilter(Utils.resolveColorShade(context, isRtl, appStyle.getTextColor(), 4), PorterDuff.Mode.SRC_IN);
-        views.totalPriceRawPrice.setText(Utils.formatPrice(appStyle, subtotal));
+        views.totalPriceRawCurrencySymbol.setColorFilter(AppUtils.resolveTextColor(context, isRtl, appStyle.getTextColor(), 4), PorterDuff.Mode.SRC_IN);
+        views.totalPriceRawPrice.setText(AppUtils.formatNumber(appStyle, subtotal));
 
         // total discount
-        views.totalDiscountIcon.setIcon(Utils.getIcon(appStyle.getTotalDiscountIcon()));
-        views.totalDiscountIcon.setColorFilter(Utils.resolveColorShade(context, isRtl, appStyle.getSecondaryTextColor(), 3), PorterDuff.Mode.SRC_IN);
+        views.totalDiscountIcon.setIcon(AppUtils.iconFromName(appStyle.getTotalDiscountIcon()));
+        views.totalDiscountIcon.setColorFilter(AppUtils.resolveTextColor(context, isRtl, appStyle.getSecondaryTextColor(), 3), PorterDuff.Mode.SRC_IN);
 
         views.totalDiscountText.setText(stringResources.getTotalDiscount());
         StyleUtils.applyTextColor(appStyle, context, isRtl, 5, views.totalDiscountText);
@@ -285,9 +285,9 @@ public class CartVerifyFragment extends Fragment {
 
 
         StyleUtils.applyCurrencySymbol(appStyle, views.totalDiscountCurrencySymbol);
-        views.totalDiscountCurrencySymbol.setColorFilter(Utils.resolveColorShade(context, isRtl, appStyle.getTextColor(), 4), PorterDuff.Mode.SRC_IN);
+        views.totalDiscountCurrencySymbol.setColorFilter(AppUtils.resolveTextColor(context, isRtl, appStyle.getTextColor(), 4), PorterDuff.Mode.SRC_IN);
 
-        views.totalDiscountPrice.setText(Utils.formatPrice(appStyle, savingsTotal));
+        views.totalDiscountPrice.setText(AppUtils.formatNumber(appStyle, savingsTotal));
 
         // The row is hidden when no item saved anything. It is also hidden when the savings net to
         // zero or below, which happens when discount prices are at or above list prices.
@@ -297,8 +297,8 @@ public class CartVerifyFragment extends Fragment {
 
 
         // shipping total
-        views.shippingTotalIcon.setIcon(Utils.getIcon(appStyle.getShippingTotalIcon()));
-        views.shippingTotalIcon.setColorFilter(Utils.resolveColorShade(context, isRtl, appStyle.getSecondaryTextColor(), 3), PorterDuff.Mode.SRC_IN);
+        views.shippingTotalIcon.setIcon(AppUtils.iconFromName(appStyle.getShippingTotalIcon()));
+        views.shippingTotalIcon.setColorFilter(AppUtils.resolveTextColor(context, isRtl, appStyle.getSecondaryTextColor(), 3), PorterDuff.Mode.SRC_IN);
 
         views.shippingTotalText.setText(stringResources.getShippingTotal());
         StyleUtils.applyTextColor(appStyle, context, isRtl, 5, views.shippingTotalText);
@@ -308,10 +308,10 @@ public class CartVerifyFragment extends Fragment {
         StyleUtils.applyTypeface(appStyle, typefaceHelper, false, views.shippingTotalPrice);
 
         StyleUtils.applyCurrencySymbol(appStyle, views.shippingTotalCurrencySymbol);
-        views.shippingTotalCurrencySymbol.setColorFilter(Utils.resolveColorShade(context, isRtl, appStyle.getTextColor(), 4), PorterDuff.Mode.SRC_IN);
+        views.shippingTotalCurrencySymbol.setColorFilter(AppUtils.resolveTextColor(context, isRtl, appStyle.getTextColor(), 4), PorterDuff.Mode.SRC_IN);
 
         // shipping cost
-        if (Utils.isDeliveryDisabled(cartActivity.combineMode, appStyle)) {
+        if (AppUtils.isVisibleType(cartActivity.combineMode, appStyle)) {
             views.shippingTotalRow.setVisibility(View.GONE);
         } else {
             // Without cart info there is no shipping figure to show. The row is hidden and
@@ -319,7 +319,7 @@ public class CartVerifyFragment extends Fragment {
             if (cartActivity.cartInfo == null) {
                 views.shippingTotalRow.setVisibility(View.GONE);
             } else {
-                shippingCost = Utils.parseInt(cartActivity.cartInfo.getShippingCost());
+                shippingCost = AppUtils.parseIntOrZero(cartActivity.cartInfo.getShippingCost());
 
                 // This compares the raw string with exactly "0", not the parsed number. Only that
                 // exact text swaps the price for the shipping note. Any other text is formatted as
@@ -330,38 +330,38 @@ public class CartVerifyFragment extends Fragment {
                     // rather than an amount.
                     views.shippingTotalCurrencySymbol.setVisibility(View.GONE);
                 } else {
-                    views.shippingTotalPrice.setText(Utils.formatPriceString(appStyle, cartActivity.cartInfo.getShippingCost()));
+                    views.shippingTotalPrice.setText(AppUtils.formatNumberString(appStyle, cartActivity.cartInfo.getShippingCost()));
                 }
             }
         }
 
         // total payment
-        views.totalPaymentIcon.setIcon(Utils.getIcon(appStyle.getTotalPaymentIcon()));
-        views.totalPaymentIcon.setColorFilter(Utils.resolveColorShade(context, isRtl, appStyle.getSecondaryTextColor(), 3), PorterDuff.Mode.SRC_IN);
+        views.totalPaymentIcon.setIcon(AppUtils.iconFromName(appStyle.getTotalPaymentIcon()));
+        views.totalPaymentIcon.setColorFilter(AppUtils.resolveTextColor(context, isRtl, appStyle.getSecondaryTextColor(), 3), PorterDuff.Mode.SRC_IN);
         views.totalPaymentText.setText(stringResources.getTotalPayment());
         StyleUtils.applyTextColor(appStyle, context, isRtl, 5, views.totalPaymentText);
         StyleUtils.applyTypeface(appStyle, typefaceHelper, true, views.totalPaymentText);
 
         // total row
-        views.totalPaymentPrice.setTextColor(Utils.resolveColorShade(context, isRtl, appStyle.getTotalPaymentColor(), 5));
+        views.totalPaymentPrice.setTextColor(AppUtils.resolveTextColor(context, isRtl, appStyle.getTotalPaymentColor(), 5));
         StyleUtils.applyTypeface(appStyle, typefaceHelper, true, views.totalPaymentPrice);
 
         StyleUtils.applyCurrencySymbol(appStyle, views.totalPaymentCurrencySymbol);
-        views.totalPaymentCurrencySymbol.setColorFilter(Utils.resolveColorShade(context, isRtl, appStyle.getTotalPaymentColor(), 5), PorterDuff.Mode.SRC_IN);
+        views.totalPaymentCurrencySymbol.setColorFilter(AppUtils.resolveTextColor(context, isRtl, appStyle.getTotalPaymentColor(), 5), PorterDuff.Mode.SRC_IN);
 
         // shippingCost is still 0 when delivery is disabled or cartInfo is null, so the payment is
         // then just the item totals. For example, 240 charged for items plus a shipping cost of
         // "50" gives 290.
         int totalPayment = discountTotal + shippingCost;
 
-        views.totalPaymentPrice.setText(Utils.formatPrice(appStyle, totalPayment));
+        views.totalPaymentPrice.setText(AppUtils.formatNumber(appStyle, totalPayment));
         // Both payment price views show the same amount, so a change to the total must keep them
         // in step.
-        views.totalPaymentPrice2.setText(Utils.formatPrice(appStyle, totalPayment));
+        views.totalPaymentPrice2.setText(AppUtils.formatNumber(appStyle, totalPayment));
 
 
         // delivery address is hidden when delivery is disabled
-        if (Utils.isDeliveryDisabled(cartActivity.combineMode, appStyle)) {
+        if (AppUtils.isVisibleType(cartActivity.combineMode, appStyle)) {
             views.deliverToRow.setVisibility(View.GONE);
         } else {
 
@@ -370,8 +370,8 @@ public class CartVerifyFragment extends Fragment {
             views.deliverToRow.setVisibility(View.VISIBLE);
 
             // select delivery address
-            views.deliverToIcon.setIcon(Utils.getIcon(appStyle.getDeliverToIcon()));
-            views.deliverToIcon.setColorFilter(Utils.parseColor(appStyle.getDeliverToIconColor()), PorterDuff.Mode.SRC_IN);
+            views.deliverToIcon.setIcon(AppUtils.iconFromName(appStyle.getDeliverToIcon()));
+            views.deliverToIcon.setColorFilter(AppUtils.parseColor(appStyle.getDeliverToIconColor()), PorterDuff.Mode.SRC_IN);
 
             views.deliverToTitle.setText(stringResources.getDeliverToTitle());
             StyleUtils.applyTextColor(appStyle, context, isRtl, 5, views.deliverToTitle);
@@ -390,7 +390,7 @@ public class CartVerifyFragment extends Fragment {
             StringBuilder cityProvinceZipBuilder = StyleUtils.newBuilder("" + shipping.getCity() + " - " + shipping.getProvince() + " - " + shipping.getZipCode() + "\n");
             cityProvinceZipBuilder.append(shipping.getAddress());
             cityProvinceZipBuilder.append(" ( ");
-            cityProvinceZipBuilder.append(Utils.toLocalDigits(appStyle, shipping.getPhone()));
+            cityProvinceZipBuilder.append(AppUtils.localizeString(appStyle, shipping.getPhone()));
             cityProvinceZipBuilder.append(" )");
 
             views.deliverToData.setText(cityProvinceZipBuilder.toString());
@@ -400,8 +400,8 @@ public class CartVerifyFragment extends Fragment {
 
 
         // order note title
-        views.orderNoteIcon.setIcon(Utils.getIcon(appStyle.getOrderNoteIcon()));
-        views.orderNoteIcon.setColorFilter(Utils.parseColor(appStyle.getOrderNoteIconColor()), PorterDuff.Mode.SRC_IN);
+        views.orderNoteIcon.setIcon(AppUtils.iconFromName(appStyle.getOrderNoteIcon()));
+        views.orderNoteIcon.setColorFilter(AppUtils.parseColor(appStyle.getOrderNoteIconColor()), PorterDuff.Mode.SRC_IN);
 
         views.orderNoteTitle.setText(stringResources.getOrderNoteTitle());
         StyleUtils.applyTextColor(appStyle, context, isRtl, 5, views.orderNoteTitle);
@@ -430,27 +430,27 @@ public class CartVerifyFragment extends Fragment {
         shape.setCornerRadius(StyleUtils.getCornerRadius(appStyle));
         // The border width is 2dp, converted to pixels, so that it keeps the same physical
         // thickness on every screen density.
-        shape.setStroke(Utils.dpToPx(2), Utils.resolveColor(appStyle, context, isRtl, appStyle.getBorderColor(), 3));
+        shape.setStroke(AppUtils.dpToPx(2), AppUtils.resolveBackgroundColor(appStyle, context, isRtl, appStyle.getBorderColor(), 3));
 
         StyleUtils.applyEditTextTypeface(appStyle, typefaceHelper, false, views.orderNoteEt);
-        views.orderNoteEt.setTextColor(Utils.resolveColorShade(cartActivity, isRtl, appStyle.getTextColor(), 5));
+        views.orderNoteEt.setTextColor(AppUtils.resolveTextColor(cartActivity, isRtl, appStyle.getTextColor(), 5));
         views.orderNoteEt.setBackground(shape);
         views.orderNoteEt.setHint(stringResources.getOrderNoteHint());
-        views.orderNoteEt.setHintTextColor(Utils.resolveColorShade(cartActivity, isRtl, appStyle.getSecondaryTextColor(), 1));
+        views.orderNoteEt.setHintTextColor(AppUtils.resolveTextColor(cartActivity, isRtl, appStyle.getSecondaryTextColor(), 1));
 
 
         StyleUtils.applyTypeface(appStyle, typefaceHelper, false, views.totalPaymentHeader);
-        views.totalPaymentHeader.setTextColor(Utils.resolveColorShade(cartActivity, isRtl, appStyle.getSecondaryTextColor(), 2));
+        views.totalPaymentHeader.setTextColor(AppUtils.resolveTextColor(cartActivity, isRtl, appStyle.getSecondaryTextColor(), 2));
         // The colon is appended in code, so the string resource holds the bare label and is shared
         // with totalPaymentText.
         views.totalPaymentHeader.setText(stringResources.getTotalPayment() + ":");
 
 
         StyleUtils.applyTypeface(appStyle, typefaceHelper, true, views.totalPaymentPrice2);
-        views.totalPaymentPrice2.setTextColor(Utils.resolveColorShade(cartActivity, isRtl, appStyle.getTotalPaymentColor(), 5));
+        views.totalPaymentPrice2.setTextColor(AppUtils.resolveTextColor(cartActivity, isRtl, appStyle.getTotalPaymentColor(), 5));
 
         StyleUtils.applyCurrencySymbol(appStyle, views.totalPaymentCurrencySymbol2);
-        views.totalPaymentCurrencySymbol2.setColorFilter(Utils.resolveColorShade(cartActivity, isRtl, appStyle.getTotalPaymentColor(), 5), PorterDuff.Mode.SRC_IN);
+        views.totalPaymentCurrencySymbol2.setColorFilter(AppUtils.resolveTextColor(cartActivity, isRtl, appStyle.getTotalPaymentColor(), 5), PorterDuff.Mode.SRC_IN);
 
 
         // The listener receives this fragment, so it can reach its views and fields when the

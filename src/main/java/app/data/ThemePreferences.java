@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import f.b.a.a.a;
-import app.util.b0;
+import app.util.AppUtils;
 
 /**
  * Theme and font settings kept in the default SharedPreferences. Flags are stored as the strings
@@ -37,15 +37,15 @@ public class ThemePreferences {
     }
 
     /**
-     * An unset value uses predefinedValueFromProperties when b0.L accepts it, else "2". The result
+     * An unset value uses predefinedValueFromProperties when AppUtils.isDigits accepts it, else "2". The result
      * is clamped to 0..14, so 20 gives 14 and -3 gives 0.
      */
     public int getFontLineSpace(String predefinedValueFromProperties) {
         String lineSpaceStr = preferences.getString("user_selected_font_line_space", "");
         if (lineSpaceStr.equals("")) {
-            lineSpaceStr = (b0.L(predefinedValueFromProperties)) ? predefinedValueFromProperties : "2";
+            lineSpaceStr = (AppUtils.isDigits(predefinedValueFromProperties)) ? predefinedValueFromProperties : "2";
         }
-        int lineSpaceInt = b0.H(lineSpaceStr);
+        int lineSpaceInt = AppUtils.parseIntOrZero(lineSpaceStr);
         lineSpaceInt = (lineSpaceInt > 14) ? 14 : lineSpaceInt;
         lineSpaceInt = (lineSpaceInt < 0) ? 0 : lineSpaceInt;
         return lineSpaceInt;
@@ -58,9 +58,9 @@ public class ThemePreferences {
     public int getFontSize(String predefinedValueFromProperties) {
         String fontSizeStr = preferences.getString("user_selected_font_size", "");
         if (fontSizeStr.equals("")) {
-            fontSizeStr = (b0.L(predefinedValueFromProperties)) ? predefinedValueFromProperties : "14";
+            fontSizeStr = (AppUtils.isDigits(predefinedValueFromProperties)) ? predefinedValueFromProperties : "14";
         }
-        int fontSizeInt = b0.H(fontSizeStr);
+        int fontSizeInt = AppUtils.parseIntOrZero(fontSizeStr);
         fontSizeInt = (fontSizeInt > 22) ? 22 : fontSizeInt;
         fontSizeInt = (fontSizeInt < 12) ? 12 : fontSizeInt;
         return fontSizeInt;

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import app.util.AppUtils;
 import android.widget.SeekBar;
 
 import ir.almelix.mpapp.activities.SettingsActivity;
@@ -20,7 +21,7 @@ public class FontSizeSeekBarListener implements SeekBar.OnSeekBarChangeListener 
         if (newFontSize != initialFontSize) {
             String fontSize = String.valueOf(newFontSize);
             f.b.a.a.a.d0(activity.prefs.preferences, "user_selected_font_size", fontSize);
-            activity.views.fontSizeText.setText(f.g.d.k.b0.q(activity.settings, newFontSize));
+            activity.views.fontSizeText.setText(AppUtils.localizeDigits(activity.settings, newFontSize));
         }
     }
 

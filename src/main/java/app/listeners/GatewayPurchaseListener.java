@@ -1,5 +1,6 @@
 package app.listeners;
 
+import app.util.AppUtils;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -96,7 +97,7 @@ public class GatewayPurchaseListener implements DialogBuilder.DialogCallback {
         HashMap filterParams = f.b.a.a.a.U("packagename", "com.example.app", "user_id", userId);
         filterParams.put("type_id", purId);
         filterParams.put("device_name", f.b.a.a.a.K(filterParams, "purchase_type", purType, "coupon_code", couponCode));
-        filterParams.put("device_id", f.g.d.k.b0.I0(onlineDAO.context));
+        filterParams.put("device_id", AppUtils.getAndroidId(onlineDAO.context));
         // This calls the server function create_pending_purchase_wallet of "Purchase", sending the
         // app key and the parameters built above.
         FunctionCall resultTypeRequest = new FunctionCall(onlineDAO.appKey, "Purchase", "create_pending_purchase_wallet", filterParams);

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import app.util.AppUtils;
 import android.view.View;
 
 import app.model.ProductInfo;
@@ -28,14 +29,14 @@ public class NextPostClickListener extends DebouncedClickListener {
         if (nextPos >= 0 && nextPos < allPostsSize) {
             ProductInfo product = activity.postList.get(nextPos);
 
-            f.g.d.k.b0.u0(activity.hostActivity, activity.appDataStore, activity.localDb, activity.views.rootLayout,
+            AppUtils.openProductPage(activity.hostActivity, activity.appDataStore, activity.localDb, activity.views.rootLayout,
                     product, 1,
-                    f.g.d.k.b0.z0(activity.postList));
+                    AppUtils.toJson(activity.postList));
             // The current screen finishes only when a next post exists; at the end of the list it
             // stays open.
             activity.finish();
         } else {
-            f.g.d.k.b0.W(activity.themeConfig, activity.hostActivity, activity.views.rootLayout, "no post found");
+            AppUtils.showSnackbar(activity.themeConfig, activity.hostActivity, activity.views.rootLayout, "no post found");
         }
     }
 }

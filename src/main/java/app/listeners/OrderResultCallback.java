@@ -1,5 +1,6 @@
 package app.listeners;
 
+import app.util.AppUtils;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -69,7 +70,7 @@ public class OrderResultCallback implements OnlineDAO.ProfileListener {
                 intent.putExtra("type_id", String.valueOf(activity.orderId));
                 // At this point both carts are equal, so the price taken from currentOrder plus
                 // its shipping cost is also the server's price.
-                intent.putExtra("order_price", String.valueOf(f.g.d.k.b0.g0(currentOrder) + f.g.d.k.b0.H(currentOrder.getShippingMethodCost())));
+                intent.putExtra("order_price", String.valueOf(AppUtils.calcTotal(currentOrder) + AppUtils.parseIntOrZero(currentOrder.getShippingMethodCost())));
                 intent.putExtra("order_price_off", "0");
                 int launchState = App.launchState;
                 // The activity must handle its result under this same request code.
@@ -80,14 +81,14 @@ public class OrderResultCallback implements OnlineDAO.ProfileListener {
                 // An empty or unparseable server cart only shows a message. Neither the gateway
                 // nor the dialog opens, but loading is already hidden.
                 if (newCart == null || newCart.size() == 0) {
-                    f.g.d.k.b0.V(0, activity.settings, activity.hostActivity, activity.views.rootLayout, activity.strings.getActive2());
+                    AppUtils.showThemedSnackbar(0, activity.settings, activity.hostActivity, activity.views.rootLayout, activity.strings.getActive2());
                 } else {
                     final DialogBuilder builder = new DialogBuilder(activity.userSession, activity.dataComponent, activity.views.rootLayout, activity.hostActivity);
                     OrderPaymentCallback callbacks = new OrderPaymentCallback(activity, order);
                     AppSettings settings = builder.dataSource.getSettings();
                     StringResources strings = builder.dataSource.getStrings();
                     String type = settings.getDialogType();
-                    int styleRes = f.g.d.k.b0.K0(type, builder.darkMode);
+                    int styleRes = AppUtils.dialogStyleRes(type, builder.darkMode);
 
                     View content = builder.activity.getLayoutInflater().inflate(R.layout.dialog_order_changes_notifier, null, false);
                     LinearLayout bottomBar = content.findViewById(R.id.bottom_bar);
@@ -160,44 +161,44 @@ public class OrderResultCallback implements OnlineDAO.ProfileListener {
                     if (type.equals("bottom")) {
                         dialog.setOnShowListener(new BottomSheetShowListener(builder));
                     }
-                    dialogRoot.setBackground(f.g.d.k.b0.L0(builder.activity, builder.darkMode, settings));
+                    dialogRoot.setBackground(AppUtils.buildBackground(builder.activity, builder.darkMode, settings));
                     f.b.a.a.a.B0(settings, builder.fontManager, true, title);
-                    title.setTextColor(f.g.d.k.b0.n(builder.activity, builder.darkMode, settings.getAppEnvironmentHeaderTextsColor(), 5));
+                    title.setTextColor(AppUtils.resolveTextColor(builder.activity, builder.darkMode, settings.getAppEnvironmentHeaderTextsColor(), 5));
                     title.setText(strings.getConfirmOrderChanges());
 
                     f.b.a.a.a.B0(settings, builder.fontManager, true, okBtnText);
                     cancelBtnText.setTypeface(builder.fontManager.getTypeface(settings.getFontOfAppEnvironment(), false));
 
-                    okBtn.setCardBackgroundColor(f.g.d.k.b0.k(settings.getBuyBtnColor()));
-                    cancelBtn.setCardBackgroundColor(f.g.d.k.b0.k(settings.getDialogNeutralBtnColor()));
-                    float cardRadius = f.g.d.k.b0.w0(f.g.d.k.b0.H(settings.getAppEnvironmentCardRadius()));
+                    okBtn.setCardBackgroundColor(AppUtils.parseColor(settings.getBuyBtnColor()));
+                    cancelBtn.setCardBackgroundColor(AppUtils.parseColor(settings.getDialogNeutralBtnColor()));
+                    float cardRadius = AppUtils.dpToPx(AppUtils.parseIntOrZero(settings.getAppEnvironmentCardRadius()));
                     float radClose = f.b.a.a.a.I(okBtn, cardRadius, settings);
                     cancelBtn.setRadius(radClose);
 
                     f.b.a.a.a.B0(settings, builder.fontManager, false, finalText);
-                    finalText.setTextColor(f.g.d.k.b0.n(builder.activity, builder.darkMode, settings.getAppEnvironmentTransparentTextColor(), 2));
+                    finalText.setTextColor(AppUtils.resolveTextColor(builder.activity, builder.darkMode, settings.getAppEnvironmentTransparentTextColor(), 2));
                     finalText.setText(strings.getPayDonate());
                     f.b.a.a.a.B0(settings, builder.fontManager, true, finalPrice);
-                    finalPrice.setTextColor(f.g.d.k.b0.n(builder.activity, builder.darkMode, settings.getPriceTextColor(), 5));
-                    finalCurrency.setImageResource(f.g.d.k.b0.H0(settings.getCurrencySymbol()));
-                    finalCurrency.setColorFilter(f.g.d.k.b0.n(builder.activity, builder.darkMode, settings.getPriceTextColor(), 5), PorterDuff.Mode.SRC_IN);
+                    finalPrice.setTextColor(AppUtils.resolveTextColor(builder.activity, builder.darkMode, settings.getPriceTextColor(), 5));
+                    finalCurrency.setImageResource(AppUtils.currencyIconRes(settings.getCurrencySymbol()));
+                    finalCurrency.setColorFilter(AppUtils.resolveTextColor(builder.activity, builder.darkMode, settings.getPriceTextColor(), 5), PorterDuff.Mode.SRC_IN);
 
                     okBtnText.setText(strings.getConfirmAndContinue());
-                    okBtnText.setTextColor(f.g.d.k.b0.k(settings.getAppOnButtonTextColor()));
+                    okBtnText.setTextColor(AppUtils.parseColor(settings.getAppOnButtonTextColor()));
                     cancelBtnText.setText(strings.getCancel());
-                    cancelBtnText.setTextColor(f.g.d.k.b0.k(settings.getAppOnButtonTextColor()));
+                    cancelBtnText.setTextColor(AppUtils.parseColor(settings.getAppOnButtonTextColor()));
 
                     // A blank close icon code hides the close button, but the button still gets
                     // its icon, color and dismiss action.
                     if (settings.getDialogCloseIconCode().trim().equals("")) {
                         close.setVisibility(View.GONE);
                     }
-                    close.setIcon(f.g.d.k.b0.G(settings.getDialogCloseIconCode()));
-                    close.setColorFilter(f.g.d.k.b0.k(settings.getDialogCloseIconColor()), PorterDuff.Mode.SRC_IN);
+                    close.setIcon(AppUtils.iconFromName(settings.getDialogCloseIconCode()));
+                    close.setColorFilter(AppUtils.parseColor(settings.getDialogCloseIconColor()), PorterDuff.Mode.SRC_IN);
                     close.setOnClickListener(new DismissDialogAction(builder, finalDialog));
 
                     f.b.a.a.a.B0(settings, builder.fontManager, false, desc);
-                    desc.setTextColor(f.g.d.k.b0.n(builder.activity, builder.darkMode, settings.getAppEnvironmentTextColor(), 4));
+                    desc.setTextColor(AppUtils.resolveTextColor(builder.activity, builder.darkMode, settings.getAppEnvironmentTextColor(), 4));
                     desc.setText(strings.getCartIsEmpty());
 
                     // Both carts are parsed here for the item-by-item comparison below.
@@ -224,7 +225,7 @@ public class OrderResultCallback implements OnlineDAO.ProfileListener {
                         // Only items found in both carts get a row in this loop.
                         if (oldItem != null) {
                             OrderItemViewBinding binder = OrderItemViewBinding.inflate(builder.activity.getLayoutInflater());
-                            f.g.d.k.b0.P(builder.activity, newItem.getProductImage(), binder.productImage, settings, builder.darkMode);
+                            AppUtils.loadImage(builder.activity, newItem.getProductImage(), binder.productImage, settings, builder.darkMode);
                             binder.titleText.setText(newItem.getProductName() + " (" + String.valueOf(newItem.getQuantity()) + ")");
                             if (newItem.getVariableName().equals("")) {
                                 binder.variantText.setVisibility(View.GONE);
@@ -247,21 +248,21 @@ public class OrderResultCallback implements OnlineDAO.ProfileListener {
                             // and the struck-through old price is hidden.
                             if (newItem.getPriceOff().equals("") || newItem.getPriceOff().equals("0")) {
                                 int price = f.b.a.a.a.p0(newItem, newItem.getQuantity());
-                                binder.priceText.setText(f.g.d.k.b0.X(settings, price));
+                                binder.priceText.setText(AppUtils.formatNumber(settings, price));
                                 binder.oldPriceText.setVisibility(View.GONE);
                             } else {
                                 // With a discount, the main price is quantity times priceOff, and
                                 // the undiscounted total appears struck through. For example,
                                 // quantity 3 with priceOff 150 shows 450.
-                                int off = newItem.getQuantity() * f.g.d.k.b0.H(newItem.getPriceOff());
+                                int off = newItem.getQuantity() * AppUtils.parseIntOrZero(newItem.getPriceOff());
                                 int price = f.b.a.a.a.p0(newItem, newItem.getQuantity());
-                                int priceOff = f.g.d.k.b0.H(newItem.getPrice()) - f.g.d.k.b0.H(newItem.getPriceOff());
-                                binder.priceText.setText(f.g.d.k.b0.X(settings, off));
-                                binder.oldPriceText.setText(f.g.d.k.b0.X(settings, price));
+                                int priceOff = AppUtils.parseIntOrZero(newItem.getPrice()) - AppUtils.parseIntOrZero(newItem.getPriceOff());
+                                binder.priceText.setText(AppUtils.formatNumber(settings, off));
+                                binder.oldPriceText.setText(AppUtils.formatNumber(settings, price));
                             }
 
                             f.b.a.a.a.s0(settings, binder.currencyIcon);
-                            binder.currencyIcon.setColorFilter(f.g.d.k.b0.n(builder.activity, builder.darkMode, settings.getAppEnvironmentTextColor(), 4), PorterDuff.Mode.SRC_IN);
+                            binder.currencyIcon.setColorFilter(AppUtils.resolveTextColor(builder.activity, builder.darkMode, settings.getAppEnvironmentTextColor(), 4), PorterDuff.Mode.SRC_IN);
 
                             // All three badges start hidden and are shown only for what changed,
                             // so an unchanged item shows no badge.
@@ -273,23 +274,23 @@ public class OrderResultCallback implements OnlineDAO.ProfileListener {
                             f.b.a.a.a.B0(settings, builder.fontManager, false, binder.priceStatusText);
                             f.b.a.a.a.u0(settings, builder.activity, builder.darkMode, 5, binder.quantityStatusText);
                             f.b.a.a.a.u0(settings, builder.activity, builder.darkMode, 5, binder.variantStatusText);
-                            binder.priceStatusText.setTextColor(f.g.d.k.b0.n(builder.activity, builder.darkMode, settings.getAppEnvironmentTextColor(), 5));
+                            binder.priceStatusText.setTextColor(AppUtils.resolveTextColor(builder.activity, builder.darkMode, settings.getAppEnvironmentTextColor(), 5));
                             GradientDrawable boxWarning = new GradientDrawable();
                             GradientDrawable btnOff = new GradientDrawable();
                             GradientDrawable btnOffUsed = new GradientDrawable();
                             boxWarning.setCornerRadius(f.b.a.a.a.T(settings));
-                            boxWarning.setColor(f.g.d.k.b0.k("#E6BE0042"));
-                            btnOff.setCornerRadius(f.g.d.k.b0.w0(f.g.d.k.b0.H(settings.getAppEnvironmentCardRadius())));
-                            btnOff.setColor(f.g.d.k.b0.k("#CC00002B"));
-                            btnOffUsed.setCornerRadius(f.g.d.k.b0.w0(f.g.d.k.b0.H(settings.getAppEnvironmentCardRadius())));
-                            btnOffUsed.setColor(f.g.d.k.b0.k("#0AB7002B"));
+                            boxWarning.setColor(AppUtils.parseColor("#E6BE0042"));
+                            btnOff.setCornerRadius(AppUtils.dpToPx(AppUtils.parseIntOrZero(settings.getAppEnvironmentCardRadius())));
+                            btnOff.setColor(AppUtils.parseColor("#CC00002B"));
+                            btnOffUsed.setCornerRadius(AppUtils.dpToPx(AppUtils.parseIntOrZero(settings.getAppEnvironmentCardRadius())));
+                            btnOffUsed.setColor(AppUtils.parseColor("#0AB7002B"));
 
                             // The badge text is formatted with the old count first, then the new
                             // count.
                             if (oldItem.getQuantity() != newItem.getQuantity()) {
                                 binder.quantityStatusText.setVisibility(View.VISIBLE);
-                                String qty0 = f.g.d.k.b0.q(settings, oldItem.getQuantity());
-                                String qty1 = f.g.d.k.b0.q(settings, newItem.getQuantity());
+                                String qty0 = AppUtils.localizeDigits(settings, oldItem.getQuantity());
+                                String qty1 = AppUtils.localizeDigits(settings, newItem.getQuantity());
                                 binder.quantityStatusText.setText(String.format(strings.getUpdateButton(), qty0, qty1));
                                 binder.quantityStatusText.setBackground(boxWarning);
                             }
@@ -297,8 +298,8 @@ public class OrderResultCallback implements OnlineDAO.ProfileListener {
                             // This is the effective unit price on each side: priceOff when it is
                             // set, otherwise price. Quantity is left out, so a quantity-only
                             // change shows no price badge.
-                            int pricePast = oldItem.getPriceOff().equals("0") || oldItem.getPriceOff().equals("") ? f.g.d.k.b0.H(oldItem.getPrice()) : f.g.d.k.b0.H(oldItem.getPriceOff());
-                            int priceNow = newItem.getPriceOff().equals("0") || newItem.getPriceOff().equals("") ? f.g.d.k.b0.H(newItem.getPrice()) : f.g.d.k.b0.H(newItem.getPriceOff());
+                            int pricePast = oldItem.getPriceOff().equals("0") || oldItem.getPriceOff().equals("") ? AppUtils.parseIntOrZero(oldItem.getPrice()) : AppUtils.parseIntOrZero(oldItem.getPriceOff());
+                            int priceNow = newItem.getPriceOff().equals("0") || newItem.getPriceOff().equals("") ? AppUtils.parseIntOrZero(newItem.getPrice()) : AppUtils.parseIntOrZero(newItem.getPriceOff());
                             if (pricePast != priceNow) {
                                 binder.priceStatusText.setVisibility(View.VISIBLE);
                                 int off = pricePast - priceNow;
@@ -307,11 +308,11 @@ public class OrderResultCallback implements OnlineDAO.ProfileListener {
                                 // 180 and 200, off is -20, 20 is shown, and the badge uses btnOff.
                                 // Equal prices never reach here.
                                 if (off >= 0) {
-                                    binder.priceStatusText.setText(String.format(strings.getSubject(), f.g.d.k.b0.X(settings, off)));
+                                    binder.priceStatusText.setText(String.format(strings.getSubject(), AppUtils.formatNumber(settings, off)));
                                     binder.priceStatusText.setBackground(btnOffUsed);
                                 } else {
                                     off = Math.abs(off);
-                                    binder.priceStatusText.setText(String.format(strings.getWatchAdAndShowPost(), f.g.d.k.b0.X(settings, off)));
+                                    binder.priceStatusText.setText(String.format(strings.getWatchAdAndShowPost(), AppUtils.formatNumber(settings, off)));
                                     binder.priceStatusText.setBackground(btnOff);
                                 }
                             }
@@ -344,7 +345,7 @@ public class OrderResultCallback implements OnlineDAO.ProfileListener {
                             }
                             if (isDeleted) {
                                 OrderItemViewBinding binder = OrderItemViewBinding.inflate(builder.activity.getLayoutInflater());
-                                f.g.d.k.b0.P(builder.activity, oldItem.getProductImage(), binder.productImage, settings, builder.darkMode);
+                                AppUtils.loadImage(builder.activity, oldItem.getProductImage(), binder.productImage, settings, builder.darkMode);
                                 binder.titleText.setText(oldItem.getProductName() + " (" + String.valueOf(oldItem.getQuantity()) + ")");
                                 if (oldItem.getVariableName().equals("")) {
                                     binder.variantText.setVisibility(View.GONE);
@@ -363,18 +364,18 @@ public class OrderResultCallback implements OnlineDAO.ProfileListener {
 
                                 if (oldItem.getPriceOff().equals("") || oldItem.getPriceOff().equals("0")) {
                                     int price = f.b.a.a.a.p0(oldItem, oldItem.getQuantity());
-                                    binder.priceText.setText(f.g.d.k.b0.X(settings, price));
+                                    binder.priceText.setText(AppUtils.formatNumber(settings, price));
                                     binder.oldPriceText.setVisibility(View.GONE);
                                 } else {
-                                    int off = oldItem.getQuantity() * f.g.d.k.b0.H(oldItem.getPriceOff());
+                                    int off = oldItem.getQuantity() * AppUtils.parseIntOrZero(oldItem.getPriceOff());
                                     int price = f.b.a.a.a.p0(oldItem, oldItem.getQuantity());
-                                    int priceOff = f.g.d.k.b0.H(oldItem.getPrice()) - f.g.d.k.b0.H(oldItem.getPriceOff());
-                                    binder.priceText.setText(f.g.d.k.b0.X(settings, off));
-                                    binder.oldPriceText.setText(f.g.d.k.b0.X(settings, price));
+                                    int priceOff = AppUtils.parseIntOrZero(oldItem.getPrice()) - AppUtils.parseIntOrZero(oldItem.getPriceOff());
+                                    binder.priceText.setText(AppUtils.formatNumber(settings, off));
+                                    binder.oldPriceText.setText(AppUtils.formatNumber(settings, price));
                                 }
 
                                 f.b.a.a.a.s0(settings, binder.currencyIcon);
-                                binder.currencyIcon.setColorFilter(f.g.d.k.b0.n(builder.activity, builder.darkMode, settings.getAppEnvironmentTextColor(), 4), PorterDuff.Mode.SRC_IN);
+                                binder.currencyIcon.setColorFilter(AppUtils.resolveTextColor(builder.activity, builder.darkMode, settings.getAppEnvironmentTextColor(), 4), PorterDuff.Mode.SRC_IN);
 
                                 binder.quantityStatusText.setVisibility(View.VISIBLE);
                                 binder.variantStatusText.setVisibility(View.GONE);
@@ -388,7 +389,7 @@ public class OrderResultCallback implements OnlineDAO.ProfileListener {
 
                                 GradientDrawable box2 = new GradientDrawable();
                                 box2.setCornerRadius(f.b.a.a.a.T(settings));
-                                box2.setColor(f.g.d.k.b0.k("#CC00002B"));
+                                box2.setColor(AppUtils.parseColor("#CC00002B"));
                                 binder.quantityStatusText.setText(strings.getFinishTheExam());
                                 binder.quantityStatusText.setBackground(box2);
                                 compareRoot.addView(binder.root);
@@ -398,8 +399,8 @@ public class OrderResultCallback implements OnlineDAO.ProfileListener {
 
                     // The final amount comes from the server's order plus its shipping cost. This
                     // is the same sum the gateway receives, but taken from the new order.
-                    int total = f.g.d.k.b0.g0(order);
-                    finalPrice.setText(f.g.d.k.b0.X(settings, total + f.g.d.k.b0.H(order.getShippingMethodCost())));
+                    int total = AppUtils.calcTotal(order);
+                    finalPrice.setText(AppUtils.formatNumber(settings, total + AppUtils.parseIntOrZero(order.getShippingMethodCost())));
                     // Both buttons dismiss the dialog through the same callbacks object, which is
                     // bound to the server's order. They differ only in the action class.
                     okBtnText.setOnClickListener(new DismissAndNotifyAction(builder, finalDialog, callbacks));
@@ -430,7 +431,7 @@ public class OrderResultCallback implements OnlineDAO.ProfileListener {
         if (!activity.hostActivity.isDestroyed()) {
             activity.views.loadingView.setVisibility(View.GONE);
             activity.views.contentLayout.setVisibility(View.VISIBLE);
-            f.g.d.k.b0.V(0, activity.settings, activity.hostActivity, activity.views.rootLayout, error.getErrorMessage());
+            AppUtils.showThemedSnackbar(0, activity.settings, activity.hostActivity, activity.views.rootLayout, error.getErrorMessage());
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import app.util.AppUtils;
 import android.view.View;
 
 import app.quiz.view.click.DebouncedClickListener;
@@ -23,7 +24,7 @@ public class PostPasswordClickListener extends DebouncedClickListener {
 
             @Override public void onResult(String output) {
                 if (output.equals(activity.views.passwordInput.getText().toString().trim())) {
-                    f.g.d.k.b0.W0(activity.hostActivity);
+                    AppUtils.hideKeyboard(activity.hostActivity);
 
                     if (activity.views.rememberPasswordCheck.isChecked()) {
                         activity.preferences.putString("post_password" + activity.currentPost
@@ -33,11 +34,11 @@ public class PostPasswordClickListener extends DebouncedClickListener {
                                 .getId(), "");
                     }
 
-                    f.g.d.k.b0.W(activity.themeConfig, activity.hostActivity, activity.views.snackbarParent, activity.stringProvider.getFinishingQuizWithSubmitData());
+                    AppUtils.showSnackbar(activity.themeConfig, activity.hostActivity, activity.views.snackbarParent, activity.stringProvider.getFinishingQuizWithSubmitData());
                     activity.views.passwordLayout.setVisibility(View.GONE);
                     activity.bindSubscribeSection();
                 } else {
-                    f.g.d.k.b0.a0(activity.appContext, activity.stringProvider.getYouAlreadyPurchasedThisSubscribeAndItsNotExpired());
+                    AppUtils.showToast(activity.appContext, activity.stringProvider.getYouAlreadyPurchasedThisSubscribeAndItsNotExpired());
                     activity.views.passwordInput.setText("");
                 }
             }

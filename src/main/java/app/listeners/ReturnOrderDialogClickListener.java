@@ -1,5 +1,6 @@
 package app.listeners;
 
+import app.util.AppUtils;
 import android.app.Dialog;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.GradientDrawable;
@@ -41,7 +42,7 @@ public class ReturnOrderDialogClickListener extends DebouncedClickListener {
         AppSettings appSettings = dialogBuilder.bootstrap.getAppConfig();
         StringResources strings = dialogBuilder.bootstrap.getStrings();
         String dialogStyle = appSettings.getDialogStyle();
-        int theme = f.g.d.k.b0.K0(dialogStyle, dialogBuilder.cacheDao);
+        int theme = AppUtils.dialogStyleRes(dialogStyle, dialogBuilder.cacheDao);
         View root = dialogBuilder.activity.getLayoutInflater().inflate(R.layout.dialog_return_order_req, null, false);
         CardView cancelButton = (CardView) root.findViewById(R.id.cancel_btn);
         int missingId;
@@ -76,16 +77,16 @@ public class ReturnOrderDialogClickListener extends DebouncedClickListener {
                                             if (!dialogStyle.equals("bottom")) {
                                                 dialog.getWindow().setLayout(-1, -2);
                                             }
-                                            rootLayout.setBackground(f.g.d.k.b0.L0(dialogBuilder.activity,
+                                            rootLayout.setBackground(AppUtils.buildBackground(dialogBuilder.activity,
                                                     dialogBuilder.cacheDao, appSettings));
-                                            icon.setIcon(f.g.d.k.b0.G(appSettings.getDialogIcon()));
-                                            icon.setColorFilter(f.g.d.k.b0.k(appSettings.getDialogIconColor()),
+                                            icon.setIcon(AppUtils.iconFromName(appSettings.getDialogIcon()));
+                                            icon.setColorFilter(AppUtils.parseColor(appSettings.getDialogIconColor()),
                                                     PorterDuff.Mode.SRC_IN);
                                             if (appSettings.getDialogCloseIcon().trim().equals("")) {
                                                 closeIcon.setVisibility(View.GONE);
                                             }
-                                            closeIcon.setIcon(f.g.d.k.b0.G(appSettings.getDialogCloseIcon()));
-                                            closeIcon.setColorFilter(f.g.d.k.b0.k(appSettings.getDialogCloseIconColor()),
+                                            closeIcon.setIcon(AppUtils.iconFromName(appSettings.getDialogCloseIcon()));
+                                            closeIcon.setColorFilter(AppUtils.parseColor(appSettings.getDialogCloseIconColor()),
                                                     PorterDuff.Mode.SRC_IN);
                                             closeIcon.setOnClickListener(new DismissOnlyAction(dialogBuilder, dialog));
                                             f.b.a.a.a.B0(appSettings, dialogBuilder.typefaceProvider, false, okButtonText);
@@ -96,30 +97,30 @@ public class ReturnOrderDialogClickListener extends DebouncedClickListener {
                                                     .getTypeface(appSettings.getFontName(), false));
                                             titleText.setText(strings.getReturnOrderTitle());
                                             descText.setText(strings.getReturnOrderDescription());
-                                            titleText.setTextColor(f.g.d.k.b0.n(dialogBuilder.activity,
+                                            titleText.setTextColor(AppUtils.resolveTextColor(dialogBuilder.activity,
                                                     dialogBuilder.cacheDao, appSettings.getDialogTitleColor(), 5));
                                             f.b.a.a.a.w0(appSettings, dialogBuilder.activity, dialogBuilder.cacheDao, 4,
                                                     descText);
-                                            reasonInput.setTextColor(f.g.d.k.b0.n(dialogBuilder.activity,
+                                            reasonInput.setTextColor(AppUtils.resolveTextColor(dialogBuilder.activity,
                                                     dialogBuilder.cacheDao, appSettings.getDialogInputTextColor(), 4));
                                             GradientDrawable drawable = new GradientDrawable();
                                             drawable.setCornerRadius(f.b.a.a.a.T(appSettings));
-                                            drawable.setStroke(f.g.d.k.b0.w0(2),
-                                                    f.g.d.k.b0.m(appSettings, dialogBuilder.activity,
+                                            drawable.setStroke(AppUtils.dpToPx(2),
+                                                    AppUtils.resolveBackgroundColor(appSettings, dialogBuilder.activity,
                                                             dialogBuilder.cacheDao, "#eeeeee", 3));
                                             reasonInput.setBackground(drawable);
                                             reasonInput.setHint(strings.getReturnReasonHint());
                                             okButton.setCardBackgroundColor(
-                                                    f.g.d.k.b0.k(appSettings.getDialogOkButtonColor()));
+                                                    AppUtils.parseColor(appSettings.getDialogOkButtonColor()));
                                             cancelButton.setCardBackgroundColor(
-                                                    f.g.d.k.b0.k(appSettings.getDialogCancelButtonColor()));
+                                                    AppUtils.parseColor(appSettings.getDialogCancelButtonColor()));
                                             cancelButton.setRadius(f.b.a.a.a.I(okButton,
-                                                    f.g.d.k.b0.w0(f.g.d.k.b0.H(appSettings.getCornerRadius())),
+                                                    AppUtils.dpToPx(AppUtils.parseIntOrZero(appSettings.getCornerRadius())),
                                                     appSettings));
                                             okButtonText.setText(strings.getReturnOrderSubmit());
-                                            okButtonText.setTextColor(f.g.d.k.b0.k(appSettings.getButtonTextColor()));
+                                            okButtonText.setTextColor(AppUtils.parseColor(appSettings.getButtonTextColor()));
                                             cancelButtonText.setText(strings.getCancel());
-                                            cancelButtonText.setTextColor(f.g.d.k.b0.k(appSettings.getButtonTextColor()));
+                                            cancelButtonText.setTextColor(AppUtils.parseColor(appSettings.getButtonTextColor()));
                                             okButtonText.setOnClickListener(new ReturnOrderClickListener(dialogBuilder,
                                                     binding, appSettings, dialog, strings, dialogStyle, theme, listener));
                                             cancelButtonText.setOnClickListener(

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import app.util.AppUtils;
 import app.model.AppBootstrap;
 import app.model.ErrorResponse;
 import app.theme.DialogBuilder;
@@ -43,7 +44,7 @@ public class StarterConfigCallback implements OnlineDAO.AppConfigListener {
         }
 
         activity.bootstrap = data;
-        if (f.g.d.k.b0.k0(activity.cacheDao)) {
+        if (AppUtils.needsConfigRefresh(activity.cacheDao)) {
             DialogBuilder dialog = new DialogBuilder(activity.cacheDao, activity.bootstrap,
                     activity.appContainer.rootLayout, activity.activity);
             dialog.showMessageDialog("خطا Error", "panel is deprecated please update panel first",

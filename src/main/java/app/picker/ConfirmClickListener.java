@@ -1,5 +1,6 @@
 package app.picker;
 
+import app.util.AppUtils;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatDialog;
@@ -41,7 +42,7 @@ public class ConfirmClickListener implements View.OnClickListener {
                 day = "0" + day;
             }
 
-            listener.outer.dateLabelView.setText(f.g.d.k.b0.t(day + " " + date.b() + " " + date.a.b));
+            listener.outer.dateLabelView.setText(AppUtils.toPersianDigits(day + " " + date.b() + " " + date.a.b));
             listener.outer.dateValueView.setText( date.a.b + "-" + month + "-" + day);
         }
         dialog.dismiss();

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 
 import app.model.content.style.InputField;
 
-import app.util.b0;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ public class CheckBoxClickListener implements View.OnClickListener {
             ((AppCompatCheckBox) this.checkboxes.get(this.index)).setChecked(false);
         } else {
             // Single choice: clear the others before checking this one
-            b0.S(this.checkboxes);
+            AppUtils.uncheckAll(this.checkboxes);
             ((AppCompatCheckBox) this.checkboxes.get(this.index)).setChecked(true);
         }
     }

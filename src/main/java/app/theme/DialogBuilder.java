@@ -1,5 +1,6 @@
 package app.theme;
 
+import app.util.AppUtils;
 import android.app.Dialog;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.GradientDrawable;
@@ -85,7 +86,7 @@ public class DialogBuilder {
         StringResources t = dataSource.getAppText();
         // type must not be null, because equals is called on it below.
         String type = ui.getDialogType();
-        int resId = f.g.d.k.b0.K0(type, darkMode);
+        int resId = AppUtils.dialogStyleRes(type, darkMode);
 
         final View dialogView = View.inflate(activity, R.layout.dialog_simple, null);
         Dialog alertDialog;
@@ -118,10 +119,10 @@ public class DialogBuilder {
         TextView titleView = dialogView.findViewById(ir.tapsell.sdk.R.id.title);
         TextView descriptionView = dialogView.findViewById(R.id.desc);
 
-        dialogBackground.setBackground(f.g.d.k.b0.L0(activity, darkMode, ui));
+        dialogBackground.setBackground(AppUtils.buildBackground(activity, darkMode, ui));
 
-        iconView.setIcon(f.g.d.k.b0.G(ui.getDialogIconCode()));
-        iconView.setColorFilter(f.g.d.k.b0.k(ui.getDialogIconColor()), PorterDuff.Mode.SRC_IN);
+        iconView.setIcon(AppUtils.iconFromName(ui.getDialogIconCode()));
+        iconView.setColorFilter(AppUtils.parseColor(ui.getDialogIconColor()), PorterDuff.Mode.SRC_IN);
 
         // The close icon is hidden because this dialog is not cancelable.
         closeButton.setVisibility(View.GONE);
@@ -135,25 +136,25 @@ public class DialogBuilder {
         titleView.setText(t.getLogin());
         descriptionView.setText(msg);
 
-        titleView.setTextColor(f.g.d.k.b0.n(activity, darkMode, ui.getDialogHeaderColor(), 5));
-        descriptionView.setTextColor(f.g.d.k.b0.n(activity, darkMode, ui.getDialogTextColor(), 4));
+        titleView.setTextColor(AppUtils.resolveTextColor(activity, darkMode, ui.getDialogHeaderColor(), 5));
+        descriptionView.setTextColor(AppUtils.resolveTextColor(activity, darkMode, ui.getDialogTextColor(), 4));
 
         okButtonText.setText(t.getLogin());
 
         cancelButtonText.setText(t.getCancel());
 
-        okButton.setCardBackgroundColor(f.g.d.k.b0.k(ui.getDialogPositiveBtnColor()));
-        cancelButton.setCardBackgroundColor(f.g.d.k.b0.k(ui.getDialogNegativeBtnColor()));
-        neutralButton.setCardBackgroundColor(f.g.d.k.b0.k(ui.getDialogNeutralBtnColor()));
+        okButton.setCardBackgroundColor(AppUtils.parseColor(ui.getDialogPositiveBtnColor()));
+        cancelButton.setCardBackgroundColor(AppUtils.parseColor(ui.getDialogNegativeBtnColor()));
+        neutralButton.setCardBackgroundColor(AppUtils.parseColor(ui.getDialogNeutralBtnColor()));
 
-        int r = f.g.d.k.b0.w0(f.g.d.k.b0.H(ui.getAppEnvironmentCardRadius()));
+        int r = AppUtils.dpToPx(AppUtils.parseIntOrZero(ui.getAppEnvironmentCardRadius()));
         r = f.b.a.a.a.I(okButton, r, ui);
         r = f.b.a.a.a.I(cancelButton, r, ui);
         neutralButton.setRadius(r);
 
-        okButtonText.setTextColor(f.g.d.k.b0.k(ui.getAppOnButtonTextColor()));
-        cancelButtonText.setTextColor(f.g.d.k.b0.k(ui.getAppOnButtonTextColor()));
-        neutralButtonText.setTextColor(f.g.d.k.b0.k(ui.getAppOnButtonTextColor()));
+        okButtonText.setTextColor(AppUtils.parseColor(ui.getAppOnButtonTextColor()));
+        cancelButtonText.setTextColor(AppUtils.parseColor(ui.getAppOnButtonTextColor()));
+        neutralButtonText.setTextColor(AppUtils.parseColor(ui.getAppOnButtonTextColor()));
 
         // Only OK and cancel stay visible. The neutral button is styled but hidden.
         neutralButton.setVisibility(View.GONE);
@@ -218,19 +219,19 @@ public class DialogBuilder {
         TextView descriptionView = (TextView) dialogView.findViewById(R.id.desc);
 
         GradientDrawable shapeDrawable = new GradientDrawable();
-        shapeDrawable.setCornerRadius(f.g.d.k.b0.w0(10));
+        shapeDrawable.setCornerRadius(AppUtils.dpToPx(10));
         int color = App.defaultValue;
-        shapeDrawable.setColor(f.g.d.k.b0.k("#ffffff"));
+        shapeDrawable.setColor(AppUtils.parseColor("#ffffff"));
         dialogBackground.setBackground(shapeDrawable);
         // The icon, close, neutral and cancel views are all hidden, so OK is the only control.
         iconView.setVisibility(View.GONE);
         closeButton.setVisibility(View.GONE);
         titleView.setText(title);
         descriptionView.setText(message);
-        titleView.setTextColor(f.g.d.k.b0.k("#303030"));
-        descriptionView.setTextColor(f.g.d.k.b0.k("#303030"));
+        titleView.setTextColor(AppUtils.parseColor("#303030"));
+        descriptionView.setTextColor(AppUtils.parseColor("#303030"));
         okButtonText.setText("OK");
-        okButton.setCardBackgroundColor(f.g.d.k.b0.k("#D31D80E3"));
+        okButton.setCardBackgroundColor(AppUtils.parseColor("#D31D80E3"));
         neutralButton.setVisibility(View.GONE);
         cancelButton.setVisibility(View.GONE);
         okButtonText.setOnClickListener(new DebouncedClickListener() {
@@ -259,7 +260,7 @@ public class DialogBuilder {
         AppSettings ui = dataSource.getAppConfig();
         StringResources t = dataSource.getAppText();
         String type = ui.getDialogType();
-        int resId = f.g.d.k.b0.K0(type, darkMode);
+        int resId = AppUtils.dialogStyleRes(type, darkMode);
 
         final View dialogView = View.inflate(activity, R.layout.dialog_simple, null);
         Dialog alertDialog;
@@ -289,10 +290,10 @@ public class DialogBuilder {
         TextView titleView = dialogView.findViewById(ir.tapsell.sdk.R.id.title);
         TextView descriptionView = dialogView.findViewById(R.id.desc);
 
-        dialogBackground.setBackground(f.g.d.k.b0.L0(activity, darkMode, ui));
+        dialogBackground.setBackground(AppUtils.buildBackground(activity, darkMode, ui));
 
-        iconView.setIcon(f.g.d.k.b0.G(ui.getDialogIconCode()));
-        iconView.setColorFilter(f.g.d.k.b0.k(ui.getDialogIconColor()), PorterDuff.Mode.SRC_IN);
+        iconView.setIcon(AppUtils.iconFromName(ui.getDialogIconCode()));
+        iconView.setColorFilter(AppUtils.parseColor(ui.getDialogIconColor()), PorterDuff.Mode.SRC_IN);
 
         if (cancelable) {
             // When J0 is true the close icon is hidden, but its icon, tint and handler are still
@@ -300,8 +301,8 @@ public class DialogBuilder {
             if (f.b.a.a.a.J0(ui, "")) {
                 closeButton.setVisibility(View.GONE);
             }
-            closeButton.setIcon(f.g.d.k.b0.G(ui.getDialogCloseIconCode()));
-            closeButton.setColorFilter(f.g.d.k.b0.k(ui.getDialogCloseIconColor()), PorterDuff.Mode.SRC_IN);
+            closeButton.setIcon(AppUtils.iconFromName(ui.getDialogCloseIconCode()));
+            closeButton.setColorFilter(AppUtils.parseColor(ui.getDialogCloseIconColor()), PorterDuff.Mode.SRC_IN);
             closeButton.setOnClickListener(new DebouncedClickListener() {
                 @Override
                 public void onDebouncedClick(View v) {
@@ -328,21 +329,21 @@ public class DialogBuilder {
         }
         descriptionView.setText(message);
 
-        titleView.setTextColor(f.g.d.k.b0.n(activity, darkMode, ui.getDialogHeaderColor(), 5));
-        descriptionView.setTextColor(f.g.d.k.b0.n(activity, darkMode, ui.getDialogTextColor(), 4));
+        titleView.setTextColor(AppUtils.resolveTextColor(activity, darkMode, ui.getDialogHeaderColor(), 5));
+        descriptionView.setTextColor(AppUtils.resolveTextColor(activity, darkMode, ui.getDialogTextColor(), 4));
 
-        okButton.setCardBackgroundColor(f.g.d.k.b0.k(ui.getDialogPositiveBtnColor()));
-        cancelButton.setCardBackgroundColor(f.g.d.k.b0.k(ui.getDialogNegativeBtnColor()));
-        neutralButton.setCardBackgroundColor(f.g.d.k.b0.k(ui.getDialogNeutralBtnColor()));
+        okButton.setCardBackgroundColor(AppUtils.parseColor(ui.getDialogPositiveBtnColor()));
+        cancelButton.setCardBackgroundColor(AppUtils.parseColor(ui.getDialogNegativeBtnColor()));
+        neutralButton.setCardBackgroundColor(AppUtils.parseColor(ui.getDialogNeutralBtnColor()));
 
-        int r = f.g.d.k.b0.w0(f.g.d.k.b0.H(ui.getAppEnvironmentCardRadius()));
+        int r = AppUtils.dpToPx(AppUtils.parseIntOrZero(ui.getAppEnvironmentCardRadius()));
         r = f.b.a.a.a.I(okButton, r, ui);
         r = f.b.a.a.a.I(cancelButton, r, ui);
         neutralButton.setRadius(r);
 
-        okButtonText.setTextColor(f.g.d.k.b0.k(ui.getAppOnButtonTextColor()));
-        cancelButtonText.setTextColor(f.g.d.k.b0.k(ui.getAppOnButtonTextColor()));
-        neutralButtonText.setTextColor(f.g.d.k.b0.k(ui.getAppOnButtonTextColor()));
+        okButtonText.setTextColor(AppUtils.parseColor(ui.getAppOnButtonTextColor()));
+        cancelButtonText.setTextColor(AppUtils.parseColor(ui.getAppOnButtonTextColor()));
+        neutralButtonText.setTextColor(AppUtils.parseColor(ui.getAppOnButtonTextColor()));
 
 
         if (oKText.equals("")) {
@@ -417,7 +418,7 @@ public class DialogBuilder {
         AppSettings ui = dataSource.getAppConfig();
         StringResources t = dataSource.getAppText();
         String type = ui.getDialogType();
-        int resId = f.g.d.k.b0.K0(type, darkMode);
+        int resId = AppUtils.dialogStyleRes(type, darkMode);
 
         final View dialogView = View.inflate(activity, R.layout.dialog_simple, null);
         Dialog alertDialog;
@@ -445,17 +446,17 @@ public class DialogBuilder {
         TextView titleView = dialogView.findViewById(ir.tapsell.sdk.R.id.title);
         TextView descriptionView = dialogView.findViewById(R.id.desc);
 
-        dialogBackground.setBackground(f.g.d.k.b0.L0(activity, darkMode, ui));
+        dialogBackground.setBackground(AppUtils.buildBackground(activity, darkMode, ui));
 
-        iconView.setIcon(f.g.d.k.b0.G(ui.getDialogIconCode()));
-        iconView.setColorFilter(f.g.d.k.b0.k(ui.getDialogIconColor()), PorterDuff.Mode.SRC_IN);
+        iconView.setIcon(AppUtils.iconFromName(ui.getDialogIconCode()));
+        iconView.setColorFilter(AppUtils.parseColor(ui.getDialogIconColor()), PorterDuff.Mode.SRC_IN);
 
         if (cancelable) {
             if (f.b.a.a.a.J0(ui, "")) {
                 closeButton.setVisibility(View.GONE);
             }
-            closeButton.setIcon(f.g.d.k.b0.G(ui.getDialogCloseIconCode()));
-            closeButton.setColorFilter(f.g.d.k.b0.k(ui.getDialogCloseIconColor()), PorterDuff.Mode.SRC_IN);
+            closeButton.setIcon(AppUtils.iconFromName(ui.getDialogCloseIconCode()));
+            closeButton.setColorFilter(AppUtils.parseColor(ui.getDialogCloseIconColor()), PorterDuff.Mode.SRC_IN);
             closeButton.setOnClickListener(new DebouncedClickListener() {
                 @Override
                 public void onDebouncedClick(View v) {
@@ -487,23 +488,23 @@ public class DialogBuilder {
             descriptionView.setVisibility(View.GONE);
         }
 
-        titleView.setTextColor(f.g.d.k.b0.n(activity, darkMode, ui.getDialogHeaderColor(), 5));
-        descriptionView.setTextColor(f.g.d.k.b0.n(activity, darkMode, ui.getDialogTextColor(), 4));
+        titleView.setTextColor(AppUtils.resolveTextColor(activity, darkMode, ui.getDialogHeaderColor(), 5));
+        descriptionView.setTextColor(AppUtils.resolveTextColor(activity, darkMode, ui.getDialogTextColor(), 4));
 
         okButtonText.setText(t.getPayment());
 
-        okButton.setCardBackgroundColor(f.g.d.k.b0.k(ui.getDialogPositiveBtnColor()));
-        cancelButton.setCardBackgroundColor(f.g.d.k.b0.k(ui.getDialogNegativeBtnColor()));
-        neutralButton.setCardBackgroundColor(f.g.d.k.b0.k(ui.getDialogNeutralBtnColor()));
+        okButton.setCardBackgroundColor(AppUtils.parseColor(ui.getDialogPositiveBtnColor()));
+        cancelButton.setCardBackgroundColor(AppUtils.parseColor(ui.getDialogNegativeBtnColor()));
+        neutralButton.setCardBackgroundColor(AppUtils.parseColor(ui.getDialogNeutralBtnColor()));
 
-        int r = f.g.d.k.b0.w0(f.g.d.k.b0.H(ui.getAppEnvironmentCardRadius()));
+        int r = AppUtils.dpToPx(AppUtils.parseIntOrZero(ui.getAppEnvironmentCardRadius()));
         r = f.b.a.a.a.I(okButton, r, ui);
         r = f.b.a.a.a.I(cancelButton, r, ui);
         neutralButton.setRadius(r);
 
-        okButtonText.setTextColor(f.g.d.k.b0.k(ui.getAppOnButtonTextColor()));
-        cancelButtonText.setTextColor(f.g.d.k.b0.k(ui.getAppOnButtonTextColor()));
-        neutralButtonText.setTextColor(f.g.d.k.b0.k(ui.getAppOnButtonTextColor()));
+        okButtonText.setTextColor(AppUtils.parseColor(ui.getAppOnButtonTextColor()));
+        cancelButtonText.setTextColor(AppUtils.parseColor(ui.getAppOnButtonTextColor()));
+        neutralButtonText.setTextColor(AppUtils.parseColor(ui.getAppOnButtonTextColor()));
 
         // Cancel and neutral are styled but always hidden here.
         neutralButton.setVisibility(View.GONE);

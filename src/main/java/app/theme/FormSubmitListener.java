@@ -1,5 +1,6 @@
 package app.theme;
 
+import app.util.AppUtils;
 import android.text.TextUtils;
 import android.util.Patterns;
 import android.view.View;
@@ -106,7 +107,7 @@ public class FormSubmitListener extends DebouncedClickListener {
                 EditText input = (EditText) field.findViewById(R.id.edittext);
                 // The minimum length is read from the row's min_char view, with 0 passed as the
                 // fallback.
-                int minChars = f.g.d.k.b0.I(((TextView) field.findViewById(R.id.min_char)).getText().toString(), 0);
+                int minChars = AppUtils.parseIntOr(((TextView) field.findViewById(R.id.min_char)).getText().toString(), 0);
                 // An empty input skips the length and email checks. It is an error only when the
                 // required star is shown.
                 if (input.getText().toString().length() > 0) {
@@ -220,7 +221,7 @@ public class FormSubmitListener extends DebouncedClickListener {
         String response;
         if (hasErrors) {
             // Trimming drops the trailing newline left by the last error line.
-            f.g.d.k.b0.V(0, this.host.settings, this.host.activity, this.host.container, errors.trim());
+            AppUtils.showThemedSnackbar(0, this.host.settings, this.host.activity, this.host.container, errors.trim());
             response = null;
         } else {
             // response stays null whenever any field failed, and null is what skips the request
@@ -243,7 +244,7 @@ public class FormSubmitListener extends DebouncedClickListener {
                     if (!FormSubmitListener.this.host.activity.isDestroyed()) {
                         FormSubmitListener.this.resultContainer.setVisibility(View.VISIBLE);
                         FormSubmitListener.this.fieldsContainer.setVisibility(View.GONE);
-                        FormSubmitListener.this.errorIcon.setIcon(f.g.d.k.b0.G(FormSubmitListener.this.host.settings.getIconName()));
+                        FormSubmitListener.this.errorIcon.setIcon(AppUtils.iconFromName(FormSubmitListener.this.host.settings.getIconName()));
                         FormSubmitListener.this.errorText.setText(result.getFa());
                         // Only the value 1 offers the retry button. Any other value hides it.
                         if (FormSubmitListener.this.formItem.getUserCanResendData() == 1) {
@@ -300,9 +301,9 @@ public class FormSubmitListener extends DebouncedClickListener {
                                         // The answer view keeps the product as text. For example,
                                         // 3 and 4 store "12", which the captcha check compares
                                         // against the typed input.
-                                        int first = f.g.d.k.b0.J(2, 5);
-                                        int second = f.g.d.k.b0.J(1, 7);
-                                        description.setText(f.g.d.k.b0.r(FormSubmitListener.this.host.settings,
+                                        int first = AppUtils.randomInRange(2, 5);
+                                        int second = AppUtils.randomInRange(1, 7);
+                                        description.setText(AppUtils.localizeString(FormSubmitListener.this.host.settings,
                                                 String.format(FormSubmitListener.this.host.strings.captchaQuestionFormat(),
                                                         Integer.valueOf(first), Integer.valueOf(second))));
                                         answer.setText(String.valueOf(first * second));
@@ -310,7 +311,7 @@ public class FormSubmitListener extends DebouncedClickListener {
                                 }
                             }
                         });
-                        f.g.d.k.b0.V(1, FormSubmitListener.this.host.settings, FormSubmitListener.this.host.activity, FormSubmitListener.this.host.container, result.getFa());
+                        AppUtils.showThemedSnackbar(1, FormSubmitListener.this.host.settings, FormSubmitListener.this.host.activity, FormSubmitListener.this.host.container, result.getFa());
                         // Runs after the result panel is set up, using the form's own success
                         // action and data.
                         new IntentRouter(FormSubmitListener.this.host.router, FormSubmitListener.this.host.session, FormSubmitListener.this.host.activity, FormSubmitListener.this.host.container).handleAction(FormSubmitListener.this.formItem.getOnSuccessIntentType(), FormSubmitListener.this.formItem.getOnSuccessIntentData());
@@ -325,7 +326,7 @@ public class FormSubmitListener extends DebouncedClickListener {
                         FormSubmitListener.this.submitButton.setEnabled(true);
                         FormSubmitListener.this.submitLabel.setVisibility(View.VISIBLE);
                         FormSubmitListener.this.loadingView.setVisibility(View.GONE);
-                        f.g.d.k.b0.V(0, FormSubmitListener.this.host.settings, FormSubmitListener.this.host.activity, FormSubmitListener.this.host.container, error.getErrorMessage());
+                        AppUtils.showThemedSnackbar(0, FormSubmitListener.this.host.settings, FormSubmitListener.this.host.activity, FormSubmitListener.this.host.container, error.getErrorMessage());
                     }
                 }
             };

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.almelix.tameshk.R;
 
-import app.util.b0;
+import app.util.AppUtils;
 
 /**
  * Opens a spinner Gregorian picker; the choice is written as "yyyy-MM-dd" to dateInput and "dd -
@@ -41,10 +41,10 @@ public class GregorianDatePickerClickListener implements View.OnClickListener {
         if (!baseDate.equals("")) {
             String[] dateParts = baseDate.split("-");
             if (dateParts.length == 3) {
-                year = b0.I(dateParts[0], 1995);
+                year = AppUtils.parseIntOr(dateParts[0], 1995);
                 // DatePickerDialog expects a zero-based month
-                month = b0.I(dateParts[1], 1) - 1;
-                day = b0.I(dateParts[2], 1);
+                month = AppUtils.parseIntOr(dateParts[1], 1) - 1;
+                day = AppUtils.parseIntOr(dateParts[2], 1);
             }
         }
 

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import app.util.b0;
+import app.util.AppUtils;
 
 import ir.hamsaa.persiandatepicker.PersianDatePicker;
 import ir.hamsaa.persiandatepicker.R$id;
@@ -52,9 +52,9 @@ public class PersianDatePickerClickListener implements View.OnClickListener {
         if (!shamsiDate.equals("")) {
             dateParts = shamsiDate.split("-");
             if (dateParts.length == 3) {
-                year = b0.I(dateParts[0], year);
-                month = b0.I(dateParts[1], month);
-                day = b0.I(dateParts[2], day);
+                year = AppUtils.parseIntOr(dateParts[0], year);
+                month = AppUtils.parseIntOr(dateParts[1], month);
+                day = AppUtils.parseIntOr(dateParts[2], day);
             }
         }
 
@@ -69,7 +69,7 @@ public class PersianDatePickerClickListener implements View.OnClickListener {
         pdp.i = 1300;
         pdp.f = 1500;
         pdp.j_3.c(year, month, day);
-        pdp.m = b0.k(host.settings.getMainAppElementsColor());
+        pdp.m = AppUtils.parseColor(host.settings.getMainAppElementsColor());
         PersianDatePickerDialog.a = host.fontProvider.getTypeface(host.settings.getFontOfAppEnvironment(),
                 false);
         pdp.t = 1;

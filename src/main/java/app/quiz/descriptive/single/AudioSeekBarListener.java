@@ -2,7 +2,7 @@ package app.quiz.descriptive.single;
 
 import android.widget.SeekBar;
 
-import app.util.b0;
+import app.util.AppUtils;
 
 public class AudioSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final SingleQuestionDescFragment fragment;
@@ -17,8 +17,8 @@ public class AudioSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         if (this.fragment.activity.player != null && fromUser) {
             intProgress = progress;
             progress /= 60;
-            String str2 = b0.c0(progress);
-            String endStr = b0.c0(intProgress % 60);
+            String str2 = AppUtils.twoDigits(progress);
+            String endStr = AppUtils.twoDigits(intProgress % 60);
             this.fragment.layout.timeLabel.setText(str2 + ":" + endStr + "    " + this.fragment.durationText);
             // Only user drags seek; seekTo takes milliseconds, so 125 becomes 125000.
             this.fragment.activity.player.seekTo(intProgress * 1000);
@@ -27,8 +27,8 @@ public class AudioSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         if (!fromUser && this.fragment.activity.player != null && progress != 0) {
             intProgress = progress;
             progress /= 60;
-            String str2 = b0.c0(progress);
-            String endStr = b0.c0(intProgress % 60);
+            String str2 = AppUtils.twoDigits(progress);
+            String endStr = AppUtils.twoDigits(intProgress % 60);
             this.fragment.layout.timeLabel.setText(str2 + ":" + endStr + "    " + this.fragment.durationText);
         }
     }

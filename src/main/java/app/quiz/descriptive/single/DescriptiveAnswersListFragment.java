@@ -18,7 +18,7 @@ import app.model.StringResources;
 import app.theme.FontManager;
 import app.ui.adapter.QuestionAdapter;
 
-import app.util.b0;
+import app.util.AppUtils;
 
 import ir.almelix.mpapp.activities.QuizDescriptiveAnswersActivity;
 
@@ -79,7 +79,7 @@ public class DescriptiveAnswersListFragment extends Fragment {
             activity.player.reset();
         }
 
-        binding.container.setBackgroundColor(b0.m(question, context, rightToLeft,
+        binding.container.setBackgroundColor(AppUtils.resolveBackgroundColor(question, context, rightToLeft,
                 question.getQuizActivityQuizHostingBackgroundColor(),
                 3)
         );

@@ -1,6 +1,6 @@
 package app.quiz.descriptive.single;
 
-import app.util.b0;
+import app.util.AppUtils;
 
 /**
  * Deferred report of a gap in option numbering; optionIndex is the number found missing and is
@@ -19,7 +19,7 @@ public final class MissingOptionRunnable implements Runnable {
     public final void run() {
         SingleQuestionDescFragment fragment = this.fragment;
         int index = optionIndex;
-        b0.W(
+        AppUtils.showSnackbar(
                 fragment.question,
                 fragment.activity,
                 fragment.layout.container,

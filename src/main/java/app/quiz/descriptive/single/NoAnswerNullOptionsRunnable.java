@@ -1,6 +1,6 @@
 package app.quiz.descriptive.single;
 
-import app.util.b0;
+import app.util.AppUtils;
 
 /**
  * Deferred report for a question whose options list is null; the message text tells it apart from
@@ -16,7 +16,7 @@ public final class NoAnswerNullOptionsRunnable implements Runnable {
     @Override
     public final void run() {
         SingleQuestionDescFragment fragment = this.fragment;
-        b0.W(
+        AppUtils.showSnackbar(
                 fragment.question,
                 fragment.activity,
                 fragment.layout.container,

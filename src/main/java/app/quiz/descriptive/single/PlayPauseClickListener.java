@@ -2,7 +2,7 @@ package app.quiz.descriptive.single;
 
 import android.view.View;
 
-import app.util.b0;
+import app.util.AppUtils;
 
 public class PlayPauseClickListener implements View.OnClickListener {
     public final SingleQuestionDescFragment fragment;
@@ -17,7 +17,7 @@ public class PlayPauseClickListener implements View.OnClickListener {
         // spinner shown in place of the button.
         if (this.fragment.activity.player.isPlaying()) {
             this.fragment.activity.player.pause();
-            this.fragment.layout.playButton.setIcon(b0.G("play"));
+            this.fragment.layout.playButton.setIcon(AppUtils.iconFromName("play"));
         } else if (this.fragment.isPrepared) {
             this.fragment.playAudio();
         } else {

@@ -2,7 +2,7 @@ package app.quiz.descriptive.single;
 
 import android.media.MediaPlayer;
 
-import app.util.b0;
+import app.util.AppUtils;
 
 public class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
 
@@ -15,6 +15,6 @@ public class PlaybackCompletionListener implements MediaPlayer.OnCompletionListe
     @Override
     public void onCompletion(MediaPlayer mp) {
         // At end of playback only the icon goes back to play; the player itself is left as is.
-        this.fragment.layout.playButton.setIcon(b0.G("play"));
+        this.fragment.layout.playButton.setIcon(AppUtils.iconFromName("play"));
     }
 }

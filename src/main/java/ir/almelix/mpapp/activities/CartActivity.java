@@ -22,7 +22,7 @@ import com.almelix.tameshk.R;
 import com.mikepenz.iconics.view.IconicsImageView;
 
 import app.common.style.helper.StyleUtils;
-import app.base.util.helper.Utils;
+import app.util.AppUtils;
 
 import app.data.CacheDao;
 import app.data.ThemePreferences;
@@ -56,7 +56,7 @@ public class CartActivity extends AppCompatActivity {
      */
     public String currentStep="cart";
     /**
-     * Passed to Utils.checkMode when going back from "verify". A true result shows the cart title
+     * Passed to AppUtils.isVisibleType when going back from "verify". A true result shows the cart title
      * instead of the verify title.
      */
     public String combineMode="combine";
@@ -109,7 +109,7 @@ public class CartActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Utils.handleActivityResult(requestCode, resultCode, themePrefs, activity);
+        AppUtils.recreateOnActivityResult(requestCode, resultCode, themePrefs, activity);
     }
     @Override
     public void onBackPressed() {
@@ -217,7 +217,7 @@ public class CartActivity extends AppCompatActivity {
                 StyleUtils.applyDarkStatusBarColor(settings2, window3);
             } else {
                 if (settings2.getNotificationbarLightMode().equals("1")) {
-                    window3.setStatusBarColor(Utils.parseColor("#E3E3E3"));
+                    window3.setStatusBarColor(AppUtils.parseColor("#E3E3E3"));
                 } else {
                     StyleUtils.applyStatusBarColor(settings2, window3);
                 }
@@ -249,7 +249,7 @@ public class CartActivity extends AppCompatActivity {
                 StyleUtils.applyDarkNavigationBarColor(settings2, window3);
             } else {
                 if (settings2.getNavigationbarLightMode().equals("1")) {
-                    window3.setNavigationBarColor(Utils.parseColor("#E3E3E3"));
+                    window3.setNavigationBarColor(AppUtils.parseColor("#E3E3E3"));
                 } else {
                     StyleUtils.applyNavigationBarColor(settings2, window3);
                 }
@@ -304,7 +304,7 @@ public class CartActivity extends AppCompatActivity {
             StyleUtils.setLayoutDirection(activitychet, 0);
         }
 
-        Utils.setupActivity(themePrefs, activity);
+        AppUtils.setResultIfChanged(themePrefs, activity);
 
         // Bind the layout views; a missing one is reported by its id
         View rootView = getLayoutInflater().inflate(R.layout.activity_cart, null, false);
@@ -330,14 +330,14 @@ public class CartActivity extends AppCompatActivity {
 
                         binding.titleText.setText(labels.getCartTitle());
 
-                        Utils.styleActionbar(context, settings, cartManager, darkTheme,
+                        AppUtils.bindIconRow(context, settings, cartManager, darkTheme,
                                 binding.iconImage,
                                 binding.titleText,
                                 binding.contentLayout);
                         binding.iconImage.setOnClickListener(new CartRefreshClickListener(this));
 
 
-                        binding.footerLayout.setBackgroundColor(Utils.getBackgroundColor(settings,context,darkTheme,"#ffffff",4));
+                        binding.footerLayout.setBackgroundColor(AppUtils.resolveBackgroundColor(settings,context,darkTheme,"#ffffff",4));
 
 
                         Fragment fragment=new CartListFragment();
@@ -372,7 +372,7 @@ public class CartActivity extends AppCompatActivity {
                     else if(currentStep.equals("shipping")){
                         binding.titleText.setText(labels.getCartTitle());
                     }else if (currentStep.equals("verify")){
-                        if (Utils.checkMode(combineMode,settings)){
+                        if (AppUtils.isVisibleType(combineMode,settings)){
                             binding.titleText.setText(labels.getCartTitle());
                         }else {
                             binding.titleText.setText(labels.getVerifyTitle());

@@ -31,7 +31,7 @@ import com.mikepenz.iconics.view.IconicsImageView;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import app.common.style.helper.StyleUtils;
-import app.base.util.helper.Utils;
+import app.util.AppUtils;
 
 import app.data.CacheDao;
 import app.data.ThemePreferences;
@@ -77,7 +77,7 @@ public class CategoriesActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Utils.handleActivityResult(requestCode, resultCode, themePrefs, activity);
+        AppUtils.recreateOnActivityResult(requestCode, resultCode, themePrefs, activity);
     }
     @Override
     public void onBackPressed() {
@@ -187,7 +187,7 @@ public class CategoriesActivity extends AppCompatActivity {
                 StyleUtils.applyDarkStatusBarColor(settings2, window3);
             } else {
                 if (settings2.getNotificationbarLightMode().equals("1")) {
-                    window3.setStatusBarColor(Utils.parseColor("#E3E3E3"));
+                    window3.setStatusBarColor(AppUtils.parseColor("#E3E3E3"));
                 } else {
                     StyleUtils.applyStatusBarColor(settings2, window3);
                 }
@@ -217,7 +217,7 @@ public class CategoriesActivity extends AppCompatActivity {
                 StyleUtils.applyDarkNavigationBarColor(settings2, window3);
             } else {
                 if (settings2.getNavigationbarLightMode().equals("1")) {
-                    window3.setNavigationBarColor(Utils.parseColor("#E3E3E3"));
+                    window3.setNavigationBarColor(AppUtils.parseColor("#E3E3E3"));
                 } else {
                     StyleUtils.applyNavigationBarColor(settings2, window3);
                 }
@@ -272,7 +272,7 @@ public class CategoriesActivity extends AppCompatActivity {
             StyleUtils.setLayoutDirection(activitychet, 0);
         }
 
-        Utils.setupActivity(themePrefs, activity);
+        AppUtils.setResultIfChanged(themePrefs, activity);
 
         // Bind the layout views; a missing one is reported by its id
         View rootView = getLayoutInflater().inflate(R.layout.activity_categories, null, false);
@@ -329,7 +329,7 @@ public class CategoriesActivity extends AppCompatActivity {
 
 
 
-                                                        Utils.styleActionbar(context, settings, cartManager, darkTheme,
+                                                        AppUtils.bindIconRow(context, settings, cartManager, darkTheme,
                                                                 binding.backIcon,
                                                                 binding.actionbarTitle,
                                                                 binding.actionbar);
@@ -340,14 +340,14 @@ public class CategoriesActivity extends AppCompatActivity {
                                                         // it is white. SRC_IN keeps the icon's shape and
                                                         // replaces only its colour.
                                                         if (settings.getActionbarLightMode().equals("1")) {
-                                                            binding.actionbarIcon.setColorFilter(Utils.getThemeColor(context, darkTheme, "#202020", 5), PorterDuff.Mode.SRC_IN);
+                                                            binding.actionbarIcon.setColorFilter(AppUtils.resolveTextColor(context, darkTheme, "#202020", 5), PorterDuff.Mode.SRC_IN);
                                                         } else {
-                                                            binding.actionbarIcon.setColorFilter(Utils.parseColor("#ffffff"), PorterDuff.Mode.SRC_IN);
+                                                            binding.actionbarIcon.setColorFilter(AppUtils.parseColor("#ffffff"), PorterDuff.Mode.SRC_IN);
                                                         }
 
                                                         binding.loading.setIndicator(settings.getLoadingIndicator());
-                                                        binding.loading.setIndicatorColor(Utils.getThemeColor(context, darkTheme, settings.getLoadingIndicatorColor(), 4));
-                                                        binding.loadingView.setBackgroundColor(Utils.getBackgroundColor(settings,context,darkTheme,settings.getLoadingBackgroundColor(),4));
+                                                        binding.loading.setIndicatorColor(AppUtils.resolveTextColor(context, darkTheme, settings.getLoadingIndicatorColor(), 4));
+                                                        binding.loadingView.setBackgroundColor(AppUtils.resolveBackgroundColor(settings,context,darkTheme,settings.getLoadingBackgroundColor(),4));
 
 
 
@@ -358,15 +358,15 @@ public class CategoriesActivity extends AppCompatActivity {
                                                         // instead.
                                                         if(settings.getCategoriesBackgroundImage().length()>2){
                                                             if(darkTheme){
-                                                                binding.categoriesBackgroundImage.setBackgroundColor(Utils.getBackgroundColor(settings,context,darkTheme,settings.getCategoriesBackgroundColor(),4));
+                                                                binding.categoriesBackgroundImage.setBackgroundColor(AppUtils.resolveBackgroundColor(settings,context,darkTheme,settings.getCategoriesBackgroundColor(),4));
 
                                                             }else {
                                                                 // The loading overlay is shown while the image
                                                                 // loads. The listener receives this activity, and
                                                                 // the request gives up after 5000 ms.
                                                                 binding.loadingView.setVisibility(View.VISIBLE);
-                                                                ImageRequestBuilder requestBuilder = Utils.imageLoader(context);
-                                                                requestBuilder.applyDefaultOptions(Utils.buildImageOptions(context, settings.getImageLoadingStyle()));
+                                                                ImageRequestBuilder requestBuilder = AppUtils.getGlideRequests(context);
+                                                                requestBuilder.applyDefaultOptions(AppUtils.glideOptions(context, settings.getImageLoadingStyle()));
                                                                 ImageRequest request1 = (ImageRequest) requestBuilder
                                                                         .load(settings.getCategoriesBackgroundImage())
                                                                         .listener(new CategoryImageListener(this))
@@ -374,7 +374,7 @@ public class CategoriesActivity extends AppCompatActivity {
                                                                 request1.into(binding.categoriesBackgroundImage);
                                                             }
                                                         }else {
-                                                            binding.categoriesBackgroundImage.setBackgroundColor(Utils.getBackgroundColor(settings,context,darkTheme,settings.getCategoriesBackgroundColor(),4));
+                                                            binding.categoriesBackgroundImage.setBackgroundColor(AppUtils.resolveBackgroundColor(settings,context,darkTheme,settings.getCategoriesBackgroundColor(),4));
                                                         }
 
 
@@ -386,8 +386,8 @@ public class CategoriesActivity extends AppCompatActivity {
                                                         selectedCatId=0;
                                                         if(intent.hasExtra("cat_id")){
                                                             String catString = intent.getStringExtra("cat_id");
-                                                            if(Utils.isInteger(catString)) {
-                                                                selectedCatId=Utils.toInt(catString);
+                                                            if(AppUtils.isDigits(catString)) {
+                                                                selectedCatId=AppUtils.parseIntOrZero(catString);
                                                             }
                                                         }
                                                         // Only the setting "1" shows the breadcrumb bar.
@@ -498,7 +498,7 @@ public class CategoriesActivity extends AppCompatActivity {
                 CharSequence title = titleTV.getText();
                 binding.actionbarTitle.setText(title);
 
-                int idCat = Utils.toInt(idTV.getText().toString());
+                int idCat = AppUtils.parseIntOrZero(idTV.getText().toString());
                 if (categoryViews.containsKey(idCat)) {
                     HomeSection catItem = categoryViews.get(idCat);
 
@@ -506,7 +506,7 @@ public class CategoriesActivity extends AppCompatActivity {
                     // keeps the title from shifting.
                     if (catItem.getActionbarIconCode().length() > 1) {
                         binding.actionbarIcon.setVisibility(View.VISIBLE);
-                        binding.actionbarIcon.setIcon(Utils.getIcon(catItem.getActionbarIconCode()));
+                        binding.actionbarIcon.setIcon(AppUtils.iconFromName(catItem.getActionbarIconCode()));
                         binding.actionbarIcon.setOnClickListener(new CategoryClick(this, catItem));
                     } else {
                         binding.actionbarIcon.setVisibility(View.INVISIBLE);

@@ -21,7 +21,7 @@ import com.almelix.tameshk.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
 
-import app.util.b0;
+import app.util.AppUtils;
 
 import ir.almelix.mpapp.App;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
@@ -176,7 +176,7 @@ public class EditProfileActivity extends AppCompatActivity {
             if (barPreferences.isDarkTheme()) {
                 f.b.a.a.a.o0(theme, window);
             } else if (theme.getLightStatusBar().equals("1")) {
-                window.setStatusBarColor(b0.k("#E3E3E3"));
+                window.setStatusBarColor(AppUtils.parseColor("#E3E3E3"));
             } else {
                 f.b.a.a.a.r0(theme, window);
             }
@@ -200,7 +200,7 @@ public class EditProfileActivity extends AppCompatActivity {
             if (barPreferences.isDarkTheme()) {
                 f.b.a.a.a.n0(theme, window);
             } else if (theme.getLightNavigationBar().equals("1")) {
-                window.setNavigationBarColor(b0.k("#E3E3E3"));
+                window.setNavigationBarColor(AppUtils.parseColor("#E3E3E3"));
             } else {
                 f.b.a.a.a.q0(theme, window);
             }
@@ -242,18 +242,18 @@ public class EditProfileActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
 
         binding.titleText.setText(strings.getEditInfo());
-        b0.Q(appContext, theme, fontLoader, darkTheme, binding.backIcon, binding.titleText, binding.actionbar);
+        AppUtils.bindIconRow(appContext, theme, fontLoader, darkTheme, binding.backIcon, binding.titleText, binding.actionbar);
 
         binding.backIcon.setOnClickListener(new EditProfileClickListener(this));
 
-        binding.root.setBackgroundColor(b0.m(theme, appContext, darkTheme, theme.getAppEnvironmentMainBackgroundColor(), 5));
+        binding.root.setBackgroundColor(AppUtils.resolveBackgroundColor(theme, appContext, darkTheme, theme.getAppEnvironmentMainBackgroundColor(), 5));
 
-        binding.saveCard.setCardBackgroundColor(b0.k(theme.getEditProfileSaveBtnColor()));
+        binding.saveCard.setCardBackgroundColor(AppUtils.parseColor(theme.getEditProfileSaveBtnColor()));
         binding.saveCard.setRadius(f.b.a.a.a.T(theme));
         f.b.a.a.a.B0(theme, fontLoader, false, binding.saveText);
-        binding.saveText.setTextColor(b0.k(theme.getEditProfileSaveBtnTextColor()));
+        binding.saveText.setTextColor(AppUtils.parseColor(theme.getEditProfileSaveBtnTextColor()));
         binding.saveText.setText(strings.getSave());
-        binding.saveLoading.setIndicatorColor(b0.k(theme.getEditProfileSaveBtnTextColor()));
+        binding.saveLoading.setIndicatorColor(AppUtils.parseColor(theme.getEditProfileSaveBtnTextColor()));
         binding.saveLoading.setIndicator(theme.getLoadingModel());
         binding.saveLoading.setVisibility(View.GONE);
 
@@ -266,15 +266,15 @@ public class EditProfileActivity extends AppCompatActivity {
         f.b.a.a.a.B0(theme, fontLoader, false, binding.titlePostalCode);
         f.b.a.a.a.B0(theme, fontLoader, false, binding.titleMelliCode);
         f.b.a.a.a.B0(theme, fontLoader, false, binding.titleCreditCard);
-        binding.titleName.setTextColor(b0.n(appContext, darkTheme, theme.getEditProfileHeaderTextColor(), 5));
-        binding.titlePhone.setTextColor(b0.n(appContext, darkTheme, theme.getEditProfileHeaderTextColor(), 5));
-        binding.titleEmail.setTextColor(b0.n(appContext, darkTheme, theme.getEditProfileHeaderTextColor(), 5));
-        binding.titleProvince.setTextColor(b0.n(appContext, darkTheme, theme.getEditProfileHeaderTextColor(), 5));
-        binding.titleCity.setTextColor(b0.n(appContext, darkTheme, theme.getEditProfileHeaderTextColor(), 5));
-        binding.titleAddress.setTextColor(b0.n(appContext, darkTheme, theme.getEditProfileHeaderTextColor(), 5));
-        binding.titlePostalCode.setTextColor(b0.n(appContext, darkTheme, theme.getEditProfileHeaderTextColor(), 5));
-        binding.titleMelliCode.setTextColor(b0.n(appContext, darkTheme, theme.getEditProfileHeaderTextColor(), 5));
-        binding.titleCreditCard.setTextColor(b0.n(appContext, darkTheme, theme.getEditProfileHeaderTextColor(), 5));
+        binding.titleName.setTextColor(AppUtils.resolveTextColor(appContext, darkTheme, theme.getEditProfileHeaderTextColor(), 5));
+        binding.titlePhone.setTextColor(AppUtils.resolveTextColor(appContext, darkTheme, theme.getEditProfileHeaderTextColor(), 5));
+        binding.titleEmail.setTextColor(AppUtils.resolveTextColor(appContext, darkTheme, theme.getEditProfileHeaderTextColor(), 5));
+        binding.titleProvince.setTextColor(AppUtils.resolveTextColor(appContext, darkTheme, theme.getEditProfileHeaderTextColor(), 5));
+        binding.titleCity.setTextColor(AppUtils.resolveTextColor(appContext, darkTheme, theme.getEditProfileHeaderTextColor(), 5));
+        binding.titleAddress.setTextColor(AppUtils.resolveTextColor(appContext, darkTheme, theme.getEditProfileHeaderTextColor(), 5));
+        binding.titlePostalCode.setTextColor(AppUtils.resolveTextColor(appContext, darkTheme, theme.getEditProfileHeaderTextColor(), 5));
+        binding.titleMelliCode.setTextColor(AppUtils.resolveTextColor(appContext, darkTheme, theme.getEditProfileHeaderTextColor(), 5));
+        binding.titleCreditCard.setTextColor(AppUtils.resolveTextColor(appContext, darkTheme, theme.getEditProfileHeaderTextColor(), 5));
         binding.titleName.setText(strings.getFullName());
         binding.titlePhone.setText(strings.getPhone());
         binding.titleEmail.setText(strings.getEmail());
@@ -287,15 +287,15 @@ public class EditProfileActivity extends AppCompatActivity {
 
         GradientDrawable drawable = new GradientDrawable();
         drawable.setCornerRadius(f.b.a.a.a.T(theme));
-        drawable.setStroke(b0.w0(2), b0.m(theme, appContext, darkTheme, theme.getEditProfileFieldsBgColor(), 3));
+        drawable.setStroke(AppUtils.dpToPx(2), AppUtils.resolveBackgroundColor(theme, appContext, darkTheme, theme.getEditProfileFieldsBgColor(), 3));
 
         GradientDrawable drawable1 = new GradientDrawable();
         drawable1.setCornerRadius(f.b.a.a.a.T(theme));
-        drawable1.setStroke(b0.w0(2), b0.m(theme, appContext, darkTheme, theme.getEditProfileFieldsBgColor(), 3));
+        drawable1.setStroke(AppUtils.dpToPx(2), AppUtils.resolveBackgroundColor(theme, appContext, darkTheme, theme.getEditProfileFieldsBgColor(), 3));
 
         GradientDrawable drawable2 = new GradientDrawable();
         drawable2.setCornerRadius(f.b.a.a.a.T(theme));
-        drawable2.setColor(b0.m(theme, appContext, darkTheme, theme.getEditProfileLockedFieldsBgColor(), 4));
+        drawable2.setColor(AppUtils.resolveBackgroundColor(theme, appContext, darkTheme, theme.getEditProfileLockedFieldsBgColor(), 4));
         binding.dataPhone.setBackground(drawable2);
         binding.dataEmail.setBackground(drawable2);
         // editAddress gets its own drawable. The other fields and both spinners share one
@@ -318,33 +318,33 @@ public class EditProfileActivity extends AppCompatActivity {
         f.b.a.a.a.B0(theme, fontLoader, false, binding.verifyTextEmail);
         f.b.a.a.a.B0(theme, fontLoader, false, binding.editBtnTextEmail);
         binding.provinceSpinner.setBackground(drawable);
-        binding.provinceSpinner.setTextColor(b0.n(activity, darkTheme, theme.getEditProfileFieldsTextColor(), 4));
-        binding.provinceSpinner.setNotSelectedItemTextColor(b0.n(activity, darkTheme, theme.getEditProfileFieldsHintColor(), 1));
-        binding.provinceSpinner.setSelectedItemTextColor(b0.n(activity, darkTheme, theme.getEditProfileFieldsTextColor(), 5));
+        binding.provinceSpinner.setTextColor(AppUtils.resolveTextColor(activity, darkTheme, theme.getEditProfileFieldsTextColor(), 4));
+        binding.provinceSpinner.setNotSelectedItemTextColor(AppUtils.resolveTextColor(activity, darkTheme, theme.getEditProfileFieldsHintColor(), 1));
+        binding.provinceSpinner.setSelectedItemTextColor(AppUtils.resolveTextColor(activity, darkTheme, theme.getEditProfileFieldsTextColor(), 5));
         binding.provinceSpinner.setTypeface(fontLoader.getTypeface(theme.getFontOfAppEnvironment(), false));
         binding.citySpinner.setBackground(drawable);
-        binding.citySpinner.setTextColor(b0.n(activity, darkTheme, theme.getEditProfileFieldsTextColor(), 4));
-        binding.citySpinner.setNotSelectedItemTextColor(b0.n(activity, darkTheme, theme.getEditProfileFieldsHintColor(), 1));
+        binding.citySpinner.setTextColor(AppUtils.resolveTextColor(activity, darkTheme, theme.getEditProfileFieldsTextColor(), 4));
+        binding.citySpinner.setNotSelectedItemTextColor(AppUtils.resolveTextColor(activity, darkTheme, theme.getEditProfileFieldsHintColor(), 1));
         binding.citySpinner.setTypeface(fontLoader.getTypeface(theme.getFontOfAppEnvironment(), false));
 
         binding.editBtnCardEmail.setRadius(f.b.a.a.a.T(theme));
         binding.editBtnCardPhone.setRadius(f.b.a.a.a.T(theme));
 
-        binding.dataPhone.setTextColor(b0.n(activity, darkTheme, theme.getEditProfileFieldsTextColor(), 4));
-        binding.dataEmail.setTextColor(b0.n(activity, darkTheme, theme.getEditProfileFieldsTextColor(), 4));
-        binding.editName.setTextColor(b0.n(activity, darkTheme, theme.getEditProfileFieldsTextColor(), 4));
-        binding.editAddress.setTextColor(b0.n(activity, darkTheme, theme.getEditProfileFieldsTextColor(), 4));
-        binding.editPostalCode.setTextColor(b0.n(activity, darkTheme, theme.getEditProfileFieldsTextColor(), 4));
-        binding.editMelliCode.setTextColor(b0.n(activity, darkTheme, theme.getEditProfileFieldsTextColor(), 4));
-        binding.editCreditCard.setTextColor(b0.n(activity, darkTheme, theme.getEditProfileFieldsTextColor(), 4));
+        binding.dataPhone.setTextColor(AppUtils.resolveTextColor(activity, darkTheme, theme.getEditProfileFieldsTextColor(), 4));
+        binding.dataEmail.setTextColor(AppUtils.resolveTextColor(activity, darkTheme, theme.getEditProfileFieldsTextColor(), 4));
+        binding.editName.setTextColor(AppUtils.resolveTextColor(activity, darkTheme, theme.getEditProfileFieldsTextColor(), 4));
+        binding.editAddress.setTextColor(AppUtils.resolveTextColor(activity, darkTheme, theme.getEditProfileFieldsTextColor(), 4));
+        binding.editPostalCode.setTextColor(AppUtils.resolveTextColor(activity, darkTheme, theme.getEditProfileFieldsTextColor(), 4));
+        binding.editMelliCode.setTextColor(AppUtils.resolveTextColor(activity, darkTheme, theme.getEditProfileFieldsTextColor(), 4));
+        binding.editCreditCard.setTextColor(AppUtils.resolveTextColor(activity, darkTheme, theme.getEditProfileFieldsTextColor(), 4));
 
-        binding.starName.setColorFilter(b0.k(theme.getAppRequiredStarColor()), PorterDuff.Mode.SRC_IN);
-        binding.starProvince.setColorFilter(b0.k(theme.getAppRequiredStarColor()), PorterDuff.Mode.SRC_IN);
-        binding.starCity.setColorFilter(b0.k(theme.getAppRequiredStarColor()), PorterDuff.Mode.SRC_IN);
-        binding.starAddress.setColorFilter(b0.k(theme.getAppRequiredStarColor()), PorterDuff.Mode.SRC_IN);
-        binding.starPostalCode.setColorFilter(b0.k(theme.getAppRequiredStarColor()), PorterDuff.Mode.SRC_IN);
-        binding.starMelliCode.setColorFilter(b0.k(theme.getAppRequiredStarColor()), PorterDuff.Mode.SRC_IN);
-        binding.starCreditCard.setColorFilter(b0.k(theme.getAppRequiredStarColor()), PorterDuff.Mode.SRC_IN);
+        binding.starName.setColorFilter(AppUtils.parseColor(theme.getAppRequiredStarColor()), PorterDuff.Mode.SRC_IN);
+        binding.starProvince.setColorFilter(AppUtils.parseColor(theme.getAppRequiredStarColor()), PorterDuff.Mode.SRC_IN);
+        binding.starCity.setColorFilter(AppUtils.parseColor(theme.getAppRequiredStarColor()), PorterDuff.Mode.SRC_IN);
+        binding.starAddress.setColorFilter(AppUtils.parseColor(theme.getAppRequiredStarColor()), PorterDuff.Mode.SRC_IN);
+        binding.starPostalCode.setColorFilter(AppUtils.parseColor(theme.getAppRequiredStarColor()), PorterDuff.Mode.SRC_IN);
+        binding.starMelliCode.setColorFilter(AppUtils.parseColor(theme.getAppRequiredStarColor()), PorterDuff.Mode.SRC_IN);
+        binding.starCreditCard.setColorFilter(AppUtils.parseColor(theme.getAppRequiredStarColor()), PorterDuff.Mode.SRC_IN);
 
         // All stars start hidden, so only an intensity of "2" shows one.
         binding.starProvince.setVisibility(View.GONE);
@@ -383,8 +383,8 @@ public class EditProfileActivity extends AppCompatActivity {
             binding.starCreditCard.setVisibility(View.VISIBLE);
         }
 
-        binding.verifyTextPhone.setTextColor(b0.n(activity, darkTheme, theme.getEditProfileFieldsTextColor(), 4));
-        binding.verifyTextEmail.setTextColor(b0.n(activity, darkTheme, theme.getEditProfileFieldsTextColor(), 4));
+        binding.verifyTextPhone.setTextColor(AppUtils.resolveTextColor(activity, darkTheme, theme.getEditProfileFieldsTextColor(), 4));
+        binding.verifyTextEmail.setTextColor(AppUtils.resolveTextColor(activity, darkTheme, theme.getEditProfileFieldsTextColor(), 4));
 
         // Placeholder texts that onComplete replaces with the real state of each contact.
         binding.verifyTextPhone.setText(strings.getPhoneIsVerified());
@@ -407,54 +407,54 @@ public class EditProfileActivity extends AppCompatActivity {
                 // An empty contact is tested first, so an empty phone never shows as verified even
                 // if its flag is 1.
                 if (userData.getPhone().trim().equals("")) {
-                    binding.verifyIconPhone.setIcon(b0.G("close"));
-                    binding.verifyIconPhone.setColorFilter(b0.k(theme.getEditProfileNonVerifiedIconColor()), PorterDuff.Mode.SRC_IN);
-                    binding.verifyTextPhone.setTextColor(b0.k(theme.getEditProfileNonVerifiedIconColor()));
+                    binding.verifyIconPhone.setIcon(AppUtils.iconFromName("close"));
+                    binding.verifyIconPhone.setColorFilter(AppUtils.parseColor(theme.getEditProfileNonVerifiedIconColor()), PorterDuff.Mode.SRC_IN);
+                    binding.verifyTextPhone.setTextColor(AppUtils.parseColor(theme.getEditProfileNonVerifiedIconColor()));
                     binding.verifyTextPhone.setText(strings.getPhoneIsNotInserted());
                     binding.editBtnTextPhone.setText(strings.getAddPhone());
-                    binding.editBtnCardPhone.setCardBackgroundColor(b0.k(theme.getEditProfileChangeBtnColor()));
-                    binding.editBtnTextPhone.setTextColor(b0.k(theme.getEditProfileChangeBtnTextColor()));
+                    binding.editBtnCardPhone.setCardBackgroundColor(AppUtils.parseColor(theme.getEditProfileChangeBtnColor()));
+                    binding.editBtnTextPhone.setTextColor(AppUtils.parseColor(theme.getEditProfileChangeBtnTextColor()));
                 } else if (userData.getPhoneVerify() == 1) {
-                    binding.verifyIconPhone.setIcon(b0.G("check_all"));
-                    binding.verifyIconPhone.setColorFilter(b0.k(theme.getEditProfileVerifiedIconColor()), PorterDuff.Mode.SRC_IN);
-                    binding.verifyTextPhone.setTextColor(b0.k(theme.getEditProfileVerifiedIconColor()));
+                    binding.verifyIconPhone.setIcon(AppUtils.iconFromName("check_all"));
+                    binding.verifyIconPhone.setColorFilter(AppUtils.parseColor(theme.getEditProfileVerifiedIconColor()), PorterDuff.Mode.SRC_IN);
+                    binding.verifyTextPhone.setTextColor(AppUtils.parseColor(theme.getEditProfileVerifiedIconColor()));
                     binding.verifyTextPhone.setText(strings.getPhoneIsVerified());
                     binding.editBtnTextPhone.setText(strings.getChangePhone());
-                    binding.editBtnCardPhone.setCardBackgroundColor(b0.k(theme.getEditProfileChangeBtnColor()));
-                    binding.editBtnTextPhone.setTextColor(b0.k(theme.getEditProfileChangeBtnTextColor()));
+                    binding.editBtnCardPhone.setCardBackgroundColor(AppUtils.parseColor(theme.getEditProfileChangeBtnColor()));
+                    binding.editBtnTextPhone.setTextColor(AppUtils.parseColor(theme.getEditProfileChangeBtnTextColor()));
                 } else {
-                    binding.verifyIconPhone.setIcon(b0.G("close"));
-                    binding.verifyIconPhone.setColorFilter(b0.k(theme.getEditProfileNonVerifiedIconColor()), PorterDuff.Mode.SRC_IN);
-                    binding.verifyTextPhone.setTextColor(b0.k(theme.getEditProfileNonVerifiedIconColor()));
+                    binding.verifyIconPhone.setIcon(AppUtils.iconFromName("close"));
+                    binding.verifyIconPhone.setColorFilter(AppUtils.parseColor(theme.getEditProfileNonVerifiedIconColor()), PorterDuff.Mode.SRC_IN);
+                    binding.verifyTextPhone.setTextColor(AppUtils.parseColor(theme.getEditProfileNonVerifiedIconColor()));
                     binding.verifyTextPhone.setText(strings.getPhoneIsNotVerified());
                     binding.editBtnTextPhone.setText(strings.getVerifyPhone());
-                    binding.editBtnCardPhone.setCardBackgroundColor(b0.k(theme.getEditProfileVerifyBtnColor()));
-                    binding.editBtnTextPhone.setTextColor(b0.k(theme.getEditProfileVerifyBtnTextColor()));
+                    binding.editBtnCardPhone.setCardBackgroundColor(AppUtils.parseColor(theme.getEditProfileVerifyBtnColor()));
+                    binding.editBtnTextPhone.setTextColor(AppUtils.parseColor(theme.getEditProfileVerifyBtnTextColor()));
                 }
                 if (userData.getEmail().trim().equals("")) {
-                    binding.verifyIconEmail.setIcon(b0.G("close"));
-                    binding.verifyIconEmail.setColorFilter(b0.k(theme.getEditProfileNonVerifiedIconColor()), PorterDuff.Mode.SRC_IN);
-                    binding.verifyTextEmail.setTextColor(b0.k(theme.getEditProfileNonVerifiedIconColor()));
+                    binding.verifyIconEmail.setIcon(AppUtils.iconFromName("close"));
+                    binding.verifyIconEmail.setColorFilter(AppUtils.parseColor(theme.getEditProfileNonVerifiedIconColor()), PorterDuff.Mode.SRC_IN);
+                    binding.verifyTextEmail.setTextColor(AppUtils.parseColor(theme.getEditProfileNonVerifiedIconColor()));
                     binding.verifyTextEmail.setText(strings.getEmailIsNotInserted());
                     binding.editBtnTextEmail.setText(strings.getAddEmail());
-                    binding.editBtnCardEmail.setCardBackgroundColor(b0.k(theme.getEditProfileChangeBtnColor()));
-                    binding.editBtnTextEmail.setTextColor(b0.k(theme.getEditProfileChangeBtnTextColor()));
+                    binding.editBtnCardEmail.setCardBackgroundColor(AppUtils.parseColor(theme.getEditProfileChangeBtnColor()));
+                    binding.editBtnTextEmail.setTextColor(AppUtils.parseColor(theme.getEditProfileChangeBtnTextColor()));
                 } else if (userData.getEmailVerify() == 1) {
-                    binding.verifyIconEmail.setIcon(b0.G("check_all"));
-                    binding.verifyIconEmail.setColorFilter(b0.k(theme.getEditProfileVerifiedIconColor()), PorterDuff.Mode.SRC_IN);
-                    binding.verifyTextEmail.setTextColor(b0.k(theme.getEditProfileVerifiedIconColor()));
+                    binding.verifyIconEmail.setIcon(AppUtils.iconFromName("check_all"));
+                    binding.verifyIconEmail.setColorFilter(AppUtils.parseColor(theme.getEditProfileVerifiedIconColor()), PorterDuff.Mode.SRC_IN);
+                    binding.verifyTextEmail.setTextColor(AppUtils.parseColor(theme.getEditProfileVerifiedIconColor()));
                     binding.verifyTextEmail.setText(strings.getEmailVerifiedSuccessfully());
                     binding.editBtnTextEmail.setText(strings.getChangeEmail());
-                    binding.editBtnCardEmail.setCardBackgroundColor(b0.k(theme.getEditProfileChangeBtnColor()));
-                    binding.editBtnTextEmail.setTextColor(b0.k(theme.getEditProfileChangeBtnTextColor()));
+                    binding.editBtnCardEmail.setCardBackgroundColor(AppUtils.parseColor(theme.getEditProfileChangeBtnColor()));
+                    binding.editBtnTextEmail.setTextColor(AppUtils.parseColor(theme.getEditProfileChangeBtnTextColor()));
                 } else {
-                    binding.verifyIconEmail.setIcon(b0.G("close"));
-                    binding.verifyIconEmail.setColorFilter(b0.k(theme.getEditProfileNonVerifiedIconColor()), PorterDuff.Mode.SRC_IN);
-                    binding.verifyTextEmail.setTextColor(b0.k(theme.getEditProfileNonVerifiedIconColor()));
+                    binding.verifyIconEmail.setIcon(AppUtils.iconFromName("close"));
+                    binding.verifyIconEmail.setColorFilter(AppUtils.parseColor(theme.getEditProfileNonVerifiedIconColor()), PorterDuff.Mode.SRC_IN);
+                    binding.verifyTextEmail.setTextColor(AppUtils.parseColor(theme.getEditProfileNonVerifiedIconColor()));
                     binding.verifyTextEmail.setText(strings.getEmailIsNotVerified());
                     binding.editBtnTextEmail.setText(strings.getVerifyEmail());
-                    binding.editBtnCardEmail.setCardBackgroundColor(b0.k(theme.getEditProfileVerifyBtnColor()));
-                    binding.editBtnTextEmail.setTextColor(b0.k(theme.getEditProfileVerifyBtnTextColor()));
+                    binding.editBtnCardEmail.setCardBackgroundColor(AppUtils.parseColor(theme.getEditProfileVerifyBtnColor()));
+                    binding.editBtnTextEmail.setTextColor(AppUtils.parseColor(theme.getEditProfileVerifyBtnTextColor()));
                 }
                 binding.editName.setText(userData.getName());
                 // Legacy signup shows only the contact type used to sign up. Any other mode shows
@@ -473,7 +473,7 @@ public class EditProfileActivity extends AppCompatActivity {
                 }
                 binding.dataPhone.setText(userData.getPhone());
                 binding.dataEmail.setText(userData.getEmail());
-                provincesJson = b0.k1(activity, "provinces.json");
+                provincesJson = AppUtils.readAssetJson(activity, "provinces.json");
                 provinces = new Gson().fromJson(provincesJson, new CategoryListType().getType());
                 for (Category category : provinces) {
                     provinceNames.add(category.getName());
@@ -487,7 +487,7 @@ public class EditProfileActivity extends AppCompatActivity {
                     // Only cities whose province id matches are kept. If the saved province name
                     // is not in the list, findProvinceId gives 1 and that province's cities are
                     // listed.
-                    cities = Province.parseProvinceList(b0.k1(activity, "cities.json"));
+                    cities = Province.parseProvinceList(AppUtils.readAssetJson(activity, "cities.json"));
                     for (int i = 0; i < cities.size(); i++) {
                         if (cities.get(i).getProvinceId() == provinceId) {
                             cityNames.add(cities.get(i).getName());
@@ -543,7 +543,7 @@ public class EditProfileActivity extends AppCompatActivity {
 
         String dialogType = theme.getDialogType();
 
-        int dialogStyle = b0.K0(dialogType, darkTheme);
+        int dialogStyle = AppUtils.dialogStyleRes(dialogType, darkTheme);
         View inflatedView = layoutInflater.inflate(R.layout.dialog_change_phone_email_opt_verify, null, false);
 
         OtpDialogBinding otpBinding = OtpDialogBinding.bind(inflatedView);
@@ -565,8 +565,8 @@ public class EditProfileActivity extends AppCompatActivity {
         if (f.b.a.a.a.J0(theme, "")) {
             otpBinding.close.setVisibility(View.GONE);
         }
-        otpBinding.close.setIcon(b0.G(theme.getDialogCloseIconCode()));
-        otpBinding.close.setColorFilter(b0.k(theme.getDialogCloseIconColor()), PorterDuff.Mode.SRC_IN);
+        otpBinding.close.setIcon(AppUtils.iconFromName(theme.getDialogCloseIconCode()));
+        otpBinding.close.setColorFilter(AppUtils.parseColor(theme.getDialogCloseIconColor()), PorterDuff.Mode.SRC_IN);
         otpBinding.close.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
@@ -600,11 +600,11 @@ public class EditProfileActivity extends AppCompatActivity {
         } else {
             gd.setCornerRadius(f.b.a.a.a.e0(theme, 10));
         }
-        gd.setColor(b0.m(theme, activity, darkTheme, theme.getAppEnvironmentBackgroundOfDialogs(), 4));
+        gd.setColor(AppUtils.resolveBackgroundColor(theme, activity, darkTheme, theme.getAppEnvironmentBackgroundOfDialogs(), 4));
         otpBinding.getRoot().setBackground(gd);
-        otpBinding.loadingRoot.setBackgroundColor(b0.m(theme, activity, darkTheme, theme.getAppEnvironmentBackgroundOfDialogs(), 4));
+        otpBinding.loadingRoot.setBackgroundColor(AppUtils.resolveBackgroundColor(theme, activity, darkTheme, theme.getAppEnvironmentBackgroundOfDialogs(), 4));
         f.b.a.a.a.B0(theme, fontLoader, true, otpBinding.headerTv);
-        otpBinding.headerTv.setTextColor(b0.n(appContext, darkTheme, theme.getAppEnvironmentHeaderTextsColor(), 5));
+        otpBinding.headerTv.setTextColor(AppUtils.resolveTextColor(appContext, darkTheme, theme.getAppEnvironmentHeaderTextsColor(), 5));
         f.b.a.a.a.B0(theme, fontLoader, false, otpBinding.description);
         f.b.a.a.a.k0(theme, appContext, darkTheme, 3, otpBinding.description);
         f.b.a.a.a.B0(theme, fontLoader, false, otpBinding.loadingText);
@@ -620,10 +620,10 @@ public class EditProfileActivity extends AppCompatActivity {
         }
         GradientDrawable drawable = new GradientDrawable();
         drawable.setCornerRadius(f.b.a.a.a.T(theme));
-        drawable.setStroke(b0.w0(2), b0.m(theme, appContext, darkTheme, theme.getEditProfileFieldsBgColor(), 3));
+        drawable.setStroke(AppUtils.dpToPx(2), AppUtils.resolveBackgroundColor(theme, appContext, darkTheme, theme.getEditProfileFieldsBgColor(), 3));
         f.b.a.a.a.z0(theme, fontLoader, false, otpBinding.editText);
-        otpBinding.editText.setTextColor(b0.n(appContext, darkTheme, theme.getAppEnvironmentTextColor(), 4));
-        otpBinding.editText.setHintTextColor(b0.n(appContext, darkTheme, theme.getAppEnvironmentTransparentTextColor(), 2));
+        otpBinding.editText.setTextColor(AppUtils.resolveTextColor(appContext, darkTheme, theme.getAppEnvironmentTextColor(), 4));
+        otpBinding.editText.setHintTextColor(AppUtils.resolveTextColor(appContext, darkTheme, theme.getAppEnvironmentTransparentTextColor(), 2));
         otpBinding.editText.setBackground(drawable);
         f.b.a.a.a.x0(theme, otpBinding.submitCard);
         otpBinding.submitCard.setRadius(f.b.a.a.a.T(theme));
@@ -633,11 +633,11 @@ public class EditProfileActivity extends AppCompatActivity {
         otpBinding.submitCard.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View ignored) {
-                b0.W0(activity);
+                AppUtils.hideKeyboard(activity);
                 String enteredOtp = otpBinding.editText.getText().toString();
-                // The check is sent only when b0.y accepts the entered code. Otherwise the dialog
+                // The check is sent only when AppUtils.isNotEmpty accepts the entered code. Otherwise the dialog
                 // stays as it is and asks for the code.
-                if (b0.y(enteredOtp)) {
+                if (AppUtils.isNotEmpty(enteredOtp)) {
                     otpBinding.enterDataRoot.setVisibility(View.GONE);
                     otpBinding.loadingRoot.setVisibility(View.VISIBLE);
                     // Clears the earlier "sending code" text and the contact that were shown here
@@ -673,13 +673,13 @@ public class EditProfileActivity extends AppCompatActivity {
                                     // of an already verified contact (1) keeps the verified badge
                                     // it already shows.
                                     if (state == 2 || state == 3) {
-                                        binding.verifyIconEmail.setIcon(b0.G("check_all"));
-                                        binding.verifyIconEmail.setColorFilter(b0.k(theme.getEditProfileVerifiedIconColor()), PorterDuff.Mode.SRC_IN);
-                                        binding.verifyTextEmail.setTextColor(b0.k(theme.getEditProfileVerifiedIconColor()));
+                                        binding.verifyIconEmail.setIcon(AppUtils.iconFromName("check_all"));
+                                        binding.verifyIconEmail.setColorFilter(AppUtils.parseColor(theme.getEditProfileVerifiedIconColor()), PorterDuff.Mode.SRC_IN);
+                                        binding.verifyTextEmail.setTextColor(AppUtils.parseColor(theme.getEditProfileVerifiedIconColor()));
                                         binding.verifyTextEmail.setText(strings.getEmailVerifiedSuccessfully());
                                         binding.editBtnTextEmail.setText(strings.getChangeEmail());
-                                        binding.editBtnCardEmail.setCardBackgroundColor(b0.k(theme.getEditProfileChangeBtnColor()));
-                                        binding.editBtnTextEmail.setTextColor(b0.k(theme.getEditProfileChangeBtnTextColor()));
+                                        binding.editBtnCardEmail.setCardBackgroundColor(AppUtils.parseColor(theme.getEditProfileChangeBtnColor()));
+                                        binding.editBtnTextEmail.setTextColor(AppUtils.parseColor(theme.getEditProfileChangeBtnTextColor()));
                                     }
                                     // The message defaults to "changed" and is overridden for 3
                                     // (verified) and 2 (added). State 1 keeps the default.
@@ -697,13 +697,13 @@ public class EditProfileActivity extends AppCompatActivity {
                                     rootConfig.getUserObject().setPhoneVerify(1);
                                     dbHelper.saveRootConfig(rootConfig);
                                     if (state == 2 || state == 3) {
-                                        binding.verifyIconPhone.setIcon(b0.G("check_all"));
-                                        binding.verifyIconPhone.setColorFilter(b0.k(theme.getEditProfileVerifiedIconColor()), PorterDuff.Mode.SRC_IN);
-                                        binding.verifyTextPhone.setTextColor(b0.k(theme.getEditProfileVerifiedIconColor()));
+                                        binding.verifyIconPhone.setIcon(AppUtils.iconFromName("check_all"));
+                                        binding.verifyIconPhone.setColorFilter(AppUtils.parseColor(theme.getEditProfileVerifiedIconColor()), PorterDuff.Mode.SRC_IN);
+                                        binding.verifyTextPhone.setTextColor(AppUtils.parseColor(theme.getEditProfileVerifiedIconColor()));
                                         binding.verifyTextPhone.setText(strings.getPhoneIsVerified());
                                         binding.editBtnTextPhone.setText(strings.getChangePhone());
-                                        binding.editBtnCardPhone.setCardBackgroundColor(b0.k(theme.getEditProfileChangeBtnColor()));
-                                        binding.editBtnTextPhone.setTextColor(b0.k(theme.getEditProfileChangeBtnTextColor()));
+                                        binding.editBtnCardPhone.setCardBackgroundColor(AppUtils.parseColor(theme.getEditProfileChangeBtnColor()));
+                                        binding.editBtnTextPhone.setTextColor(AppUtils.parseColor(theme.getEditProfileChangeBtnTextColor()));
                                     }
                                     text = strings.getPhoneChanged();
                                     if (state == 3) {
@@ -713,7 +713,7 @@ public class EditProfileActivity extends AppCompatActivity {
                                         text = strings.getPhoneAdded();
                                     }
                                 }
-                                b0.V(1, theme, activity, binding.root, text);
+                                AppUtils.showThemedSnackbar(1, theme, activity, binding.root, text);
                             }
                         }
 
@@ -724,7 +724,7 @@ public class EditProfileActivity extends AppCompatActivity {
                             // parent so the message shows in the dialog's own window.
                             otpBinding.enterDataRoot.setVisibility(View.VISIBLE);
                             otpBinding.loadingRoot.setVisibility(View.GONE);
-                            b0.V(0, theme, activity, (ViewGroup) newDialog.getWindow().getDecorView(), errorModel.getErrorMessage());
+                            AppUtils.showThemedSnackbar(0, theme, activity, (ViewGroup) newDialog.getWindow().getDecorView(), errorModel.getErrorMessage());
                         }
                     };
                     HashMap map = f.b.a.a.a.U("packagename", "com.example.app", "user_id", loginData);
@@ -734,7 +734,7 @@ public class EditProfileActivity extends AppCompatActivity {
                     FunctionCall call = new FunctionCall(dao.token, "User", "check_otp_for_request_change", map);
                     dao.api.callFunction(call).enqueue(new OtpCheckCallback(dao));
                 } else {
-                    b0.W(theme, activity, (ViewGroup) newDialog.getWindow().getDecorView(), strings.getEnterVerificationCode());
+                    AppUtils.showSnackbar(theme, activity, (ViewGroup) newDialog.getWindow().getDecorView(), strings.getEnterVerificationCode());
                 }
             }
         });
@@ -758,7 +758,7 @@ public class EditProfileActivity extends AppCompatActivity {
                             if (!activity.isDestroyed()) {
                                 otpBinding.loadingRoot.setVisibility(View.INVISIBLE);
                                 otpBinding.enterDataRoot.setVisibility(View.VISIBLE);
-                                b0.W(theme, activity, otpBinding.root, response.getFa());
+                                AppUtils.showSnackbar(theme, activity, otpBinding.root, response.getFa());
                             }
                         }
 
@@ -798,7 +798,7 @@ public class EditProfileActivity extends AppCompatActivity {
                             if (!activity.isDestroyed()) {
                                 otpBinding.loadingRoot.setVisibility(View.INVISIBLE);
                                 otpBinding.enterDataRoot.setVisibility(View.VISIBLE);
-                                b0.W(theme, activity, otpBinding.root, response.getFa());
+                                AppUtils.showSnackbar(theme, activity, otpBinding.root, response.getFa());
                             }
                         }
 
@@ -870,7 +870,7 @@ public class EditProfileActivity extends AppCompatActivity {
 
             String dialogType = activity.theme.getDialogType();
 
-            final int style = b0.K0(dialogType, activity.darkTheme);
+            final int style = AppUtils.dialogStyleRes(dialogType, activity.darkTheme);
 
             View inflatedView = activity.layoutInflater.inflate(R.layout.dialog_change_phone_email_request, null, false);
 
@@ -890,8 +890,8 @@ public class EditProfileActivity extends AppCompatActivity {
             if (f.b.a.a.a.J0(activity.theme, "")) {
                 profileBinding.close.setVisibility(View.GONE);
             }
-            profileBinding.close.setIcon(b0.G(activity.theme.getDialogCloseIconCode()));
-            profileBinding.close.setColorFilter(b0.k(activity.theme.getDialogCloseIconColor()), PorterDuff.Mode.SRC_IN);
+            profileBinding.close.setIcon(AppUtils.iconFromName(activity.theme.getDialogCloseIconCode()));
+            profileBinding.close.setColorFilter(AppUtils.parseColor(activity.theme.getDialogCloseIconColor()), PorterDuff.Mode.SRC_IN);
             profileBinding.close.setOnClickListener(new EditProfileDismissListener(activity, newDialog));
             GradientDrawable gd = new GradientDrawable();
             if (dialogType.equals("bottom")) {
@@ -900,11 +900,11 @@ public class EditProfileActivity extends AppCompatActivity {
             } else {
                 gd.setCornerRadius(f.b.a.a.a.e0(activity.theme, 10));
             }
-            gd.setColor(b0.m(activity.theme, activity.activity, activity.darkTheme, activity.theme.getAppEnvironmentBackgroundOfDialogs(), 4));
+            gd.setColor(AppUtils.resolveBackgroundColor(activity.theme, activity.activity, activity.darkTheme, activity.theme.getAppEnvironmentBackgroundOfDialogs(), 4));
             profileBinding.getRoot().setBackground(gd);
 
             f.b.a.a.a.B0(activity.theme, activity.fontLoader, true, profileBinding.headerTv);
-            profileBinding.headerTv.setTextColor(b0.n(activity.appContext, activity.darkTheme, activity.theme.getAppEnvironmentHeaderTextsColor(), 5));
+            profileBinding.headerTv.setTextColor(AppUtils.resolveTextColor(activity.appContext, activity.darkTheme, activity.theme.getAppEnvironmentHeaderTextsColor(), 5));
             f.b.a.a.a.B0(activity.theme, activity.fontLoader, false, profileBinding.description);
             f.b.a.a.a.k0(activity.theme, activity.appContext, activity.darkTheme, 3, profileBinding.description);
             f.b.a.a.a.B0(activity.theme, activity.fontLoader, true, profileBinding.title);
@@ -936,10 +936,10 @@ public class EditProfileActivity extends AppCompatActivity {
 
             GradientDrawable drawable = new GradientDrawable();
             drawable.setCornerRadius(f.b.a.a.a.T(activity.theme));
-            drawable.setStroke(b0.w0(2), b0.m(activity.theme, activity.appContext, activity.darkTheme, activity.theme.getEditProfileFieldsBgColor(), 3));
+            drawable.setStroke(AppUtils.dpToPx(2), AppUtils.resolveBackgroundColor(activity.theme, activity.appContext, activity.darkTheme, activity.theme.getEditProfileFieldsBgColor(), 3));
             f.b.a.a.a.z0(activity.theme, activity.fontLoader, false, profileBinding.editText);
-            profileBinding.editText.setTextColor(b0.n(activity.appContext, activity.darkTheme, activity.theme.getAppEnvironmentTextColor(), 4));
-            profileBinding.editText.setHintTextColor(b0.n(activity.appContext, activity.darkTheme, activity.theme.getAppEnvironmentTransparentTextColor(), 2));
+            profileBinding.editText.setTextColor(AppUtils.resolveTextColor(activity.appContext, activity.darkTheme, activity.theme.getAppEnvironmentTextColor(), 4));
+            profileBinding.editText.setHintTextColor(AppUtils.resolveTextColor(activity.appContext, activity.darkTheme, activity.theme.getAppEnvironmentTransparentTextColor(), 2));
             profileBinding.editText.setBackground(drawable);
             f.b.a.a.a.x0(activity.theme, profileBinding.submitCard);
             profileBinding.submitCard.setRadius(f.b.a.a.a.T(activity.theme));
@@ -966,7 +966,7 @@ public class EditProfileActivity extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode,
                                  Intent activityresultIntent) {
         super.onActivityResult(requestCode, resultCode, activityresultIntent);
-        b0.K(requestCode, resultCode, preferences, activity);
+        AppUtils.recreateOnActivityResult(requestCode, resultCode, preferences, activity);
     }
 
     @Override

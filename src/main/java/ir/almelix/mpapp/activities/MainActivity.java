@@ -39,7 +39,7 @@ import com.mikepenz.iconics.typeface.library.iconics.MaterialDesignIcon;
 import com.mikepenz.iconics.view.IconicsImageView;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import app.util.b0;
+import app.util.AppUtils;
 
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
 import ir.almelix.mpapp.libraries.NativeStringParser;
@@ -137,7 +137,7 @@ public class MainActivity extends AppCompatActivity {
         if (!mainActivity.appSettings.getMainMenuTopPadding().equals("") && !mainActivity.appSettings.getMainMenuTopPadding().equals("0")) {
             BannerBinding viewBinding = BannerBinding.inflate(mainActivity.inflater);
             ViewGroup.LayoutParams layoutParams = viewBinding.spacer.getLayoutParams();
-            layoutParams.height = b0.w0(b0.H(mainActivity.appSettings.getMainMenuTopPadding()));
+            layoutParams.height = AppUtils.dpToPx(AppUtils.parseIntOrZero(mainActivity.appSettings.getMainMenuTopPadding()));
             viewBinding.spacer.setLayoutParams(layoutParams);
             contentContainer.addView(viewBinding.root);
         }
@@ -163,66 +163,66 @@ public class MainActivity extends AppCompatActivity {
         // 1000 ms is used unless the configured string passes the check. Any exception thrown from
         // here is caught in runSplashThenLoad, which then swaps the views without animation.
         int transitionDuration = 1000;
-        if (b0.L(transitionDurationStr)) {
+        if (AppUtils.isDigits(transitionDurationStr)) {
             transitionDuration = Integer.parseInt(transitionDurationStr);
         }
         String transitionType = mainActivity.appSettings.getSplashTransitionType();
         switch (transitionType) {
             case "slideup":
-                b0.U("up", transitionDuration, mainActivity.binding.main.splash2, mainActivity.binding.main.mainRoot);
+                AppUtils.animateSlide("up", transitionDuration, mainActivity.binding.main.splash2, mainActivity.binding.main.mainRoot);
                 break;
             // The circle transition reveals realHomePage. Every other transition targets mainRoot.
             case "circle":
-                b0.j(transitionDuration, mainActivity.binding.main.splash2, mainActivity.binding.main.realHomePage);
+                AppUtils.animateCircularReveal(transitionDuration, mainActivity.binding.main.splash2, mainActivity.binding.main.realHomePage);
                 break;
             case "random":
                 // Each number reuses a named type: 1 is circle, 2 fade, 3 to 6 slide up, down,
                 // left and right, and 7 fadezoom. Any other result falls back to fadezoom, as does
                 // an unknown type below.
-                switch (b0.J(1, 7)) {
+                switch (AppUtils.randomInRange(1, 7)) {
                     case 1:
-                        b0.j(transitionDuration, mainActivity.binding.main.splash2, mainActivity.binding.main.realHomePage);
+                        AppUtils.animateCircularReveal(transitionDuration, mainActivity.binding.main.splash2, mainActivity.binding.main.realHomePage);
                         break;
                     case 2:
-                        b0.z(transitionDuration, mainActivity.binding.main.splash2, mainActivity.binding.main.mainRoot);
+                        AppUtils.fadeOut(transitionDuration, mainActivity.binding.main.splash2, mainActivity.binding.main.mainRoot);
                         break;
                     case 3:
-                        b0.U("up", transitionDuration, mainActivity.binding.main.splash2, mainActivity.binding.main.mainRoot);
+                        AppUtils.animateSlide("up", transitionDuration, mainActivity.binding.main.splash2, mainActivity.binding.main.mainRoot);
                         break;
                     case 4:
-                        b0.U("down", transitionDuration, mainActivity.binding.main.splash2, mainActivity.binding.main.mainRoot);
+                        AppUtils.animateSlide("down", transitionDuration, mainActivity.binding.main.splash2, mainActivity.binding.main.mainRoot);
                         break;
                     case 5:
-                        b0.U("left", transitionDuration, mainActivity.binding.main.splash2, mainActivity.binding.main.mainRoot);
+                        AppUtils.animateSlide("left", transitionDuration, mainActivity.binding.main.splash2, mainActivity.binding.main.mainRoot);
                         break;
                     case 6:
-                        b0.U("right", transitionDuration, mainActivity.binding.main.splash2, mainActivity.binding.main.mainRoot);
+                        AppUtils.animateSlide("right", transitionDuration, mainActivity.binding.main.splash2, mainActivity.binding.main.mainRoot);
                         break;
                     case 7:
-                        b0.A(transitionDuration, mainActivity.binding.main.splash2, mainActivity.binding.main.mainRoot);
+                        AppUtils.animateScaleOut(transitionDuration, mainActivity.binding.main.splash2, mainActivity.binding.main.mainRoot);
                         break;
                     default:
-                        b0.A(transitionDuration, mainActivity.binding.main.splash2, mainActivity.binding.main.mainRoot);
+                        AppUtils.animateScaleOut(transitionDuration, mainActivity.binding.main.splash2, mainActivity.binding.main.mainRoot);
                         break;
                 }
                 break;
             case "slidedown":
-                b0.U("down", transitionDuration, mainActivity.binding.main.splash2, mainActivity.binding.main.mainRoot);
+                AppUtils.animateSlide("down", transitionDuration, mainActivity.binding.main.splash2, mainActivity.binding.main.mainRoot);
                 break;
             case "slideleft":
-                b0.U("left", transitionDuration, mainActivity.binding.main.splash2, mainActivity.binding.main.mainRoot);
+                AppUtils.animateSlide("left", transitionDuration, mainActivity.binding.main.splash2, mainActivity.binding.main.mainRoot);
                 break;
             case "fade":
-                b0.z(transitionDuration, mainActivity.binding.main.splash2, mainActivity.binding.main.mainRoot);
+                AppUtils.fadeOut(transitionDuration, mainActivity.binding.main.splash2, mainActivity.binding.main.mainRoot);
                 break;
             case "fadezoom":
-                b0.A(transitionDuration, mainActivity.binding.main.splash2, mainActivity.binding.main.mainRoot);
+                AppUtils.animateScaleOut(transitionDuration, mainActivity.binding.main.splash2, mainActivity.binding.main.mainRoot);
                 break;
             case "slideright":
-                b0.U("right", transitionDuration, mainActivity.binding.main.splash2, mainActivity.binding.main.mainRoot);
+                AppUtils.animateSlide("right", transitionDuration, mainActivity.binding.main.splash2, mainActivity.binding.main.mainRoot);
                 break;
             default:
-                b0.A(transitionDuration, mainActivity.binding.main.splash2, mainActivity.binding.main.mainRoot);
+                AppUtils.animateScaleOut(transitionDuration, mainActivity.binding.main.splash2, mainActivity.binding.main.mainRoot);
                 break;
         }
     }
@@ -231,7 +231,7 @@ public class MainActivity extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Every result is passed on first. The branch below only adds the signup-dialog dismissal.
-        b0.K(requestCode, resultCode, prefs, activity);
+        AppUtils.recreateOnActivityResult(requestCode, resultCode, prefs, activity);
 
         // Dismissal needs all three: request 2611, RESULT_OK, and a session that now holds login
         // data. A cancelled or failed login leaves the non-cancelable dialog in place.
@@ -260,7 +260,7 @@ public class MainActivity extends AppCompatActivity {
             // the overlay is always shown.
             if (session.hasLoginData() && repository.getUserObject() != null && repository.getUserObject().getIsAdmin() == 1) {
                 showConstructionMessage = false;
-                b0.W(appSettings, activity, binding.main.mainRoot, strings.getAppIsUnderConstruction() + "\n" + strings.getYouHaveAccessToThisAsAnAdmin());
+                AppUtils.showSnackbar(appSettings, activity, binding.main.mainRoot, strings.getAppIsUnderConstruction() + "\n" + strings.getYouHaveAccessToThisAsAnAdmin());
             }
 
             if (showConstructionMessage) {
@@ -269,35 +269,35 @@ public class MainActivity extends AppCompatActivity {
                 binding.drawerLayout.setDrawerLockMode(1);
                 binding.main.appUnderConstructView.setVisibility(View.VISIBLE);
 
-                binding.main.appUnderConstructView.setBackgroundColor(b0.m(appSettings, context, nightMode, appSettings.getAppUnderConstructBackgroundColor(), 2));
+                binding.main.appUnderConstructView.setBackgroundColor(AppUtils.resolveBackgroundColor(appSettings, context, nightMode, appSettings.getAppUnderConstructBackgroundColor(), 2));
                 GradientDrawable gd0 = new GradientDrawable();
                 // Radius 50 on the icon background makes a circle for icons up to about 100 units
                 // square.
-                gd0.setCornerRadius(b0.w0(50));
-                gd0.setColor(b0.k(appSettings.getAppUnderConstructIconBackgroundColor()));
+                gd0.setCornerRadius(AppUtils.dpToPx(50));
+                gd0.setColor(AppUtils.parseColor(appSettings.getAppUnderConstructIconBackgroundColor()));
                 binding.main.appUnderConstructIcon.setBackground(gd0);
 
-                binding.main.appUnderConstructIcon.setIcon(b0.G(appSettings.getAppUnderConstructIconCode()));
-                binding.main.appUnderConstructIcon.setColorFilter(b0.k(appSettings.getAppUnderConstructIconColor()), PorterDuff.Mode.SRC_IN);
+                binding.main.appUnderConstructIcon.setIcon(AppUtils.iconFromName(appSettings.getAppUnderConstructIconCode()));
+                binding.main.appUnderConstructIcon.setColorFilter(AppUtils.parseColor(appSettings.getAppUnderConstructIconColor()), PorterDuff.Mode.SRC_IN);
 
                 binding.main.appUnderConstructHeader.setTypeface(fontLoader.getTypeface(appSettings.getFontOfAppEnvironment(), true));
-                binding.main.appUnderConstructHeader.setTextColor(b0.n(context, nightMode, appSettings.getAppUnderConstructTextColor(), 5));
+                binding.main.appUnderConstructHeader.setTextColor(AppUtils.resolveTextColor(context, nightMode, appSettings.getAppUnderConstructTextColor(), 5));
                 binding.main.appUnderConstructDesc.setTypeface(fontLoader.getTypeface(appSettings.getFontOfAppEnvironment(), false));
-                binding.main.appUnderConstructDesc.setTextColor(b0.n(context, nightMode, appSettings.getAppUnderConstructTextColor(), 4));
+                binding.main.appUnderConstructDesc.setTextColor(AppUtils.resolveTextColor(context, nightMode, appSettings.getAppUnderConstructTextColor(), 4));
 
                 binding.main.appUnderConstructLoginBtn.setTypeface(fontLoader.getTypeface(appSettings.getFontOfAppEnvironment(), false));
                 binding.main.appUnderConstructExitBtn.setTypeface(fontLoader.getTypeface(appSettings.getFontOfAppEnvironment(), false));
-                binding.main.appUnderConstructLoginBtn.setTextColor(b0.k(appSettings.getAppOnButtonTextColor()));
-                binding.main.appUnderConstructExitBtn.setTextColor(b0.k(appSettings.getAppOnButtonTextColor()));
+                binding.main.appUnderConstructLoginBtn.setTextColor(AppUtils.parseColor(appSettings.getAppOnButtonTextColor()));
+                binding.main.appUnderConstructExitBtn.setTextColor(AppUtils.parseColor(appSettings.getAppOnButtonTextColor()));
 
                 GradientDrawable gd = new GradientDrawable();
-                gd.setCornerRadius(b0.x0(appSettings.getAppEnvironmentCardRadius()));
-                gd.setColor(b0.k(appSettings.getMainAppElementsColor()));
+                gd.setCornerRadius(AppUtils.dpFromString(appSettings.getAppEnvironmentCardRadius()));
+                gd.setColor(AppUtils.parseColor(appSettings.getMainAppElementsColor()));
                 binding.main.appUnderConstructLoginBtn.setBackground(gd);
 
                 GradientDrawable gd1 = new GradientDrawable();
-                gd1.setCornerRadius(b0.x0(appSettings.getAppEnvironmentCardRadius()));
-                gd1.setColor(b0.k(appSettings.getDialogNegativeBtnColor()));
+                gd1.setCornerRadius(AppUtils.dpFromString(appSettings.getAppEnvironmentCardRadius()));
+                gd1.setColor(AppUtils.parseColor(appSettings.getDialogNegativeBtnColor()));
                 binding.main.appUnderConstructExitBtn.setBackground(gd1);
 
                 binding.main.appUnderConstructLoginBtn.setText(strings.getRegister());
@@ -353,7 +353,7 @@ public class MainActivity extends AppCompatActivity {
                 StringResources strings2 = db.dataSource.getAppText();
 
                 String dialogType = appSettings.getDialogType();
-                int style = b0.K0(dialogType, db.darkMode);
+                int style = AppUtils.dialogStyleRes(dialogType, db.darkMode);
                 final Dialog dialog;
                 View view = View.inflate(db.activity, R.layout.dialog_simple, null);
                 if (dialogType.equals("bottom")) {
@@ -388,9 +388,9 @@ public class MainActivity extends AppCompatActivity {
                 TextView title = view3.findViewById(ir.tapsell.sdk.R.id.title);
                 TextView desc = view3.findViewById(R.id.desc);
 
-                dialog_background_ly.setBackground(b0.L0(db.activity, db.darkMode, appSettings));
-                icon.setIcon(b0.G(appSettings.getDialogIconCode()));
-                icon.setColorFilter(b0.k(appSettings.getDialogIconColor()), PorterDuff.Mode.SRC_IN);
+                dialog_background_ly.setBackground(AppUtils.buildBackground(db.activity, db.darkMode, appSettings));
+                icon.setIcon(AppUtils.iconFromName(appSettings.getDialogIconCode()));
+                icon.setColorFilter(AppUtils.parseColor(appSettings.getDialogIconColor()), PorterDuff.Mode.SRC_IN);
 
                 // There is no close icon, so skipping registration is not possible.
                 close.setVisibility(View.GONE);
@@ -403,21 +403,21 @@ public class MainActivity extends AppCompatActivity {
 
                 title.setText(strings2.getRegister());
                 desc.setText(strings2.getMessageText2());
-                title.setTextColor(b0.n(db.activity, db.darkMode, appSettings.getDialogHeaderColor(), 5));
-                desc.setTextColor(b0.n(db.activity, db.darkMode, appSettings.getDialogTextColor(), 4));
+                title.setTextColor(AppUtils.resolveTextColor(db.activity, db.darkMode, appSettings.getDialogHeaderColor(), 5));
+                desc.setTextColor(AppUtils.resolveTextColor(db.activity, db.darkMode, appSettings.getDialogTextColor(), 4));
 
                 ok_btn_text.setText(strings2.getRegister());
                 cancel_btn_text.setText(strings2.getMessageText());
 
-                ok_btn.setCardBackgroundColor(b0.k(appSettings.getDialogPositiveBtnColor()));
-                cancel_btn.setCardBackgroundColor(b0.k(appSettings.getDialogNegativeBtnColor()));
-                neutral_btn.setCardBackgroundColor(b0.k(appSettings.getDialogNeutralBtnColor()));
+                ok_btn.setCardBackgroundColor(AppUtils.parseColor(appSettings.getDialogPositiveBtnColor()));
+                cancel_btn.setCardBackgroundColor(AppUtils.parseColor(appSettings.getDialogNegativeBtnColor()));
+                neutral_btn.setCardBackgroundColor(AppUtils.parseColor(appSettings.getDialogNeutralBtnColor()));
 
-                neutral_btn.setRadius(f.b.a.a.a.I(cancel_btn, f.b.a.a.a.I(ok_btn, b0.w0(b0.H(appSettings.getAppEnvironmentCardRadius())), appSettings), appSettings));
+                neutral_btn.setRadius(f.b.a.a.a.I(cancel_btn, f.b.a.a.a.I(ok_btn, AppUtils.dpToPx(AppUtils.parseIntOrZero(appSettings.getAppEnvironmentCardRadius())), appSettings), appSettings));
 
-                ok_btn_text.setTextColor(b0.k(appSettings.getAppOnButtonTextColor()));
-                cancel_btn_text.setTextColor(b0.k(appSettings.getAppOnButtonTextColor()));
-                neutral_btn_text.setTextColor(b0.k(appSettings.getAppOnButtonTextColor()));
+                ok_btn_text.setTextColor(AppUtils.parseColor(appSettings.getAppOnButtonTextColor()));
+                cancel_btn_text.setTextColor(AppUtils.parseColor(appSettings.getAppOnButtonTextColor()));
+                neutral_btn_text.setTextColor(AppUtils.parseColor(appSettings.getAppOnButtonTextColor()));
 
                 // Only two choices are offered. The neutral button is styled for layout
                 // consistency but stays hidden.
@@ -643,7 +643,7 @@ public class MainActivity extends AppCompatActivity {
             if (barPrefs.isDarkTheme()) {
                 f.b.a.a.a.o0(appSettings, window);
             } else if (appSettings.getLightStatusBar().equals("1")) {
-                window.setStatusBarColor(b0.k("#E3E3E3"));
+                window.setStatusBarColor(AppUtils.parseColor("#E3E3E3"));
             } else {
                 f.b.a.a.a.r0(appSettings, window);
             }
@@ -668,7 +668,7 @@ public class MainActivity extends AppCompatActivity {
             if (barPrefs.isDarkTheme()) {
                 f.b.a.a.a.n0(appSettings, window);
             } else if (appSettings.getLightNavigationBar().equals("1")) {
-                window.setNavigationBarColor(b0.k("#E3E3E3"));
+                window.setNavigationBarColor(AppUtils.parseColor("#E3E3E3"));
             } else {
                 f.b.a.a.a.q0(appSettings, window);
             }
@@ -1006,14 +1006,14 @@ public class MainActivity extends AppCompatActivity {
         f.b.a.a.a.y0(appSettings, binding.main.loading);
         f.b.a.a.a.y0(appSettings, binding.main.loadingS);
 
-        binding.main.appName.setTextColor(b0.n(context, nightMode, appSettings.getSplashAppNameTextColor(), 5));
-        binding.main.loadingText.setTextColor(b0.n(context, nightMode, appSettings.getSplashTextColor(), 3));
-        binding.main.loadingTextS.setTextColor(b0.n(context, nightMode, appSettings.getSplashTextColor(), 3));
+        binding.main.appName.setTextColor(AppUtils.resolveTextColor(context, nightMode, appSettings.getSplashAppNameTextColor(), 5));
+        binding.main.loadingText.setTextColor(AppUtils.resolveTextColor(context, nightMode, appSettings.getSplashTextColor(), 3));
+        binding.main.loadingTextS.setTextColor(AppUtils.resolveTextColor(context, nightMode, appSettings.getSplashTextColor(), 3));
 
-        binding.main.loadingViews.setBackgroundColor(b0.m(appSettings, context, nightMode, appSettings.getSplashScreenColor(), 3));
-        binding.main.splashSimple.setBackgroundColor(b0.m(appSettings, context, nightMode, appSettings.getSplashScreenColor(), 3));
+        binding.main.loadingViews.setBackgroundColor(AppUtils.resolveBackgroundColor(appSettings, context, nightMode, appSettings.getSplashScreenColor(), 3));
+        binding.main.splashSimple.setBackgroundColor(AppUtils.resolveBackgroundColor(appSettings, context, nightMode, appSettings.getSplashScreenColor(), 3));
 
-        binding.main.splash1.setBackgroundColor(b0.m(appSettings, context, nightMode, appSettings.getSplashScreenColor(), 5));
+        binding.main.splash1.setBackgroundColor(AppUtils.resolveBackgroundColor(appSettings, context, nightMode, appSettings.getSplashScreenColor(), 5));
 
         // Three start paths. An image splash waits for its image listener. A simple splash waits
         // the configured delay and then animates. No splash (or a theme recreate) shows the home
@@ -1029,11 +1029,11 @@ public class MainActivity extends AppCompatActivity {
                     binding.main.splashFullscreen.setVisibility(View.VISIBLE);
                     // In image mode, the end of the splash is driven by MainImageLoadListener and
                     // not by a timer here.
-                    ImageRequestBuilder imageRequest = b0.H1(context);
-                    imageRequest.s(b0.N0(context, appSettings.getImageCaching()));
-                    imageRequest.t(appSettings.getSplashScreenImg())
-                            .N(new MainImageLoadListener(this))
-                            .G(binding.main.splash2Background);
+                    ImageRequestBuilder imageRequest = AppUtils.getGlideRequests(context);
+                    imageRequest.applyDefaultRequestOptions(AppUtils.glideOptions(context, appSettings.getImageCaching()));
+                    imageRequest.load(appSettings.getSplashScreenImg())
+                            .listener(new MainImageLoadListener(this))
+                            .into(binding.main.splash2Background);
                 } else {
                     binding.main.splash2.setVisibility(View.VISIBLE);
                     binding.main.splashSimple.setVisibility(View.VISIBLE);
@@ -1073,7 +1073,7 @@ public class MainActivity extends AppCompatActivity {
         // if the bottom bar ends up hidden.
         if (noActionBar) {
             if (isBottomBarActive) {
-                binding.main.mainMenuRoot.setPadding(0, 0, 0, b0.w0(75));
+                binding.main.mainMenuRoot.setPadding(0, 0, 0, AppUtils.dpToPx(75));
             } else {
                 binding.main.mainMenuRoot.setPadding(0, 0, 0, 0);
             }
@@ -1081,12 +1081,12 @@ public class MainActivity extends AppCompatActivity {
 
             // Moves the refresh spinner to 72 so it appears below the 52 action bar and not behind
             // it.
-            binding.main.swipeLayout.setProgressViewOffset(false, 0, b0.w0(72));
+            binding.main.swipeLayout.setProgressViewOffset(false, 0, AppUtils.dpToPx(72));
 
             if (isBottomBarActive) {
-                binding.main.mainMenuRoot.setPadding(0, b0.w0(52), 0, b0.w0(75));
+                binding.main.mainMenuRoot.setPadding(0, AppUtils.dpToPx(52), 0, AppUtils.dpToPx(75));
             } else {
-                binding.main.mainMenuRoot.setPadding(0, b0.w0(52), 0, 0);
+                binding.main.mainMenuRoot.setPadding(0, AppUtils.dpToPx(52), 0, 0);
             }
         }
 
@@ -1095,7 +1095,7 @@ public class MainActivity extends AppCompatActivity {
         } else {
 
             // SETUP ACTION BAR :)
-            binding.main.menuIcon.setIcon(b0.G(appSettings.getNavigationDrawerIconCode()));
+            binding.main.menuIcon.setIcon(AppUtils.iconFromName(appSettings.getNavigationDrawerIconCode()));
             binding.main.actionbarTitle.setText(strings.getMainMenuHeaderLogoText());
             f.b.a.a.a.B0(appSettings, fontLoader, true, binding.main.actionbarTitle);
 
@@ -1106,10 +1106,10 @@ public class MainActivity extends AppCompatActivity {
                 binding.main.bubble.setVisibility(View.GONE);
             } else {
                 binding.main.actionbarIcon.setVisibility(View.VISIBLE);
-                binding.main.actionbarIcon.setIcon(b0.G(appSettings.getActionBarOptionIconCode()));
+                binding.main.actionbarIcon.setIcon(AppUtils.iconFromName(appSettings.getActionBarOptionIconCode()));
                 // The bubble on each option is bound from that option's intent type and the
                 // action-bar bubble settings.
-                b0.b(appSettings.getActionBarOptionIntentType(), repository, session, binding.main.bubble, appSettings.getBubbleColorActionBar(), appSettings.getBubbleTextColorActionBar(), fontLoader, appSettings.getBubbleSizeInActionBar());
+                AppUtils.bindPriceLabel(appSettings.getActionBarOptionIntentType(), repository, session, binding.main.bubble, appSettings.getBubbleColorActionBar(), appSettings.getBubbleTextColorActionBar(), fontLoader, appSettings.getBubbleSizeInActionBar());
                 binding.main.actionbarIcon.setOnClickListener(new MainClickListener(this));
             }
 
@@ -1118,8 +1118,8 @@ public class MainActivity extends AppCompatActivity {
                 binding.main.bubble2.setVisibility(View.GONE);
             } else {
                 binding.main.actionbarIcon2.setVisibility(View.VISIBLE);
-                binding.main.actionbarIcon2.setIcon(b0.G(appSettings.getActionBarOption2IconCode()));
-                b0.b(appSettings.getActionBarOption2IntentType(), repository, session, binding.main.bubble2, appSettings.getBubbleColorActionBar(), appSettings.getBubbleTextColorActionBar(), fontLoader, appSettings.getBubbleSizeInActionBar());
+                binding.main.actionbarIcon2.setIcon(AppUtils.iconFromName(appSettings.getActionBarOption2IconCode()));
+                AppUtils.bindPriceLabel(appSettings.getActionBarOption2IntentType(), repository, session, binding.main.bubble2, appSettings.getBubbleColorActionBar(), appSettings.getBubbleTextColorActionBar(), fontLoader, appSettings.getBubbleSizeInActionBar());
                 binding.main.actionbarIcon2.setOnClickListener(new MainRefreshListener(this));
             }
 
@@ -1128,8 +1128,8 @@ public class MainActivity extends AppCompatActivity {
                 binding.main.bubble3.setVisibility(View.GONE);
             } else {
                 binding.main.actionbarIcon3.setVisibility(View.VISIBLE);
-                binding.main.actionbarIcon3.setIcon(b0.G(appSettings.getActionBarOption3IconCode()));
-                b0.b(appSettings.getActionBarOption3IntentType(), repository, session, binding.main.bubble3, appSettings.getBubbleColorActionBar(), appSettings.getBubbleTextColorActionBar(), fontLoader, appSettings.getBubbleSizeInActionBar());
+                binding.main.actionbarIcon3.setIcon(AppUtils.iconFromName(appSettings.getActionBarOption3IconCode()));
+                AppUtils.bindPriceLabel(appSettings.getActionBarOption3IntentType(), repository, session, binding.main.bubble3, appSettings.getBubbleColorActionBar(), appSettings.getBubbleTextColorActionBar(), fontLoader, appSettings.getBubbleSizeInActionBar());
                 binding.main.actionbarIcon3.setOnClickListener(new MainItemClickListener(this));
             }
 
@@ -1142,17 +1142,17 @@ public class MainActivity extends AppCompatActivity {
                 }
                 // On a light action bar the icons and title get the dark colour #202020, passed
                 // through the night-mode colour helper.
-                binding.main.menuIcon.setColorFilter(b0.n(context, nightMode, "#202020", 5), PorterDuff.Mode.SRC_IN);
-                binding.main.actionbarIcon.setColorFilter(b0.n(context, nightMode, "#202020", 5), PorterDuff.Mode.SRC_IN);
-                binding.main.actionbarIcon2.setColorFilter(b0.n(context, nightMode, "#202020", 5), PorterDuff.Mode.SRC_IN);
-                binding.main.actionbarIcon3.setColorFilter(b0.n(context, nightMode, "#202020", 5), PorterDuff.Mode.SRC_IN);
-                binding.main.actionbarTitle.setTextColor(b0.n(context, nightMode, "#202020", 5));
+                binding.main.menuIcon.setColorFilter(AppUtils.resolveTextColor(context, nightMode, "#202020", 5), PorterDuff.Mode.SRC_IN);
+                binding.main.actionbarIcon.setColorFilter(AppUtils.resolveTextColor(context, nightMode, "#202020", 5), PorterDuff.Mode.SRC_IN);
+                binding.main.actionbarIcon2.setColorFilter(AppUtils.resolveTextColor(context, nightMode, "#202020", 5), PorterDuff.Mode.SRC_IN);
+                binding.main.actionbarIcon3.setColorFilter(AppUtils.resolveTextColor(context, nightMode, "#202020", 5), PorterDuff.Mode.SRC_IN);
+                binding.main.actionbarTitle.setTextColor(AppUtils.resolveTextColor(context, nightMode, "#202020", 5));
             } else {
-                binding.main.menuIcon.setColorFilter(b0.k("#ffffff"), PorterDuff.Mode.SRC_IN);
-                binding.main.actionbarIcon.setColorFilter(b0.k("#ffffff"), PorterDuff.Mode.SRC_IN);
-                binding.main.actionbarIcon2.setColorFilter(b0.k("#ffffff"), PorterDuff.Mode.SRC_IN);
-                binding.main.actionbarIcon3.setColorFilter(b0.k("#ffffff"), PorterDuff.Mode.SRC_IN);
-                binding.main.actionbarTitle.setTextColor(b0.k("#ffffff"));
+                binding.main.menuIcon.setColorFilter(AppUtils.parseColor("#ffffff"), PorterDuff.Mode.SRC_IN);
+                binding.main.actionbarIcon.setColorFilter(AppUtils.parseColor("#ffffff"), PorterDuff.Mode.SRC_IN);
+                binding.main.actionbarIcon2.setColorFilter(AppUtils.parseColor("#ffffff"), PorterDuff.Mode.SRC_IN);
+                binding.main.actionbarIcon3.setColorFilter(AppUtils.parseColor("#ffffff"), PorterDuff.Mode.SRC_IN);
+                binding.main.actionbarTitle.setTextColor(AppUtils.parseColor("#ffffff"));
             }
             // Whether the logo is shown depends only on the normal logo value. An empty or
             // one-character value shows the text title, even if the black variant is set.
@@ -1163,11 +1163,11 @@ public class MainActivity extends AppCompatActivity {
                 binding.main.actionbarImg.setVisibility(View.VISIBLE);
                 binding.main.actionbarTitle.setVisibility(View.GONE);
 
-                ImageRequestBuilder imageRequest = b0.H1(context);
-                imageRequest.s(b0.N0(context, appSettings.getImageCaching()));
-                ((ImageRequest) imageRequest.f().J(logoImage))
-                        .N(new ImageLoadListener(this))
-                        .G(binding.main.actionbarImg);
+                ImageRequestBuilder imageRequest = AppUtils.getGlideRequests(context);
+                imageRequest.applyDefaultRequestOptions(AppUtils.glideOptions(context, appSettings.getImageCaching()));
+                ((ImageRequest) imageRequest.asDrawable().load(logoImage))
+                        .listener(new ImageLoadListener(this))
+                        .into(binding.main.actionbarImg);
             }
 
             // Only "0" moves the title and logo to the start edge. Other values keep the layout
@@ -1182,9 +1182,9 @@ public class MainActivity extends AppCompatActivity {
             }
 
             if (nightMode) {
-                binding.main.actionbar.setBackgroundColor(b0.k(appSettings.getDarkThemeMainActionbarBackgroundColor()));
+                binding.main.actionbar.setBackgroundColor(AppUtils.parseColor(appSettings.getDarkThemeMainActionbarBackgroundColor()));
             } else {
-                binding.main.actionbar.setBackgroundColor(b0.k(appSettings.getAppEnvironmentActiveColor()));
+                binding.main.actionbar.setBackgroundColor(AppUtils.parseColor(appSettings.getAppEnvironmentActiveColor()));
             }
 
             // This runs after the option setup above and hides all three icons whatever their icon
@@ -1260,9 +1260,9 @@ public class MainActivity extends AppCompatActivity {
                 if (appSettings.getBottombarActive().trim().equals("1")) {
                     binding.main.bottombar.setVisibility(View.VISIBLE);
                     if (nightMode) {
-                        binding.main.bottombarBackground.setBackgroundColor(b0.k(appSettings.getDarkThemeMainActionbarBackgroundColor()));
+                        binding.main.bottombarBackground.setBackgroundColor(AppUtils.parseColor(appSettings.getDarkThemeMainActionbarBackgroundColor()));
                     } else {
-                        binding.main.bottombarBackground.setBackgroundColor(b0.k(appSettings.getBottombarBackgroundColor()));
+                        binding.main.bottombarBackground.setBackgroundColor(AppUtils.parseColor(appSettings.getBottombarBackgroundColor()));
                     }
                     List<ActionItem> bottombarItems = repository.getBottombarItems();
                     // The bottom bar needs at least 3 items. With fewer it is hidden, and the
@@ -1272,7 +1272,7 @@ public class MainActivity extends AppCompatActivity {
                         if (appSettings.getNoMainMenuActionBar().trim().equals("1")) {
                             binding.main.mainMenuRoot.setPadding(0, 0, 0, 0);
                         } else {
-                            binding.main.mainMenuRoot.setPadding(0, b0.w0(52), 0, 0);
+                            binding.main.mainMenuRoot.setPadding(0, AppUtils.dpToPx(52), 0, 0);
                         }
                         binding.main.bottombar.setVisibility(View.GONE);
                     } else {
@@ -1282,8 +1282,8 @@ public class MainActivity extends AppCompatActivity {
                         for (int i = 0; i < bottombarSize; i++) {
                             ActionItem item = bottombarItems.get(i);
                             if (i == 0) {
-                                binding.main.b1Ic.setIcon(b0.G(item.getIconCode()));
-                                binding.main.b1Ic.setColorFilter(b0.n(context, nightMode, item.getIconColor(), 3), PorterDuff.Mode.SRC_IN);
+                                binding.main.b1Ic.setIcon(AppUtils.iconFromName(item.getIconCode()));
+                                binding.main.b1Ic.setColorFilter(AppUtils.resolveTextColor(context, nightMode, item.getIconColor(), 3), PorterDuff.Mode.SRC_IN);
                                 // An item with a blank title hides its text and centres the icon
                                 // in the slot.
                                 if (item.getTitle().trim().equals("")) {
@@ -1293,13 +1293,13 @@ public class MainActivity extends AppCompatActivity {
                                     binding.main.b1Text.setText(item.getTitle());
                                     binding.main.b1Layout.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
                                     binding.main.b1Text.setTypeface(fontLoader.getTypeface(appSettings.getFontOfAppEnvironment(), false));
-                                    binding.main.b1Text.setTextColor(b0.n(context, nightMode, appSettings.getAppEnvironmentTextColor(), 2));
+                                    binding.main.b1Text.setTextColor(AppUtils.resolveTextColor(context, nightMode, appSettings.getAppEnvironmentTextColor(), 2));
                                 }
                                 binding.main.b1Layout.setOnClickListener(new BottombarItem1ClickListener(MainActivity.this, item));
-                                b0.b(item.getIntentType(), repository, session, binding.main.b1Bubble, appSettings.getBubbleColorBottomBar(), appSettings.getBubbleTextColorBottomBar(), fontLoader, appSettings.getBubbleSizeInBottomBar());
+                                AppUtils.bindPriceLabel(item.getIntentType(), repository, session, binding.main.b1Bubble, appSettings.getBubbleColorBottomBar(), appSettings.getBubbleTextColorBottomBar(), fontLoader, appSettings.getBubbleSizeInBottomBar());
                             } else if (i == 1) {
-                                binding.main.b2Ic.setIcon(b0.G(item.getIconCode()));
-                                binding.main.b2Ic.setColorFilter(b0.n(context, nightMode, item.getIconColor(), 3), PorterDuff.Mode.SRC_IN);
+                                binding.main.b2Ic.setIcon(AppUtils.iconFromName(item.getIconCode()));
+                                binding.main.b2Ic.setColorFilter(AppUtils.resolveTextColor(context, nightMode, item.getIconColor(), 3), PorterDuff.Mode.SRC_IN);
                                 if (item.getTitle().trim().equals("")) {
                                     binding.main.b2Text.setVisibility(View.GONE);
                                     binding.main.b2Layout.setGravity(Gravity.CENTER);
@@ -1307,13 +1307,13 @@ public class MainActivity extends AppCompatActivity {
                                     binding.main.b2Text.setText(item.getTitle());
                                     binding.main.b2Layout.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
                                     binding.main.b2Text.setTypeface(fontLoader.getTypeface(appSettings.getFontOfAppEnvironment(), false));
-                                    binding.main.b2Text.setTextColor(b0.n(context, nightMode, appSettings.getAppEnvironmentTextColor(), 2));
+                                    binding.main.b2Text.setTextColor(AppUtils.resolveTextColor(context, nightMode, appSettings.getAppEnvironmentTextColor(), 2));
                                 }
                                 binding.main.b2Layout.setOnClickListener(new BottombarItem2ClickListener(MainActivity.this, item));
-                                b0.b(item.getIntentType(), repository, session, binding.main.b2Bubble, appSettings.getBubbleColorBottomBar(), appSettings.getBubbleTextColorBottomBar(), fontLoader, appSettings.getBubbleSizeInBottomBar());
+                                AppUtils.bindPriceLabel(item.getIntentType(), repository, session, binding.main.b2Bubble, appSettings.getBubbleColorBottomBar(), appSettings.getBubbleTextColorBottomBar(), fontLoader, appSettings.getBubbleSizeInBottomBar());
                             } else if (i == 2) {
-                                binding.main.b3Ic.setIcon(b0.G(item.getIconCode()));
-                                binding.main.b3Ic.setColorFilter(b0.n(context, nightMode, item.getIconColor(), 3), PorterDuff.Mode.SRC_IN);
+                                binding.main.b3Ic.setIcon(AppUtils.iconFromName(item.getIconCode()));
+                                binding.main.b3Ic.setColorFilter(AppUtils.resolveTextColor(context, nightMode, item.getIconColor(), 3), PorterDuff.Mode.SRC_IN);
                                 if (item.getTitle().trim().equals("")) {
                                     binding.main.b3Text.setVisibility(View.GONE);
                                     binding.main.b3Layout.setGravity(Gravity.CENTER);
@@ -1321,13 +1321,13 @@ public class MainActivity extends AppCompatActivity {
                                     binding.main.b3Text.setText(item.getTitle());
                                     binding.main.b3Layout.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
                                     binding.main.b3Text.setTypeface(fontLoader.getTypeface(appSettings.getFontOfAppEnvironment(), false));
-                                    binding.main.b3Text.setTextColor(b0.n(context, nightMode, appSettings.getAppEnvironmentTextColor(), 2));
+                                    binding.main.b3Text.setTextColor(AppUtils.resolveTextColor(context, nightMode, appSettings.getAppEnvironmentTextColor(), 2));
                                 }
                                 binding.main.b3Layout.setOnClickListener(new BottombarItem3ClickListener(MainActivity.this, item));
-                                b0.b(item.getIntentType(), repository, session, binding.main.b3Bubble, appSettings.getBubbleColorBottomBar(), appSettings.getBubbleTextColorBottomBar(), fontLoader, appSettings.getBubbleSizeInBottomBar());
+                                AppUtils.bindPriceLabel(item.getIntentType(), repository, session, binding.main.b3Bubble, appSettings.getBubbleColorBottomBar(), appSettings.getBubbleTextColorBottomBar(), fontLoader, appSettings.getBubbleSizeInBottomBar());
                             } else if (i == 3) {
-                                binding.main.b4Ic.setIcon(b0.G(item.getIconCode()));
-                                binding.main.b4Ic.setColorFilter(b0.n(context, nightMode, item.getIconColor(), 3), PorterDuff.Mode.SRC_IN);
+                                binding.main.b4Ic.setIcon(AppUtils.iconFromName(item.getIconCode()));
+                                binding.main.b4Ic.setColorFilter(AppUtils.resolveTextColor(context, nightMode, item.getIconColor(), 3), PorterDuff.Mode.SRC_IN);
                                 if (item.getTitle().trim().equals("")) {
                                     binding.main.b4Text.setVisibility(View.GONE);
                                     binding.main.b4Layout.setGravity(Gravity.CENTER);
@@ -1335,13 +1335,13 @@ public class MainActivity extends AppCompatActivity {
                                     binding.main.b4Text.setText(item.getTitle());
                                     binding.main.b4Layout.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
                                     binding.main.b4Text.setTypeface(fontLoader.getTypeface(appSettings.getFontOfAppEnvironment(), false));
-                                    binding.main.b4Text.setTextColor(b0.n(context, nightMode, appSettings.getAppEnvironmentTextColor(), 2));
+                                    binding.main.b4Text.setTextColor(AppUtils.resolveTextColor(context, nightMode, appSettings.getAppEnvironmentTextColor(), 2));
                                 }
                                 binding.main.b4Layout.setOnClickListener(new BottombarItem4ClickListener(MainActivity.this, item));
-                                b0.b(item.getIntentType(), repository, session, binding.main.b4Bubble, appSettings.getBubbleColorBottomBar(), appSettings.getBubbleTextColorBottomBar(), fontLoader, appSettings.getBubbleSizeInBottomBar());
+                                AppUtils.bindPriceLabel(item.getIntentType(), repository, session, binding.main.b4Bubble, appSettings.getBubbleColorBottomBar(), appSettings.getBubbleTextColorBottomBar(), fontLoader, appSettings.getBubbleSizeInBottomBar());
                             } else if (i == 4) {
-                                binding.main.b5Ic.setIcon(b0.G(item.getIconCode()));
-                                binding.main.b5Ic.setColorFilter(b0.n(context, nightMode, item.getIconColor(), 3), PorterDuff.Mode.SRC_IN);
+                                binding.main.b5Ic.setIcon(AppUtils.iconFromName(item.getIconCode()));
+                                binding.main.b5Ic.setColorFilter(AppUtils.resolveTextColor(context, nightMode, item.getIconColor(), 3), PorterDuff.Mode.SRC_IN);
                                 if (item.getTitle().trim().equals("")) {
                                     binding.main.b5Text.setVisibility(View.GONE);
                                     binding.main.b5Layout.setGravity(Gravity.CENTER);
@@ -1349,10 +1349,10 @@ public class MainActivity extends AppCompatActivity {
                                     binding.main.b5Text.setText(item.getTitle());
                                     binding.main.b5Layout.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
                                     binding.main.b5Text.setTypeface(fontLoader.getTypeface(appSettings.getFontOfAppEnvironment(), false));
-                                    binding.main.b5Text.setTextColor(b0.n(context, nightMode, appSettings.getAppEnvironmentTextColor(), 2));
+                                    binding.main.b5Text.setTextColor(AppUtils.resolveTextColor(context, nightMode, appSettings.getAppEnvironmentTextColor(), 2));
                                 }
                                 binding.main.b5Layout.setOnClickListener(new BottombarItem5ClickListener(MainActivity.this, item));
-                                b0.b(item.getIntentType(), repository, session, binding.main.b5Bubble, appSettings.getBubbleColorBottomBar(), appSettings.getBubbleTextColorBottomBar(), fontLoader, appSettings.getBubbleSizeInBottomBar());
+                                AppUtils.bindPriceLabel(item.getIntentType(), repository, session, binding.main.b5Bubble, appSettings.getBubbleColorBottomBar(), appSettings.getBubbleTextColorBottomBar(), fontLoader, appSettings.getBubbleSizeInBottomBar());
                             }
                         }
                         // Unused slots are removed so 3 or 4 items share the full width.
@@ -1367,15 +1367,15 @@ public class MainActivity extends AppCompatActivity {
                         if (appSettings.getBottombarCenterButtonActive().equals("1")) {
                             GradientDrawable centerBackground = new GradientDrawable();
                             // Radius 50 on a 75 by 75 button gives a full circle.
-                            centerBackground.setCornerRadius(b0.w0(50));
-                            centerBackground.setColor(b0.k(appSettings.getBottombarCenterButtonColor()));
+                            centerBackground.setCornerRadius(AppUtils.dpToPx(50));
+                            centerBackground.setColor(AppUtils.parseColor(appSettings.getBottombarCenterButtonColor()));
                             if (bottombarSize == 3) {
                                 // The frame is cut to a height of 36 while the button is 75, so
                                 // the round button sticks out above the bar. The bottom margin of
                                 // 5 lifts it off the edge.
-                                LinearLayout.LayoutParams frameParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, b0.w0(36));
-                                LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(b0.w0(75), b0.w0(75));
-                                buttonParams.setMargins(0, 0, 0, b0.w0(5));
+                                LinearLayout.LayoutParams frameParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, AppUtils.dpToPx(36));
+                                LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(AppUtils.dpToPx(75), AppUtils.dpToPx(75));
+                                buttonParams.setMargins(0, 0, 0, AppUtils.dpToPx(5));
                                 binding.main.b2Layout.setLayoutParams(buttonParams);
                                 binding.main.b2Layout.setGravity(Gravity.CENTER);
                                 binding.main.b2Layout.setBackground(centerBackground);
@@ -1386,16 +1386,16 @@ public class MainActivity extends AppCompatActivity {
                                     binding.main.b2Layout.setForeground(ContextCompat.getDrawable(context, R.drawable.circle_ripple));
                                 }
                                 binding.main.b2Text.setTypeface(fontLoader.getTypeface(appSettings.getFontOfAppEnvironment(), true));
-                                binding.main.b2Ic.setColorFilter(b0.k(appSettings.getBottombarCenterButtonIconColor()), PorterDuff.Mode.SRC_IN);
-                                binding.main.b2Text.setTextColor(b0.k(appSettings.getBottombarCenterButtonIconColor()));
-                                FrameLayout.LayoutParams iconParams = new FrameLayout.LayoutParams(b0.w0(34), b0.w0(34));
+                                binding.main.b2Ic.setColorFilter(AppUtils.parseColor(appSettings.getBottombarCenterButtonIconColor()), PorterDuff.Mode.SRC_IN);
+                                binding.main.b2Text.setTextColor(AppUtils.parseColor(appSettings.getBottombarCenterButtonIconColor()));
+                                FrameLayout.LayoutParams iconParams = new FrameLayout.LayoutParams(AppUtils.dpToPx(34), AppUtils.dpToPx(34));
                                 iconParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
                                 binding.main.b2Ic.setLayoutParams(iconParams);
                             }
                             if (bottombarSize == 5) {
-                                LinearLayout.LayoutParams frameParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, b0.w0(36));
-                                LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(b0.w0(75), b0.w0(75));
-                                buttonParams.setMargins(0, 0, 0, b0.w0(5));
+                                LinearLayout.LayoutParams frameParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, AppUtils.dpToPx(36));
+                                LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(AppUtils.dpToPx(75), AppUtils.dpToPx(75));
+                                buttonParams.setMargins(0, 0, 0, AppUtils.dpToPx(5));
                                 binding.main.b3Layout.setLayoutParams(buttonParams);
                                 binding.main.b3Layout.setGravity(Gravity.CENTER);
                                 binding.main.b3Layout.setBackground(centerBackground);
@@ -1404,9 +1404,9 @@ public class MainActivity extends AppCompatActivity {
                                     binding.main.b3Layout.setForeground(ContextCompat.getDrawable(context, R.drawable.circle_ripple));
                                 }
                                 binding.main.b3Text.setTypeface(fontLoader.getTypeface(appSettings.getFontOfAppEnvironment(), true));
-                                binding.main.b3Ic.setColorFilter(b0.k(appSettings.getBottombarCenterButtonIconColor()), PorterDuff.Mode.SRC_IN);
-                                binding.main.b3Text.setTextColor(b0.k(appSettings.getBottombarCenterButtonIconColor()));
-                                FrameLayout.LayoutParams iconParams = new FrameLayout.LayoutParams(b0.w0(34), b0.w0(34));
+                                binding.main.b3Ic.setColorFilter(AppUtils.parseColor(appSettings.getBottombarCenterButtonIconColor()), PorterDuff.Mode.SRC_IN);
+                                binding.main.b3Text.setTextColor(AppUtils.parseColor(appSettings.getBottombarCenterButtonIconColor()));
+                                FrameLayout.LayoutParams iconParams = new FrameLayout.LayoutParams(AppUtils.dpToPx(34), AppUtils.dpToPx(34));
                                 iconParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
                                 binding.main.b3Ic.setLayoutParams(iconParams);
                             }
@@ -1422,7 +1422,7 @@ public class MainActivity extends AppCompatActivity {
 
                     final String loginData = session.getLoginData();
 
-                    if (b0.d1(context)) {
+                    if (AppUtils.isNetworkAvailable(context)) {
                         // Swipe refresh is disabled while this fetch runs, so a manual refresh
                         // cannot start a second request at the same time.
                         binding.main.swipeLayout.setEnabled(false);
@@ -1453,22 +1453,22 @@ public class MainActivity extends AppCompatActivity {
         // and uses 0 for both codes, and since 3 < 0 is false no dialog appears.
         if (market.keyFourthAlias.equals(market.keyFirst)) {
             // CAFEBAZAAR
-            remoteClientCurrentMinimumSupportedVersionCode = b0.H(appSettings.getLastSupportedVersionBazaar());
-            remoteClientLatestVersionCode = b0.H(appSettings.getCurrentVersionCodeBazaar());
+            remoteClientCurrentMinimumSupportedVersionCode = AppUtils.parseIntOrZero(appSettings.getLastSupportedVersionBazaar());
+            remoteClientLatestVersionCode = AppUtils.parseIntOrZero(appSettings.getCurrentVersionCodeBazaar());
         } else if (market.keyFourthAlias.equals(market.keySecond)) {
             // MYKET
-            remoteClientCurrentMinimumSupportedVersionCode = b0.H(appSettings.getLastSupportedVersionMyket());
-            remoteClientLatestVersionCode = b0.H(appSettings.getCurrentVersionCodeMyket());
+            remoteClientCurrentMinimumSupportedVersionCode = AppUtils.parseIntOrZero(appSettings.getLastSupportedVersionMyket());
+            remoteClientLatestVersionCode = AppUtils.parseIntOrZero(appSettings.getCurrentVersionCodeMyket());
         } else if (market.keyFourthAlias.equals(market.keyThird)) {
             // GOOGLE PLAY
-            remoteClientCurrentMinimumSupportedVersionCode = b0.H(appSettings.getLastSupportedVersionGoogleplay());
-            remoteClientLatestVersionCode = b0.H(appSettings.getCurrentVersionCodeGoogleplay());
+            remoteClientCurrentMinimumSupportedVersionCode = AppUtils.parseIntOrZero(appSettings.getLastSupportedVersionGoogleplay());
+            remoteClientLatestVersionCode = AppUtils.parseIntOrZero(appSettings.getCurrentVersionCodeGoogleplay());
         } else if (market.keyFourthAlias.equals(market.keyFourth)) {
             // MPAPP MARKET
-            remoteClientCurrentMinimumSupportedVersionCode = b0.H(appSettings.getLastSupportedVersionPrivate());
-            remoteClientLatestVersionCode = b0.H(appSettings.getCurrentVersionCodePrivate());
+            remoteClientCurrentMinimumSupportedVersionCode = AppUtils.parseIntOrZero(appSettings.getLastSupportedVersionPrivate());
+            remoteClientLatestVersionCode = AppUtils.parseIntOrZero(appSettings.getCurrentVersionCodePrivate());
         } else {
-            b0.W(appSettings, activity, binding.main.mainRoot, f.b.a.a.a.P("Target market not supported\n").append(market.keyFourthAlias).toString());
+            AppUtils.showSnackbar(appSettings, activity, binding.main.mainRoot, f.b.a.a.a.P("Target market not supported\n").append(market.keyFourthAlias).toString());
             remoteClientCurrentMinimumSupportedVersionCode = 0;
             remoteClientLatestVersionCode = 0;
         }
@@ -1489,7 +1489,7 @@ public class MainActivity extends AppCompatActivity {
             // 1 shows it every time.
             if (currentCounter == 0) {
                 f.b.a.a.a.d0(prefs.preferences, "show_update_dialog", "" + (currentCounter + 1));
-            } else if (currentCounter == b0.I(appSettings.getShowUpdateDialogEveryXTime(), 3)) {
+            } else if (currentCounter == AppUtils.parseIntOr(appSettings.getShowUpdateDialogEveryXTime(), 3)) {
                 f.b.a.a.a.d0(prefs.preferences, "show_update_dialog", "1");
             } else {
                 f.b.a.a.a.d0(prefs.preferences, "show_update_dialog", "" + (currentCounter + 1));
@@ -1529,7 +1529,7 @@ public class MainActivity extends AppCompatActivity {
             remoteVersionName = appSettings.getCurrentVersionNamePrivate();
             changelog = appSettings.getChangelogPrivate();
         } else {
-            b0.W(appSettings, activity, binding.main.mainRoot, f.b.a.a.a.P("Target market not supported\n").append(market.keyFourthAlias).toString());
+            AppUtils.showSnackbar(appSettings, activity, binding.main.mainRoot, f.b.a.a.a.P("Target market not supported\n").append(market.keyFourthAlias).toString());
             remoteVersionName = "";
         }
 
@@ -1539,7 +1539,7 @@ public class MainActivity extends AppCompatActivity {
         AppSettings dialogSettings = db.dataSource.getAppConfig();
         StringResources dialogStrings = db.dataSource.getAppText();
         String dialogType = dialogSettings.getDialogType();
-        int style = b0.K0(dialogType, db.darkMode);
+        int style = AppUtils.dialogStyleRes(dialogType, db.darkMode);
         View view = View.inflate(db.activity, R.layout.dialog_update, null);
         Dialog dialog;
         if (dialogType.equals("bottom")) {
@@ -1571,29 +1571,29 @@ public class MainActivity extends AppCompatActivity {
         f.b.a.a.a.B0(dialogSettings, db.fontManager, false, desc);
         f.b.a.a.a.B0(dialogSettings, db.fontManager, false, newVersionText);
         oldVersionText.setTypeface(db.fontManager.getTypeface(dialogSettings.getFontOfAppEnvironment(), false));
-        icon.setIcon(b0.G(dialogSettings.getUpdateDialogIconCode()));
-        icon.setColorFilter(b0.k(dialogSettings.getUpdateDialogIconColor()), PorterDuff.Mode.SRC_IN);
+        icon.setIcon(AppUtils.iconFromName(dialogSettings.getUpdateDialogIconCode()));
+        icon.setColorFilter(AppUtils.parseColor(dialogSettings.getUpdateDialogIconColor()), PorterDuff.Mode.SRC_IN);
         newVersionText.setText(dialogStrings.getNewVersion() + " " + remoteVersionName);
         // The displayed current version is a fixed string. Keep it in step with the version code 3
         // compared in checkForUpdate.
         oldVersionText.setText(dialogStrings.getCurrentVersion() + " 1.0.3");
         changelogText.setText(changelog);
-        changelogText.setTextColor(b0.n(db.activity, db.darkMode, "#303030", 4));
-        oldVersionText.setTextColor(b0.n(db.activity, db.darkMode, "#303030", 4));
-        newVersionText.setTextColor(b0.n(db.activity, db.darkMode, "#303030", 4));
-        header.setTextColor(b0.n(db.activity, db.darkMode, dialogSettings.getDialogHeaderColor(), 4));
+        changelogText.setTextColor(AppUtils.resolveTextColor(db.activity, db.darkMode, "#303030", 4));
+        oldVersionText.setTextColor(AppUtils.resolveTextColor(db.activity, db.darkMode, "#303030", 4));
+        newVersionText.setTextColor(AppUtils.resolveTextColor(db.activity, db.darkMode, "#303030", 4));
+        header.setTextColor(AppUtils.resolveTextColor(db.activity, db.darkMode, dialogSettings.getDialogHeaderColor(), 4));
         header.setText(dialogStrings.getUpdateDialogTitle());
         updateBtnText.setText(dialogStrings.getUpdateButton());
-        dialogBackground.setBackground(b0.L0(db.activity, db.darkMode, dialogSettings));
-        laterText.setTextColor(b0.n(db.activity, db.darkMode, "#606060", 2));
-        updateBtn.setCardBackgroundColor(b0.k(dialogSettings.getDialogPositiveBtnColor()));
-        updateBtn.setRadius(b0.w0(b0.H(dialogSettings.getAppEnvironmentCardRadius())));
+        dialogBackground.setBackground(AppUtils.buildBackground(db.activity, db.darkMode, dialogSettings));
+        laterText.setTextColor(AppUtils.resolveTextColor(db.activity, db.darkMode, "#606060", 2));
+        updateBtn.setCardBackgroundColor(AppUtils.parseColor(dialogSettings.getDialogPositiveBtnColor()));
+        updateBtn.setRadius(AppUtils.dpToPx(AppUtils.parseIntOrZero(dialogSettings.getAppEnvironmentCardRadius())));
         if (force) {
-            desc.setTextColor(b0.n(db.activity, db.darkMode, dialogSettings.getUpdateDialogForceTextColor(), 4));
+            desc.setTextColor(AppUtils.resolveTextColor(db.activity, db.darkMode, dialogSettings.getUpdateDialogForceTextColor(), 4));
             desc.setText(dialogStrings.getForceUpdateDescription());
             laterText.setText(dialogStrings.getExitApp());
         } else {
-            desc.setTextColor(b0.n(db.activity, db.darkMode, "#303030", 4));
+            desc.setTextColor(AppUtils.resolveTextColor(db.activity, db.darkMode, "#303030", 4));
             desc.setText(dialogStrings.getUpdateDescription());
             laterText.setText(dialogStrings.getLater());
         }
@@ -1619,13 +1619,13 @@ public class MainActivity extends AppCompatActivity {
         // apply change background
         if (appSettings.getHomeBackgroundImage().length() > 2) {
             if (nightMode) {
-                binding.main.mainRoot.setBackgroundColor(b0.m(appSettings, context, nightMode, appSettings.getHomeBackgroundColor(), 4));
+                binding.main.mainRoot.setBackgroundColor(AppUtils.resolveBackgroundColor(appSettings, context, nightMode, appSettings.getHomeBackgroundColor(), 4));
             } else {
 
-                b0.P(context, appSettings.getHomeBackgroundImage(), binding.main.mainMenuBackgroundImage, appSettings, nightMode);
+                AppUtils.loadImage(context, appSettings.getHomeBackgroundImage(), binding.main.mainMenuBackgroundImage, appSettings, nightMode);
             }
         } else {
-            binding.main.mainRoot.setBackgroundColor(b0.m(appSettings, context, nightMode, appSettings.getHomeBackgroundColor(), 4));
+            binding.main.mainRoot.setBackgroundColor(AppUtils.resolveBackgroundColor(appSettings, context, nightMode, appSettings.getHomeBackgroundColor(), 4));
         }
     }
 
@@ -1649,7 +1649,7 @@ public class MainActivity extends AppCompatActivity {
 
             // The wait is taken from the configured splash time, with 2000 ms passed as the
             // default.
-            final int timeMs = b0.I(appSettings.getSplashWaitTime(), 2000);
+            final int timeMs = AppUtils.parseIntOr(appSettings.getSplashWaitTime(), 2000);
 
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
@@ -1692,19 +1692,19 @@ public class MainActivity extends AppCompatActivity {
      * the stored navigation items.
      */
     public static void bindHeaderAndNavigation(MainActivity mainActivity) {
-        mainActivity.binding.drawer.drawerScroll.setBackgroundColor(b0.m(mainActivity.appSettings, mainActivity.context, mainActivity.nightMode, mainActivity.appSettings.getNavigationDrawerBackgroundColor(), 3));
+        mainActivity.binding.drawer.drawerScroll.setBackgroundColor(AppUtils.resolveBackgroundColor(mainActivity.appSettings, mainActivity.context, mainActivity.nightMode, mainActivity.appSettings.getNavigationDrawerBackgroundColor(), 3));
 
         // Without a header image the title has no background and uses the header text colour. With
         // an image the title is white so it stays readable on the picture.
         if (mainActivity.appSettings.getNavigationDrawerHeaderImage().trim().equals("")) {
             mainActivity.binding.drawer.navImage.setVisibility(View.GONE);
             mainActivity.binding.drawer.navTitle.setBackground(null);
-            mainActivity.binding.drawer.navTitle.setTextColor(b0.n(mainActivity.context, mainActivity.nightMode, mainActivity.appSettings.getAppEnvironmentHeaderTextsColor(), 5));
+            mainActivity.binding.drawer.navTitle.setTextColor(AppUtils.resolveTextColor(mainActivity.context, mainActivity.nightMode, mainActivity.appSettings.getAppEnvironmentHeaderTextsColor(), 5));
         } else {
             mainActivity.binding.drawer.navImage.setVisibility(View.VISIBLE);
             mainActivity.binding.drawer.navTitle.setTextColor(Color.WHITE);
 
-            b0.P(mainActivity.context, mainActivity.appSettings.getNavigationDrawerHeaderImage(), mainActivity.binding.drawer.navImage, mainActivity.appSettings, mainActivity.nightMode);
+            AppUtils.loadImage(mainActivity.context, mainActivity.appSettings.getNavigationDrawerHeaderImage(), mainActivity.binding.drawer.navImage, mainActivity.appSettings, mainActivity.nightMode);
 
         }
 
@@ -1721,14 +1721,14 @@ public class MainActivity extends AppCompatActivity {
             // The switcher shows the icon of the mode it switches to: the day icon in night mode,
             // the night icon in day mode.
             if (mainActivity.nightMode) {
-                mainActivity.binding.drawer.nightSwitcher.setIcon(b0.G(mainActivity.appSettings.getNavigationDrawerSwitchNightModeDayic()));
+                mainActivity.binding.drawer.nightSwitcher.setIcon(AppUtils.iconFromName(mainActivity.appSettings.getNavigationDrawerSwitchNightModeDayic()));
             } else {
-                mainActivity.binding.drawer.nightSwitcher.setIcon(b0.G(mainActivity.appSettings.getNavigationDrawerSwitchNightModeNightic()));
+                mainActivity.binding.drawer.nightSwitcher.setIcon(AppUtils.iconFromName(mainActivity.appSettings.getNavigationDrawerSwitchNightModeNightic()));
             }
             GradientDrawable nightedlayeder = new GradientDrawable();
-            nightedlayeder.setCornerRadius(b0.w0(50));
-            nightedlayeder.setColor(b0.m(mainActivity.appSettings, mainActivity.context, mainActivity.nightMode, mainActivity.appSettings.getNightSwitcherBackgroundColor(), 2));
-            mainActivity.binding.drawer.nightSwitcher.setColorFilter(b0.n(mainActivity.context, mainActivity.nightMode, mainActivity.appSettings.getAppEnvironmentTextColor(), 5), PorterDuff.Mode.SRC_IN);
+            nightedlayeder.setCornerRadius(AppUtils.dpToPx(50));
+            nightedlayeder.setColor(AppUtils.resolveBackgroundColor(mainActivity.appSettings, mainActivity.context, mainActivity.nightMode, mainActivity.appSettings.getNightSwitcherBackgroundColor(), 2));
+            mainActivity.binding.drawer.nightSwitcher.setColorFilter(AppUtils.resolveTextColor(mainActivity.context, mainActivity.nightMode, mainActivity.appSettings.getAppEnvironmentTextColor(), 5), PorterDuff.Mode.SRC_IN);
             mainActivity.binding.drawer.nightSwitcher.setBackground(nightedlayeder);
             mainActivity.binding.drawer.nightSwitcher.setOnClickListener(new NightModeClickListener(mainActivity));
         } else {
@@ -1750,18 +1750,18 @@ public class MainActivity extends AppCompatActivity {
             mainActivity.binding.drawer.accountText.setTypeface(mainActivity.fontLoader.getTypeface(mainActivity.appSettings.getFontOfAppEnvironment(), false));
             mainActivity.binding.drawer.accountBtn.setTypeface(mainActivity.fontLoader.getTypeface(mainActivity.appSettings.getFontOfAppEnvironment(), false));
 
-            mainActivity.binding.drawer.accountNameText.setTextColor(b0.n(mainActivity.context, mainActivity.nightMode, mainActivity.appSettings.getAppEnvironmentTextColor(), 4));
-            mainActivity.binding.drawer.accountText.setTextColor(b0.n(mainActivity.context, mainActivity.nightMode, mainActivity.appSettings.getAppEnvironmentTextColor(), 4));
-            mainActivity.binding.drawer.accountBtn.setTextColor(b0.k(mainActivity.appSettings.getAppOnButtonTextColor()));
+            mainActivity.binding.drawer.accountNameText.setTextColor(AppUtils.resolveTextColor(mainActivity.context, mainActivity.nightMode, mainActivity.appSettings.getAppEnvironmentTextColor(), 4));
+            mainActivity.binding.drawer.accountText.setTextColor(AppUtils.resolveTextColor(mainActivity.context, mainActivity.nightMode, mainActivity.appSettings.getAppEnvironmentTextColor(), 4));
+            mainActivity.binding.drawer.accountBtn.setTextColor(AppUtils.parseColor(mainActivity.appSettings.getAppOnButtonTextColor()));
 
             GradientDrawable gd2 = new GradientDrawable();
-            gd2.setCornerRadius(b0.w0(b0.H(mainActivity.appSettings.getAppEnvironmentCardRadius())));
-            gd2.setColor(b0.k(mainActivity.appSettings.getMainAppElementsColor()));
+            gd2.setCornerRadius(AppUtils.dpToPx(AppUtils.parseIntOrZero(mainActivity.appSettings.getAppEnvironmentCardRadius())));
+            gd2.setColor(AppUtils.parseColor(mainActivity.appSettings.getMainAppElementsColor()));
             mainActivity.binding.drawer.accountBtn.setBackground(gd2);
 
             // alter user icon
             mainActivity.binding.drawer.accountIcon.setIcon(new IconicsDrawable(mainActivity.context, MaterialDesignIcon.Icon.mdi_account_outline));
-            mainActivity.binding.drawer.accountIcon.setColorFilter(b0.k(mainActivity.appSettings.getNavigationDrawerIconsColor()), PorterDuff.Mode.SRC_IN);
+            mainActivity.binding.drawer.accountIcon.setColorFilter(AppUtils.parseColor(mainActivity.appSettings.getNavigationDrawerIconsColor()), PorterDuff.Mode.SRC_IN);
 
             mainActivity.binding.drawer.accountBtn.setOnClickListener(new MainActivityClickListener(mainActivity));
 
@@ -1850,27 +1850,27 @@ public class MainActivity extends AppCompatActivity {
                                     TextView textbtn = (TextView) view1.findViewById(R.id.nav_row_text);
                                     if (textbtn != null) {
 
-                                        iconbtn.setIcon(b0.G(navDrawerItem.getIconCode()));
-                                        iconbtn.setColorFilter(b0.k(mainActivity.appSettings.getNavigationDrawerIconsColor()), PorterDuff.Mode.SRC_IN);
+                                        iconbtn.setIcon(AppUtils.iconFromName(navDrawerItem.getIconCode()));
+                                        iconbtn.setColorFilter(AppUtils.parseColor(mainActivity.appSettings.getNavigationDrawerIconsColor()), PorterDuff.Mode.SRC_IN);
                                         textbtn.setText(navDrawerItem.getText());
                                         textbtn.setTypeface(mainActivity.fontLoader.getTypeface(mainActivity.appSettings.getFontOfAppEnvironment(), false));
-                                        textbtn.setTextColor(b0.n(mainActivity.context, mainActivity.nightMode, mainActivity.appSettings.getAppEnvironmentTextColor(), 4));
+                                        textbtn.setTextColor(AppUtils.resolveTextColor(mainActivity.context, mainActivity.nightMode, mainActivity.appSettings.getAppEnvironmentTextColor(), 4));
 
                                         if (mainActivity.appSettings.getDividerInNavigationDrawer().trim().equals("1")) {
                                             divider.setVisibility(View.VISIBLE);
-                                            divider.setBackgroundColor(b0.k(mainActivity.appSettings.getNavigationDrawerItemsDividerColor()));
+                                            divider.setBackgroundColor(AppUtils.parseColor(mainActivity.appSettings.getNavigationDrawerItemsDividerColor()));
                                         } else {
                                             divider.setVisibility(View.GONE);
                                         }
                                         if (!mainActivity.appSettings.getNavigationDrawerItemsArrow().trim().equals("")) {
                                             arrowh.setVisibility(View.VISIBLE);
-                                            arrowh.setIcon(b0.G(mainActivity.appSettings.getNavigationDrawerItemsArrow().trim()));
-                                            arrowh.setColorFilter(b0.k(mainActivity.appSettings.getNavigationDrawerItemsArrowColor()), PorterDuff.Mode.SRC_IN);
+                                            arrowh.setIcon(AppUtils.iconFromName(mainActivity.appSettings.getNavigationDrawerItemsArrow().trim()));
+                                            arrowh.setColorFilter(AppUtils.parseColor(mainActivity.appSettings.getNavigationDrawerItemsArrowColor()), PorterDuff.Mode.SRC_IN);
                                         } else {
                                             arrowh.setVisibility(View.GONE);
                                         }
 
-                                        b0.b(navDrawerItem.getIntentType(), mainActivity.repository, mainActivity.session, bubble, mainActivity.appSettings.getBubbleColorNavDrawer(), mainActivity.appSettings.getBubbleTextColorNavDrawer(), mainActivity.fontLoader, mainActivity.appSettings.getBubbleSizeInNavigationDrawer());
+                                        AppUtils.bindPriceLabel(navDrawerItem.getIntentType(), mainActivity.repository, mainActivity.session, bubble, mainActivity.appSettings.getBubbleColorNavDrawer(), mainActivity.appSettings.getBubbleTextColorNavDrawer(), mainActivity.fontLoader, mainActivity.appSettings.getBubbleSizeInNavigationDrawer());
 
                                         click.setOnClickListener(new MainActivityDialogClickListener(mainActivity, navDrawerItem));
 
@@ -1901,7 +1901,7 @@ public class MainActivity extends AppCompatActivity {
     public static void bindBottomBar(MainActivity mainActivity) {
         // The action-bar bubble is refreshed even when the action bar is hidden or the option icon
         // code is empty.
-        b0.b(mainActivity.appSettings.getActionBarOptionIntentType(), mainActivity.repository, mainActivity.session, mainActivity.binding.main.bubble, mainActivity.appSettings.getBubbleColorActionBar(), mainActivity.appSettings.getBubbleTextColorActionBar(), mainActivity.fontLoader, mainActivity.appSettings.getBubbleSizeInActionBar());
+        AppUtils.bindPriceLabel(mainActivity.appSettings.getActionBarOptionIntentType(), mainActivity.repository, mainActivity.session, mainActivity.binding.main.bubble, mainActivity.appSettings.getBubbleColorActionBar(), mainActivity.appSettings.getBubbleTextColorActionBar(), mainActivity.fontLoader, mainActivity.appSettings.getBubbleSizeInActionBar());
 
         if (mainActivity.appSettings.getBottombarActive().trim().equals("1")) {
             List<ActionItem> bottombarItems = mainActivity.repository.getBottombarItems();
@@ -1914,15 +1914,15 @@ public class MainActivity extends AppCompatActivity {
 
                     // BIND OPTIONS
                     if (i == 0) {
-                        b0.b(item.getIntentType(), mainActivity.repository, mainActivity.session, mainActivity.binding.main.b1Bubble, mainActivity.appSettings.getBubbleColorBottomBar(), mainActivity.appSettings.getBubbleTextColorBottomBar(), mainActivity.fontLoader, mainActivity.appSettings.getBubbleSizeInBottomBar());
+                        AppUtils.bindPriceLabel(item.getIntentType(), mainActivity.repository, mainActivity.session, mainActivity.binding.main.b1Bubble, mainActivity.appSettings.getBubbleColorBottomBar(), mainActivity.appSettings.getBubbleTextColorBottomBar(), mainActivity.fontLoader, mainActivity.appSettings.getBubbleSizeInBottomBar());
                     } else if (i == 1) {
-                        b0.b(item.getIntentType(), mainActivity.repository, mainActivity.session, mainActivity.binding.main.b2Bubble, mainActivity.appSettings.getBubbleColorBottomBar(), mainActivity.appSettings.getBubbleTextColorBottomBar(), mainActivity.fontLoader, mainActivity.appSettings.getBubbleSizeInBottomBar());
+                        AppUtils.bindPriceLabel(item.getIntentType(), mainActivity.repository, mainActivity.session, mainActivity.binding.main.b2Bubble, mainActivity.appSettings.getBubbleColorBottomBar(), mainActivity.appSettings.getBubbleTextColorBottomBar(), mainActivity.fontLoader, mainActivity.appSettings.getBubbleSizeInBottomBar());
                     } else if (i == 2) {
-                        b0.b(item.getIntentType(), mainActivity.repository, mainActivity.session, mainActivity.binding.main.b3Bubble, mainActivity.appSettings.getBubbleColorBottomBar(), mainActivity.appSettings.getBubbleTextColorBottomBar(), mainActivity.fontLoader, mainActivity.appSettings.getBubbleSizeInBottomBar());
+                        AppUtils.bindPriceLabel(item.getIntentType(), mainActivity.repository, mainActivity.session, mainActivity.binding.main.b3Bubble, mainActivity.appSettings.getBubbleColorBottomBar(), mainActivity.appSettings.getBubbleTextColorBottomBar(), mainActivity.fontLoader, mainActivity.appSettings.getBubbleSizeInBottomBar());
                     } else if (i == 3) {
-                        b0.b(item.getIntentType(), mainActivity.repository, mainActivity.session, mainActivity.binding.main.b4Bubble, mainActivity.appSettings.getBubbleColorBottomBar(), mainActivity.appSettings.getBubbleTextColorBottomBar(), mainActivity.fontLoader, mainActivity.appSettings.getBubbleSizeInBottomBar());
+                        AppUtils.bindPriceLabel(item.getIntentType(), mainActivity.repository, mainActivity.session, mainActivity.binding.main.b4Bubble, mainActivity.appSettings.getBubbleColorBottomBar(), mainActivity.appSettings.getBubbleTextColorBottomBar(), mainActivity.fontLoader, mainActivity.appSettings.getBubbleSizeInBottomBar());
                     } else if (i == 4) {
-                        b0.b(item.getIntentType(), mainActivity.repository, mainActivity.session, mainActivity.binding.main.b5Bubble, mainActivity.appSettings.getBubbleColorBottomBar(), mainActivity.appSettings.getBubbleTextColorBottomBar(), mainActivity.fontLoader, mainActivity.appSettings.getBubbleSizeInBottomBar());
+                        AppUtils.bindPriceLabel(item.getIntentType(), mainActivity.repository, mainActivity.session, mainActivity.binding.main.b5Bubble, mainActivity.appSettings.getBubbleColorBottomBar(), mainActivity.appSettings.getBubbleTextColorBottomBar(), mainActivity.fontLoader, mainActivity.appSettings.getBubbleSizeInBottomBar());
                     }
 
                 }

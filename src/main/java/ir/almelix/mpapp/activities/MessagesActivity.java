@@ -24,7 +24,7 @@ import com.google.gson.GsonBuilder;
 import com.mikepenz.iconics.view.IconicsImageView;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import app.util.b0;
+import app.util.AppUtils;
 
 import ir.almelix.mpapp.libraries.StringParser;
 
@@ -152,7 +152,7 @@ public class MessagesActivity extends AppCompatActivity {
             if (barPreferences.isDarkTheme()) {
                 f.b.a.a.a.o0(appSettings, window);
             } else if (appSettings.getLightStatusBar().equals("1")) {
-                window.setStatusBarColor(b0.k("#E3E3E3"));
+                window.setStatusBarColor(AppUtils.parseColor("#E3E3E3"));
             } else {
                 f.b.a.a.a.r0(appSettings, window);
             }
@@ -178,7 +178,7 @@ public class MessagesActivity extends AppCompatActivity {
             if (barPreferences.isDarkTheme()) {
                 f.b.a.a.a.n0(appSettings, window);
             } else if (appSettings.getLightNavigationBar().equals("1")) {
-                window.setNavigationBarColor(b0.k("#E3E3E3"));
+                window.setNavigationBarColor(AppUtils.parseColor("#E3E3E3"));
             } else {
                 f.b.a.a.a.q0(appSettings, window);
             }
@@ -275,19 +275,19 @@ public class MessagesActivity extends AppCompatActivity {
         setContentView(view);
         binding.actionbarTitle.setText(labels.getThereIsNoShippingMethodForThisAddress());
 
-        b0.Q(
+        AppUtils.bindIconRow(
                 context, appSettings, dataStore, isDarkMode, binding.backIcon,
                 binding.actionbarTitle, binding.actionbar
         );
 
         binding.backIcon.setOnClickListener(new MessagesCloseClickListener(this));
 
-        binding.mainLayout.setBackgroundColor(b0.m(appSettings, context, isDarkMode, appSettings.getAccountBackgroundColor(), 5));
+        binding.mainLayout.setBackgroundColor(AppUtils.resolveBackgroundColor(appSettings, context, isDarkMode, appSettings.getAccountBackgroundColor(), 5));
 
-        binding.nothingFoundIcon.setIcon(b0.G(appSettings.getNothingFoundIconCode()));
-        binding.nothingFoundIcon.setColorFilter(b0.n(context, isDarkMode, appSettings.getNothingFoundIconColor(), 1), PorterDuff.Mode.SRC_IN);
+        binding.nothingFoundIcon.setIcon(AppUtils.iconFromName(appSettings.getNothingFoundIconCode()));
+        binding.nothingFoundIcon.setColorFilter(AppUtils.resolveTextColor(context, isDarkMode, appSettings.getNothingFoundIconColor(), 1), PorterDuff.Mode.SRC_IN);
         binding.nothingFoundText.setText(labels.getOrderCheckingDesc2());
-        binding.nothingFoundText.setTextColor(b0.n(context, isDarkMode, appSettings.getNothingFoundTextColor(), 2));
+        binding.nothingFoundText.setTextColor(AppUtils.resolveTextColor(context, isDarkMode, appSettings.getNothingFoundTextColor(), 2));
         f.b.a.a.a.B0(appSettings, dataStore, false, binding.nothingFoundText);
 
         // The empty-state views start hidden and are shown only when there are no messages.

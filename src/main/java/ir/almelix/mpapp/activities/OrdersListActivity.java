@@ -18,7 +18,7 @@ import com.almelix.tameshk.R;
 import com.mikepenz.iconics.view.IconicsImageView;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import app.util.b0;
+import app.util.AppUtils;
 
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
 import ir.almelix.mpapp.libraries.StringParser;
@@ -63,7 +63,7 @@ public class OrdersListActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Every result is forwarded with the session's theme preferences; no request code is
         // filtered here.
-        b0.K(requestCode, resultCode, sessionManager, activity);
+        AppUtils.recreateOnActivityResult(requestCode, resultCode, sessionManager, activity);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class OrdersListActivity extends AppCompatActivity {
             if (barPreferences.isDarkTheme()) {
                 f.b.a.a.a.o0(appSettings, window);
             } else if (appSettings.getLightStatusBar().equals("1")) {
-                window.setStatusBarColor(b0.k("#E3E3E3"));
+                window.setStatusBarColor(AppUtils.parseColor("#E3E3E3"));
             } else {
                 f.b.a.a.a.r0(appSettings, window);
             }
@@ -177,7 +177,7 @@ public class OrdersListActivity extends AppCompatActivity {
             if (barPreferences.isDarkTheme()) {
                 f.b.a.a.a.n0(appSettings, window);
             } else if (appSettings.getLightNavigationBar().equals("1")) {
-                window.setNavigationBarColor(b0.k("#E3E3E3"));
+                window.setNavigationBarColor(AppUtils.parseColor("#E3E3E3"));
             } else {
                 f.b.a.a.a.q0(appSettings, window);
             }
@@ -272,23 +272,23 @@ public class OrdersListActivity extends AppCompatActivity {
         setContentView(view);
         binding.actionbarTitle.setText(labels.getWithPlusButtonCreateFirstTicket());
 
-        b0.Q(
+        AppUtils.bindIconRow(
                 context, appSettings, dataStore, isDarkMode, binding.backIcon,
                 binding.actionbarTitle, binding.actionbar
         );
 
         binding.backIcon.setOnClickListener(new OrdersBackClickListener(this));
 
-        binding.mainLayout.setBackgroundColor(b0.m(appSettings, context, isDarkMode, appSettings.getAccountBackgroundColor(), 5));
+        binding.mainLayout.setBackgroundColor(AppUtils.resolveBackgroundColor(appSettings, context, isDarkMode, appSettings.getAccountBackgroundColor(), 5));
 
         // The indicator style comes from settings and is set before the indicator is ever shown.
         binding.loading.setIndicator(appSettings.getLoadingModel());
         f.b.a.a.a.y0(appSettings, binding.loading);
 
-        binding.nothingFoundIcon.setIcon(b0.G(appSettings.getNothingFoundIconCode()));
-        binding.nothingFoundIcon.setColorFilter(b0.n(context, isDarkMode, appSettings.getNothingFoundIconColor(), 1), PorterDuff.Mode.SRC_IN);
+        binding.nothingFoundIcon.setIcon(AppUtils.iconFromName(appSettings.getNothingFoundIconCode()));
+        binding.nothingFoundIcon.setColorFilter(AppUtils.resolveTextColor(context, isDarkMode, appSettings.getNothingFoundIconColor(), 1), PorterDuff.Mode.SRC_IN);
         binding.nothingFoundText.setText(labels.getWatchAd());
-        binding.nothingFoundText.setTextColor(b0.n(context, isDarkMode, appSettings.getNothingFoundTextColor(), 2));
+        binding.nothingFoundText.setTextColor(AppUtils.resolveTextColor(context, isDarkMode, appSettings.getNothingFoundTextColor(), 2));
         f.b.a.a.a.B0(appSettings, dataStore, false, binding.nothingFoundText);
 
         // The empty-state views start hidden. Nothing in this method shows them again.
@@ -314,8 +314,8 @@ public class OrdersListActivity extends AppCompatActivity {
                     // device id.
                     HashMap map = f.b.a.a.a.U("packagename", "com.example.app",
                             "id", loginData);
-                    map.put("device_name", b0.J0());
-                    map.put("device_id", b0.I0(onlineDao.context));
+                    map.put("device_name", AppUtils.getDeviceName());
+                    map.put("device_id", AppUtils.getAndroidId(onlineDao.context));
                     FunctionCall functionCall = new FunctionCall(onlineDao.token, "Order", "get_all_orders",
                             map);
                     onlineDao.api.callFunction(functionCall).enqueue(new ListResponseCallback2(onlineDao));

@@ -26,7 +26,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
-import app.util.b0;
+import app.util.AppUtils;
 
 import app.ui.adapter.TicketAdapter;
 import app.data.CacheDao;
@@ -79,7 +79,7 @@ public class TicketsActivity extends AppCompatActivity {
         if (i == 111 && i2 == -1) {
             loadTickets();
         }
-        b0.K(i, i2, themePrefs, hostActivity);
+        AppUtils.recreateOnActivityResult(i, i2, themePrefs, hostActivity);
     }
 
     @Override
@@ -153,7 +153,7 @@ public class TicketsActivity extends AppCompatActivity {
             if (windowThemePrefs.isDarkTheme()) {
                 f.b.a.a.a.o0(settings, window);
             } else if (settings.getLightStatusBar().equals("1")) {
-                window.setStatusBarColor(b0.k("#E3E3E3"));
+                window.setStatusBarColor(AppUtils.parseColor("#E3E3E3"));
             } else {
                 f.b.a.a.a.r0(settings, window);
             }
@@ -173,7 +173,7 @@ public class TicketsActivity extends AppCompatActivity {
             if (windowThemePrefs.isDarkTheme()) {
                 f.b.a.a.a.n0(settings, window);
             } else if (settings.getLightNavigationBar().equals("1")) {
-                window.setNavigationBarColor(b0.k("#E3E3E3"));
+                window.setNavigationBarColor(AppUtils.parseColor("#E3E3E3"));
             } else {
                 f.b.a.a.a.q0(settings, window);
             }
@@ -212,7 +212,7 @@ public class TicketsActivity extends AppCompatActivity {
             f.b.a.a.a.h0(hostActivity, 0);
         }
 
-        b0.T(themePrefs, hostActivity);
+        AppUtils.setResultIfChanged(themePrefs, hostActivity);
 
         // Layout setup
         View rootView = getLayoutInflater().inflate(R.layout.activity_tickets, null, false);
@@ -264,20 +264,20 @@ public class TicketsActivity extends AppCompatActivity {
             setContentView(mainLayout);
 
             views.actionbarTitle.setText(labels.getTickets());
-            b0.Q(appContext, settings, sessionStore, darkMode, views.backIcon, views.actionbarTitle, views.actionbar);
+            AppUtils.bindIconRow(appContext, settings, sessionStore, darkMode, views.backIcon, views.actionbarTitle, views.actionbar);
             views.backIcon.setOnClickListener(new CloseClickListener(TicketsActivity.this));
-            views.mainLayout.setBackgroundColor(b0.m(settings, appContext, darkMode, settings.getAppEnvironmentMainBackgroundColor(), 3));
+            views.mainLayout.setBackgroundColor(AppUtils.resolveBackgroundColor(settings, appContext, darkMode, settings.getAppEnvironmentMainBackgroundColor(), 3));
             views.loading.setIndicator(settings.getLoadingModel());
             f.b.a.a.a.y0(settings, views.loading);
 
             // Set nothing found screen
-            views.nothingFoundIcon.setIcon(b0.G(settings.getNothingFoundIconCode()));
-            views.nothingFoundIcon.setColorFilter(b0.n(appContext, darkMode, settings.getNothingFoundIconColor(), 1), PorterDuff.Mode.SRC_IN);
+            views.nothingFoundIcon.setIcon(AppUtils.iconFromName(settings.getNothingFoundIconCode()));
+            views.nothingFoundIcon.setColorFilter(AppUtils.resolveTextColor(appContext, darkMode, settings.getNothingFoundIconColor(), 1), PorterDuff.Mode.SRC_IN);
             views.nothingFoundText.setText(labels.getNewSelectedName());
-            views.nothingFoundText.setTextColor(b0.n(appContext, darkMode, settings.getNothingFoundTextColor(), 3));
+            views.nothingFoundText.setTextColor(AppUtils.resolveTextColor(appContext, darkMode, settings.getNothingFoundTextColor(), 3));
             f.b.a.a.a.B0(settings, sessionStore, false, views.nothingFoundText);
             views.nothingFoundText2.setText(labels.getRequestReturnTheOrder());
-            views.nothingFoundText2.setTextColor(b0.n(appContext, darkMode, settings.getNothingFoundTextColor(), 2));
+            views.nothingFoundText2.setTextColor(AppUtils.resolveTextColor(appContext, darkMode, settings.getNothingFoundTextColor(), 2));
             f.b.a.a.a.B0(settings, sessionStore, false, views.nothingFoundText2);
             views.nothingFoundView.setVisibility(View.GONE);
 
@@ -287,11 +287,11 @@ public class TicketsActivity extends AppCompatActivity {
             views.nothingFoundText2.setVisibility(View.GONE);
 
             GradientDrawable gradientDrawable = new GradientDrawable();
-            gradientDrawable.setCornerRadius(b0.w0(40));
-            gradientDrawable.setColor(b0.m(settings, appContext, darkMode, settings.getMainAppElementsColor(), 1));
+            gradientDrawable.setCornerRadius(AppUtils.dpToPx(40));
+            gradientDrawable.setColor(AppUtils.resolveBackgroundColor(settings, appContext, darkMode, settings.getMainAppElementsColor(), 1));
             views.writeNew.setBackground(gradientDrawable);
-            views.writeNew.setColorFilter(b0.k(settings.getAppOnButtonTextColor()), PorterDuff.Mode.SRC_IN);
-            views.writeNew.setIcon(b0.G(settings.getCreateNewTicketIconCode()));
+            views.writeNew.setColorFilter(AppUtils.parseColor(settings.getAppOnButtonTextColor()), PorterDuff.Mode.SRC_IN);
+            views.writeNew.setIcon(AppUtils.iconFromName(settings.getCreateNewTicketIconCode()));
             views.writeNew.setOnClickListener(new TicketCreateClick(TicketsActivity.this));
 
             // Load tickets
@@ -386,8 +386,8 @@ public class TicketsActivity extends AppCompatActivity {
                 }
             };
             HashMap map = f.b.a.a.a.U("packagename", "com.example.app", "user_id", userId);
-            map.put("device_name", b0.J0());
-            map.put("device_id", b0.I0(dao.context));
+            map.put("device_name", AppUtils.getDeviceName());
+            map.put("device_id", AppUtils.getAndroidId(dao.context));
             FunctionCall functionCall = new FunctionCall(dao.apiKey, "Ticket", "get_tickets", map);
             dao.apiService.callFunction(functionCall).enqueue(new TicketsResponseCallback(dao));
         } else {

@@ -23,7 +23,7 @@ import com.almelix.tameshk.R;
 import com.mikepenz.iconics.typeface.library.iconics.MaterialDesignIcon;
 import com.mikepenz.iconics.view.IconicsImageView;
 
-import app.util.b0;
+import app.util.AppUtils;
 import com.mikepenz.iconics.IconicsDrawable;
 
 import ir.almelix.mpapp.libraries.StringParser;
@@ -184,7 +184,7 @@ public class VideoAparatStreamActivity extends AppCompatActivity {
             if (intent.hasExtra("url")) {
                 videoUrl = intent.getStringExtra("url");
             } else {
-                b0.W(settings, hostActivity, views.mainLayout, "no url defined");
+                AppUtils.showSnackbar(settings, hostActivity, views.mainLayout, "no url defined");
                 finish();
             }
 

@@ -22,7 +22,7 @@ import com.mikepenz.iconics.view.IconicsImageView;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import tools.ui.style.common.StyleUtils;
-import tools.ui.view.common.ViewUtils;
+import app.util.AppUtils;
 
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
 import ir.almelix.mpapp.libraries.StringParser;
@@ -176,7 +176,7 @@ public class WalletActivity extends AppCompatActivity
             }
             else if (settings.getLightStatusBar().equals("1"))
             {
-                window.setStatusBarColor(ViewUtils.parseColor("#E3E3E3"));
+                window.setStatusBarColor(AppUtils.parseColor("#E3E3E3"));
             }
             else
             {
@@ -214,7 +214,7 @@ public class WalletActivity extends AppCompatActivity
             }
             else if (settings.getLightNavigationBar().equals("1"))
             {
-                window.setNavigationBarColor(ViewUtils.parseColor("#E3E3E3"));
+                window.setNavigationBarColor(AppUtils.parseColor("#E3E3E3"));
             }
             else
             {
@@ -316,13 +316,13 @@ public class WalletActivity extends AppCompatActivity
         setContentView(rootLayout);
 
         views.actionBarTitle.setText(strings.getOrderChecking());
-        ViewUtils.styleActionBar(context, settings, fontHelper, nightMode, views.backIcon, views.actionBarTitle, views.actionBar);
+        AppUtils.bindIconRow(context, settings, fontHelper, nightMode, views.backIcon, views.actionBarTitle, views.actionBar);
         views.backIcon.setOnClickListener(new WalletCloseClickListener(this));
-        views.rootLayout.setBackgroundColor(ViewUtils.resolveBackgroundColor(settings, context, nightMode, settings.getAppEnvironmentMainBackgroundColor(), 5));
-        views.nothingFoundIcon.setIcon(ViewUtils.getIcon(settings.getNothingFoundIconCode()));
-        views.nothingFoundIcon.setColorFilter(ViewUtils.resolveTextColor(context, nightMode, settings.getNothingFoundIconColor(), 1), PorterDuff.Mode.SRC_IN);
+        views.rootLayout.setBackgroundColor(AppUtils.resolveBackgroundColor(settings, context, nightMode, settings.getAppEnvironmentMainBackgroundColor(), 5));
+        views.nothingFoundIcon.setIcon(AppUtils.iconFromName(settings.getNothingFoundIconCode()));
+        views.nothingFoundIcon.setColorFilter(AppUtils.resolveTextColor(context, nightMode, settings.getNothingFoundIconColor(), 1), PorterDuff.Mode.SRC_IN);
         views.nothingFoundText.setText(strings.getWalletBalance2());
-        views.nothingFoundText.setTextColor(ViewUtils.resolveTextColor(context, nightMode, settings.getNothingFoundTextColor(), 2));
+        views.nothingFoundText.setTextColor(AppUtils.resolveTextColor(context, nightMode, settings.getNothingFoundTextColor(), 2));
         StyleUtils.applyFont(settings, fontHelper, false, views.nothingFoundText);
         // The empty state starts hidden. It is shown below only when the wallet list has no
         // entries.
@@ -342,20 +342,20 @@ public class WalletActivity extends AppCompatActivity
             // The info box uses the same corner radius as the item cards, with the boxes
             // background color.
             gd.setCornerRadius(StyleUtils.getCornerRadius(settings));
-            gd.setColor(ViewUtils.resolveBackgroundColor(settings, context, nightMode, settings.getAppEnvironmentBoxesBackgroundColor(), 3));
+            gd.setColor(AppUtils.resolveBackgroundColor(settings, context, nightMode, settings.getAppEnvironmentBoxesBackgroundColor(), 3));
             views.walletInfo.setBackground(gd);
             views.walletLoading.setIndicator(settings.getLoadingModel());
             StyleUtils.setLoadingColor(settings, views.walletLoading);
             views.walletLoading.setVisibility(View.VISIBLE);
-            views.walletIcon.setIcon(ViewUtils.getIcon(settings.getWalletHeaderIcon()));
-            views.walletIcon.setColorFilter(ViewUtils.parseColor(settings.getMainAppElementsColor()), PorterDuff.Mode.SRC_IN);
+            views.walletIcon.setIcon(AppUtils.iconFromName(settings.getWalletHeaderIcon()));
+            views.walletIcon.setColorFilter(AppUtils.parseColor(settings.getMainAppElementsColor()), PorterDuff.Mode.SRC_IN);
             views.walletText.setText(strings.getSearchInItems());
             StyleUtils.applyTextColor(settings, context, nightMode, 4, views.walletText);
             StyleUtils.applyFont(settings, fontHelper, false, views.walletText);
-            views.walletBalance.setTextColor(ViewUtils.resolveTextColor(context, nightMode, settings.getPriceTextColor(), 5));
+            views.walletBalance.setTextColor(AppUtils.resolveTextColor(context, nightMode, settings.getPriceTextColor(), 5));
             StyleUtils.applyFont(settings, fontHelper, true, views.walletBalance);
             StyleUtils.applyImageTint(settings, views.amountCurrencySymbol);
-            views.amountCurrencySymbol.setColorFilter(ViewUtils.resolveTextColor(context, nightMode, settings.getPriceTextColor(), 5), PorterDuff.Mode.SRC_IN);
+            views.amountCurrencySymbol.setColorFilter(AppUtils.resolveTextColor(context, nightMode, settings.getPriceTextColor(), 5), PorterDuff.Mode.SRC_IN);
             views.walletIcon.setVisibility(View.VISIBLE);
             views.walletText.setVisibility(View.VISIBLE);
             // Balance and currency symbol stay hidden while the loading indicator shows. They are
@@ -411,7 +411,7 @@ public class WalletActivity extends AppCompatActivity
                 }
                 // item_wallet's root must be a LinearLayout for this cast.
                 LinearLayout itemRoot = (LinearLayout) itemView;
-                card.setCardBackgroundColor(ViewUtils.resolveBackgroundColor(settings, context, nightMode, settings.getAppEnvironmentBoxesBackgroundColor(), 3));
+                card.setCardBackgroundColor(AppUtils.resolveBackgroundColor(settings, context, nightMode, settings.getAppEnvironmentBoxesBackgroundColor(), 3));
                 card.setRadius(StyleUtils.getCornerRadius(settings));
                 price.setTypeface(fontHelper.getTypeface(settings.getFontOfAppEnvironment(), false));
                 price.setVisibility(View.VISIBLE);
@@ -421,24 +421,24 @@ public class WalletActivity extends AppCompatActivity
                 // The price is number-formatted first, then wrapped by the price formatter. For
                 // example, 25000 may become a grouped "25,000" before the formatter adds its own
                 // decoration.
-                price.setText(ViewUtils.formatPrice(settings, ViewUtils.formatNumber(model.getPrice())));
+                price.setText(AppUtils.formatNumber(settings, AppUtils.parseIntOrZero(model.getPrice())));
                 StyleUtils.applyImageTint(settings, currencySymbol);
                 // The currency symbol uses the button text color, not the price color used in the
                 // header.
-                currencySymbol.setColorFilter(ViewUtils.parseColor(settings.getAppOnButtonTextColor()), PorterDuff.Mode.SRC_IN);
-                buyBtnCard.setCardBackgroundColor(ViewUtils.parseColor(settings.getBuyBtnColor()));
+                currencySymbol.setColorFilter(AppUtils.parseColor(settings.getAppOnButtonTextColor()), PorterDuff.Mode.SRC_IN);
+                buyBtnCard.setCardBackgroundColor(AppUtils.parseColor(settings.getBuyBtnColor()));
                 buyBtnCard.setRadius(StyleUtils.getCornerRadius(settings));
-                buyBtnIcon.setIcon(ViewUtils.getIcon(settings.getBuyBtnIcon()));
-                buyBtnIcon.setColorFilter(ViewUtils.parseColor(settings.getAppOnButtonTextColor()), PorterDuff.Mode.SRC_IN);
+                buyBtnIcon.setIcon(AppUtils.iconFromName(settings.getBuyBtnIcon()));
+                buyBtnIcon.setColorFilter(AppUtils.parseColor(settings.getAppOnButtonTextColor()), PorterDuff.Mode.SRC_IN);
                 StyleUtils.applyFont(settings, fontHelper, false, buyBtnText);
                 buyBtnText.setText(strings.getCancelDownload());
                 // An empty icon code only hides the view. The icon is still set and tinted below.
                 if (settings.getWalletIcon().equals("")) icon.setVisibility(View.GONE);
-                icon.setIcon(ViewUtils.getIcon(settings.getWalletIcon()));
-                icon.setColorFilter(ViewUtils.resolveTextColor(context, nightMode, settings.getAppEnvironmentTransparentTextColor(), 2), PorterDuff.Mode.SRC_IN);
+                icon.setIcon(AppUtils.iconFromName(settings.getWalletIcon()));
+                icon.setColorFilter(AppUtils.resolveTextColor(context, nightMode, settings.getAppEnvironmentTransparentTextColor(), 2), PorterDuff.Mode.SRC_IN);
                 StyleUtils.applyFont(settings, fontHelper, false, title);
                 StyleUtils.applyTextColor(settings, context, nightMode, 5, title);
-                title.setText(ViewUtils.formatText(settings, model.getTitle()));
+                title.setText(AppUtils.localizeString(settings, model.getTitle()));
                 // The listener receives the full list plus this row's index. The index matches the
                 // row's position because rows are added in list order.
                 buyBtnCard.setOnClickListener(new WalletPurchaseClickListener(this, items, index));
@@ -460,6 +460,6 @@ public class WalletActivity extends AppCompatActivity
         super.onActivityResult(requestCode, resultCode, data);
         // Every result, whatever its request code, is handed on together with the theme
         // preferences.
-        ViewUtils.handleActivityResult(requestCode, resultCode, prefs, activity);
+        AppUtils.recreateOnActivityResult(requestCode, resultCode, prefs, activity);
     }
 }

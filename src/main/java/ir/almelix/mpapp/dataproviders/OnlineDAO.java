@@ -1,5 +1,6 @@
 package ir.almelix.mpapp.dataproviders;
 
+import app.util.AppUtils;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -300,9 +301,9 @@ public class OnlineDAO {
         parameters.put("market", bazaarOrderId);
         parameters.put("purchase_type", purchaseType);
         // createPendingPurchase, checkOtp and getAppConfig attach a device name and device id.
-        String deviceName = f.g.d.k.b0.J0();
+        String deviceName = AppUtils.getDeviceName();
         parameters.put("device_name", deviceName);
-        parameters.put("device_id", f.g.d.k.b0.I0(context));
+        parameters.put("device_id", AppUtils.getAndroidId(context));
 
 
         FunctionCall call = new FunctionCall(appKey,
@@ -384,9 +385,9 @@ public class OnlineDAO {
         // form.
         parameters.put("otp", otpCode);
         parameters.put("newpass", newPassword);
-        String deviceName = f.g.d.k.b0.J0();
+        String deviceName = AppUtils.getDeviceName();
         parameters.put("device_name", deviceName);
-        parameters.put("device_id", f.g.d.k.b0.I0(context));
+        parameters.put("device_id", AppUtils.getAndroidId(context));
 
         FunctionCall call = new FunctionCall(appKey,
                 "User",
@@ -1009,8 +1010,8 @@ public class OnlineDAO {
         HashMap<String, String> parameters = new HashMap<>();
         parameters.put("packagename", "com.example.store");
         parameters.put("user_id", userId);
-        parameters.put("device_name", f.g.d.k.b0.J0());
-        parameters.put("device_id", f.g.d.k.b0.I0(context));
+        parameters.put("device_name", AppUtils.getDeviceName());
+        parameters.put("device_id", AppUtils.getAndroidId(context));
 
         FunctionCall call = new FunctionCall(appKey,
                 "AppConfig",
