@@ -56,6 +56,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.signature.ObjectKey
+import com.github.msarhan.ummalqura.calendar.UmmalquraCalendar
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
 import com.google.gson.JsonArray
@@ -82,6 +83,7 @@ import com.mikepenz.iconics.utils.IconicsTypefaceSpan
 import com.mikepenz.iconics.utils.StyleContainer
 import com.mikepenz.iconics.view.IconicsImageView
 import ir.almelix.mpapp.App
+import ir.huri.jcal.JalaliCalendar
 import ir.almelix.mpapp.activities.PhysicalProductActivity
 import ir.almelix.mpapp.activities.PostActivity
 import ir.almelix.mpapp.libraries.NativeStringParser
@@ -1779,15 +1781,15 @@ object AppUtils {
             val cal = Calendar.getInstance()
             cal.time = dateObj
 
-            val jalali = j.c.a.a(GregorianCalendar(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH)))
+            val jalali = JalaliCalendar(GregorianCalendar(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH)))
 
             when {
                 settings.appCalendarType.trim() == "jalali" -> {
                     if (settings.appCalendarShowMonthType.trim() == "name") {
-                        val monthName = jalali.e()
-                        localizeString(settings, "${jalali.c} $monthName ${jalali.a_4}")
+                        val monthName = jalali.monthString
+                        localizeString(settings, "${jalali.day} $monthName ${jalali.year}")
                     } else {
-                        localizeString(settings, "${jalali.a_4}/${jalali.b}/${jalali.c}")
+                        localizeString(settings, "${jalali.year}/${jalali.month}/${jalali.day}")
                     }
                 }
                 settings.appCalendarType.trim() == "gregorian" -> {
@@ -1800,7 +1802,7 @@ object AppUtils {
                     }
                 }
                 settings.appCalendarType.trim() == "hijri" -> {
-                    val hijri = f.f.a.a.a.b_2()
+                    val hijri = UmmalquraCalendar()
                     hijri.time = cal.time
                     if (settings.appCalendarShowMonthType.trim() == "name") {
                         val mName = hijri.getDisplayName(Calendar.MONTH, Calendar.SHORT, Locale("ar"))
