@@ -39,8 +39,8 @@ public class ReturnOrderDialogClickListener extends DebouncedClickListener {
         DialogBuilder dialogBuilder = new DialogBuilder(activity.userSession, activity.dataComponent,
                 activity.views.contentLayout, activity.hostActivity);
         OrderActivityListener listener = new OrderActivityListener(activity);
-        AppSettings appSettings = dialogBuilder.bootstrap.getAppConfig();
-        StringResources strings = dialogBuilder.bootstrap.getStrings();
+        AppSettings appSettings = dialogBuilder.dataSource.getAppConfig();
+        StringResources strings = dialogBuilder.dataSource.getAppText();
         String dialogStyle = appSettings.getDialogType();
         int theme = AppUtils.dialogStyleRes(dialogStyle, dialogBuilder.cacheDao);
         View root = dialogBuilder.activity.getLayoutInflater().inflate(R.layout.dialog_return_order_req, null, false);
@@ -79,7 +79,7 @@ public class ReturnOrderDialogClickListener extends DebouncedClickListener {
                                             }
                                             rootLayout.setBackground(AppUtils.buildBackground(dialogBuilder.activity,
                                                     dialogBuilder.cacheDao, appSettings));
-                                            icon.setIcon(AppUtils.iconFromName(appSettings.getDialogIcon()));
+                                            icon.setIcon(AppUtils.iconFromName(appSettings.getDialogIconCode()));
                                             icon.setColorFilter(AppUtils.parseColor(appSettings.getDialogIconColor()),
                                                     PorterDuff.Mode.SRC_IN);
                                             if (appSettings.getDialogCloseIcon().trim().equals("")) {
@@ -102,18 +102,18 @@ public class ReturnOrderDialogClickListener extends DebouncedClickListener {
                                             f.b.a.a.a.w0(appSettings, dialogBuilder.activity, dialogBuilder.cacheDao, 4,
                                                     descText);
                                             reasonInput.setTextColor(AppUtils.resolveTextColor(dialogBuilder.activity,
-                                                    dialogBuilder.cacheDao, appSettings.getDialogInputTextColor(), 4));
+                                                    dialogBuilder.cacheDao, appSettings.getDialogTextColor(), 4));
                                             GradientDrawable drawable = new GradientDrawable();
                                             drawable.setCornerRadius(f.b.a.a.a.T(appSettings));
                                             drawable.setStroke(AppUtils.dpToPx(2),
                                                     AppUtils.resolveBackgroundColor(appSettings, dialogBuilder.activity,
                                                             dialogBuilder.cacheDao, "#eeeeee", 3));
                                             reasonInput.setBackground(drawable);
-                                            reasonInput.setHint(strings.getReturnReasonHint());
+                                            reasonInput.setHint(strings.getReturnRequestExplain());
                                             okButton.setCardBackgroundColor(
-                                                    AppUtils.parseColor(appSettings.getDialogOkButtonColor()));
+                                                    AppUtils.parseColor(appSettings.getDialogPositiveBtnColor()));
                                             cancelButton.setCardBackgroundColor(
-                                                    AppUtils.parseColor(appSettings.getDialogCancelButtonColor()));
+                                                    AppUtils.parseColor(appSettings.getDialogNegativeBtnColor()));
                                             cancelButton.setRadius(f.b.a.a.a.I(okButton,
                                                     AppUtils.dpToPx(AppUtils.parseIntOrZero(appSettings.getCornerRadius())),
                                                     appSettings));

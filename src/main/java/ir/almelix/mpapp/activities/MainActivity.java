@@ -1573,10 +1573,10 @@ public class MainActivity extends AppCompatActivity {
         oldVersionText.setTypeface(db.fontManager.getTypeface(dialogSettings.getFontOfAppEnvironment(), false));
         icon.setIcon(AppUtils.iconFromName(dialogSettings.getUpdateDialogIconCode()));
         icon.setColorFilter(AppUtils.parseColor(dialogSettings.getUpdateDialogIconColor()), PorterDuff.Mode.SRC_IN);
-        newVersionText.setText(dialogStrings.getNewVersion() + " " + remoteVersionName);
+        newVersionText.setText(dialogStrings.getUpdateNew() + " " + remoteVersionName);
         // The displayed current version is a fixed string. Keep it in step with the version code 3
         // compared in checkForUpdate.
-        oldVersionText.setText(dialogStrings.getCurrentVersion() + " 1.0.3");
+        oldVersionText.setText(dialogStrings.getUpdateOld() + " 1.0.3");
         changelogText.setText(changelog);
         changelogText.setTextColor(AppUtils.resolveTextColor(db.activity, db.darkMode, "#303030", 4));
         oldVersionText.setTextColor(AppUtils.resolveTextColor(db.activity, db.darkMode, "#303030", 4));
