@@ -544,7 +544,7 @@ public class QuizKeyCompareActivity extends AppCompatActivity {
         // The key is parsed, and the answers compared, only after OnlineDAO reports completion.
         // The parser is created inside the callback because it needs the loaded onlineDao.
         onlineDao = new OnlineDAO(strings, settings, context,
-                new OnlineDAO.LoadListener() {
+                new OnlineDAO.CompletionListener() {
                     @Override
                     public void onComplete() {
                         stringParser = new NativeStringParser(activity, onlineDao);

@@ -19,11 +19,15 @@ import app.model.AppSettings;
 import app.model.Comment;
 import app.model.Device;
 import app.model.ErrorResponse;
+import app.model.HomeSection;
 import app.model.LocalizedResponse;
 import app.model.Order;
 import app.model.ProductInfo;
+import app.model.QuizInfo;
 import app.model.StringResources;
 import app.model.Ticket;
+import app.model.TicketReply;
+import app.model.Transaction;
 import app.model.call.FunctionCall;
 import app.model.content2.PollWidget;
 import app.model.content2.SurveyForm;
@@ -1619,7 +1623,13 @@ public class OnlineDAO {
         void onRegisterSuccess(String userData);
     }
 
-    public interface VoteHolder {}
+    public interface VoteHolder {
+        void onSuccess(List<ProductInfo> products, List<HomeSection> sections);
+        default void onFailure2(ErrorResponse errorResponse) {
+            onFailure(errorResponse);
+        }
+        void onFailure(ErrorResponse errorResponse);
+    }
 
     public interface CommentHolder {
         void onSessionsLoaded(List<Device> devices);
@@ -1629,11 +1639,20 @@ public class OnlineDAO {
         void onFailure(ErrorResponse errorResponse);
     }
 
-    public interface BookmarkHolder {}
+    public interface BookmarkHolder {
+        void onSuccess(List<Transaction> items);
+        void onError(ErrorResponse errorResponse);
+    }
 
-    public interface ExtraListener {}
+    public interface ExtraListener {
+        void onTicketsLoaded(List<TicketReply> replies);
+        void onTicketError(ErrorResponse errorResponse);
+    }
 
-    public interface ShareHolder {}
+    public interface ShareHolder {
+        void onSuccess(List<Order> orders);
+        void onError(ErrorResponse errorResponse);
+    }
 
     public interface SessionHolder {
         void onSuccess(Ticket ticket);
@@ -1664,7 +1683,10 @@ public class OnlineDAO {
         void onFailure(ErrorResponse errorResponse);
     }
 
-    public interface PostIdsHolder {}
+    public interface PostIdsHolder {
+        void loadQuiz(QuizInfo quiz);
+        void showError(ErrorResponse errorResponse);
+    }
 
     public interface PostCategoryHolder {
         default void onPostCategoryLoaded(LocalizedResponse localizedResponse) {
