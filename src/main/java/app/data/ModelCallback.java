@@ -89,7 +89,7 @@ public class ModelCallback implements Callback<ResponseBody> {
                 // parseable, the error falls back to httpError with the status code.
                 LocalizedResponse localizedResponse = LocalizedResponse.fromJson(bodyString);
                 if (onlineDao.resultListener != null) {
-                    ErrorResponse errorMessageResponse = onlineDao.errorMessages.apiError(localizedResponse.getMessage(), localizedResponse.getDetail());
+                    ErrorResponse errorMessageResponse = onlineDao.errorMessages.apiError(localizedResponse.getCode(), localizedResponse.getFa());
                     onlineDao.resultListener.onError(errorMessageResponse);
                 }
             } catch (JsonParseException e) {

@@ -89,7 +89,7 @@ public class PostListErrorCallback implements Callback<ResponseBody> {
                 // code.
                 LocalizedResponse localizedResponse = LocalizedResponse.fromJson(bodyString);
                 if (onlineDao.postListListener != null) {
-                    ErrorResponse errorMessageResponse = onlineDao.errorMessages.apiError(localizedResponse.getMessage(), localizedResponse.getDetail());
+                    ErrorResponse errorMessageResponse = onlineDao.errorMessages.apiError(localizedResponse.getCode(), localizedResponse.getFa());
                     onlineDao.postListListener.onError(errorMessageResponse);
                 }
             } catch (JsonParseException e) {

@@ -90,7 +90,7 @@ public class ResultCallback implements Callback<ResponseBody> {
                 // is not valid JSON falls back to the plain status code.
                 LocalizedResponse localizedResponse = LocalizedResponse.fromJson(bodyString);
                 if (onlineDao.cartHolder != null) {
-                    ErrorResponse errorMessageResponse = onlineDao.errorMessages.apiError(localizedResponse.getMessage(), localizedResponse.getDetail());
+                    ErrorResponse errorMessageResponse = onlineDao.errorMessages.apiError(localizedResponse.getCode(), localizedResponse.getFa());
                     onlineDao.cartHolder.onError(errorMessageResponse);
                 }
             } catch (JsonParseException e) {

@@ -16,6 +16,7 @@ import app.network.requests.RequestFactory;
 import app.main.base.util.DataProviderHelper;
 import app.model.AppBootstrap;
 import app.model.AppSettings;
+import app.model.CartItem;
 import app.model.Comment;
 import app.model.Device;
 import app.model.ErrorResponse;
@@ -161,6 +162,7 @@ public class OnlineDAO {
      */
     public String appKey = "";
     public PollListener2 pollListener2;
+    public ConfigHolder configHolder;
 
 
     /**
@@ -1540,6 +1542,9 @@ public class OnlineDAO {
     public interface ProfileListener {
         void onSuccess(Order pO);
         void onError3(ErrorResponse errorResponse);
+        default void onError(ErrorResponse errorResponse) {
+            onError3(errorResponse);
+        }
     }
 
     /**
@@ -1616,6 +1621,9 @@ public class OnlineDAO {
     public interface MiscListener {
         void onSuccess(LocalizedResponse localizedResponse);
         void onError12(ErrorResponse errorResponse);
+        default void onError(ErrorResponse errorResponse) {
+            onError12(errorResponse);
+        }
     }
 
     public interface ReportHolder {
@@ -1700,4 +1708,9 @@ public class OnlineDAO {
     }
 
     public interface PollListener2 {}
+
+    public interface ConfigHolder {
+        void onSuccess(List<CartItem> cartItems);
+        void onError(ErrorResponse errorResponse);
+    }
 }
