@@ -44,11 +44,11 @@ public class ListResponseCallback implements Callback<ResponseBody> {
             // 40-character one is kept whole.
             String errorMessage = t.getMessage().substring(0, Math.min(t.getMessage().length(), 150));
             // Debug mode is on only when settings exist and the flag is exactly "1". Otherwise
-            // only the icon code is sent, without the exception text.
+            // only the message is sent, without the exception text.
             String errorStr = dao.settings != null && dao.settings.getAppDebugMode().equals("1")
-                    ? dao.resourceProvider.getDialogIconCode() + "\n\n"
+                    ? dao.resourceProvider.getOpenInChrome() + "\n\n"
                     + errorMessage
-                    : dao.resourceProvider.getDialogIconCode();
+                    : dao.resourceProvider.getOpenInChrome();
             dao.configHolder.onError(
                     dao.errorMessages.customError(1023, errorStr));
         }

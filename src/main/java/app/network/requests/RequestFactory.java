@@ -19,11 +19,11 @@ public class RequestFactory {
     }
 
     public ErrorResponse createTypeFourEntry() {
-        return new ErrorResponse(4, config.getBlockName());
+        return new ErrorResponse(4, config.getErrorWrongJsonType());
     }
 
     public ErrorResponse createTypeTwoEntry() {
-        return new ErrorResponse(2, config.getOpenInChrome2());
+        return new ErrorResponse(2, config.getOpenInChrome());
     }
 
     public ErrorResponse createTypeThreeEntry() {
@@ -33,11 +33,11 @@ public class RequestFactory {
     public ErrorResponse createTypeFiveEntry(int code) {
         // The HTTP status goes on its own line. For example, code 500 appends a newline followed
         // by " http 500".
-        return new ErrorResponse(5, config.getSessionNoLimit2() + "\n http " + code);
+        return new ErrorResponse(5, config.getSessionNoLimit() + "\n http " + code);
     }
 
     public ErrorResponse createTypeSixEntry() {
-        return new ErrorResponse(6, config.getAddressHasNoChanges2());
+        return new ErrorResponse(6, config.getAddressHasNoChanges());
     }
 
     public ErrorResponse apiError(int statusCode, String message) {

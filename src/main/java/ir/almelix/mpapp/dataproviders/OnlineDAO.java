@@ -745,7 +745,7 @@ public class OnlineDAO {
                         if (postListener != null)  postListener.onSuccess(productInfo);
                     } catch (JsonParseException e) {
                         //error
-                        if (postListener != null)  postListener.onError6(new ErrorResponse(12,errorMessages.config.getDataParseError()+"\n"+e.getMessage()));
+                        if (postListener != null)  postListener.onError6(new ErrorResponse(12,errorMessages.config.getErrorWrongJsonType()+"\n"+e.getMessage()));
                     }
                 }
                 else {
@@ -1095,7 +1095,7 @@ public class OnlineDAO {
                         if (settings != null)
                         {
                             // The raw transport message is shown only when getAppDebugMode()
-                            // returns "1". Any other value leaves only the getOpenInChrome2()
+                            // returns "1". Any other value leaves only the getOpenInChrome()
                             // text.
                             if ((settings.getAppDebugMode()).equals("1")) {
                                 finalText = finalTextDebug;
