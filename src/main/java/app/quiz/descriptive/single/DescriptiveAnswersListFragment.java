@@ -18,7 +18,7 @@ import app.model.StringResources;
 import app.theme.FontManager;
 import app.ui.adapter.QuestionAdapter;
 
-import app.util.b0;
+import app.util.AppUtils;
 
 import ir.almelix.mpapp.activities.QuizDescriptiveAnswersActivity;
 
@@ -46,11 +46,11 @@ public class DescriptiveAnswersListFragment extends Fragment {
      * QuizDescriptiveAnswersActivity, or it throws ClassCastException.
      */
     @Override
-    public void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        activity = (QuizDescriptiveAnswersActivity) f();
-        context = f();
+        activity = (QuizDescriptiveAnswersActivity) getActivity();
+        context = getActivity();
         settings = new ThemePreferences((FragmentActivity) context);
         connectionInfo = new FontManager(context);
         activity.getLayoutInflater();
@@ -62,10 +62,10 @@ public class DescriptiveAnswersListFragment extends Fragment {
     }
 
     /**
-     * Relies on activity, question and context from M, so M must have run first.
+     * Relies on activity, question and context from onCreate, so onCreate must have run first.
      */
     @Override
-    public View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DescriptiveAnswersBinding.inflate(inflater, container, false);
 
         // Switch the host activity into list mode
@@ -79,7 +79,7 @@ public class DescriptiveAnswersListFragment extends Fragment {
             activity.player.reset();
         }
 
-        binding.container.setBackgroundColor(b0.m(question, context, rightToLeft,
+        binding.container.setBackgroundColor(AppUtils.resolveBackgroundColor(question, context, rightToLeft,
                 question.getQuizActivityQuizHostingBackgroundColor(),
                 3)
         );

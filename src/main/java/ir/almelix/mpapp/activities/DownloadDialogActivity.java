@@ -111,7 +111,7 @@ public class DownloadDialogActivity extends AppCompatActivity {
         if (PRDownloader.getStatus(downloadId) == Status.RUNNING) {
             PRDownloader.pause(downloadId);
         }
-        k.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -677,8 +677,8 @@ public class DownloadDialogActivity extends AppCompatActivity {
                                 .showActionDialog(true,
                                         appText.getOrder2(),
                                         appText.getPermissionDeniedPleaseGrantPermission(),
-                                        appText.getPermissionDialogConfirm(),
-                                        appText.getPermissionDialogDismiss(),
+                                        appText.getGotoPermissionsSettings(),
+                                        appText.getCancel(),
                                         "",
                                         new AppSettingsNavigator(hostActivity));
                     } else {
