@@ -19,6 +19,7 @@ public final class CategoryBinding {
     public final CardView card;
     public final ImageView image;
     public final TextView title;
+    // The same views under the other names that callers read.
     public final CardView categoryCard;
     public final ImageView categoryImage;
     public final TextView categoryTitle;

@@ -23,6 +23,7 @@ public final class ForgetPassBinding {
     public final LinearLayout content;
     public final CardView submitCard;
     public final TextView submitText;
+    // The same views under the other names that callers read.
     public final LinearLayout container;
 
     public ForgetPassBinding(

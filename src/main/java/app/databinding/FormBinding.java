@@ -47,6 +47,7 @@ public final class FormBinding {
     public final TextView titlePhone;
     public final TextView titlePostalCode;
     public final TextView titleProvince;
+    // The same views under the other names that callers read.
     public final CardView submitButton;
     public final EditText neutralLabelView;
     public final EditText iconNameView;

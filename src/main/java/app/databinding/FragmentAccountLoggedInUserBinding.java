@@ -1,6 +1,5 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -37,6 +36,7 @@ public final class FragmentAccountLoggedInUserBinding {
     public final LinearLayout walletInfo;
     public final AVLoadingIndicatorView walletLoading;
     public final TextView walletText;
+    // The same views under the other names that callers read.
     public final ImageView headerImage;
     public final ScrollView scrollView;
     public final View titleBar;

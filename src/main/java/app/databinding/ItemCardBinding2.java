@@ -136,6 +136,7 @@ public final class ItemCardBinding2 {
     public final TextView viewCounter;
     public final IconicsImageView viewIcon;
     public final View viewsView;
+    // The same views under the other names that callers read.
     public final LinearLayout root;
 
     public ItemCardBinding2(

@@ -1,6 +1,5 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -24,6 +23,7 @@ public final class ProfileForm {
     public final CardView submitCard;
     public final TextView submitText;
     public final TextView title;
+    // The same views under the other names that callers read.
     public final EditText inputField;
 
     public ProfileForm(

@@ -29,6 +29,7 @@ public final class QuestionViews {
     public final TextView totaltime;
     public final SeekBar voiceseek;
     public final TextView warn;
+    // The same views under the other names that callers read.
     public final IconicsImageView playButton;
     public final AVLoadingIndicatorView audioProgress;
     public final TextView errorText;

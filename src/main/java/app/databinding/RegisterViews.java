@@ -32,6 +32,7 @@ public final class RegisterViews {
     public final CardView submitCard;
     public final TextView submitText;
     public final EditText username;
+    // The same views under the other names that callers read.
     public final LinearLayout rootView;
 
     public RegisterViews(

@@ -30,6 +30,7 @@ public final class TicketDialogViews {
     public final TextView subjectTextView;
     public final CardView submitCard;
     public final TextView submitText;
+    // The same views under the other names that callers read.
     public final EditText subjectInput;
     public final EditText messageInput;
     public final EditText captchaInput;

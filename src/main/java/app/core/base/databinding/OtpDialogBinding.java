@@ -1,6 +1,5 @@
 package app.core.base.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;

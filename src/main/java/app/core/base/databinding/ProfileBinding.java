@@ -68,6 +68,7 @@ public final class ProfileBinding {
     public final CardView saveCard;
     public final TextView saveText;
     public final AVLoadingIndicatorView saveLoading;
+    // The same views under the other names that callers read.
     public final LinearLayout rootLayout;
     public final LinearLayout snackbarParent;
     public final CardView saveButton;

@@ -62,6 +62,7 @@ public final class FragmentCartVerifyBinding {
     public final TextView totalPriceRawPrice;
     public final LinearLayout totalPriceRawRow;
     public final TextView totalPriceRawText;
+    // The same views under the other names that callers read.
     public final EditText orderNoteInput;
     public final AVLoadingIndicatorView progressBar;
     public final TextView submitButton;
