@@ -34,7 +34,7 @@ public class DetailResponseCallback2 implements Callback<ResponseBody> {
                 responseString = response.body().string();
             } catch (IOException e) {
                 if (dao.resultListener != null) {
-                    dao.resultListener.onError(this.dao.errorMessages.readError());
+                    dao.resultListener.onError2(this.dao.errorMessages.readError());
                 }
             }
 
@@ -45,7 +45,7 @@ public class DetailResponseCallback2 implements Callback<ResponseBody> {
                 }
             } catch (JsonParseException e) {
                 if (dao.resultListener != null) {
-                    dao.resultListener.onError(this.dao.errorMessages.parseError());
+                    dao.resultListener.onError2(this.dao.errorMessages.parseError());
                 }
             }
         } else {
@@ -62,7 +62,7 @@ public class DetailResponseCallback2 implements Callback<ResponseBody> {
                 } catch (Exception e) {
                     if (onlineDAO.resultListener != null) {
                         ErrorResponse errorResponse = onlineDAO.errorMessages.httpError(code);
-                        onlineDAO.resultListener.onError(errorResponse);
+                        onlineDAO.resultListener.onError2(errorResponse);
                     }
                     return;
                 }
@@ -72,17 +72,17 @@ public class DetailResponseCallback2 implements Callback<ResponseBody> {
                         // A parsed error body passes its getCode and getFa values to apiError. A
                         // body that fails to parse falls back to httpError(code).
                         ErrorResponse errorResponse = onlineDAO.errorMessages.apiError(localizedResponse.getCode(), localizedResponse.getFa());
-                        onlineDAO.resultListener.onError(errorResponse);
+                        onlineDAO.resultListener.onError2(errorResponse);
                     }
                 } catch (JsonParseException e) {
                     if (onlineDAO.resultListener != null) {
                         ErrorResponse errorResponse = onlineDAO.errorMessages.httpError(code);
-                        onlineDAO.resultListener.onError(errorResponse);
+                        onlineDAO.resultListener.onError2(errorResponse);
                     }
                 }
             } else if (onlineDAO.resultListener != null) {
                     ErrorResponse errorResponse = onlineDAO.errorMessages.serverError();
-                    onlineDAO.resultListener.onError(errorResponse);
+                    onlineDAO.resultListener.onError2(errorResponse);
             }
         }
     }
@@ -91,7 +91,7 @@ public class DetailResponseCallback2 implements Callback<ResponseBody> {
     public void onFailure(Call<ResponseBody> call, Throwable tr) {
         // The throwable is not inspected, so every transport failure becomes networkError.
         if (dao.resultListener != null) {
-            dao.resultListener.onError(this.dao.errorMessages.networkError());
+            dao.resultListener.onError2(this.dao.errorMessages.networkError());
         }
     }
 

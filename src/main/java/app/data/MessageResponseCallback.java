@@ -36,7 +36,7 @@ public class MessageResponseCallback implements Callback<ResponseBody> {
             } catch (IOException e) {
 
                 if (dao.resultListener != null) {
-                    dao.resultListener.onError(dao.errorMessages.readError());
+                    dao.resultListener.onError2(dao.errorMessages.readError());
                 }
 
             }
@@ -51,7 +51,7 @@ public class MessageResponseCallback implements Callback<ResponseBody> {
             } catch (JsonParseException e) {
 
                 if (dao.resultListener != null) {
-                    dao.resultListener.onError(dao.errorMessages.parseError());
+                    dao.resultListener.onError2(dao.errorMessages.parseError());
                 }
 
             }
@@ -69,7 +69,7 @@ public class MessageResponseCallback implements Callback<ResponseBody> {
                 } catch (Exception e) {
                     if (onlineDAO.resultListener != null) {
                         ErrorResponse errorResponse = onlineDAO.errorMessages.httpError(code);
-                        onlineDAO.resultListener.onError(errorResponse);
+                        onlineDAO.resultListener.onError2(errorResponse);
                     }
                     return;
                 }
@@ -79,17 +79,17 @@ public class MessageResponseCallback implements Callback<ResponseBody> {
                         // apiError is built from the body's getCode and getFa. Unparseable text
                         // falls back to httpError(code).
                         ErrorResponse errorResponse = onlineDAO.errorMessages.apiError(localizedResponse.getCode(), localizedResponse.getFa());
-                        onlineDAO.resultListener.onError(errorResponse);
+                        onlineDAO.resultListener.onError2(errorResponse);
                     }
                 } catch (JsonParseException e) {
                     if (onlineDAO.resultListener != null) {
                         ErrorResponse errorResponse = onlineDAO.errorMessages.httpError(code);
-                        onlineDAO.resultListener.onError(errorResponse);
+                        onlineDAO.resultListener.onError2(errorResponse);
                     }
                 }
             } else if (onlineDAO.resultListener != null) {
                 ErrorResponse errorResponse = onlineDAO.errorMessages.serverError();
-                onlineDAO.resultListener.onError(errorResponse);
+                onlineDAO.resultListener.onError2(errorResponse);
             }
         }
     }
@@ -98,7 +98,7 @@ public class MessageResponseCallback implements Callback<ResponseBody> {
     public void onFailure(Call<ResponseBody> call, Throwable tr) {
         // Every transport failure maps to networkError.
         if (dao.resultListener != null) {
-            dao.resultListener.onError(dao.errorMessages.networkError());
+            dao.resultListener.onError2(dao.errorMessages.networkError());
         }
     }
 

@@ -32,7 +32,7 @@ public class ModelCallback implements Callback<ResponseBody> {
     public void onFailure(Call<ResponseBody> call, Throwable t) {
         if (onlineDao.resultListener != null) {
             ErrorResponse errorMessageResponse = onlineDao.errorMessages.connectionError();
-            onlineDao.resultListener.onError(errorMessageResponse);
+            onlineDao.resultListener.onError2(errorMessageResponse);
         }
     }
 
@@ -46,7 +46,7 @@ public class ModelCallback implements Callback<ResponseBody> {
             } catch (IOException e) {
                 if (onlineDao.resultListener != null) {
                     ErrorResponse errorMessageResponse = onlineDao.errorMessages.readError();
-                    onlineDao.resultListener.onError(errorMessageResponse);
+                    onlineDao.resultListener.onError2(errorMessageResponse);
                 }
                 return;
             }
@@ -58,7 +58,7 @@ public class ModelCallback implements Callback<ResponseBody> {
             } catch (JsonParseException e) {
                 if (onlineDao.resultListener != null) {
                     ErrorResponse errorMessageResponse = onlineDao.errorMessages.parseError();
-                    onlineDao.resultListener.onError(errorMessageResponse);
+                    onlineDao.resultListener.onError2(errorMessageResponse);
                 }
             }
         } else {
@@ -68,7 +68,7 @@ public class ModelCallback implements Callback<ResponseBody> {
             if (httpErrorCode >= 500 && httpErrorCode < 599) {
                 if (onlineDao.resultListener != null) {
                     ErrorResponse errorMessageResponse = onlineDao.errorMessages.serverError();
-                    onlineDao.resultListener.onError(errorMessageResponse);
+                    onlineDao.resultListener.onError2(errorMessageResponse);
                 }
                 return;
             }
@@ -79,7 +79,7 @@ public class ModelCallback implements Callback<ResponseBody> {
             } catch (Exception e) {
                 if (onlineDao.resultListener != null) {
                     ErrorResponse errorMessageResponse = onlineDao.errorMessages.httpError(httpErrorCode);
-                    onlineDao.resultListener.onError(errorMessageResponse);
+                    onlineDao.resultListener.onError2(errorMessageResponse);
                 }
                 return;
             }
@@ -90,12 +90,12 @@ public class ModelCallback implements Callback<ResponseBody> {
                 LocalizedResponse localizedResponse = LocalizedResponse.fromJson(bodyString);
                 if (onlineDao.resultListener != null) {
                     ErrorResponse errorMessageResponse = onlineDao.errorMessages.apiError(localizedResponse.getCode(), localizedResponse.getFa());
-                    onlineDao.resultListener.onError(errorMessageResponse);
+                    onlineDao.resultListener.onError2(errorMessageResponse);
                 }
             } catch (JsonParseException e) {
                 if (onlineDao.resultListener != null) {
                     ErrorResponse errorMessageResponse = onlineDao.errorMessages.httpError(httpErrorCode);
-                    onlineDao.resultListener.onError(errorMessageResponse);
+                    onlineDao.resultListener.onError2(errorMessageResponse);
                 }
             }
         }

@@ -35,7 +35,7 @@ public class RecordResponseCallback implements Callback<ResponseBody> {
             } catch (IOException e) {
 
                 if (dao.resultListener != null) {
-                    dao.resultListener.onError(dao.errorMessages.readError());
+                    dao.resultListener.onError2(dao.errorMessages.readError());
                 }
 
             }
@@ -50,7 +50,7 @@ public class RecordResponseCallback implements Callback<ResponseBody> {
             } catch (JsonParseException e) {
 
                 if (dao.resultListener != null) {
-                    dao.resultListener.onError(dao.errorMessages.parseError());
+                    dao.resultListener.onError2(dao.errorMessages.parseError());
                 }
 
             }
@@ -68,7 +68,7 @@ public class RecordResponseCallback implements Callback<ResponseBody> {
                 } catch (Exception e) {
                     if (onlineDAO.resultListener != null) {
                         ErrorResponse errorResponse = onlineDAO.errorMessages.httpError(code);
-                        onlineDAO.resultListener.onError(errorResponse);
+                        onlineDAO.resultListener.onError2(errorResponse);
                     }
                     return;
                 }
@@ -78,17 +78,17 @@ public class RecordResponseCallback implements Callback<ResponseBody> {
                         // apiError uses the body's getCode and getFa. An unparseable body falls
                         // back to httpError(code).
                         ErrorResponse errorResponse = onlineDAO.errorMessages.apiError(localizedResponse.getCode(), localizedResponse.getFa());
-                        onlineDAO.resultListener.onError(errorResponse);
+                        onlineDAO.resultListener.onError2(errorResponse);
                     }
                 } catch (JsonParseException e) {
                     if (onlineDAO.resultListener != null) {
                         ErrorResponse errorResponse = onlineDAO.errorMessages.httpError(code);
-                        onlineDAO.resultListener.onError(errorResponse);
+                        onlineDAO.resultListener.onError2(errorResponse);
                     }
                 }
             } else if (onlineDAO.resultListener != null) {
                 ErrorResponse errorResponse = onlineDAO.errorMessages.serverError();
-                onlineDAO.resultListener.onError(errorResponse);
+                onlineDAO.resultListener.onError2(errorResponse);
             }
         }
     }
@@ -97,7 +97,7 @@ public class RecordResponseCallback implements Callback<ResponseBody> {
     public void onFailure(Call<ResponseBody> call, Throwable tr) {
         // Every transport failure becomes networkError.
         if (dao.resultListener != null) {
-            dao.resultListener.onError(dao.errorMessages.networkError());
+            dao.resultListener.onError2(dao.errorMessages.networkError());
         }
     }
 

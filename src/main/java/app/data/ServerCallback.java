@@ -16,7 +16,7 @@ import okhttp3.ResponseBody;
 
 /**
  * Routes the outcome of one request to dao.resultListener. A parsed LocalizedResponse goes to
- * onSuccess, and every other outcome goes to onError with a message from dao.errorMessages. With
+ * onSuccess, and every other outcome goes to onError2 with a message from dao.errorMessages. With
  * no listener set, the outcome is dropped.
  */
 public class ServerCallback implements Callback<ResponseBody> {
