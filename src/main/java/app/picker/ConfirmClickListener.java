@@ -1,5 +1,6 @@
 package app.picker;
 
+import app.util.AppUtils;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatDialog;
@@ -43,7 +44,7 @@ public class ConfirmClickListener implements View.OnClickListener {
                 day = "0" + day;
             }
 
-            listener.outer.dateLabelView.setText(f.g.d.k.b0.t(day + " " + date.getPersianMonthName() + " " + date.getPersianYear()));
+            listener.outer.dateLabelView.setText(AppUtils.toPersianDigits(day + " " + date.getPersianMonthName() + " " + date.getPersianYear()));
             listener.outer.dateValueView.setText( date.getPersianYear() + "-" + month + "-" + day);
         }
         dialog.dismiss();
