@@ -42,7 +42,7 @@ public class ReturnOrderDialogClickListener extends DebouncedClickListener {
         AppSettings appSettings = dialogBuilder.dataSource.getAppConfig();
         StringResources strings = dialogBuilder.dataSource.getAppText();
         String dialogStyle = appSettings.getDialogType();
-        int theme = AppUtils.dialogStyleRes(dialogStyle, dialogBuilder.cacheDao);
+        int theme = AppUtils.dialogStyleRes(dialogStyle, dialogBuilder.darkMode);
         View root = dialogBuilder.activity.getLayoutInflater().inflate(R.layout.dialog_return_order_req, null, false);
         CardView cancelButton = (CardView) root.findViewById(R.id.cancel_btn);
         int missingId;
@@ -78,7 +78,7 @@ public class ReturnOrderDialogClickListener extends DebouncedClickListener {
                                                 dialog.getWindow().setLayout(-1, -2);
                                             }
                                             rootLayout.setBackground(AppUtils.buildBackground(dialogBuilder.activity,
-                                                    dialogBuilder.cacheDao, appSettings));
+                                                    dialogBuilder.darkMode, appSettings));
                                             icon.setIcon(AppUtils.iconFromName(appSettings.getDialogIconCode()));
                                             icon.setColorFilter(AppUtils.parseColor(appSettings.getDialogIconColor()),
                                                     PorterDuff.Mode.SRC_IN);
@@ -93,21 +93,21 @@ public class ReturnOrderDialogClickListener extends DebouncedClickListener {
                                             f.b.a.a.a.B0(appSettings, dialogBuilder.typefaceProvider, false, cancelButtonText);
                                             f.b.a.a.a.B0(appSettings, dialogBuilder.typefaceProvider, true, titleText);
                                             f.b.a.a.a.B0(appSettings, dialogBuilder.typefaceProvider, false, descText);
-                                            reasonInput.setTypeface(dialogBuilder.typefaceProvider
+                                            reasonInput.setTypeface(dialogBuilder.fontManager
                                                     .getTypeface(appSettings.getFontName(), false));
                                             titleText.setText(strings.getRequestReturnTheOrder());
                                             descText.setText(strings.getReturnRequestExplain());
                                             titleText.setTextColor(AppUtils.resolveTextColor(dialogBuilder.activity,
-                                                    dialogBuilder.cacheDao, appSettings.getDialogTextColor(), 5));
+                                                    dialogBuilder.darkMode, appSettings.getDialogTextColor(), 5));
                                             f.b.a.a.a.w0(appSettings, dialogBuilder.activity, dialogBuilder.cacheDao, 4,
                                                     descText);
                                             reasonInput.setTextColor(AppUtils.resolveTextColor(dialogBuilder.activity,
-                                                    dialogBuilder.cacheDao, appSettings.getDialogTextColor(), 4));
+                                                    dialogBuilder.darkMode, appSettings.getDialogTextColor(), 4));
                                             GradientDrawable drawable = new GradientDrawable();
                                             drawable.setCornerRadius(f.b.a.a.a.T(appSettings));
                                             drawable.setStroke(AppUtils.dpToPx(2),
                                                     AppUtils.resolveBackgroundColor(appSettings, dialogBuilder.activity,
-                                                            dialogBuilder.cacheDao, "#eeeeee", 3));
+                                                            dialogBuilder.darkMode, "#eeeeee", 3));
                                             reasonInput.setBackground(drawable);
                                             reasonInput.setHint(strings.getReturnRequestExplain());
                                             okButton.setCardBackgroundColor(

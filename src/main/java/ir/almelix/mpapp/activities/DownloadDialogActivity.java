@@ -674,7 +674,7 @@ public class DownloadDialogActivity extends AppCompatActivity {
                         StringDecoder.decodeString(-1490353651701L);
                         StringDecoder.decodeString(-1498943586293L);
                         new DialogBuilder(databaseHelper, appComponent, viewHolder.root, hostActivity)
-                                .showActionDialog(true,
+                                .showCustomDialog(true,
                                         appText.getOrder2(),
                                         appText.getPermissionDeniedPleaseGrantPermission(),
                                         appText.getGotoPermissionsSettings(),
