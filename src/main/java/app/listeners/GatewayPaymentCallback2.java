@@ -69,7 +69,7 @@ public class GatewayPaymentCallback2 implements OnlineDAO.PendingPurchaseListene
                 Context context = activity.hostActivity;
                 LinearLayout container = activity.views.rootLayout;
                 new ObfuscatedKeys();
-                cache.getRootConfig().getAppConfig().getLinkOpenMode();
+                cache.getRootConfig().getAppConfig();
                 String url = purchase_url.trim();
                 // URLs without a scheme are opened over http
                 String fullUrl = !url.startsWith("http://") && !url.startsWith("https://") ? StyleUtils.concat("http://", url) : url;

@@ -45,7 +45,7 @@ public class OrderCancelCallback implements DialogBuilder.DialogCallback {
             public void onSuccess(LocalizedResponse response) {
                 if (activity.hostActivity.isDestroyed()) return;
 
-                AppUtils.showSnackbar(activity.settings, activity.hostActivity, activity.views.container, activity.strings.getCancelSuccessMessage());
+                AppUtils.showSnackbar(activity.settings, activity.hostActivity, activity.views.container, activity.strings.getOrderCancelRequestSubmitted());
                 // RESULT_OK is set before the delayed finish, so the caller gets the result once
                 // this screen closes.
                 activity.setResult(Activity.RESULT_OK);

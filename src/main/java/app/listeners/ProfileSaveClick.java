@@ -51,7 +51,7 @@ public class ProfileSaveClick extends DebouncedClickListener {
                     AppUtils.showSnackbar(activity.theme, activity.activity, (ViewGroup) dialog1.getWindow().getDecorView(), activity.strings.getEmailIsWrong());
                     error = true;
                 } else if (val.equals(activity.userData.getEmail())) {
-                    AppUtils.showSnackbar(activity.theme, activity.activity, (ViewGroup) dialog1.getWindow().getDecorView(), activity.strings.getEmailExistsMessage());
+                    AppUtils.showSnackbar(activity.theme, activity.activity, (ViewGroup) dialog1.getWindow().getDecorView(), activity.strings.getDuplicateEmail());
                     error = true;
                 }
             } else if (key.equals("phone")) {
@@ -63,7 +63,7 @@ public class ProfileSaveClick extends DebouncedClickListener {
                     AppUtils.showSnackbar(activity.theme, activity.activity, (ViewGroup) dialog1.getWindow().getDecorView(), activity.strings.getPhoneIsWrong());
                     error = true;
                 } else if (val.equals(activity.userData.getPhone())) {
-                    AppUtils.showSnackbar(activity.theme, activity.activity, (ViewGroup) dialog1.getWindow().getDecorView(), activity.strings.getPhoneExistsMessage());
+                    AppUtils.showSnackbar(activity.theme, activity.activity, (ViewGroup) dialog1.getWindow().getDecorView(), activity.strings.getDuplicatePhone());
                     error = true;
                 }
             }

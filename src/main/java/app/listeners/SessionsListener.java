@@ -95,7 +95,7 @@ public class SessionsListener implements OnlineDAO.CommentHolder {
                                             card.setRadius(AppUtils.dpToPx(AppUtils.toInt(activity.settings.getAppEnvironmentCardRadius())));
                                             deleteCard.setCardBackgroundColor(AppUtils.resolveBackgroundColor(settings, activity.context, activity.nightMode, settings.getAppEnvironmentDeleteBackgroundColor(), 4));
                                             deleteCard.setRadius(AppUtils.dpToPx(AppUtils.toInt(activity.settings.getAppEnvironmentCardRadius())));
-                                            icon.setColorFilter(AppUtils.resolveTextColor(activity.context, activity.nightMode, activity.settings.getIconColor(), 1),
+                                            icon.setColorFilter(AppUtils.resolveTextColor(activity.context, activity.nightMode, activity.settings.getMainAppElementsColor(), 1),
                                                     PorterDuff.Mode.SRC_IN);
                                             titleText.setTypeface(activity.fontManager.getTypeface(activity.settings.getFontOfAppEnvironment(), false));
                                             titleText.setTextColor(AppUtils.resolveTextColor(activity.context, activity.nightMode, activity.settings.getAppEnvironmentTextColor(), 5));

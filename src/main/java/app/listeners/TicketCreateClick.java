@@ -298,10 +298,10 @@ public class TicketCreateClick extends DebouncedClickListener {
                     activity.hostActivity);
             dialogBuilder.showCustomDialog(
                     false,
-                    activity.labels.getDialogTitle(),
-                    activity.labels.getDialogMessage(),
-                    activity.labels.getPositiveLabel(),
-                    activity.labels.getNeutralLabel(),
+                    activity.labels.getOrder2(),
+                    activity.labels.getPaymentMethod2(),
+                    activity.labels.getLogin(),
+                    activity.labels.getCancel(),
                     "",
                     new DialogBuilder.DialogCallback() {
                         @Override

@@ -4215,4 +4215,5 @@ public class AppSettings {
     public String getDialogCloseIcon() { return getDialogCloseIconCode(); }
     public String getFreeShippingColor() { return getPpFreeShippingDataColors(); }
     public String getCurrency() { return getCurrencySymbol(); }
+    public String getMainMenuTopPadding() { return getPostPadding(); }
 }

@@ -132,7 +132,7 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // case-sensitive.
         if (order.getStatus().equals("working")) {
             badge.setColor(AppUtils.parseColor("#833BFA"));
-            holder.binding.status.setText(strings.getPleaseInstallCafebazaarApp());
+            holder.binding.status.setText(strings.getOrderWorking());
         } else if (order.getStatus().equals("finished")) {
             badge.setColor(AppUtils.parseColor("#0CAF23"));
             holder.binding.status.setText(strings.getAmountWithCoupon());

@@ -129,7 +129,7 @@ public class PurchaseAdapter extends RecyclerView.Adapter<PurchaseAdapter.Purcha
             holder.binding.status.setText(strings.getAllSingleProductsPurchased());
         } else if (item.getStatus().equals("expired")) {
             paidDrawable.setColor(AppUtils.parseColor(settings.getAppEnvironmentInactiveColor()));
-            holder.binding.status.setText(strings.getSubmitSearch());
+            holder.binding.status.setText(strings.getExpired());
         } else {
             paidDrawable.setColor(AppUtils.parseColor(settings.getAppEnvironmentUnpaidColor()));
             holder.binding.status.setText(strings.getEmailIsWrong());

@@ -583,7 +583,7 @@ public class CommentsActivity extends AppCompatActivity {
                                                             // init submit button
                                                             StyleUtils.applyButtonColor(activity.settings, submitCard);
                                                             submitCard.setRadius(StyleUtils.inputCornerRadius(activity.settings));
-                                                            submitText.setText(activity.strings.getErrorCantExecuteFile());
+                                                            submitText.setText(activity.strings.getSendComment());
                                                             StyleUtils.applyButtonTextColor(activity.settings, submitText);
                                                             submitText.setTypeface(activity.fontProvider.getTypeface(activity.settings.getFontOfAppEnvironment(), false));
                                                             // The holder is passed in so the submit listener can

@@ -573,7 +573,7 @@ public class EditProfileActivity extends AppCompatActivity {
                 // Closing mid-verification needs a confirmation. Only onOk dismisses the dialog,
                 // and cancel leaves it open.
                 new DialogBuilder(dbHelper, session, binding.root, activity).showCustomDialog(true, strings.getAreYouSure(),
-                        strings.getCancelVerificationMessage(), strings.getClosed(), strings.getCancel(), "",
+                        strings.getAreYouLeavingOtpVerify(), strings.getClosed(), strings.getCancel(), "",
                         new DialogBuilder.DialogCallback() {
                             @Override
                             public void onOk() {

@@ -1769,7 +1769,7 @@ public class MainActivity extends AppCompatActivity {
             // line, and a register button.
             if (mainActivity.session.hasLoginData()) {
                 mainActivity.binding.drawer.accountNameText.setText(mainActivity.session.getShowName());
-                mainActivity.binding.drawer.accountText.setText(mainActivity.strings.getCurrentName2());
+                mainActivity.binding.drawer.accountText.setText(mainActivity.strings.getDearWelcome());
                 mainActivity.binding.drawer.accountBtn.setText(mainActivity.strings.getAccount());
             } else {
                 mainActivity.binding.drawer.accountNameText.setText(mainActivity.strings.getAddToCart());

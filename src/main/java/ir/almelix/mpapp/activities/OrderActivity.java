@@ -615,7 +615,7 @@ public class OrderActivity extends AppCompatActivity {
 				// text.
 				if(order.getStatus().equals("working")) {
 					gdDefault.setColor(AppUtils.parseColor("#833BFA"));
-					views.statusData.setText(strings.getPleaseInstallCafebazaarApp());
+					views.statusData.setText(strings.getOrderWorking());
 					views.statusDesc.setText(strings.getNoTicketHasFounded());
 				} else if(order.getStatus().equals("finished")) {
 					gdDefault.setColor(AppUtils.parseColor("#0CAF23"));
@@ -662,7 +662,7 @@ public class OrderActivity extends AppCompatActivity {
 
 				views.dateData.setText(AppUtils.formatDate(settings, order.getDate()));
 
-				views.dateTitle.setText(strings.getCurrentName2());
+				views.dateTitle.setText(strings.getOrderSubmitDate());
 				views.dateUpdateRow.setVisibility(View.GONE);
 
 
@@ -1045,7 +1045,7 @@ public class OrderActivity extends AppCompatActivity {
 							if(note.getLogType().equals("manual")){
 								order_type.setText(strings.getIfYouAlreadyPurchasedAnySubscribePleaseLogin());
 							} else if(note.getLogType().equals("systematic")){
-								order_type.setText(strings.getSignupName());
+								order_type.setText(strings.getSystemNote());
 							}
 							
 							views.orderNotesRoot.addView(orderNoteRootItem);

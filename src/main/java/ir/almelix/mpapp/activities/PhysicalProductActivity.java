@@ -1167,7 +1167,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
             binding.buyBtnCard.setEnabled(false);
             binding.buyBtnCard.setAlpha(0.5f);
             binding.outOfStock.setVisibility(View.VISIBLE);
-            binding.outOfStock.setText(strings.getUnavailable());
+            binding.outOfStock.setText(strings.getThereIsNoMoreItemsInStock());
 
             binding.price.setVisibility(View.GONE);
             binding.priceOld.setVisibility(View.GONE);
@@ -1702,10 +1702,10 @@ public class PhysicalProductActivity extends AppCompatActivity {
 
         GradientDrawable shape_dis = new GradientDrawable();
         shape_dis.setCornerRadius(AppUtils.dpToPx(AppUtils.parseIntOrZero(appSettings.getCornerRadius())));
-        shape_dis.setColor(AppUtils.resolveBackgroundColor(appSettings, appContext, darkMode,  appSettings.getProductTypeBackgroundColor(), 1));
+        shape_dis.setColor(AppUtils.resolveBackgroundColor(appSettings, appContext, darkMode,  appSettings.getPpCatBoxBgColor(), 1));
         binding.productType.setBackground(shape_dis);
         binding.productType.setTypeface(fontManager.getTypeface(appSettings.getFontName(), false));
-        binding.productType.setTextColor(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getProductTypeTextColor(), 4));
+        binding.productType.setTextColor(AppUtils.resolveTextColor(appContext, darkMode, appSettings.getPpCatBoxTxtColor(), 4));
 
         final String pptype = product.getPpType();
 

@@ -112,7 +112,7 @@ public class PostListByTypeActivity extends AppCompatActivity {
                 activity.binding.recyclerView.setClipToPadding(false);
                 // The 45 dp top inset is added only in linear mode, when the action bar overlays
                 // the content.
-                if (activity.settings.getActionBarOverlay().equals("1")) {
+                if (activity.settings.getScrollToHideActionbarInPosts().equals("1")) {
                     activity.binding.recyclerView.setPadding(0, AppUtils.dpToPx(45), 0, 0);
                 }
                 spanCount = 1;

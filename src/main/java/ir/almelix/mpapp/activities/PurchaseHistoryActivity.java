@@ -275,7 +275,7 @@ public class PurchaseHistoryActivity extends AppCompatActivity {
                         .resolveTextColor(context, nightMode, appSettings.getNothingFoundIconColor(),1),
                         PorterDuff.Mode.SRC_IN);
 
-        binding.countText.setText(labels.getCancelThePaymentDesc());
+        binding.countText.setText(labels.getYourPurchaseHistory());
         binding.countText
                 .setTextColor(AppUtils
                         .resolveTextColor(context, nightMode, appSettings.getNothingFoundTextColor(),2));

@@ -395,7 +395,7 @@ public class QuizKeyCompareActivity extends AppCompatActivity {
         } else {
             views.negativeMarksExplain.setVisibility(View.VISIBLE);
 
-            String negativeMarkString = strings.getNegativeMarkFormat();
+            String negativeMarkString = strings.getEveryXInccorectAnswerWillRemove1Correct();
             String numberOfNegativeMark = String.format(negativeMarkString, negativeMark);
             views.negativeMarksExplain.setText(AppUtils.localizeString(settings, numberOfNegativeMark));
         }

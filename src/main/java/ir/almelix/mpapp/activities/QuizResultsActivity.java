@@ -472,7 +472,7 @@ public class QuizResultsActivity extends AppCompatActivity {
                                                                                                     // GREAT RESULT TEXTS
                                                                                                     StyleUtils.applyFont(settings, fontManager, true, views.greatResultCongratulations);
                                                                                                     StyleUtils.applyTextStyle(settings, activity, darkTheme, 5, views.greatResultCongratulations);
-                                                                                                    views.greatResultCongratulations.setText(texts.getSearchListHeaderThingsFoundedInCats());
+                                                                                                    views.greatResultCongratulations.setText(texts.getCangrulations());
 
                                                                                                     StyleUtils.applyFont(settings, fontManager, false, views.greatResultExplain);
                                                                                                     StyleUtils.applyTextStyle(settings, activity, darkTheme, 4, views.greatResultExplain);
