@@ -22,4 +22,12 @@ public final class TapsellPlus {
                                     TapsellPlusBannerType bannerType, final AdRequestCallback callback) {
         new Handler(Looper.getMainLooper()).post(() -> callback.error(NO_AD));
     }
+
+    public static void requestRewardedVideoAd(Activity activity, String zoneId, final AdRequestCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.error(NO_AD));
+    }
+
+    public static void showRewardedVideoAd(Activity activity, String zoneId, final AdShowListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onError(NO_AD));
+    }
 }

@@ -82,7 +82,7 @@ public class LikeClick extends DebouncedClickListener {
 
             // A favorite state of 1 sends a remove request. Any other value, including 0, sends an
             // add request.
-            if (activity.currentPost.getFavoriteState() == 1) {
+            if (activity.currentPost.getIsUserFav() == 1) {
                 activity.onlineDao.removeFromFav(
                         activity.localDb.getUserId(),
                         "post",
@@ -119,7 +119,7 @@ public class LikeClick extends DebouncedClickListener {
                                 // The local state changes only on success and sits outside the
                                 // isShowing check. The next tap therefore picks the opposite
                                 // request even when the views were not refreshed.
-                                activity.currentPost.setFavoriteState(0);
+                                activity.currentPost.setIsUserFav(0);
                                 // The snackbar is attached to progressDialog's decor view rather
                                 // than to the root container, so it shows on that dialog's window.
                                 AppUtils.showSnackbar(
@@ -161,7 +161,7 @@ public class LikeClick extends DebouncedClickListener {
                                     label.setText(activity.stringProvider.getUnlikeLabel());
                                 }
                                 // State 1 makes the next tap take the remove branch.
-                                activity.currentPost.setFavoriteState(1);
+                                activity.currentPost.setIsUserFav(1);
                                 AppUtils.showSnackbar(
                                         activity.themeConfig, activity.hostActivity,
                                         (ViewGroup) activity.progressDialog.getWindow().getDecorView(),

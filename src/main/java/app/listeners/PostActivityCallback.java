@@ -35,7 +35,7 @@ public class PostActivityCallback implements OnlineDAO.PostListener {
         activity.loadPostImage(activity.currentPost);
         List<String> tabTitles = new ArrayList<>();
         tabTitles.add(activity.currentPost.getTitle());
-        int tabIndex = activity.GetPositionById(activity.onlineDao.apiClient.currentId);
+        int tabIndex = activity.GetPositionById(postId);
         activity.views.title.setText(tabTitles.get(tabIndex));
         activity.views.title.setSelected(true);
         activity.views.bottomBar.setVisibility(View.GONE);

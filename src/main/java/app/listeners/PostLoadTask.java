@@ -29,21 +29,21 @@ public class PostLoadTask implements Runnable {
         activity.views.loadingLayout.setVisibility(View.GONE);
         // The type is compared after trimming, so surrounding whitespace doesn't matter. Any type
         // other than normal or intent falls through to the snackbar.
-        if (activity.currentPost.getPostType().trim().equals("normal")) {
+        if (activity.currentPost.getType().trim().equals("normal")) {
             activity.views.placeholderLayout.setVisibility(View.GONE);
             activity.views.contentLayout.setVisibility(View.VISIBLE);
             // These flags are ints where exactly 1 means set. Any other value counts as unset.
-            if (activity.currentPost.commentsDisabled() == 1) activity.views.commentsLayout.setVisibility(View.GONE);
+            if (activity.currentPost.getComments() != 1) activity.views.commentsLayout.setVisibility(View.GONE);
             else activity.views.commentsLayout.setVisibility(View.VISIBLE);
             if (activity.currentPost.hasAttachments() == 1) activity.views.attachmentsLayout.setVisibility(View.VISIBLE);
             else activity.views.attachmentsLayout.setVisibility(View.GONE);
             // The content is decoded before anything is rendered. On a decode error nothing below
             // runs, and the content layout stays visible but unfilled.
-            activity.stringParser.decode(activity.currentPost.getContent(), new NativeStringParser.StringCallback() {
+            activity.stringParser.decode(activity.currentPost.getData(), new NativeStringParser.StringCallback() {
                 @Override
                 public void onResult(String result) {
                     // Purchasable posts show the purchase section and never request the banner.
-                    if (activity.currentPost.isPurchasable() == 1) {
+                    if (activity.currentPost.getSingleBuy() == 1) {
                         activity.views.purchaseLayout.setVisibility(View.VISIBLE);
                         activity.bindPurchaseSection(true);
                         activity.renderPostRows(result);
@@ -56,12 +56,12 @@ public class PostLoadTask implements Runnable {
                         int errorID = 0;
                         int defaultID = 1;
                         // Any non-zero reason keeps the banner ad hidden.
-                        if (!activity.themeConfig.bannerAdsEnabled().equals("1")) errorID = defaultID;
-                        if (activity.currentPost.isPurchasable() == 1) errorID = 2;
+                        if (!activity.themeConfig.getTapsellBannerAdsActive().equals("1")) errorID = defaultID;
+                        if (activity.currentPost.getSingleBuy() == 1) errorID = 2;
                         if (AppUtils.isNonEmptyJsonArray(activity.currentPost.getFileIds())) errorID = 3;
                         // The banner needs a non-blank zone id after trimming, and a content ad
                         // unit on the post or app-wide suppresses it.
-                        if (activity.themeConfig.bannerZoneId().trim().length() < 1) errorID = 4;
+                        if (activity.themeConfig.getTapsellBannerKey().trim().length() < 1) errorID = 4;
                         if (activity.currentPost.getContentAdUnit().trim().length() > 0) errorID = 5;
                         if (!activity.appDataStore.getAppContentAdUnit().trim().equals("")) errorID = 6;
 
@@ -72,7 +72,7 @@ public class PostLoadTask implements Runnable {
                             // way whatever the callback reports.
                             TapsellPlus.showBannerAd(activity.hostActivity,
                                     activity.views.bannerContainer,
-                                    activity.themeConfig.bannerZoneId().trim(), TapsellPlusBannerType.BANNER_320x50,
+                                    activity.themeConfig.getTapsellBannerKey().trim(), TapsellPlusBannerType.BANNER_320x50,
                                     new AdRequestCallback() {
                                         @Override
                                         public void response() {
@@ -102,18 +102,18 @@ public class PostLoadTask implements Runnable {
                 public void onError(String errorMessage) {
                 }
             });
-        } else if (activity.currentPost.getPostType().trim().equals("intent")) {
+        } else if (activity.currentPost.getType().trim().equals("intent")) {
             activity.views.placeholderLayout.setVisibility(View.GONE);
             // The decoded value and the post's action go to the router, then the screen closes. On
             // a decode error only the placeholder is hidden and the screen stays.
-            activity.stringParser.decode(activity.currentPost.getIntentValue(), new NativeStringParser.StringCallback() {
+            activity.stringParser.decode(activity.currentPost.getIntentData(), new NativeStringParser.StringCallback() {
                 @Override
                 public void onResult(String result) {
                     new IntentRouter(
                             activity.appDataStore,
                             activity.localDb,
                             activity.hostActivity,
-                            activity.views.rootLayout).handleAction(activity.currentPost.getIntentAction(), result);
+                            activity.views.rootLayout).handleAction(activity.currentPost.getIntentType(), result);
                     activity.finish();
 
                 }
@@ -130,7 +130,7 @@ public class PostLoadTask implements Runnable {
                     activity.themeConfig,
                     activity.hostActivity,
                     activity.views.rootLayout,
-                    "Post Type Not Supported: [" + activity.currentPost.getPostType().trim() + "]");
+                    "Post Type Not Supported: [" + activity.currentPost.getType().trim() + "]");
 
         }
     }

@@ -128,7 +128,7 @@ public class PostQuickMenuListener extends DebouncedClickListener {
         mShareTitle.setText(t.stringProvider.getShareLabel());
         mFindInPageTitle.setText(t.stringProvider.getFindInPageLabel());
 
-        if (t.currentPost.getFavoriteFlag() == 1) {
+        if (t.currentPost.getIsUserFav() == 1) {
             mFavoriteItemImage.setIcon(AppUtils.iconFromName("pho-heart-fill"));
             mFavoriteTitle.setText(t.stringProvider.getRemoveFavLabel());
         } else {

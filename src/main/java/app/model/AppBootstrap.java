@@ -182,4 +182,9 @@ public class AppBootstrap {
 
     public AppSettings getSettings() { return getAppConfig(); }
     public StringResources getStrings() { return getAppText(); }
+
+    @SerializedName("app_content_ad_unit")
+    private String appContentAdUnit = "";
+
+    public String getAppContentAdUnit() { return appContentAdUnit; }
 }

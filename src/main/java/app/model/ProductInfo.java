@@ -485,4 +485,29 @@ public class ProductInfo {
     public int getLikeCounter() {
         return likeCounter;
     }
+
+    @SerializedName("has_attachments")
+    private int hasAttachments;
+
+    @SerializedName("file_ids")
+    private String fileIds = "";
+
+    @SerializedName("content_ad_unit")
+    private String contentAdUnit = "";
+
+    public int hasAttachments() {
+        return hasAttachments;
+    }
+
+    public String getFileIds() {
+        return fileIds;
+    }
+
+    public String getContentAdUnit() {
+        return contentAdUnit;
+    }
+
+    public int getShowImageAsHeader() {
+        return showImageAsHeader;
+    }
 }

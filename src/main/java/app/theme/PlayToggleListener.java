@@ -24,7 +24,7 @@ public class PlayToggleListener implements View.OnClickListener {
         } else if (player.paused) {
             player.resume();
         } else {
-            player.play(player.voiceItem.getSource(), player.playOptions, player.playTag, true, false);
+            player.play(player.voiceItem.getAudioUrl(), player.playOptions, player.playTag, true, false);
             // The loading view replaces the icon until playback starts. INVISIBLE keeps the icon's
             // layout space so the row does not shift.
             player.binding.loadingView.setVisibility(View.VISIBLE);
