@@ -21,6 +21,6 @@ public class PostRevealRunnable implements Runnable {
         int y3 = (AppUtils.getScreenHeight() / 3);
         // e.g. screen 1800 and holder top 2000 give 2000 - 600 = 1400.
         int viewPosY = holder.view.getTop() - y3;
-        activity.views.scrollView.v(0, viewPosY);
+        activity.views.scrollView.smoothScrollTo(0, viewPosY);
     }
 }

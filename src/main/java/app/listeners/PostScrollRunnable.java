@@ -27,6 +27,6 @@ public class PostScrollRunnable implements Runnable {
         int viewPosY = holder.view.getTop() - (AppUtils.getScreenHeight() / 3);
         // The parent of view must be a ViewGroup, or this cast throws.
         int textViewPosY = ((ViewGroup) view.getParent()).getTop();
-        activity.views.scrollView.v(0, viewPosY + textViewPosY);
+        activity.views.scrollView.smoothScrollTo(0, viewPosY + textViewPosY);
     }
 }

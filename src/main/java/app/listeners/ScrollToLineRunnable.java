@@ -31,7 +31,7 @@ public class ScrollToLineRunnable implements Runnable {
 
         // The TextView must already be laid out; getLayout returns null before layout.
         int lineTop = this.textView.getLayout().getLineTop(lineIndex);
-        activity.views.scrollView.v(0, offset + lineTop);
+        activity.views.scrollView.smoothScrollTo(0, offset + lineTop);
     }
 
 }
