@@ -27,16 +27,16 @@ public class CardClickHandler extends DebouncedClickListener {
         if (listener != null) {
             int index = position;
             HomeFragment homeFragment = (HomeFragment) listener;
-            if (homeFragment.categoryFragment.activity.getExpandAppBarSetting().equals("1")) {
-                homeFragment.categoryFragment.binding.toolbarLayout.appBar.setExpanded(true);
+            if (homeFragment.categoryFragment.activity.settings.getCategoryBreadcrumbActive().equals("1")) {
+                homeFragment.categoryFragment.activity.binding.breadcrumbRootAppbar.setExpanded(true);
             }
             // open the clicked category in a new fragment
             CategoryFragment fragment = new CategoryFragment();
             // The card position indexes the categories list, which must stay in the same order as
             // the adapter's items.
-            fragment.parentId = homeFragment.categoryFragment.categories.get(index).getId();
+            fragment.categoryId = homeFragment.categoryFragment.categories.get(index).getId();
             CategoryFragment current = homeFragment.categoryFragment;
-            CategoriesActivity.replaceFragment(current.activity, current.binding, fragment, "catfrag");
+            CategoriesActivity.showFragment(current.activity.settings, current.activity, fragment, "catfrag");
         }
     }
 }

@@ -36,7 +36,7 @@ import app.base.util.helper.Utils;
 import app.data.CacheDao;
 import app.data.ThemePreferences;
 import app.databinding.CategoriesBinding;
-import app.store.core.fragment.CategoryFragment;
+import app.ui.fragment.CategoryFragment;
 import app.listeners.CategoriesRefreshClickListener;
 import app.listeners.CategoryClick;
 import app.listeners.CategoryImageListener;
