@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Handles search responses. searchStarted is cleared on both paths.
  */
-public class SearchResultsCallback implements OnlineDAO.PostListListener {
+public class SearchResultsCallback implements OnlineDAO.PostListListener, ProductAdapter2.Callback {
     public final SearchActivity activity;
 
     public SearchResultsCallback(SearchActivity activity) {
@@ -66,6 +66,6 @@ public class SearchResultsCallback implements OnlineDAO.PostListListener {
 
         activity.binding.resultsList.setAdapter(activity.resultsAdapter);
 
-        activity.resultsAdapter.callback = new ProductAdapter2.Callback() {};
+        activity.resultsAdapter.callback = this;
     }
 }

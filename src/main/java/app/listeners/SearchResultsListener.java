@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.model.ErrorResponse;
 import app.model.HomeSection;
 import app.model.ProductInfo;
+import app.theme.IntentRouter;
 import app.style.StyleUtils;
 import app.ui.adapter.CardListAdapter;
 import app.util.AppUtils;
@@ -29,8 +30,8 @@ public class SearchResultsListener implements OnlineDAO.VoteHolder {
     }
 
     @Override
-    public void onSuccess(List<ProductInfo> products,
-                   List<HomeSection> sections) {
+    public void onSuccess(final List<ProductInfo> products,
+                   final List<HomeSection> sections) {
         // Results arriving after the activity is destroyed are ignored.
         if (!activity.activity.isDestroyed()){
         // searchStarted is cleared on both success and failure.
@@ -48,11 +49,16 @@ public class SearchResultsListener implements OnlineDAO.VoteHolder {
         StyleUtils.configureRecyclerView(activity.binding.resultsList);
 
         activity.binding.resultsList.setAdapter(activity.itemAdapter);
-        // The callback is set after setAdapter; both methods are empty, so item clicks and
-        // reaching the end do nothing here.
+        // The callback is set after setAdapter. A post opens its page, a category its posts.
         activity.itemAdapter.callback = new CardListAdapter.Callback() {
             @Override
             public void onItemClicked(int itemId) {
+                AppUtils.openProductPage(activity.activity, activity.repository, activity.database, activity.binding.rootLayout, products.get(itemId), 0, "");
+            }
+
+            @Override
+            public void onCategoryClick(int position) {
+                new IntentRouter(activity.repository, activity.database, activity.activity, activity.binding.rootLayout).handleAction("100", String.valueOf(sections.get(position).getId()));
             }
 
             @Override

@@ -30,11 +30,11 @@ public class SearchStyleClickListener extends DebouncedClickListener {
             activity.binding.primaryTab.setBackground(shapeDrawableActive);
             // searchStyle must be set before runSearch, which receives it.
             // SearchToggleClickListener mirrors this with the tabs swapped.
-            activity.searchStyle = true;
+            activity.initialized = true;
             activity.binding.primaryTab.setTextColor(AppUtils.parseColor(activity.settings.getAppOnButtonTextColor()));
             activity.binding.secondaryTab.setTextColor(AppUtils.resolveTextColor(activity.context,activity.nightMode,activity.settings.getAppEnvironmentTextColor(),3));
             activity.binding.secondaryTab.setBackground(null);
-            SearchActivity.runSearch(activity, activity.searchStyle,true);
+            SearchActivity.runSearch(activity, activity.initialized,true);
         }
     }
 }

@@ -30,11 +30,11 @@ public class SearchToggleClickListener extends DebouncedClickListener {
             activity.binding.secondaryTab.setBackground(shapeDrawableActive);
             // searchStyle must be set before runSearch, which receives it.
             // SearchStyleClickListener mirrors this with the tabs swapped.
-            activity.searchStyle = false;
+            activity.initialized = false;
             activity.binding.secondaryTab.setTextColor(AppUtils.parseColor(activity.settings.getAppOnButtonTextColor()));
             activity.binding.primaryTab.setTextColor(AppUtils.resolveTextColor(activity.context,activity.nightMode,activity.settings.getAppEnvironmentTextColor(),3));
             activity.binding.primaryTab.setBackground(null);
-            SearchActivity.runSearch(activity, activity.searchStyle, true);
+            SearchActivity.runSearch(activity, activity.initialized, true);
 
         }
 

@@ -55,6 +55,11 @@ public class CardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public interface Callback {
+        void onItemClicked(int itemId);
+
+        void onCategoryClick(int position);
+
+        void reachEnd(boolean smooth);
     }
 
 
@@ -72,6 +77,8 @@ public class CardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public class PrimaryViewHolder extends RecyclerView.ViewHolder {
         public ItemCardBinding2 binding;
 
+        public final CardListAdapter adapter = CardListAdapter.this;
+
         public PrimaryViewHolder(ItemCardBinding2 b) {
             super(b.getRoot());
             binding = b;
@@ -83,6 +90,8 @@ public class CardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     // هولدر آیتم های دوم لیست
     public class SecondaryViewHolder extends RecyclerView.ViewHolder {
         public ItemCardBinding2 binding;
+
+        public final CardListAdapter adapter = CardListAdapter.this;
 
         public SecondaryViewHolder(ItemCardBinding2 b) {
             super(b.getRoot());

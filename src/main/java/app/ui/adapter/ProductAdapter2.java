@@ -246,6 +246,8 @@ public class ProductAdapter2 extends RecyclerView.Adapter<ProductAdapter2.Produc
     public class ProductViewHolder extends RecyclerView.ViewHolder {
         public ItemCardBinding2 binding;
 
+        public final ProductAdapter2 adapter = ProductAdapter2.this;
+
         public ProductViewHolder(ItemCardBinding2 binding) {
             super(binding.root);
             this.binding = binding;

@@ -5,23 +5,23 @@ import android.view.View;
 import app.quiz.view.click.DebouncedClickListener;
 
 /**
- * Debounced tap that sends the position captured at bind time to onItemClick. Does nothing when
+ * Debounced tap that sends the position captured at bind time to onItemClicked. Does nothing when
  * the callback is null.
  */
 public class SearchItemClickListener extends DebouncedClickListener {
-    private final SearchResultAdapter.PrimaryViewHolder holder;
+    private final CardListAdapter.PrimaryViewHolder holder;
     private final int position;
 
-    public SearchItemClickListener(SearchResultAdapter.PrimaryViewHolder holder, int position) {
+    public SearchItemClickListener(CardListAdapter.PrimaryViewHolder holder, int position) {
         this.holder = holder;
         this.position = position;
     }
 
     @Override
     public void onDebouncedClick(View view) {
-        SearchResultAdapter adapter = holder.adapter;
+        CardListAdapter adapter = holder.adapter;
         if (adapter.callback != null) {
-            adapter.callback.onItemClick(position);
+            adapter.callback.onItemClicked(position);
         }
     }
 }

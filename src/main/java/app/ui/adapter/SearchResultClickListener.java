@@ -9,17 +9,17 @@ import app.quiz.view.click.DebouncedClickListener;
  * when the adapter's callback is null.
  */
 public class SearchResultClickListener extends DebouncedClickListener {
-    private final SearchResultAdapter.SecondaryViewHolder holder;
+    private final CardListAdapter.SecondaryViewHolder holder;
     private final int position;
 
-    public SearchResultClickListener(SearchResultAdapter.SecondaryViewHolder holder, int position) {
+    public SearchResultClickListener(CardListAdapter.SecondaryViewHolder holder, int position) {
         this.holder = holder;
         this.position = position;
     }
 
     @Override
     public void onDebouncedClick(View view) {
-        SearchResultAdapter adapter = holder.adapter;
+        CardListAdapter adapter = holder.adapter;
         if (adapter.callback != null) {
             adapter.callback.onCategoryClick(position);
         }
