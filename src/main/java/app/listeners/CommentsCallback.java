@@ -92,7 +92,7 @@ public class CommentsCallback implements OnlineDAO.WalletHolder {
                 for (int i = 0; i < communities.size(); i++) {
                     // A parent id of 0 marks a top-level comment. Every other comment counts as a
                     // reply.
-                    if (communities.get(i).getParentId().intValue() == 0) {
+                    if (communities.get(i).getReplyOfCommentId().intValue() == 0) {
                         parents.add(communities.get(i));
                     } else {
                         replies.add(communities.get(i));
@@ -102,7 +102,7 @@ public class CommentsCallback implements OnlineDAO.WalletHolder {
                 LinearLayoutManager layoutManager = new LinearLayoutManager(activity.context);
                 activity.viewHolder.recyclerView.setLayoutManager(layoutManager);
                 activity.viewHolder.recyclerView.setItemAnimator(new DefaultItemAnimator());
-                CommentAdapter adapter = new CommentAdapter(parents, replies, activity.container, activity.config, activity.activity, activity.styleHelper);
+                CommentAdapter adapter = new CommentAdapter(parents, replies, activity.container, activity.fontProvider, activity.activity, activity.darkTheme);
                 activity.viewHolder.recyclerView.setAdapter(adapter);
                 // Each parent comment is followed by its own replies
                 ArrayList orderedComments = new ArrayList<>();
@@ -112,14 +112,14 @@ public class CommentsCallback implements OnlineDAO.WalletHolder {
                 for (int i = 0; i < parents.size(); i++) {
                     orderedComments.add(parents.get(i));
                     for (int j = 0; j < replies.size(); j++) {
-                        if (parents.get(i).getId().intValue() == replies.get(j).getParentId().intValue()) {
+                        if (parents.get(i).getCommentId().intValue() == replies.get(j).getReplyOfCommentId().intValue()) {
                             orderedComments.add(replies.get(j));
                         }
                     }
                 }
                 // The click listener gets the flattened list, not the separate lists given to the
                 // adapter.
-                adapter.clickListener = new CommentListClickListener(activity, orderedComments);
+                adapter.clickListener = new CommentsListCallback(activity, orderedComments);
             }
         }
     }

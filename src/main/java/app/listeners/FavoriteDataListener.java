@@ -27,7 +27,7 @@ public class FavoriteDataListener implements OnlineDAO.PostListListener {
     }
 
     @Override
-    public void onSuccess(List<ProductInfo> favorites) {
+    public void onSuccess(final List<ProductInfo> favorites) {
         // Results can arrive after the screen has closed; its views are then left untouched.
         if (activity.activity.isDestroyed())
             return;
@@ -49,15 +49,20 @@ public class FavoriteDataListener implements OnlineDAO.PostListListener {
 
             // Each successful load builds a new adapter and layout manager, replacing the previous
             // ones.
-            activity.navigator = new ProductAdapter(favorites,
-                    activity.context, activity.textProvider,
-                    activity.appSettings, activity.iconProvider, activity.darkMode);
+            activity.productAdapter = new ProductAdapter(favorites,
+                    activity.context, activity.strings,
+                    activity.settings, activity.iconsFont, activity.darkMode);
             final LinearLayoutManager layoutManager = new LinearLayoutManager(activity.context);
             activity.views.recyclerView.setLayoutManager(layoutManager);
             activity.views.recyclerView.setItemAnimator(new DefaultItemAnimator());
-            activity.views.recyclerView.setAdapter(activity.navigator);
-            // The listener given to the adapter overrides no methods.
-            activity.navigator.listener = new ProductAdapter.Listener() {};
+            activity.views.recyclerView.setAdapter(activity.productAdapter);
+            // A tap opens the post or product page, with the list for prev/next.
+            activity.productAdapter.listener = new ProductAdapter.OnProductClickListener() {
+                @Override
+                public void onItemClick(int position) {
+                    AppUtils.openProductPage(activity.activity, activity.rootCache, activity.appCache, activity.views.rootLayout, favorites.get(position), 1, AppUtils.toJson(favorites));
+                }
+            };
         }
     }
 
@@ -76,7 +81,7 @@ public class FavoriteDataListener implements OnlineDAO.PostListListener {
         } else {
             // Other errors leave the current views as they are and show the server message in a
             // snackbar.
-            AppUtils.showThemedSnackbar(0, activity.appSettings, activity.activity, activity.views.rootLayout, errorResponse.getErrorMessage());
+            AppUtils.showThemedSnackbar(0, activity.settings, activity.activity, activity.views.rootLayout, errorResponse.getErrorMessage());
         }
     }
 }

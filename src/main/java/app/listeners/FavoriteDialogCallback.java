@@ -23,7 +23,7 @@ public class FavoriteDialogCallback implements DialogBuilder.DialogCallback {
 
     @Override
     public void onOk() {
-        new IntentRouter(activity.component, activity.userSession, activity.activity, activity.views.rootLayout).handleAction("105", "");
+        new IntentRouter(activity.rootCache, activity.appCache, activity.activity, activity.views.rootLayout).handleAction("105", "");
     }
 
     @Override

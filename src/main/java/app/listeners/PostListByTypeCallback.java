@@ -34,6 +34,6 @@ public class PostListByTypeCallback implements OnlineDAO.PostListListener {
         if (activity.activity.isDestroyed())
             return;
 
-        PostListByTypeActivity.handleResult(activity, error);
+        PostListByTypeActivity.showError(activity, error);
     }
 }

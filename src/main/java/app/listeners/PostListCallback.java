@@ -32,6 +32,6 @@ public class PostListCallback implements OnlineDAO.PostListListener {
 
     @Override
     public void onError(ErrorResponse err) {
-        if (!activity.activity.isDestroyed()) PostListByTypeActivity.handleResult(activity, err);
+        if (!activity.activity.isDestroyed()) PostListByTypeActivity.showError(activity, err);
     }
 }

@@ -26,7 +26,7 @@ public class WebViewQuickMenuListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        String dialogType = activity.settings.getDialogType();
+        String dialogType = activity._settings.getDialogType();
         int dialogTheme = AppUtils.dialogStyleRes(dialogType, activity.darkMode);
         View dialogViewBinding = activity.getLayoutInflater().inflate(R.layout.activity_webview_quickmenu_dialog, null, false);
         // id of the first required view that is missing from the layout
@@ -70,23 +70,23 @@ public class WebViewQuickMenuListener extends DebouncedClickListener {
                                             if (!dialogType.equals("bottom")) {
                                                 activity.dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                             }
-                                            refreshText.setTypeface(activity.themeSwitcher.getTypeface(activity.settings.getFontOfAppEnvironment(), false));
-                                            copyText.setTypeface(activity.themeSwitcher.getTypeface(activity.settings.getFontOfAppEnvironment(), false));
-                                            openChromeText.setTypeface(activity.themeSwitcher.getTypeface(activity.settings.getFontOfAppEnvironment(), false));
+                                            refreshText.setTypeface(activity.themeSwitcher.getTypeface(activity._settings.getFontOfAppEnvironment(), false));
+                                            copyText.setTypeface(activity.themeSwitcher.getTypeface(activity._settings.getFontOfAppEnvironment(), false));
+                                            openChromeText.setTypeface(activity.themeSwitcher.getTypeface(activity._settings.getFontOfAppEnvironment(), false));
 
-                                            refreshText.setText(activity.strings.getRefresh());
-                                            copyText.setText(activity.strings.getCopyLink());
-                                            openChromeText.setText(activity.strings.getOpenInBrowser());
+                                            refreshText.setText(activity._strings.getRefresh());
+                                            copyText.setText(activity._strings.getCopyLink());
+                                            openChromeText.setText(activity._strings.getOpenInBrowser());
 
-                                            int textColor = AppUtils.resolveTextColor(activity.context, activity.darkMode, activity.settings.getFloatingSettingsTextColor(), 5);
-                                            int iconsColor = AppUtils.resolveTextColor(activity.context, activity.darkMode, activity.settings.getFloatingSettingsIconsColor(), 3);
+                                            int textColor = AppUtils.resolveTextColor(activity.context, activity.darkMode, activity._settings.getFloatingSettingsTextColor(), 5);
+                                            int iconsColor = AppUtils.resolveTextColor(activity.context, activity.darkMode, activity._settings.getFloatingSettingsIconsColor(), 3);
                                             refreshText.setTextColor(textColor);
                                             copyText.setTextColor(textColor);
                                             openChromeText.setTextColor(textColor);
                                             openChromeIcon.setColorFilter(iconsColor, PorterDuff.Mode.SRC_IN);
                                             copyIcon.setColorFilter(iconsColor, PorterDuff.Mode.SRC_IN);
                                             refreshIcon.setColorFilter(iconsColor, PorterDuff.Mode.SRC_IN);
-                                            if (activity.settings.getAppLayoutsDirection().equals("rtl")) {
+                                            if (activity._settings.getAppLayoutsDirection().equals("rtl")) {
                                                 contentDialog.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
                                             }
                                             else {
@@ -95,16 +95,16 @@ public class WebViewQuickMenuListener extends DebouncedClickListener {
 
                                             GradientDrawable drawable = new GradientDrawable();
                                             if (dialogType.equals("bottom")) {
-                                                drawable.setCornerRadii(new float[]{AppUtils.dpToPx(AppUtils.parseIntOr(activity.settings.getDialogCornerRadius(), 10)),
-                                                        AppUtils.dpToPx(AppUtils.parseIntOr(activity.settings.getDialogCornerRadius(), 10)),
-                                                        AppUtils.dpToPx(AppUtils.parseIntOr(activity.settings.getDialogCornerRadius(), 10)),
-                                                        AppUtils.dpToPx(AppUtils.parseIntOr(activity.settings.getDialogCornerRadius(), 10)), 0, 0, 0, 0});
+                                                drawable.setCornerRadii(new float[]{AppUtils.dpToPx(AppUtils.parseIntOr(activity._settings.getDialogCornerRadius(), 10)),
+                                                        AppUtils.dpToPx(AppUtils.parseIntOr(activity._settings.getDialogCornerRadius(), 10)),
+                                                        AppUtils.dpToPx(AppUtils.parseIntOr(activity._settings.getDialogCornerRadius(), 10)),
+                                                        AppUtils.dpToPx(AppUtils.parseIntOr(activity._settings.getDialogCornerRadius(), 10)), 0, 0, 0, 0});
                                             }
                                             else {
-                                                drawable.setCornerRadius(AppUtils.dpToPx(AppUtils.parseIntOr(activity.settings.getDialogCornerRadius(), 10)));
+                                                drawable.setCornerRadius(AppUtils.dpToPx(AppUtils.parseIntOr(activity._settings.getDialogCornerRadius(), 10)));
                                             }
 
-                                            drawable.setColor(AppUtils.resolveBackgroundColor(activity.settings, activity.activity, activity.darkMode, activity.settings.getFloatingSettingsBackgroundColor(), 4));
+                                            drawable.setColor(AppUtils.resolveBackgroundColor(activity._settings, activity.activity, activity.darkMode, activity._settings.getFloatingSettingsBackgroundColor(), 4));
                                             contentDialog.setBackground(drawable);
                                             openChrome.setOnClickListener(new ConfirmDialogListener(activity));
                                             copy.setOnClickListener(new WebViewCopyListener(activity));

@@ -98,24 +98,24 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 public void onDebouncedClick(View view) {
                     // With no listener set, tapping reply does nothing.
                     if (clickListener != null) {
-                        // The listener must be a CommentsActionListener; any other implementation
+                        // The listener must be a CommentsListCallback; any other implementation
                         // throws ClassCastException here.
-                        CommentsActionListener actionListener = (CommentsActionListener) clickListener;
-                        if (actionListener.activity.userManager.isLoggedIn()) {
+                        CommentsListCallback actionListener = (CommentsListCallback) clickListener;
+                        if (actionListener.activity.session.isLoggedIn()) {
                             // position indexes the listener's comments list, so that list must
                             // line up with visibleComments.
-                            CommentsActivity.openCommentForm(actionListener.activity, true, ((Comment) actionListener.comments.get(position)).getShowName(),
-                                    ((Comment) actionListener.comments.get(position)).getCommentId());
+                            CommentsActivity.showCommentDialog(actionListener.activity, true, ((Comment) actionListener.list.get(position)).getShowName(),
+                                    ((Comment) actionListener.list.get(position)).getCommentId());
                         } else if (actionListener.activity.settings.getCommentWithoutLogin().equals("1")) {
-                            CommentsActivity.openCommentForm(actionListener.activity, true, ((Comment) actionListener.comments.get(position)).getShowName(),
-                                    ((Comment) actionListener.comments.get(position)).getCommentId());
+                            CommentsActivity.showCommentDialog(actionListener.activity, true, ((Comment) actionListener.list.get(position)).getShowName(),
+                                    ((Comment) actionListener.list.get(position)).getCommentId());
                         } else {
                             // Asks the user to log in before replying.
                             CommentsActivity commentsActivity = actionListener.activity;
-                            new DialogBuilder(commentsActivity.userManager, commentsActivity.bootstrap, commentsActivity.binding.rootLayout, commentsActivity.fontManager)
-                                    .show(false, actionListener.activity.strings.getLoginRequiredTitle(), actionListener.activity.strings.getLoginRequiredMessage(),
+                            new DialogBuilder(commentsActivity.session, commentsActivity.container, commentsActivity.viewHolder.rootLayout, commentsActivity.activity)
+                                    .showCustomDialog(false, actionListener.activity.strings.getLoginRequiredTitle(), actionListener.activity.strings.getLoginRequiredMessage(),
                                             actionListener.activity.strings.getLogin(), actionListener.activity.strings.getCancel(), "",
-                                            new CommentsListCallback(actionListener));
+                                            new CommentsActionListener(actionListener));
                         }
                     }
                 }

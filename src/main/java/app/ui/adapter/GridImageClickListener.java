@@ -30,8 +30,8 @@ public class GridImageClickListener extends DebouncedClickListener {
             // "pos" carries the bind-time index. "save_option" and "data" come from the listener's
             // activity, and that activity starts the intent.
             intent.putExtra("pos", position);
-            intent.putExtra("save_option", galleryListener.activity.saveOption);
-            intent.putExtra("data", galleryListener.activity.images);
+            intent.putExtra("save_option", galleryListener.activity.saveButtonClickedCount);
+            intent.putExtra("data", galleryListener.activity.gridList);
             galleryListener.activity.startActivity(intent);
         }
     }

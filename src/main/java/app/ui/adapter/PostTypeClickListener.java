@@ -4,16 +4,16 @@ import android.view.View;
 
 import app.quiz.view.click.DebouncedClickListener;
 import app.listeners.PostListItemCallback;
-import app.model.Post;
+import app.model.ProductInfo;
 import app.util.AppUtils;
 
 import ir.almelix.mpapp.activities.PostListByTypeActivity;
 
 public class PostTypeClickListener extends DebouncedClickListener {
-    public final QuizListAdapter.QuizHolder holder;
+    public final DiscountAdapter.DiscountHolder holder;
     public final int position;
 
-    public PostTypeClickListener(QuizListAdapter.QuizHolder holder, int position) {
+    public PostTypeClickListener(DiscountAdapter.DiscountHolder holder, int position) {
         this.holder = holder;
         this.position = position;
     }
@@ -27,8 +27,8 @@ public class PostTypeClickListener extends DebouncedClickListener {
             PostListByTypeActivity activity = callback.activity;
             // position is fixed when this listener is built, so it must be rebuilt on each bind to
             // stay in step with callback.items.
-            AppUtils.openPost(activity.context, activity.appSettings, activity.strings, activity.binding.rootLayout,
-                    (Post) callback.items.get(position), 0, "");
+            AppUtils.openProductPage(activity.activity, activity.repository, activity.session, activity.binding.rootLayout,
+                    (ProductInfo) callback.items.get(position), 0, "");
         }
     }
 }

@@ -371,7 +371,7 @@ public class GalleryActivity extends AppCompatActivity {
                                                             views.recyclerview.setLayoutManager(gridLayoutManager);
                                                             StyleUtils.fixFor_RTL(views.recyclerview);
                                                             views.recyclerview.setAdapter(adapter);
-                                                            adapter.itemClickListener = new GalleryListener(this);
+                                                            adapter.listener = new GalleryListener(this);
                                                         } else {
                                                             // An empty list replaces the grid with the
                                                             // nothing-found view, icon and text.

@@ -136,7 +136,7 @@ public class PostListByTypeActivity extends AppCompatActivity {
             activity.binding.recyclerView.setAdapter(activity.adapter);
             // The click listener is attached after the adapter exists and receives the same list
             // the adapter shows.
-            activity.adapter.onItemClickListener = new PostListItemCallback(activity, list);
+            activity.adapter.listener = new PostListItemCallback(activity, list);
         }
     }
 
@@ -146,13 +146,13 @@ public class PostListByTypeActivity extends AppCompatActivity {
      */
     public static void showError(PostListByTypeActivity activity, ErrorResponse error) {
         // code 26404: nothing to list, show the nothing found view
-        if (error.getCode().intValue() == 26404) {
+        if (error.getErrorCode() == 26404) {
             activity.binding.cardLayout.setVisibility(View.GONE);
             activity.binding.footerLayout.setVisibility(View.VISIBLE);
         } else {
             activity.binding.cardLayout.setVisibility(View.GONE);
             new DialogBuilder(activity.session, activity.repository, activity.binding.bottomLayout, activity.activity)
-                    .showCustomDialog(false, activity.stringProvider.getOrder2(), error.getMessage(),
+                    .showCustomDialog(false, activity.stringProvider.getOrder2(), error.getErrorMessage(),
                             activity.stringProvider.getOk(), "", "", new PostListBackCallback(activity));
         }
     }
