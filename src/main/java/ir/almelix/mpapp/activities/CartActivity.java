@@ -14,15 +14,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.almelix.tameshk.R;
 import com.mikepenz.iconics.view.IconicsImageView;
 
 import app.common.style.helper.StyleUtils;
-import app.base.util.helper.Utils;
+import app.util.AppUtils;
 
 import app.data.CacheDao;
 import app.data.ThemePreferences;
@@ -56,7 +56,7 @@ public class CartActivity extends AppCompatActivity {
      */
     public String currentStep="cart";
     /**
-     * Passed to Utils.checkMode when going back from "verify". A true result shows the cart title
+     * Passed to AppUtils.isVisibleType when going back from "verify". A true result shows the cart title
      * instead of the verify title.
      */
     public String combineMode="combine";
@@ -76,12 +76,12 @@ public class CartActivity extends AppCompatActivity {
         // With an empty back stack there is nothing to hide and the fragment is simply added.
         if (fragmentManager.getBackStackEntryCount() > 0) {
             int fragmentCount = fragmentManager.getBackStackEntryCount();
-            FragmentManager.BackStackEntry frag = fragmentManager.mBackStack.get(fragmentCount - 1);
+            FragmentManager.BackStackEntry frag = fragmentManager.getBackStackEntryAt(fragmentCount - 1);
             String pTag = frag.getName();
             activeFragment = activity.getSupportFragmentManager().findFragmentByTag(pTag);
         }
 
-        final BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+        final FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // The slide direction is mirrored for "rtl", so a new fragment enters from the left there
         // and from the right otherwise. The last two animations play when the entry is popped.
         if (settings.getAppLayoutsDirection().equals("rtl")) {
@@ -90,18 +90,13 @@ public class CartActivity extends AppCompatActivity {
             fragmentTransaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
         }
         // Add the transaction to the back stack under the fragment's tag
-        if (!fragmentTransaction.mAllowAddToBackStack) {
-            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-        }
-        fragmentTransaction.mAddToBackStack = true;
         // The entry name must equal the fragment tag. The next call passes this name to
         // findFragmentByTag to find the fragment to hide.
-        fragmentTransaction.mName = fragmentTag;
+        fragmentTransaction.addToBackStack(fragmentTag);
         if (activeFragment != null) {
             fragmentTransaction.hide(activeFragment);
         }
-        // 1 = add operation
-        fragmentTransaction.doAddOp(R.id.fragment_root, fragment, fragmentTag, 1);
+        fragmentTransaction.add(R.id.fragment_root, fragment, fragmentTag);
         // commit() is asynchronous, so the fragment attaches after the caller returns. It throws
         // IllegalStateException once the activity state has been saved.
         fragmentTransaction.commit();
@@ -109,7 +104,7 @@ public class CartActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Utils.handleActivityResult(requestCode, resultCode, themePrefs, activity);
+        AppUtils.recreateOnActivityResult(requestCode, resultCode, themePrefs, activity);
     }
     @Override
     public void onBackPressed() {
@@ -217,7 +212,7 @@ public class CartActivity extends AppCompatActivity {
                 StyleUtils.applyDarkStatusBarColor(settings2, window3);
             } else {
                 if (settings2.getNotificationbarLightMode().equals("1")) {
-                    window3.setStatusBarColor(Utils.parseColor("#E3E3E3"));
+                    window3.setStatusBarColor(AppUtils.parseColor("#E3E3E3"));
                 } else {
                     StyleUtils.applyStatusBarColor(settings2, window3);
                 }
@@ -249,7 +244,7 @@ public class CartActivity extends AppCompatActivity {
                 StyleUtils.applyDarkNavigationBarColor(settings2, window3);
             } else {
                 if (settings2.getNavigationbarLightMode().equals("1")) {
-                    window3.setNavigationBarColor(Utils.parseColor("#E3E3E3"));
+                    window3.setNavigationBarColor(AppUtils.parseColor("#E3E3E3"));
                 } else {
                     StyleUtils.applyNavigationBarColor(settings2, window3);
                 }
@@ -304,7 +299,7 @@ public class CartActivity extends AppCompatActivity {
             StyleUtils.setLayoutDirection(activitychet, 0);
         }
 
-        Utils.setupActivity(themePrefs, activity);
+        AppUtils.setResultIfChanged(themePrefs, activity);
 
         // Bind the layout views; a missing one is reported by its id
         View rootView = getLayoutInflater().inflate(R.layout.activity_cart, null, false);
@@ -330,14 +325,14 @@ public class CartActivity extends AppCompatActivity {
 
                         binding.titleText.setText(labels.getCartTitle());
 
-                        Utils.styleActionbar(context, settings, cartManager, darkTheme,
+                        AppUtils.bindIconRow(context, settings, cartManager, darkTheme,
                                 binding.iconImage,
                                 binding.titleText,
                                 binding.contentLayout);
                         binding.iconImage.setOnClickListener(new CartRefreshClickListener(this));
 
 
-                        binding.footerLayout.setBackgroundColor(Utils.getBackgroundColor(settings,context,darkTheme,"#ffffff",4));
+                        binding.footerLayout.setBackgroundColor(AppUtils.resolveBackgroundColor(settings,context,darkTheme,"#ffffff",4));
 
 
                         Fragment fragment=new CartListFragment();
@@ -361,9 +356,8 @@ public class CartActivity extends AppCompatActivity {
         if (!navigating) {
             if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
                 FragmentManager mgr = activity.getSupportFragmentManager();
-                // Same as popBackStack(): name null, id -1 and flags 0 pop only the top entry. The
-                // pop is queued, so it runs after this method returns. false disallows state loss.
-                mgr.enqueueAction(mgr.new PopBackStackState(null, -1, 0), false);
+                // Pops only the top entry. The pop is queued, so it runs after this method returns.
+                mgr.popBackStack();
                 try {
                     if(currentStep.equals("cart")){
                         binding.titleText.setText(labels.getCartTitle());
@@ -372,10 +366,10 @@ public class CartActivity extends AppCompatActivity {
                     else if(currentStep.equals("shipping")){
                         binding.titleText.setText(labels.getCartTitle());
                     }else if (currentStep.equals("verify")){
-                        if (Utils.checkMode(combineMode,settings)){
+                        if (AppUtils.isVisibleType(combineMode,settings)){
                             binding.titleText.setText(labels.getCartTitle());
                         }else {
-                            binding.titleText.setText(labels.getVerifyTitle());
+                            binding.titleText.setText(labels.getConfirmOrder());
                         }
 
                     }

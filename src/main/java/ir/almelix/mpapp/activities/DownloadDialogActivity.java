@@ -111,7 +111,7 @@ public class DownloadDialogActivity extends AppCompatActivity {
         if (PRDownloader.getStatus(downloadId) == Status.RUNNING) {
             PRDownloader.pause(downloadId);
         }
-        super.onBackPressed();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -677,8 +677,8 @@ public class DownloadDialogActivity extends AppCompatActivity {
                                 .showActionDialog(true,
                                         appText.getOrder2(),
                                         appText.getPermissionDeniedPleaseGrantPermission(),
-                                        appText.getPermissionDialogConfirm(),
-                                        appText.getPermissionDialogDismiss(),
+                                        appText.getGotoPermissionsSettings(),
+                                        appText.getCancel(),
                                         "",
                                         new AppSettingsNavigator(hostActivity));
                     } else {
@@ -783,7 +783,7 @@ public class DownloadDialogActivity extends AppCompatActivity {
 
         if (newFile.exists()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                fileUri = FileProvider.getUriForFile(context, "com.almelix.tameshk.provider", newFile);
+                fileUri = FileProvider.getUriForFile(context, "com.example.app.provider", newFile);
             } else {
                 fileUri = Uri.fromFile(newFile);
             }

@@ -1,5 +1,6 @@
 package ir.almelix.mpapp.dataproviders;
 
+import app.util.AppUtils;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -16,14 +17,19 @@ import app.network.requests.RequestFactory;
 import app.main.base.util.DataProviderHelper;
 import app.model.AppBootstrap;
 import app.model.AppSettings;
+import app.model.CartItem;
 import app.model.Comment;
 import app.model.Device;
 import app.model.ErrorResponse;
+import app.model.HomeSection;
 import app.model.LocalizedResponse;
 import app.model.Order;
 import app.model.ProductInfo;
+import app.model.QuizInfo;
 import app.model.StringResources;
 import app.model.Ticket;
+import app.model.TicketReply;
+import app.model.Transaction;
 import app.model.call.FunctionCall;
 import app.model.content2.PollWidget;
 import app.model.content2.SurveyForm;
@@ -157,6 +163,7 @@ public class OnlineDAO {
      */
     public String appKey = "";
     public PollListener2 pollListener2;
+    public ConfigHolder configHolder;
 
 
     /**
@@ -306,9 +313,9 @@ public class OnlineDAO {
         parameters.put("market", bazaarOrderId);
         parameters.put("purchase_type", purchaseType);
         // createPendingPurchase, checkOtp and getAppConfig attach a device name and device id.
-        String deviceName = f.g.d.k.b0.J0();
+        String deviceName = AppUtils.getDeviceName();
         parameters.put("device_name", deviceName);
-        parameters.put("device_id", f.g.d.k.b0.I0(context));
+        parameters.put("device_id", AppUtils.getAndroidId(context));
 
 
         FunctionCall call = new FunctionCall(appKey,
@@ -390,9 +397,9 @@ public class OnlineDAO {
         // form.
         parameters.put("otp", otpCode);
         parameters.put("newpass", newPassword);
-        String deviceName = f.g.d.k.b0.J0();
+        String deviceName = AppUtils.getDeviceName();
         parameters.put("device_name", deviceName);
-        parameters.put("device_id", f.g.d.k.b0.I0(context));
+        parameters.put("device_id", AppUtils.getAndroidId(context));
 
         FunctionCall call = new FunctionCall(appKey,
                 "User",
@@ -739,7 +746,7 @@ public class OnlineDAO {
                         if (postListener != null)  postListener.onSuccess(productInfo);
                     } catch (JsonParseException e) {
                         //error
-                        if (postListener != null)  postListener.onError6(new ErrorResponse(12,errorMessages.config.getDataParseError()+"\n"+e.getMessage()));
+                        if (postListener != null)  postListener.onError6(new ErrorResponse(12,errorMessages.config.getErrorWrongJsonType()+"\n"+e.getMessage()));
                     }
                 }
                 else {
@@ -1015,8 +1022,8 @@ public class OnlineDAO {
         HashMap<String, String> parameters = new HashMap<>();
         parameters.put("packagename", "com.example.store");
         parameters.put("user_id", userId);
-        parameters.put("device_name", f.g.d.k.b0.J0());
-        parameters.put("device_id", f.g.d.k.b0.I0(context));
+        parameters.put("device_name", AppUtils.getDeviceName());
+        parameters.put("device_id", AppUtils.getAndroidId(context));
 
         FunctionCall call = new FunctionCall(appKey,
                 "AppConfig",
@@ -1089,7 +1096,7 @@ public class OnlineDAO {
                         if (settings != null)
                         {
                             // The raw transport message is shown only when getAppDebugMode()
-                            // returns "1". Any other value leaves only the getOpenInChrome2()
+                            // returns "1". Any other value leaves only the getOpenInChrome()
                             // text.
                             if ((settings.getAppDebugMode()).equals("1")) {
                                 finalText = finalTextDebug;
@@ -1536,6 +1543,9 @@ public class OnlineDAO {
     public interface ProfileListener {
         void onSuccess(Order pO);
         void onError3(ErrorResponse errorResponse);
+        default void onError(ErrorResponse errorResponse) {
+            onError3(errorResponse);
+        }
     }
 
     /**
@@ -1612,6 +1622,9 @@ public class OnlineDAO {
     public interface MiscListener {
         void onSuccess(LocalizedResponse localizedResponse);
         void onError12(ErrorResponse errorResponse);
+        default void onError(ErrorResponse errorResponse) {
+            onError12(errorResponse);
+        }
     }
 
     public interface ReportHolder {
@@ -1619,7 +1632,13 @@ public class OnlineDAO {
         void onRegisterSuccess(String userData);
     }
 
-    public interface VoteHolder {}
+    public interface VoteHolder {
+        void onSuccess(List<ProductInfo> products, List<HomeSection> sections);
+        default void onFailure2(ErrorResponse errorResponse) {
+            onFailure(errorResponse);
+        }
+        void onFailure(ErrorResponse errorResponse);
+    }
 
     public interface CommentHolder {
         void onSessionsLoaded(List<Device> devices);
@@ -1629,11 +1648,20 @@ public class OnlineDAO {
         void onFailure(ErrorResponse errorResponse);
     }
 
-    public interface BookmarkHolder {}
+    public interface BookmarkHolder {
+        void onSuccess(List<Transaction> items);
+        void onError(ErrorResponse errorResponse);
+    }
 
-    public interface ExtraListener {}
+    public interface ExtraListener {
+        void onTicketsLoaded(List<TicketReply> replies);
+        void onTicketError(ErrorResponse errorResponse);
+    }
 
-    public interface ShareHolder {}
+    public interface ShareHolder {
+        void onSuccess(List<Order> orders);
+        void onError(ErrorResponse errorResponse);
+    }
 
     public interface SessionHolder {
         void onSuccess(Ticket ticket);
@@ -1664,7 +1692,10 @@ public class OnlineDAO {
         void onFailure(ErrorResponse errorResponse);
     }
 
-    public interface PostIdsHolder {}
+    public interface PostIdsHolder {
+        void loadQuiz(QuizInfo quiz);
+        void showError(ErrorResponse errorResponse);
+    }
 
     public interface PostCategoryHolder {
         default void onPostCategoryLoaded(LocalizedResponse localizedResponse) {
@@ -1678,4 +1709,9 @@ public class OnlineDAO {
     }
 
     public interface PollListener2 {}
+
+    public interface ConfigHolder {
+        void onSuccess(List<CartItem> cartItems);
+        void onError(ErrorResponse errorResponse);
+    }
 }
