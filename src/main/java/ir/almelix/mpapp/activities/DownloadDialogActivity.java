@@ -783,7 +783,7 @@ public class DownloadDialogActivity extends AppCompatActivity {
 
         if (newFile.exists()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                fileUri = FileProvider.getUriForFile(context, "com.example.app.provider", newFile);
+                fileUri = FileProvider.getUriForFile(context, "com.almelix.tameshk.provider", newFile);
             } else {
                 fileUri = Uri.fromFile(newFile);
             }
