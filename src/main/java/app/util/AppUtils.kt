@@ -2341,6 +2341,7 @@ object AppUtils {
     @JvmStatic fun dpToPx(value: Int): Int = value.dp()
     @JvmStatic fun getTextColor(context: Context, isDarkMode: Boolean, customColor: String, level: Int): Int = resolveTextColor(context, isDarkMode, customColor, level)
     @JvmStatic fun getThemedColor(settings: AppSettings, ctx: Context, isDark: Boolean, rawColorStr: String, level: Int): Int = resolveBackgroundColor(settings, ctx, isDark, rawColorStr, level)
+    @JvmStatic fun getThemedColor(context: Context, isDarkMode: Boolean, customColor: String, level: Int): Int = resolveTextColor(context, isDarkMode, customColor, level)
     @JvmStatic fun getBackgroundColor(settings: AppSettings, ctx: Context, isDark: Boolean, rawColorStr: String, level: Int): Int = resolveBackgroundColor(settings, ctx, isDark, rawColorStr, level)
     @JvmStatic fun resolveItemBackground(settings: AppSettings, ctx: Context, isDark: Boolean, rawColorStr: String, level: Int): Int = resolveBackgroundColor(settings, ctx, isDark, rawColorStr, level)
     @JvmStatic fun getFontByName(strings: StringResources, name: String): String = fontForName(strings, name)

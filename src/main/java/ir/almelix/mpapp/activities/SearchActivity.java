@@ -419,7 +419,7 @@ public class SearchActivity extends AppCompatActivity {
                 binding.actionbarWhere.setText( strings.getErrorTimeoutError() + " " + strings.getJumpToNextPrev() );
             }
         } else {
-            binding.actionbarWhere.setText(strings.getErrorTimeoutError() + " " + (AppUtils.isDigits(categoryId) ? AppUtils.findTitleById(repository.getHomepageItems(), AppUtils.parseIntOr(categoryId, 0)) : "id_is_not_integer"));
+            binding.actionbarWhere.setText(strings.getErrorTimeoutError() + " " + (AppUtils.isDigits(categoryId) ? AppUtils.findTitleById(repository.getCategories(), AppUtils.parseIntOr(categoryId, 0)) : "id_is_not_integer"));
         }
 
         StyleUtils.applyTextColor(settings, context, nightMode, 3, binding.searchInContents);
