@@ -36,7 +36,7 @@ import ir.almelix.mpapp.activities.CartActivity;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
 import ir.almelix.mpapp.libraries.NativeStringParser;
 
-import lib.base.common.helpers.StyleUtils;
+import app.style.StyleUtils;
 import lib.shared.ui.helpers.Utils;
 
 public class CartVerifyFragment extends Fragment {

@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import app.text.StringDecoder;
 
 import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
+import app.style.StyleUtils;
 
 /**
  * The database comes from the app's bundled assets through SQLiteAssetHelper under the name below,
@@ -61,7 +62,7 @@ public class LocalDataHelper extends SQLiteAssetHelper {
      */
     public void saveConfig(String iniData) {
         if (database.isOpen()) {
-            ContentValues cv = f.b.a.a.a.d("data", iniData);
+            ContentValues cv = StyleUtils.contentValuesOf("data", iniData);
             database.update("settings", cv, "datakey='" + "rootconfig" + "'", null);
         }
     }

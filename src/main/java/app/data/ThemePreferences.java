@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import f.b.a.a.a;
+import app.style.StyleUtils;
 import app.util.b0;
 
 /**
@@ -24,16 +24,16 @@ public class ThemePreferences {
     }
 
     public void putString(String key, String value) {
-        a.d0(preferences, key, value);
+        StyleUtils.putString(preferences, key, value);
     }
 
     public void setRecreateJustForThemeSwitch(boolean status) {
         String stringStatus = (status) ? "1" : "0";
-        a.d0(preferences, "RecreateJustForThemeSwitch", stringStatus);
+        StyleUtils.putString(preferences, "RecreateJustForThemeSwitch", stringStatus);
     }
 
     public void setDarkThemeChangedByUser() {
-        a.d0(preferences, "DarkThemeChangedByUser", "1");
+        StyleUtils.putString(preferences, "DarkThemeChangedByUser", "1");
     }
 
     /**
@@ -89,17 +89,17 @@ public class ThemePreferences {
 
     public void setDarkTheme(boolean status) {
         String stringStatus = (status) ? "1" : "0";
-        a.d0(preferences, "DarkTheme", stringStatus);
+        StyleUtils.putString(preferences, "DarkTheme", stringStatus);
     }
 
     public void setDarkThemeByOS(boolean status) {
         String stringStatus = (status) ? "1" : "0";
-        a.d0(preferences, "DarkThemeByOS", stringStatus);
+        StyleUtils.putString(preferences, "DarkThemeByOS", stringStatus);
     }
 
     public void setKeepLight(boolean status) {
         String stringStatus = (status) ? "1" : "0";
-        a.d0(preferences, "KeepLight", stringStatus);
+        StyleUtils.putString(preferences, "KeepLight", stringStatus);
     }
 
 }

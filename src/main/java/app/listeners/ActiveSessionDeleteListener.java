@@ -12,6 +12,7 @@ import ir.almelix.mpapp.activities.ActiveSessionsActivity;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
 
 import java.util.HashMap;
+import app.style.StyleUtils;
 
 /**
  * Deletes the chosen session on the server after the user confirms.
@@ -71,7 +72,7 @@ public class ActiveSessionDeleteListener implements DialogBuilder.DialogCallback
             }
         };
 
-        HashMap parameters = f.b.a.a.a.U(
+        HashMap parameters = StyleUtils.mapOf(
                 "packagename",
                 "com.example.storeapp",
                 "id",

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.common.StyleUtils;
+import app.style.StyleUtils;
 import app.data.ResultCallback3;
 import app.databinding.DialogViewHolder;
 import app.model.ErrorResponse;

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import app.common.StyleUtils;
+import app.style.StyleUtils;
 import app.data.ParsedObjectCallback;
 import app.model.ErrorResponse;
 import app.model.LocalizedResponse;

@@ -3,7 +3,7 @@ package app.listeners;
 import android.transition.TransitionManager;
 import android.view.View;
 
-import app.common.StyleUtils;
+import app.style.StyleUtils;
 import app.quiz.view.click.DebouncedClickListener;
 import app.model.call.FunctionCall;
 import app.model.ErrorResponse;

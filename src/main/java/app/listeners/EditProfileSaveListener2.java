@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import app.common.StyleUtils;
+import app.style.StyleUtils;
 import app.quiz.view.click.DebouncedClickListener;
 import app.util.AppUtils;
 import ir.almelix.mpapp.activities.EditProfileActivity;

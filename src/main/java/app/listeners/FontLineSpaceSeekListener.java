@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.widget.SeekBar;
 
-import app.common.StyleUtils;
+import app.style.StyleUtils;
 import app.util.AppUtils;
 import ir.almelix.mpapp.activities.SettingsActivity;
 

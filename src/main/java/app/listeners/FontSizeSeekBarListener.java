@@ -3,6 +3,7 @@ package app.listeners;
 import android.widget.SeekBar;
 
 import ir.almelix.mpapp.activities.SettingsActivity;
+import app.style.StyleUtils;
 
 /** Saves and shows the font size chosen on the seek bar */
 public class FontSizeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
@@ -19,7 +20,7 @@ public class FontSizeSeekBarListener implements SeekBar.OnSeekBarChangeListener 
         int newFontSize = progress + 12;
         if (newFontSize != initialFontSize) {
             String fontSize = String.valueOf(newFontSize);
-            f.b.a.a.a.d0(activity.prefs.preferences, "user_selected_font_size", fontSize);
+            StyleUtils.putString(activity.prefs.preferences, "user_selected_font_size", fontSize);
             activity.views.fontSizeText.setText(f.g.d.k.b0.q(activity.settings, newFontSize));
         }
     }

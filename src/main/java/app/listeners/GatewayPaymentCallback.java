@@ -11,6 +11,7 @@ import app.model.LocalizedResponse;
 import app.theme.ObfuscatedKeys;
 import ir.almelix.mpapp.activities.GatewayActivity;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
+import app.style.StyleUtils;
 
 /** Opens the payment URL returned for a pending purchase, or shows the error. */
 public class GatewayPaymentCallback implements OnlineDAO.PendingPurchaseListener {
@@ -42,8 +43,8 @@ public class GatewayPaymentCallback implements OnlineDAO.PendingPurchaseListener
                 String purchaseId = payData[0];
                 String paymentUrl = payData[1];
                 //save purchase id
-                f.b.a.a.a.d0(activity.themePrefs.preferences, "purchase_id", purchaseId);
-                f.b.a.a.a.d0(activity.themePrefs.preferences, "purchase_type", activity.purchaseType);
+                StyleUtils.putString(activity.themePrefs.preferences, "purchase_id", purchaseId);
+                StyleUtils.putString(activity.themePrefs.preferences, "purchase_type", activity.purchaseType);
                 // The id and type go into preferences before leaving the app, so they outlive this
                 // activity if it is killed while the browser is open.
                 activity.purchased = true;
@@ -55,7 +56,7 @@ public class GatewayPaymentCallback implements OnlineDAO.PendingPurchaseListener
                 //enter payment gateway
                 String urlString = paymentUrl.trim();
                 if (!urlString.startsWith("http://") && !urlString.startsWith("https://")) {
-                    urlString = f.b.a.a.a.E("http://", urlString);
+                    urlString = StyleUtils.concat("http://", urlString);
                 }
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(urlString));

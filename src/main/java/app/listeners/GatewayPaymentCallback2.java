@@ -10,7 +10,7 @@ import app.data.CacheDao;
 import app.model.AppBootstrap;
 import app.model.ErrorResponse;
 import app.model.LocalizedResponse;
-import app.support.StyleUtils;
+import app.style.StyleUtils;
 import app.theme.ObfuscatedKeys;
 import ir.almelix.mpapp.activities.GatewayActivity;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;

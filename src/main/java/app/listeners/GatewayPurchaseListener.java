@@ -16,6 +16,7 @@ import ir.almelix.mpapp.activities.GatewayActivity;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
 
 import java.util.HashMap;
+import app.style.StyleUtils;
 
 /** On confirmation, creates a pending wallet purchase and opens the returned payment URL. */
 public class GatewayPurchaseListener implements DialogBuilder.DialogCallback {
@@ -70,8 +71,8 @@ public class GatewayPurchaseListener implements DialogBuilder.DialogCallback {
                         String purchaseId = payData[0];
                         String paymentUrl = payData[1];
                         //save purchase id
-                        f.b.a.a.a.d0(activity.themePrefs.preferences, "purchase_id", purchaseId);
-                        f.b.a.a.a.d0(activity.themePrefs.preferences, "purchase_type", activity.purchaseType);
+                        StyleUtils.putString(activity.themePrefs.preferences, "purchase_id", purchaseId);
+                        StyleUtils.putString(activity.themePrefs.preferences, "purchase_type", activity.purchaseType);
                         // Id and type are saved in preferences before the browser opens, so they
                         // survive if this activity is killed meanwhile.
                         activity.purchased = true;
@@ -83,7 +84,7 @@ public class GatewayPurchaseListener implements DialogBuilder.DialogCallback {
                         //enter payment gateway
                         String urlString = paymentUrl.trim();
                         if (!urlString.startsWith("http://") && !urlString.startsWith("https://")) {
-                            urlString = f.b.a.a.a.E("http://", urlString);
+                            urlString = StyleUtils.concat("http://", urlString);
                         }
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(urlString));
@@ -93,9 +94,9 @@ public class GatewayPurchaseListener implements DialogBuilder.DialogCallback {
             }
         };
 
-        HashMap filterParams = f.b.a.a.a.U("packagename", "com.example.app", "user_id", userId);
+        HashMap filterParams = StyleUtils.mapOf("packagename", "com.example.app", "user_id", userId);
         filterParams.put("type_id", purId);
-        filterParams.put("device_name", f.b.a.a.a.K(filterParams, "purchase_type", purType, "coupon_code", couponCode));
+        filterParams.put("device_name", StyleUtils.putPairsAndGetDeviceName(filterParams, "purchase_type", purType, "coupon_code", couponCode));
         filterParams.put("device_id", f.g.d.k.b0.I0(onlineDAO.context));
         // This calls the server function create_pending_purchase_wallet of "Purchase", sending the
         // app key and the parameters built above.

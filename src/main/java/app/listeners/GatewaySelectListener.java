@@ -12,6 +12,7 @@ import ir.almelix.mpapp.activities.GatewayActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.style.StyleUtils;
 
 /**
  * Makes the gateway check boxes act as a single choice. checkBoxes and gatewayItems are indexed in
@@ -58,7 +59,7 @@ public class GatewaySelectListener extends DebouncedClickListener {
             }
 
             // The chosen code is kept in preferences under "gateway".
-            f.b.a.a.a.d0(activity.preferences.preferences, "gateway", activity.selectedGateway);
+            StyleUtils.putString(activity.preferences.preferences, "gateway", activity.selectedGateway);
         }
 
     }

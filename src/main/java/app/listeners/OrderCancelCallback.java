@@ -9,7 +9,7 @@ import app.model.LocalizedResponse;
 import app.model.call.FunctionCall;
 import app.theme.DialogBuilder;
 import app.util.AppUtils;
-import app.util.StyleUtils;
+import app.style.StyleUtils;
 import ir.almelix.mpapp.activities.OrderActivity;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
 

@@ -12,6 +12,7 @@ import app.model.Order;
 import app.quiz.view.click.DebouncedClickListener;
 import app.theme.LinkOpener;
 import ir.almelix.mpapp.activities.OrderActivity;
+import app.style.StyleUtils;
 
 /** Click listener handling orders link clicks */
 public class OrderLinkClickListener extends DebouncedClickListener {
@@ -40,7 +41,7 @@ public class OrderLinkClickListener extends DebouncedClickListener {
         String trimmedUrl = intentURL.trim();
         // Links without a scheme are opened as http
         String url = !trimmedUrl.startsWith("http://") && !trimmedUrl.startsWith("https://")
-                ? f.b.a.a.a.E("http://", trimmedUrl) : trimmedUrl;
+                ? StyleUtils.concat("http://", trimmedUrl) : trimmedUrl;
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse(url));
         context.startActivity(intent);

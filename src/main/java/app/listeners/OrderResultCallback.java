@@ -35,6 +35,7 @@ import ir.almelix.mpapp.activities.OrderActivity;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
 
 import java.util.List;
+import app.style.StyleUtils;
 
 /**
  * Handles the server's reply for an order being placed. If the cart is unchanged, payment starts
@@ -151,7 +152,7 @@ public class OrderResultCallback implements OnlineDAO.ProfileListener {
                         dialog = new Dialog(builder.activity, styleRes);
                     }
                     final Dialog finalDialog = dialog;
-                    f.b.a.a.a.b0(dialog, dialogRoot, true, 2);
+                    StyleUtils.setupDialog(dialog, dialogRoot, true, 2);
                     // Only the plain dialog is stretched to full width with wrapped height; a
                     // bottom sheet keeps its own sizing.
                     if (!type.equals("bottom")) {
@@ -161,23 +162,23 @@ public class OrderResultCallback implements OnlineDAO.ProfileListener {
                         dialog.setOnShowListener(new BottomSheetShowListener(builder));
                     }
                     dialogRoot.setBackground(f.g.d.k.b0.L0(builder.activity, builder.darkMode, settings));
-                    f.b.a.a.a.B0(settings, builder.fontManager, true, title);
+                    StyleUtils.applyFont(settings, builder.fontManager, true, title);
                     title.setTextColor(f.g.d.k.b0.n(builder.activity, builder.darkMode, settings.getAppEnvironmentHeaderTextsColor(), 5));
                     title.setText(strings.getConfirmOrderChanges());
 
-                    f.b.a.a.a.B0(settings, builder.fontManager, true, okBtnText);
+                    StyleUtils.applyFont(settings, builder.fontManager, true, okBtnText);
                     cancelBtnText.setTypeface(builder.fontManager.getTypeface(settings.getFontOfAppEnvironment(), false));
 
                     okBtn.setCardBackgroundColor(f.g.d.k.b0.k(settings.getBuyBtnColor()));
                     cancelBtn.setCardBackgroundColor(f.g.d.k.b0.k(settings.getDialogNeutralBtnColor()));
                     float cardRadius = f.g.d.k.b0.w0(f.g.d.k.b0.H(settings.getAppEnvironmentCardRadius()));
-                    float radClose = f.b.a.a.a.I(okBtn, cardRadius, settings);
+                    float radClose = StyleUtils.applyCardRadius(okBtn, cardRadius, settings);
                     cancelBtn.setRadius(radClose);
 
-                    f.b.a.a.a.B0(settings, builder.fontManager, false, finalText);
+                    StyleUtils.applyFont(settings, builder.fontManager, false, finalText);
                     finalText.setTextColor(f.g.d.k.b0.n(builder.activity, builder.darkMode, settings.getAppEnvironmentTransparentTextColor(), 2));
                     finalText.setText(strings.getPayDonate());
-                    f.b.a.a.a.B0(settings, builder.fontManager, true, finalPrice);
+                    StyleUtils.applyFont(settings, builder.fontManager, true, finalPrice);
                     finalPrice.setTextColor(f.g.d.k.b0.n(builder.activity, builder.darkMode, settings.getPriceTextColor(), 5));
                     finalCurrency.setImageResource(f.g.d.k.b0.H0(settings.getCurrencySymbol()));
                     finalCurrency.setColorFilter(f.g.d.k.b0.n(builder.activity, builder.darkMode, settings.getPriceTextColor(), 5), PorterDuff.Mode.SRC_IN);
@@ -196,7 +197,7 @@ public class OrderResultCallback implements OnlineDAO.ProfileListener {
                     close.setColorFilter(f.g.d.k.b0.k(settings.getDialogCloseIconColor()), PorterDuff.Mode.SRC_IN);
                     close.setOnClickListener(new DismissDialogAction(builder, finalDialog));
 
-                    f.b.a.a.a.B0(settings, builder.fontManager, false, desc);
+                    StyleUtils.applyFont(settings, builder.fontManager, false, desc);
                     desc.setTextColor(f.g.d.k.b0.n(builder.activity, builder.darkMode, settings.getAppEnvironmentTextColor(), 4));
                     desc.setText(strings.getCartIsEmpty());
 
@@ -231,14 +232,14 @@ public class OrderResultCallback implements OnlineDAO.ProfileListener {
                             }
                             binder.variantText.setText(newItem.getVariableName());
 
-                            f.b.a.a.a.u0(settings, builder.activity, builder.darkMode, 5, binder.titleText);
-                            f.b.a.a.a.B0(settings, builder.fontManager, false, binder.titleText);
-                            f.b.a.a.a.v0(settings, builder.activity, builder.darkMode, 3, binder.variantText);
-                            f.b.a.a.a.B0(settings, builder.fontManager, false, binder.variantText);
-                            f.b.a.a.a.u0(settings, builder.activity, builder.darkMode, 4, binder.priceText);
-                            f.b.a.a.a.B0(settings, builder.fontManager, false, binder.priceText);
-                            f.b.a.a.a.v0(settings, builder.activity, builder.darkMode, 2, binder.oldPriceText);
-                            f.b.a.a.a.B0(settings, builder.fontManager, false, binder.oldPriceText);
+                            StyleUtils.applyTextColor(settings, builder.activity, builder.darkMode, 5, binder.titleText);
+                            StyleUtils.applyFont(settings, builder.fontManager, false, binder.titleText);
+                            StyleUtils.applySecondaryTextColor(settings, builder.activity, builder.darkMode, 3, binder.variantText);
+                            StyleUtils.applyFont(settings, builder.fontManager, false, binder.variantText);
+                            StyleUtils.applyTextColor(settings, builder.activity, builder.darkMode, 4, binder.priceText);
+                            StyleUtils.applyFont(settings, builder.fontManager, false, binder.priceText);
+                            StyleUtils.applySecondaryTextColor(settings, builder.activity, builder.darkMode, 2, binder.oldPriceText);
+                            StyleUtils.applyFont(settings, builder.fontManager, false, binder.oldPriceText);
                             // The flag is OR'd into the existing paint flags, so other flags on
                             // the view are kept.
                             binder.oldPriceText.setPaintFlags(binder.oldPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -246,7 +247,7 @@ public class OrderResultCallback implements OnlineDAO.ProfileListener {
                             // A priceOff of "" or "0" means no discount. The plain total is shown
                             // and the struck-through old price is hidden.
                             if (newItem.getPriceOff().equals("") || newItem.getPriceOff().equals("0")) {
-                                int price = f.b.a.a.a.p0(newItem, newItem.getQuantity());
+                                int price = StyleUtils.calcItemTotal(newItem, newItem.getQuantity());
                                 binder.priceText.setText(f.g.d.k.b0.X(settings, price));
                                 binder.oldPriceText.setVisibility(View.GONE);
                             } else {
@@ -254,13 +255,13 @@ public class OrderResultCallback implements OnlineDAO.ProfileListener {
                                 // the undiscounted total appears struck through. For example,
                                 // quantity 3 with priceOff 150 shows 450.
                                 int off = newItem.getQuantity() * f.g.d.k.b0.H(newItem.getPriceOff());
-                                int price = f.b.a.a.a.p0(newItem, newItem.getQuantity());
+                                int price = StyleUtils.calcItemTotal(newItem, newItem.getQuantity());
                                 int priceOff = f.g.d.k.b0.H(newItem.getPrice()) - f.g.d.k.b0.H(newItem.getPriceOff());
                                 binder.priceText.setText(f.g.d.k.b0.X(settings, off));
                                 binder.oldPriceText.setText(f.g.d.k.b0.X(settings, price));
                             }
 
-                            f.b.a.a.a.s0(settings, binder.currencyIcon);
+                            StyleUtils.applyCurrencySymbol(settings, binder.currencyIcon);
                             binder.currencyIcon.setColorFilter(f.g.d.k.b0.n(builder.activity, builder.darkMode, settings.getAppEnvironmentTextColor(), 4), PorterDuff.Mode.SRC_IN);
 
                             // All three badges start hidden and are shown only for what changed,
@@ -268,16 +269,16 @@ public class OrderResultCallback implements OnlineDAO.ProfileListener {
                             binder.quantityStatusText.setVisibility(View.GONE);
                             binder.variantStatusText.setVisibility(View.GONE);
                             binder.priceStatusText.setVisibility(View.GONE);
-                            f.b.a.a.a.B0(settings, builder.fontManager, false, binder.quantityStatusText);
-                            f.b.a.a.a.B0(settings, builder.fontManager, false, binder.variantStatusText);
-                            f.b.a.a.a.B0(settings, builder.fontManager, false, binder.priceStatusText);
-                            f.b.a.a.a.u0(settings, builder.activity, builder.darkMode, 5, binder.quantityStatusText);
-                            f.b.a.a.a.u0(settings, builder.activity, builder.darkMode, 5, binder.variantStatusText);
+                            StyleUtils.applyFont(settings, builder.fontManager, false, binder.quantityStatusText);
+                            StyleUtils.applyFont(settings, builder.fontManager, false, binder.variantStatusText);
+                            StyleUtils.applyFont(settings, builder.fontManager, false, binder.priceStatusText);
+                            StyleUtils.applyTextColor(settings, builder.activity, builder.darkMode, 5, binder.quantityStatusText);
+                            StyleUtils.applyTextColor(settings, builder.activity, builder.darkMode, 5, binder.variantStatusText);
                             binder.priceStatusText.setTextColor(f.g.d.k.b0.n(builder.activity, builder.darkMode, settings.getAppEnvironmentTextColor(), 5));
                             GradientDrawable boxWarning = new GradientDrawable();
                             GradientDrawable btnOff = new GradientDrawable();
                             GradientDrawable btnOffUsed = new GradientDrawable();
-                            boxWarning.setCornerRadius(f.b.a.a.a.T(settings));
+                            boxWarning.setCornerRadius(StyleUtils.getCornerRadius(settings));
                             boxWarning.setColor(f.g.d.k.b0.k("#E6BE0042"));
                             btnOff.setCornerRadius(f.g.d.k.b0.w0(f.g.d.k.b0.H(settings.getAppEnvironmentCardRadius())));
                             btnOff.setColor(f.g.d.k.b0.k("#CC00002B"));
@@ -351,43 +352,43 @@ public class OrderResultCallback implements OnlineDAO.ProfileListener {
                                 }
                                 binder.variantText.setText(oldItem.getVariableName());
 
-                                f.b.a.a.a.u0(settings, builder.activity, builder.darkMode, 5, binder.titleText);
-                                f.b.a.a.a.B0(settings, builder.fontManager, false, binder.titleText);
-                                f.b.a.a.a.v0(settings, builder.activity, builder.darkMode, 3, binder.variantText);
-                                f.b.a.a.a.B0(settings, builder.fontManager, false, binder.variantText);
-                                f.b.a.a.a.u0(settings, builder.activity, builder.darkMode, 4, binder.priceText);
-                                f.b.a.a.a.B0(settings, builder.fontManager, false, binder.priceText);
-                                f.b.a.a.a.v0(settings, builder.activity, builder.darkMode, 2, binder.oldPriceText);
-                                f.b.a.a.a.B0(settings, builder.fontManager, false, binder.oldPriceText);
+                                StyleUtils.applyTextColor(settings, builder.activity, builder.darkMode, 5, binder.titleText);
+                                StyleUtils.applyFont(settings, builder.fontManager, false, binder.titleText);
+                                StyleUtils.applySecondaryTextColor(settings, builder.activity, builder.darkMode, 3, binder.variantText);
+                                StyleUtils.applyFont(settings, builder.fontManager, false, binder.variantText);
+                                StyleUtils.applyTextColor(settings, builder.activity, builder.darkMode, 4, binder.priceText);
+                                StyleUtils.applyFont(settings, builder.fontManager, false, binder.priceText);
+                                StyleUtils.applySecondaryTextColor(settings, builder.activity, builder.darkMode, 2, binder.oldPriceText);
+                                StyleUtils.applyFont(settings, builder.fontManager, false, binder.oldPriceText);
                                 binder.oldPriceText.setPaintFlags(binder.oldPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                                 if (oldItem.getPriceOff().equals("") || oldItem.getPriceOff().equals("0")) {
-                                    int price = f.b.a.a.a.p0(oldItem, oldItem.getQuantity());
+                                    int price = StyleUtils.calcItemTotal(oldItem, oldItem.getQuantity());
                                     binder.priceText.setText(f.g.d.k.b0.X(settings, price));
                                     binder.oldPriceText.setVisibility(View.GONE);
                                 } else {
                                     int off = oldItem.getQuantity() * f.g.d.k.b0.H(oldItem.getPriceOff());
-                                    int price = f.b.a.a.a.p0(oldItem, oldItem.getQuantity());
+                                    int price = StyleUtils.calcItemTotal(oldItem, oldItem.getQuantity());
                                     int priceOff = f.g.d.k.b0.H(oldItem.getPrice()) - f.g.d.k.b0.H(oldItem.getPriceOff());
                                     binder.priceText.setText(f.g.d.k.b0.X(settings, off));
                                     binder.oldPriceText.setText(f.g.d.k.b0.X(settings, price));
                                 }
 
-                                f.b.a.a.a.s0(settings, binder.currencyIcon);
+                                StyleUtils.applyCurrencySymbol(settings, binder.currencyIcon);
                                 binder.currencyIcon.setColorFilter(f.g.d.k.b0.n(builder.activity, builder.darkMode, settings.getAppEnvironmentTextColor(), 4), PorterDuff.Mode.SRC_IN);
 
                                 binder.quantityStatusText.setVisibility(View.VISIBLE);
                                 binder.variantStatusText.setVisibility(View.GONE);
                                 binder.priceStatusText.setVisibility(View.GONE);
-                                f.b.a.a.a.B0(settings, builder.fontManager, false, binder.quantityStatusText);
-                                f.b.a.a.a.u0(settings, builder.activity, builder.darkMode, 5, binder.quantityStatusText);
+                                StyleUtils.applyFont(settings, builder.fontManager, false, binder.quantityStatusText);
+                                StyleUtils.applyTextColor(settings, builder.activity, builder.darkMode, 5, binder.quantityStatusText);
 
                                 // Deleted rows are faded, and their quantity badge is always shown
                                 // on the red-tinted box.
                                 binder.itemBody.setAlpha(0.4f);
 
                                 GradientDrawable box2 = new GradientDrawable();
-                                box2.setCornerRadius(f.b.a.a.a.T(settings));
+                                box2.setCornerRadius(StyleUtils.getCornerRadius(settings));
                                 box2.setColor(f.g.d.k.b0.k("#CC00002B"));
                                 binder.quantityStatusText.setText(strings.getFinishTheExam());
                                 binder.quantityStatusText.setBackground(box2);
@@ -408,9 +409,9 @@ public class OrderResultCallback implements OnlineDAO.ProfileListener {
                     // counts as right-to-left; any other value is treated as left-to-right.
                     if (finalDialog.getWindow() != null) {
                         if (settings.getAppDirection().equals("rtl")) {
-                            f.b.a.a.a.a0(finalDialog, 1);
+                            StyleUtils.setDialogLayoutDirection(finalDialog, 1);
                         } else {
-                            f.b.a.a.a.a0(finalDialog, 0);
+                            StyleUtils.setDialogLayoutDirection(finalDialog, 0);
                         }
                     }
                     // The dialog is shown only after every comparison row and the final amount are

@@ -8,6 +8,7 @@ import androidx.cardview.widget.CardView;
 
 import app.util.AppUtils;
 import ir.almelix.mpapp.activities.PostActivity;
+import app.style.StyleUtils;
 
 /**
  * Saves the chosen font size and shows the preview card.
@@ -33,7 +34,7 @@ public class PostFontSizeSeekListener implements SeekBar.OnSeekBarChangeListener
         // size was stored last.
         if (newSize != initialSize) {
             // Stored as a string, e.g. progress 4 saves "16".
-            f.b.a.a.a.d0(activity.preferences.preferences, "user_selected_font_size", String.valueOf(newSize));
+            StyleUtils.putString(activity.preferences.preferences, "user_selected_font_size", String.valueOf(newSize));
             preview.setVisibility(View.VISIBLE);
             label.setText(AppUtils.localizeDigits(activity.themeConfig, newSize));
         }

@@ -8,6 +8,7 @@ import androidx.cardview.widget.CardView;
 
 import app.util.AppUtils;
 import ir.almelix.mpapp.activities.PostActivity;
+import app.style.StyleUtils;
 
 /**
  * Saves the chosen line spacing and shows the preview card.
@@ -31,7 +32,7 @@ public class PostLineSpaceSeekListener implements SeekBar.OnSeekBarChangeListene
         if (progress != initialSpace) {
             // Values equal to initialSpace are not written, so sliding back to it keeps the last
             // other value.
-            f.b.a.a.a.d0(activity.preferences.preferences, "user_selected_font_line_space", String.valueOf(progress));
+            StyleUtils.putString(activity.preferences.preferences, "user_selected_font_line_space", String.valueOf(progress));
             preview.setVisibility(View.VISIBLE);
             label.setText(AppUtils.localizeDigits(activity.themeConfig, progress));
         }

@@ -9,7 +9,7 @@ import android.text.style.BackgroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import app.support.StyleUtils;
+import app.style.StyleUtils;
 import app.ui.view.TextViewBundle;
 import app.util.AppUtils;
 import ir.almelix.mpapp.activities.PostActivity;

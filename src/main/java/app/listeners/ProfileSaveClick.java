@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import app.databinding.ProfileForm;
 import app.quiz.view.click.DebouncedClickListener;
 import app.util.AppUtils;
-import app.util.StyleUtils;
+import app.style.StyleUtils;
 import ir.almelix.mpapp.App;
 import ir.almelix.mpapp.activities.EditProfileActivity;
 

@@ -22,6 +22,7 @@ import app.theme.DialogBuilder;
 import app.theme.DismissOnlyAction;
 import app.theme.ReturnOrderClickListener;
 import ir.almelix.mpapp.activities.OrderActivity;
+import app.style.StyleUtils;
 
 /** Click listener showing the return order request dialog */
 public class ReturnOrderDialogClickListener extends DebouncedClickListener {
@@ -72,7 +73,7 @@ public class ReturnOrderDialogClickListener extends DebouncedClickListener {
                                             } else {
                                                 dialog = new Dialog(dialogBuilder.activity, theme);
                                             }
-                                            f.b.a.a.a.b0(dialog, rootLayout, true, 2);
+                                            StyleUtils.setupDialog(dialog, rootLayout, true, 2);
                                             if (!dialogStyle.equals("bottom")) {
                                                 dialog.getWindow().setLayout(-1, -2);
                                             }
@@ -88,22 +89,22 @@ public class ReturnOrderDialogClickListener extends DebouncedClickListener {
                                             closeIcon.setColorFilter(f.g.d.k.b0.k(appSettings.getDialogCloseIconColor()),
                                                     PorterDuff.Mode.SRC_IN);
                                             closeIcon.setOnClickListener(new DismissOnlyAction(dialogBuilder, dialog));
-                                            f.b.a.a.a.B0(appSettings, dialogBuilder.typefaceProvider, false, okButtonText);
-                                            f.b.a.a.a.B0(appSettings, dialogBuilder.typefaceProvider, false, cancelButtonText);
-                                            f.b.a.a.a.B0(appSettings, dialogBuilder.typefaceProvider, true, titleText);
-                                            f.b.a.a.a.B0(appSettings, dialogBuilder.typefaceProvider, false, descText);
+                                            StyleUtils.applyFont(appSettings, dialogBuilder.typefaceProvider, false, okButtonText);
+                                            StyleUtils.applyFont(appSettings, dialogBuilder.typefaceProvider, false, cancelButtonText);
+                                            StyleUtils.applyFont(appSettings, dialogBuilder.typefaceProvider, true, titleText);
+                                            StyleUtils.applyFont(appSettings, dialogBuilder.typefaceProvider, false, descText);
                                             reasonInput.setTypeface(dialogBuilder.typefaceProvider
                                                     .getTypeface(appSettings.getFontName(), false));
                                             titleText.setText(strings.getReturnOrderTitle());
                                             descText.setText(strings.getReturnOrderDescription());
                                             titleText.setTextColor(f.g.d.k.b0.n(dialogBuilder.activity,
                                                     dialogBuilder.cacheDao, appSettings.getDialogTitleColor(), 5));
-                                            f.b.a.a.a.w0(appSettings, dialogBuilder.activity, dialogBuilder.cacheDao, 4,
+                                            StyleUtils.applyTextColor(appSettings, dialogBuilder.activity, dialogBuilder.cacheDao, 4,
                                                     descText);
                                             reasonInput.setTextColor(f.g.d.k.b0.n(dialogBuilder.activity,
                                                     dialogBuilder.cacheDao, appSettings.getDialogInputTextColor(), 4));
                                             GradientDrawable drawable = new GradientDrawable();
-                                            drawable.setCornerRadius(f.b.a.a.a.T(appSettings));
+                                            drawable.setCornerRadius(StyleUtils.getCornerRadius(appSettings));
                                             drawable.setStroke(f.g.d.k.b0.w0(2),
                                                     f.g.d.k.b0.m(appSettings, dialogBuilder.activity,
                                                             dialogBuilder.cacheDao, "#eeeeee", 3));
@@ -113,7 +114,7 @@ public class ReturnOrderDialogClickListener extends DebouncedClickListener {
                                                     f.g.d.k.b0.k(appSettings.getDialogOkButtonColor()));
                                             cancelButton.setCardBackgroundColor(
                                                     f.g.d.k.b0.k(appSettings.getDialogCancelButtonColor()));
-                                            cancelButton.setRadius(f.b.a.a.a.I(okButton,
+                                            cancelButton.setRadius(StyleUtils.applyCardRadius(okButton,
                                                     f.g.d.k.b0.w0(f.g.d.k.b0.H(appSettings.getCornerRadius())),
                                                     appSettings));
                                             okButtonText.setText(strings.getReturnOrderSubmit());
@@ -126,9 +127,9 @@ public class ReturnOrderDialogClickListener extends DebouncedClickListener {
                                                     new CancelReturnClickListener(dialogBuilder, dialog, listener));
                                             if (dialog.getWindow() != null) {
                                                 if (appSettings.getDirection().equals("rtl")) {
-                                                    f.b.a.a.a.a0(dialog, 1);
+                                                    StyleUtils.setDialogLayoutDirection(dialog, 1);
                                                 } else {
-                                                    f.b.a.a.a.a0(dialog, 0);
+                                                    StyleUtils.setDialogLayoutDirection(dialog, 0);
                                                 }
                                             }
                                             dialog.show();

@@ -12,6 +12,7 @@ import ir.almelix.mpapp.activities.SearchActivity;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
 
 import java.util.List;
+import app.style.StyleUtils;
 
 /**
  * Handles search responses. searchStarted is cleared on both paths.
@@ -62,7 +63,7 @@ public class SearchResultsCallback implements OnlineDAO.PostListListener {
         // The layout manager is set before the adapter is attached.
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity.context);
         activity.binding.resultsList.setLayoutManager(layoutManager);
-        f.b.a.a.a.i0(activity.binding.resultsList);
+        StyleUtils.configureRecyclerView(activity.binding.resultsList);
 
         activity.binding.resultsList.setAdapter(activity.resultsAdapter);
 

@@ -22,7 +22,7 @@ import app.quiz.view.click.DebouncedClickListener;
 import app.theme.DialogBuilder;
 import app.theme.IntentRouter;
 import app.util.AppUtils;
-import app.util.StyleUtils;
+import app.style.StyleUtils;
 import ir.almelix.mpapp.activities.TicketsActivity;
 import ir.almelix.mpapp.libraries.AlmelixSpinner;
 

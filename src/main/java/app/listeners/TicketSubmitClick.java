@@ -10,7 +10,7 @@ import app.model.ErrorResponse;
 import app.model.LocalizedResponse;
 import app.model.call.FunctionCall;
 import app.quiz.view.click.DebouncedClickListener;
-import app.support.StyleUtils;
+import app.style.StyleUtils;
 import app.util.AppUtils;
 import ir.almelix.mpapp.activities.TicketsActivity;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;

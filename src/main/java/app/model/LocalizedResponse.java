@@ -2,7 +2,7 @@ package app.model;
 
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
-import support.util.StyleUtils;
+import app.style.StyleUtils;
 
 public class LocalizedResponse implements Serializable {
 

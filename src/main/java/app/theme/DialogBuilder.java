@@ -32,6 +32,7 @@ import app.ui.adapter.SpinnerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.style.StyleUtils;
 
 /**
  * Builds themed dialogs for one activity. Each show method inflates dialog_simple, fills it from
@@ -126,10 +127,10 @@ public class DialogBuilder {
         // The close icon is hidden because this dialog is not cancelable.
         closeButton.setVisibility(View.GONE);
 
-        f.b.a.a.a.B0(ui, fontManager, false, okButtonText);
-        f.b.a.a.a.B0(ui, fontManager, false, cancelButtonText);
-        f.b.a.a.a.B0(ui, fontManager, false, neutralButtonText);
-        f.b.a.a.a.B0(ui, fontManager, true, titleView);
+        StyleUtils.applyFont(ui, fontManager, false, okButtonText);
+        StyleUtils.applyFont(ui, fontManager, false, cancelButtonText);
+        StyleUtils.applyFont(ui, fontManager, false, neutralButtonText);
+        StyleUtils.applyFont(ui, fontManager, true, titleView);
         descriptionView.setTypeface(fontManager.getTypeface(ui.getFontOfAppEnvironment(), false));
 
         titleView.setText(t.getLogin());
@@ -147,8 +148,8 @@ public class DialogBuilder {
         neutralButton.setCardBackgroundColor(f.g.d.k.b0.k(ui.getDialogNeutralBtnColor()));
 
         int r = f.g.d.k.b0.w0(f.g.d.k.b0.H(ui.getAppEnvironmentCardRadius()));
-        r = f.b.a.a.a.I(okButton, r, ui);
-        r = f.b.a.a.a.I(cancelButton, r, ui);
+        r = StyleUtils.applyCardRadius(okButton, r, ui);
+        r = StyleUtils.applyCardRadius(cancelButton, r, ui);
         neutralButton.setRadius(r);
 
         okButtonText.setTextColor(f.g.d.k.b0.k(ui.getAppOnButtonTextColor()));
@@ -184,9 +185,9 @@ public class DialogBuilder {
         // The layout direction follows the config value. Anything other than "rtl" gives LTR.
         if (alertDialog.getWindow() != null) {
             if (ui.getAppLayoutsDirection().equals("rtl")) {
-                f.b.a.a.a.a0(alertDialog, View.LAYOUT_DIRECTION_RTL);
+                StyleUtils.setDialogLayoutDirection(alertDialog, View.LAYOUT_DIRECTION_RTL);
             } else {
-                f.b.a.a.a.a0(alertDialog, View.LAYOUT_DIRECTION_LTR);
+                StyleUtils.setDialogLayoutDirection(alertDialog, View.LAYOUT_DIRECTION_LTR);
             }
         }
 
@@ -295,9 +296,9 @@ public class DialogBuilder {
         iconView.setColorFilter(f.g.d.k.b0.k(ui.getDialogIconColor()), PorterDuff.Mode.SRC_IN);
 
         if (cancelable) {
-            // When J0 is true the close icon is hidden, but its icon, tint and handler are still
+            // When closeIconEquals is true the close icon is hidden, but its icon, tint and handler are still
             // set below.
-            if (f.b.a.a.a.J0(ui, "")) {
+            if (StyleUtils.closeIconEquals(ui, "")) {
                 closeButton.setVisibility(View.GONE);
             }
             closeButton.setIcon(f.g.d.k.b0.G(ui.getDialogCloseIconCode()));
@@ -312,10 +313,10 @@ public class DialogBuilder {
             closeButton.setVisibility(View.GONE);
         }
 
-        f.b.a.a.a.B0(ui, fontManager, false, okButtonText);
-        f.b.a.a.a.B0(ui, fontManager, false, cancelButtonText);
-        f.b.a.a.a.B0(ui, fontManager, false, neutralButtonText);
-        f.b.a.a.a.B0(ui, fontManager, true, titleView);
+        StyleUtils.applyFont(ui, fontManager, false, okButtonText);
+        StyleUtils.applyFont(ui, fontManager, false, cancelButtonText);
+        StyleUtils.applyFont(ui, fontManager, false, neutralButtonText);
+        StyleUtils.applyFont(ui, fontManager, true, titleView);
         descriptionView.setTypeface(fontManager.getTypeface(ui.getFontOfAppEnvironment(), false));
 
 
@@ -336,8 +337,8 @@ public class DialogBuilder {
         neutralButton.setCardBackgroundColor(f.g.d.k.b0.k(ui.getDialogNeutralBtnColor()));
 
         int r = f.g.d.k.b0.w0(f.g.d.k.b0.H(ui.getAppEnvironmentCardRadius()));
-        r = f.b.a.a.a.I(okButton, r, ui);
-        r = f.b.a.a.a.I(cancelButton, r, ui);
+        r = StyleUtils.applyCardRadius(okButton, r, ui);
+        r = StyleUtils.applyCardRadius(cancelButton, r, ui);
         neutralButton.setRadius(r);
 
         okButtonText.setTextColor(f.g.d.k.b0.k(ui.getAppOnButtonTextColor()));
@@ -400,9 +401,9 @@ public class DialogBuilder {
 
         if (alertDialog.getWindow() != null) {
             if (ui.getAppLayoutsDirection().equals("rtl")) {
-                f.b.a.a.a.a0(alertDialog, View.LAYOUT_DIRECTION_RTL);
+                StyleUtils.setDialogLayoutDirection(alertDialog, View.LAYOUT_DIRECTION_RTL);
             } else {
-                f.b.a.a.a.a0(alertDialog, View.LAYOUT_DIRECTION_LTR);
+                StyleUtils.setDialogLayoutDirection(alertDialog, View.LAYOUT_DIRECTION_LTR);
             }
         }
 
@@ -451,7 +452,7 @@ public class DialogBuilder {
         iconView.setColorFilter(f.g.d.k.b0.k(ui.getDialogIconColor()), PorterDuff.Mode.SRC_IN);
 
         if (cancelable) {
-            if (f.b.a.a.a.J0(ui, "")) {
+            if (StyleUtils.closeIconEquals(ui, "")) {
                 closeButton.setVisibility(View.GONE);
             }
             closeButton.setIcon(f.g.d.k.b0.G(ui.getDialogCloseIconCode()));
@@ -466,10 +467,10 @@ public class DialogBuilder {
             closeButton.setVisibility(View.GONE);
         }
 
-        f.b.a.a.a.B0(ui, fontManager, false, okButtonText);
-        f.b.a.a.a.B0(ui, fontManager, false, cancelButtonText);
-        f.b.a.a.a.B0(ui, fontManager, false, neutralButtonText);
-        f.b.a.a.a.B0(ui, fontManager, true, titleView);
+        StyleUtils.applyFont(ui, fontManager, false, okButtonText);
+        StyleUtils.applyFont(ui, fontManager, false, cancelButtonText);
+        StyleUtils.applyFont(ui, fontManager, false, neutralButtonText);
+        StyleUtils.applyFont(ui, fontManager, true, titleView);
         descriptionView.setTypeface(fontManager.getTypeface(ui.getFontOfAppEnvironment(), false));
 
 
@@ -497,8 +498,8 @@ public class DialogBuilder {
         neutralButton.setCardBackgroundColor(f.g.d.k.b0.k(ui.getDialogNeutralBtnColor()));
 
         int r = f.g.d.k.b0.w0(f.g.d.k.b0.H(ui.getAppEnvironmentCardRadius()));
-        r = f.b.a.a.a.I(okButton, r, ui);
-        r = f.b.a.a.a.I(cancelButton, r, ui);
+        r = StyleUtils.applyCardRadius(okButton, r, ui);
+        r = StyleUtils.applyCardRadius(cancelButton, r, ui);
         neutralButton.setRadius(r);
 
         okButtonText.setTextColor(f.g.d.k.b0.k(ui.getAppOnButtonTextColor()));
@@ -518,9 +519,9 @@ public class DialogBuilder {
 
         if (alertDialog.getWindow() != null) {
             if (ui.getAppLayoutsDirection().equals("rtl")) {
-                f.b.a.a.a.a0(alertDialog, View.LAYOUT_DIRECTION_RTL);
+                StyleUtils.setDialogLayoutDirection(alertDialog, View.LAYOUT_DIRECTION_RTL);
             } else {
-                f.b.a.a.a.a0(alertDialog, View.LAYOUT_DIRECTION_LTR);
+                StyleUtils.setDialogLayoutDirection(alertDialog, View.LAYOUT_DIRECTION_LTR);
             }
         }
 

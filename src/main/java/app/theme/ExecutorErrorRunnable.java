@@ -1,5 +1,7 @@
 package app.theme;
 
+import app.style.StyleUtils;
+
 /**
  * Sends a task failure to onError; a null exception message is appended as the text "null".
  */
@@ -16,6 +18,6 @@ public final class ExecutorErrorRunnable implements Runnable {
     public final void run() {
         ExecutorHelper.ResultCallback callback = this.callback;
         Exception error = this.error;
-        callback.onError(f.b.a.a.a.P("Error executeAsync : ").append(error.getMessage()).toString());
+        callback.onError(StyleUtils.builderOf("Error executeAsync : ").append(error.getMessage()).toString());
     }
 }

@@ -30,6 +30,7 @@ import ir.almelix.mpapp.libraries.AlmelixSpinner;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import app.style.StyleUtils;
 
 /**
  * Click handler for a survey form's submit button. It validates every field row, shows all errors
@@ -118,13 +119,13 @@ public class FormSubmitListener extends DebouncedClickListener {
                     } else if (type.equals("email")) {
                         String email = input.getText().toString();
                         if (TextUtils.isEmpty(email) || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-                            errors = f.b.a.a.a.F(errors, String.format(this.host.strings.invalidEmailFormat(), title), "\n");
+                            errors = StyleUtils.concat3(errors, String.format(this.host.strings.invalidEmailFormat(), title), "\n");
                             hasErrors = true;
                         }
                     }
                 } else if (requiredStar.isShown()) {
-                    StringBuilder builder = f.b.a.a.a.S(errors, title, " ");
-                    errors = f.b.a.a.a.v(this.host.strings, builder, "\n");
+                    StringBuilder builder = StyleUtils.newStringBuilder(errors, title, " ");
+                    errors = StyleUtils.finishLine(this.host.strings, builder, "\n");
                     hasErrors = true;
                 }
                 // The typed text is collected even when invalid, but nothing is sent while
@@ -142,8 +143,8 @@ public class FormSubmitListener extends DebouncedClickListener {
                 // Blank or whitespace-only date text counts as missing, but only for required
                 // fields.
                 if (dateValue.getText().toString().trim().equals("") && requiredStar.isShown()) {
-                    StringBuilder builder = f.b.a.a.a.S(errors, title, " ");
-                    errors = f.b.a.a.a.v(this.host.strings, builder, "\n");
+                    StringBuilder builder = StyleUtils.newStringBuilder(errors, title, " ");
+                    errors = StyleUtils.finishLine(this.host.strings, builder, "\n");
                     hasErrors = true;
                 }
                 values.add(dateValue.getText().toString());
@@ -158,8 +159,8 @@ public class FormSubmitListener extends DebouncedClickListener {
                 // A required select fails when the spinner reports isSelected() false. The
                 // selected item's string is collected either way.
                 if (!spinner.isSelected() && requiredStar.isShown()) {
-                    StringBuilder builder = f.b.a.a.a.S(errors, title, " ");
-                    errors = f.b.a.a.a.v(this.host.strings, builder, "\n");
+                    StringBuilder builder = StyleUtils.newStringBuilder(errors, title, " ");
+                    errors = StyleUtils.finishLine(this.host.strings, builder, "\n");
                     hasErrors = true;
                 }
                 values.add(spinner.getSelectedItemStringData());
@@ -184,8 +185,8 @@ public class FormSubmitListener extends DebouncedClickListener {
                     }
                 }
                 if (requiredStar.isShown() && noneChecked) {
-                    StringBuilder builder = f.b.a.a.a.S(errors, title, " ");
-                    errors = f.b.a.a.a.v(this.host.strings, builder, "\n");
+                    StringBuilder builder = StyleUtils.newStringBuilder(errors, title, " ");
+                    errors = StyleUtils.finishLine(this.host.strings, builder, "\n");
                     hasErrors = true;
                 }
                 FormFieldResponse fieldResponse = new FormFieldResponse();
@@ -208,10 +209,10 @@ public class FormSubmitListener extends DebouncedClickListener {
                 EditText input = (EditText) field.findViewById(R.id.edittext);
                 // Captcha errors carry no field title, unlike the other messages.
                 if (input.getText().toString().trim().equals("")) {
-                    errors = f.b.a.a.a.P(errors).append(this.host.strings.captchaEmptyMessage()).append("\n").toString();
+                    errors = StyleUtils.builderOf(errors).append(this.host.strings.captchaEmptyMessage()).append("\n").toString();
                     hasErrors = true;
                 } else if (!answer.getText().toString().equals(input.getText().toString().trim())) {
-                    errors = f.b.a.a.a.P(errors).append(this.host.strings.captchaWrongMessage()).append("\n").toString();
+                    errors = StyleUtils.builderOf(errors).append(this.host.strings.captchaWrongMessage()).append("\n").toString();
                     hasErrors = true;
                 }
             }
@@ -330,7 +331,7 @@ public class FormSubmitListener extends DebouncedClickListener {
                 }
             };
             // The request carries the package name, user id, form id and the collected answers.
-            HashMap postData = f.b.a.a.a.U("packagename", "com.example.formapp", "user_id", str);
+            HashMap postData = StyleUtils.mapOf("packagename", "com.example.formapp", "user_id", str);
             postData.put("form_id", formId);
             postData.put("response", response);
             FunctionCall call = new FunctionCall(onlineDAO.apiKey, "Form", "write", postData);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.almelix.tameshk.R;
 
 import app.util.b0;
+import app.style.StyleUtils;
 
 /**
  * Opens a spinner Gregorian picker; the choice is written as "yyyy-MM-dd" to dateInput and "dd -
@@ -58,13 +59,13 @@ public class GregorianDatePickerClickListener implements View.OnClickListener {
                         // never padded.
                         String month = String.valueOf(monthOfYear + 1);
                         if (monthOfYear + 1 < 10) {
-                            month = f.b.a.a.a.E("0",
+                            month = StyleUtils.concat("0",
                                     month);
                         }
 
                         String day = String.valueOf(dayOfMonth);
                         if (dayOfMonth < 10) {
-                            day = f.b.a.a.a.E("0",
+                            day = StyleUtils.concat("0",
                                     day);
                         }
 

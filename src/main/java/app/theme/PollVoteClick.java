@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.data.TypedObjectCallback;
-import app.helper.StyleUtils;
+import app.style.StyleUtils;
 import app.model.ErrorResponse;
 import app.model.call.FunctionCall;
 import app.model.content.style.Poll;

@@ -23,7 +23,7 @@ import app.model.StringResources;
 import app.model.call.FunctionCall;
 import app.quiz.view.click.DebouncedClickListener;
 import app.util.AppUtils;
-import app.util.StyleUtils;
+import app.style.StyleUtils;
 
 import java.util.HashMap;
 

@@ -26,7 +26,7 @@ import app.model.AppSettings;
 import app.model.StringResources;
 import app.theme.FontProvider;
 import app.util.AppUtils;
-import app.util.StyleUtils;
+import app.style.StyleUtils;
 import ir.almelix.mpapp.activities.AccountActivity;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
 

@@ -36,7 +36,7 @@ import app.model.AppBootstrap;
 import app.model.AppSettings;
 import app.model.StringResources;
 import app.model.call.FunctionCall;
-import app.support.StyleUtils;
+import app.style.StyleUtils;
 import app.theme.FontManager;
 import app.quiz.view.click.DebouncedClickListener;
 import app.util.AppUtils;

@@ -17,7 +17,7 @@ import app.model.ProductInfo;
 import app.model.StringResources;
 import app.theme.FontManager;
 import app.util.AppUtils;
-import base.ui.text.style.StyleUtils;
+import app.style.StyleUtils;
 
 import java.util.List;
 

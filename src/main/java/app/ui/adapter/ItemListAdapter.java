@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.StyleUtils;
+import app.style.StyleUtils;
 import app.databinding.ItemCardBinding2;
 import app.model.AppSettings;
 import app.model.HomepageItem;

@@ -21,6 +21,7 @@ import app.theme.FontManager;
 import app.util.AppUtils;
 
 import java.util.List;
+import app.style.StyleUtils;
 
 /**
  * Binds product cards for one home section. Holders are recycled between positions, so any view
@@ -157,13 +158,13 @@ public class ItemListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                 AppUtils.iconFromName(settings.getInlistProTagIconCode())
             );
 
-            GradientDrawable drawable = f.b.a.a.a.e(
+            GradientDrawable drawable = StyleUtils.createTintedDrawable(
                 holder.binding.proBadgeIcon,
                 AppUtils.parseColor(settings.getInlistProTagIconColor()),
                 PorterDuff.Mode.SRC_IN
             );
 
-            drawable.setCornerRadius(f.b.a.a.a.T(settings));
+            drawable.setCornerRadius(StyleUtils.getCornerRadius(settings));
             drawable.setColor(AppUtils.parseColor(settings.getInlistProTagBackgroundColor()));
             holder.binding.proBadge.setBackground(drawable);
 
@@ -199,8 +200,8 @@ public class ItemListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             // Title line
             holder.binding.amazingTitle.setText(labels.getEnterOtpInBox());
-            f.b.a.a.a.B0(settings, fonts, true,  holder.binding.amazingTitle);
-            f.b.a.a.a.B0(settings, fonts, false, holder.binding.amazingTimer);
+            StyleUtils.applyFont(settings, fonts, true,  holder.binding.amazingTitle);
+            StyleUtils.applyFont(settings, fonts, false, holder.binding.amazingTimer);
 
             // Deal icon
             holder.binding.amazingIcon.setIcon(
@@ -294,7 +295,7 @@ public class ItemListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Shown only when the app-wide string is exactly "1" and the section flag is exactly
             // 1. Any other value, such as "2", hides it.
             holder.binding.date.setVisibility(View.VISIBLE);
-            f.b.a.a.a.B0(settings, fonts, false, holder.binding.date);
+            StyleUtils.applyFont(settings, fonts, false, holder.binding.date);
             holder.binding.date.setTextColor(
                 AppUtils.resolveTextColor(
                     context, darkMode,
@@ -330,8 +331,8 @@ public class ItemListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                     3
                 )
             );
-            f.b.a.a.a.B0(settings, fonts, false, holder.binding.likeCount);
-            f.b.a.a.a.D0(product, settings, holder.binding.likeCount);
+            StyleUtils.applyFont(settings, fonts, false, holder.binding.likeCount);
+            StyleUtils.bindLikeCount(product, settings, holder.binding.likeCount);
 
         } else {
             holder.binding.likeIcon.setVisibility(View.GONE);
@@ -360,7 +361,7 @@ public class ItemListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                     3
                 )
             );
-            f.b.a.a.a.B0(settings, fonts, false, holder.binding.viewCount);
+            StyleUtils.applyFont(settings, fonts, false, holder.binding.viewCount);
             holder.binding.viewCount.setText(AppUtils.formatNumber(settings, product.getViewCounter()));
 
         } else {
@@ -458,8 +459,8 @@ public class ItemListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
         // ── Title ─────────────────────────────────────────────────────────
         holder.binding.title.setText(product.getTitle());
 
-        f.b.a.a.a.l0(settings, context, darkMode, 5, holder.binding.title);
-        f.b.a.a.a.B0(settings, fonts, true, holder.binding.title);
+        StyleUtils.applyColor(settings, context, darkMode, 5, holder.binding.title);
+        StyleUtils.applyFont(settings, fonts, true, holder.binding.title);
 
         // 1 is passed as the fallback line count.
         holder.binding.title.setMaxLines(
@@ -483,7 +484,7 @@ public class ItemListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                     3
                 )
             );
-            f.b.a.a.a.B0(settings, fonts, false, holder.binding.summary);
+            StyleUtils.applyFont(settings, fonts, false, holder.binding.summary);
             holder.binding.summary.setMaxLines(
                 AppUtils.parseIntOr(settings.getInlistDescriptionMaxLine(), 1)
             );

@@ -17,7 +17,7 @@ import com.mikepenz.iconics.view.IconicsImageView;
 
 import app.theme.FontManager;
 import app.databinding.QuestionItemBinding;
-import app.helper.StyleUtils;
+import app.style.StyleUtils;
 import app.model.AppSettings;
 import app.model.Question;
 import app.model.QuestionAnswer;

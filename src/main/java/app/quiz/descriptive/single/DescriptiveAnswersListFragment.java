@@ -21,6 +21,7 @@ import app.ui.adapter.QuestionAdapter;
 import app.util.b0;
 
 import ir.almelix.mpapp.activities.QuizDescriptiveAnswersActivity;
+import app.style.StyleUtils;
 
 /**
  * List of descriptive answers inside QuizDescriptiveAnswersActivity; tapping a row replaces this
@@ -88,7 +89,7 @@ public class DescriptiveAnswersListFragment extends Fragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         binding.list.setLayoutManager(layoutManager);
         binding.list.setVisibility(View.VISIBLE);
-        f.b.a.a.a.i0(binding.list);
+        StyleUtils.configureRecyclerView(binding.list);
         binding.list.setAdapter(adapter);
         // Row taps open the single-question fragment for the tapped position.
         adapter.listener = new OptionSelectListener(this);

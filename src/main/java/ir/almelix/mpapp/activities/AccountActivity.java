@@ -25,7 +25,7 @@ import app.model.AppSettings;
 import app.model.StringResources;
 import app.theme.FontManager;
 import app.theme.OrientationController;
-import lib.build.tools.outline.OutlineSupport;
+import app.style.StyleUtils;
 import app.util.AppUtils;
 
 import com.almelix.tameshk.R;
@@ -96,7 +96,7 @@ public class AccountActivity extends AppCompatActivity {
         activity.getLayoutInflater();
 
         // Startup theme, applied only while the user has not picked one
-        ThemePreferences startupPrefs = OutlineSupport.createThemePreferences(activity, activity);
+        ThemePreferences startupPrefs = StyleUtils.createThemePreferences(activity, activity);
         String changedByUser = startupPrefs.preferences.getString("DarkThemeChangedByUser", "");
         if (changedByUser.equals("") || changedByUser.equals("0")) {
             String darkThemeMode = userSettings.getDarkThemeMode();
@@ -104,7 +104,7 @@ public class AccountActivity extends AppCompatActivity {
             // they fall back to a fixed theme: "but_yes" gives dark, "but_no" gives light.
             if (darkThemeMode.equals("depend_on_device_but_yes")) {
                 if (Build.VERSION.SDK_INT >= 29) {
-                    if (OutlineSupport.followSystemAndMatch(startupPrefs, true, activity, R.string.night_mode, "night")) {
+                    if (StyleUtils.followSystemAndMatch(startupPrefs, true, activity, R.string.night_mode, "night")) {
                         startupPrefs.setDarkTheme(true);
                     } else {
                         startupPrefs.setDarkTheme(false);
@@ -115,7 +115,7 @@ public class AccountActivity extends AppCompatActivity {
                 }
             } else if (darkThemeMode.equals("depend_on_device_but_no")) {
                 if (Build.VERSION.SDK_INT >= 29) {
-                    if (OutlineSupport.followSystemAndMatch(startupPrefs, true, activity, R.string.night_mode, "night")) {
+                    if (StyleUtils.followSystemAndMatch(startupPrefs, true, activity, R.string.night_mode, "night")) {
                         startupPrefs.setDarkTheme(true);
                     } else {
                         startupPrefs.setDarkTheme(false);
@@ -140,7 +140,7 @@ public class AccountActivity extends AppCompatActivity {
         // On API 29 and up, while following the system, the system night mode overrides the stored
         // value and is written back.
         if (Build.VERSION.SDK_INT >= 29 && systemPrefs.isFollowingSystem()) {
-            if (OutlineSupport.stringEquals(activity, R.string.night_mode, "night")) {
+            if (StyleUtils.stringEquals(activity, R.string.night_mode, "night")) {
                 systemPrefs.setDarkTheme(true);
                 darkTheme = true;
             } else {
@@ -158,17 +158,17 @@ public class AccountActivity extends AppCompatActivity {
         // of white, so the white icons stay readable.
         if (sdk < 23) {
             if (windowPrefs.isDarkTheme()) {
-                OutlineSupport.setDarkStatusBarColor(userSettings, window);
+                StyleUtils.setDarkStatusBarColor(userSettings, window);
             } else if (userSettings.getLightStatusBar().equals("1")) {
                 window.setStatusBarColor(AppUtils.parseColor("#E3E3E3"));
             } else {
-                OutlineSupport.setStatusBarColor(userSettings, window);
+                StyleUtils.setStatusBarColor(userSettings, window);
             }
         } else if (sdk >= 23) {
             // 0x2000: light status bar icons
             if (windowPrefs.isDarkTheme()) {
                 View decorView = window.getDecorView();
-                OutlineSupport.setVisibilityWithDarkStatusBar(decorView, decorView.getSystemUiVisibility() & ~0x2000, userSettings, window);
+                StyleUtils.setVisibilityWithDarkStatusBar(decorView, decorView.getSystemUiVisibility() & ~0x2000, userSettings, window);
             } else if (userSettings.getLightStatusBar().equals("1")) {
                 View decorView = window.getDecorView();
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 0x2000);
@@ -176,33 +176,33 @@ public class AccountActivity extends AppCompatActivity {
                 // the icons to dark.
                 window.setStatusBarColor(-1);
             } else {
-                OutlineSupport.setStatusBarColor(userSettings, window);
+                StyleUtils.setStatusBarColor(userSettings, window);
             }
         }
         // Light navigation bar icons need API 27, so older versions use the same grey fallback.
         if (sdk < 27) {
             if (windowPrefs.isDarkTheme()) {
-                OutlineSupport.setDarkNavigationBarColor(userSettings, window);
+                StyleUtils.setDarkNavigationBarColor(userSettings, window);
             } else if (userSettings.getLightNavigationBar().equals("1")) {
                 window.setNavigationBarColor(AppUtils.parseColor("#E3E3E3"));
             } else {
-                OutlineSupport.setNavigationBarColor(userSettings, window);
+                StyleUtils.setNavigationBarColor(userSettings, window);
             }
         } else if (sdk >= 27) {
             // 0x10: light navigation bar icons
             if (windowPrefs.isDarkTheme()) {
                 View decorView = window.getDecorView();
-                OutlineSupport.setVisibilityWithDarkNavigationBar(decorView, decorView.getSystemUiVisibility() & ~0x10, userSettings, window);
+                StyleUtils.setVisibilityWithDarkNavigationBar(decorView, decorView.getSystemUiVisibility() & ~0x10, userSettings, window);
             } else if (userSettings.getLightNavigationBar().equals("1")) {
                 View decorView = window.getDecorView();
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 0x10);
                 window.setNavigationBarColor(-1);
             } else {
-                OutlineSupport.setNavigationBarColor(userSettings, window);
+                StyleUtils.setNavigationBarColor(userSettings, window);
             }
         }
         // 8192: secure window
-        if (OutlineSupport.secureFlagEquals(userSettings, "1")) {
+        if (StyleUtils.secureFlagEquals(userSettings, "1")) {
             window.addFlags(8192);
         } else {
             window.clearFlags(8192);
@@ -216,9 +216,9 @@ public class AccountActivity extends AppCompatActivity {
         new OrientationController(activity, userSettings);
         // Any value other than "rtl" gives direction 0. "rtl" gives 1.
         if (userSettings.getLayoutDirection().equals("rtl")) {
-            OutlineSupport.setLayoutDirection(activity, 1);
+            StyleUtils.setLayoutDirection(activity, 1);
         } else {
-            OutlineSupport.setLayoutDirection(activity, 0);
+            StyleUtils.setLayoutDirection(activity, 0);
         }
         AppUtils.setResultIfChanged(themePrefs, activity);
 

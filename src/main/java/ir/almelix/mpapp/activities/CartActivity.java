@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentManager;
 import com.almelix.tameshk.R;
 import com.mikepenz.iconics.view.IconicsImageView;
 
-import app.common.style.helper.StyleUtils;
+import app.style.StyleUtils;
 import app.base.util.helper.Utils;
 
 import app.data.CacheDao;

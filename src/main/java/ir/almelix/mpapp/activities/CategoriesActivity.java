@@ -30,7 +30,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.mikepenz.iconics.view.IconicsImageView;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import app.common.style.helper.StyleUtils;
+import app.style.StyleUtils;
 import app.base.util.helper.Utils;
 
 import app.data.CacheDao;

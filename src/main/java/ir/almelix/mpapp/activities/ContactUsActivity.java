@@ -22,7 +22,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import app.util.AppUtils;
 
-import app.support.StyleUtils;
+import app.style.StyleUtils;
 
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
 import ir.almelix.mpapp.libraries.StringParser;

@@ -65,6 +65,7 @@ import app.model.call.FunctionCall;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import app.style.StyleUtils;
 
 /**
  * Profile editing screen. Themed fields are filled from the cached user once OnlineDAO completes,
@@ -109,7 +110,7 @@ public class EditProfileActivity extends AppCompatActivity {
         layoutInflater = activity.getLayoutInflater();
 
         // Apply the configured dark theme mode unless the user picked one himself
-        ThemePreferences themePreferences = f.b.a.a.a.j(activity, activity);
+        ThemePreferences themePreferences = StyleUtils.createThemePreferences(activity, activity);
         String changedByUser = themePreferences.prefs.getString("DarkThemeChangedByUser", "");
         // The configured mode is applied only while the user has not chosen a theme: the key is
         // missing ("") or "0".
@@ -120,7 +121,7 @@ public class EditProfileActivity extends AppCompatActivity {
             String darkMode = theme.getDarkThemeMode();
             if (darkMode.equals("depend_on_device_but_yes")) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    if (f.b.a.a.a.I0(themePreferences, true, activity, R.string.night_mode, "night")) {
+                    if (StyleUtils.followSystemAndMatches(themePreferences, true, activity, R.string.night_mode, "night")) {
                         themePreferences.setDarkTheme(true);
                     } else {
                         themePreferences.setDarkTheme(false);
@@ -131,7 +132,7 @@ public class EditProfileActivity extends AppCompatActivity {
                 }
             } else if (darkMode.equals("depend_on_device_but_no")) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    if (f.b.a.a.a.I0(themePreferences, true, activity, R.string.night_mode, "night")) {
+                    if (StyleUtils.followSystemAndMatches(themePreferences, true, activity, R.string.night_mode, "night")) {
                         themePreferences.setDarkTheme(true);
                     } else {
                         themePreferences.setDarkTheme(false);
@@ -156,7 +157,7 @@ public class EditProfileActivity extends AppCompatActivity {
         // This runs whether or not the user chose a theme. On Q and later, with follow-system set,
         // the current system night mode replaces the stored value on every creation.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && systemThemePreferences.isFollowSystemTheme()) {
-            if (f.b.a.a.a.H0(activity, R.string.night_mode, "night")) {
+            if (StyleUtils.resourceStringEquals(activity, R.string.night_mode, "night")) {
                 systemThemePreferences.setDarkTheme(true);
                 dark = true;
             } else {
@@ -174,51 +175,51 @@ public class EditProfileActivity extends AppCompatActivity {
         // light, so a white bar would hide them, and a grey is used for the light style instead.
         if (sdkInt < Build.VERSION_CODES.M) {
             if (barPreferences.isDarkTheme()) {
-                f.b.a.a.a.o0(theme, window);
+                StyleUtils.applyDarkStatusBarColor(theme, window);
             } else if (theme.getLightStatusBar().equals("1")) {
                 window.setStatusBarColor(b0.k("#E3E3E3"));
             } else {
-                f.b.a.a.a.r0(theme, window);
+                StyleUtils.applyStatusBarColor(theme, window);
             }
         } else {
             if (barPreferences.isDarkTheme()) {
                 View decorView = window.getDecorView();
                 // In dark mode the light-status-bar flag is removed so the icons turn light again
                 // over a dark bar.
-                f.b.a.a.a.g0(decorView, decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, theme, window);
+                StyleUtils.applyDarkStatusBar(decorView, decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, theme, window);
             } else if (theme.getLightStatusBar().equals("1")) {
                 View decorView = window.getDecorView();
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 window.setStatusBarColor(Color.WHITE);
             } else {
-                f.b.a.a.a.r0(theme, window);
+                StyleUtils.applyStatusBarColor(theme, window);
             }
         }
         // Below O_MR1 this code never sets the light navigation flag, and uses grey instead of
         // white for the light style.
         if (sdkInt < Build.VERSION_CODES.O_MR1) {
             if (barPreferences.isDarkTheme()) {
-                f.b.a.a.a.n0(theme, window);
+                StyleUtils.applyDarkNavigationBarColor(theme, window);
             } else if (theme.getLightNavigationBar().equals("1")) {
                 window.setNavigationBarColor(b0.k("#E3E3E3"));
             } else {
-                f.b.a.a.a.q0(theme, window);
+                StyleUtils.applyNavigationBarColor(theme, window);
             }
         } else {
             if (barPreferences.isDarkTheme()) {
                 View decorView = window.getDecorView();
-                f.b.a.a.a.f0(decorView, decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR, theme, window);
+                StyleUtils.applyDarkNavigationBar(decorView, decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR, theme, window);
             } else if (theme.getLightNavigationBar().equals("1")) {
                 View decorView = window.getDecorView();
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                 window.setNavigationBarColor(Color.WHITE);
             } else {
-                f.b.a.a.a.q0(theme, window);
+                StyleUtils.applyNavigationBarColor(theme, window);
             }
         }
         // Both window flags are set or cleared explicitly each time, so the window always matches
         // the current config. FLAG_SECURE blocks screenshots and screen recording of this screen.
-        if (f.b.a.a.a.K0(theme, "1")) {
+        if (StyleUtils.secureScreenEquals(theme, "1")) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         } else {
             window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
@@ -233,9 +234,9 @@ public class EditProfileActivity extends AppCompatActivity {
 
         // The layout direction is applied before the layout is inflated below.
         if (theme.getAppLayoutsDirection().equals("rtl")) {
-            f.b.a.a.a.h0(activity, View.LAYOUT_DIRECTION_RTL);
+            StyleUtils.setLayoutDirection(activity, View.LAYOUT_DIRECTION_RTL);
         } else {
-            f.b.a.a.a.h0(activity, View.LAYOUT_DIRECTION_LTR);
+            StyleUtils.setLayoutDirection(activity, View.LAYOUT_DIRECTION_LTR);
         }
 
         binding = ProfileBinding.inflate(getLayoutInflater());
@@ -249,23 +250,23 @@ public class EditProfileActivity extends AppCompatActivity {
         binding.root.setBackgroundColor(b0.m(theme, appContext, darkTheme, theme.getAppEnvironmentMainBackgroundColor(), 5));
 
         binding.saveCard.setCardBackgroundColor(b0.k(theme.getEditProfileSaveBtnColor()));
-        binding.saveCard.setRadius(f.b.a.a.a.T(theme));
-        f.b.a.a.a.B0(theme, fontLoader, false, binding.saveText);
+        binding.saveCard.setRadius(StyleUtils.getCornerRadius(theme));
+        StyleUtils.applyFont(theme, fontLoader, false, binding.saveText);
         binding.saveText.setTextColor(b0.k(theme.getEditProfileSaveBtnTextColor()));
         binding.saveText.setText(strings.getSave());
         binding.saveLoading.setIndicatorColor(b0.k(theme.getEditProfileSaveBtnTextColor()));
         binding.saveLoading.setIndicator(theme.getLoadingModel());
         binding.saveLoading.setVisibility(View.GONE);
 
-        f.b.a.a.a.B0(theme, fontLoader, false, binding.titleName);
-        f.b.a.a.a.B0(theme, fontLoader, false, binding.titlePhone);
-        f.b.a.a.a.B0(theme, fontLoader, false, binding.titleEmail);
-        f.b.a.a.a.B0(theme, fontLoader, false, binding.titleProvince);
-        f.b.a.a.a.B0(theme, fontLoader, false, binding.titleCity);
-        f.b.a.a.a.B0(theme, fontLoader, false, binding.titleAddress);
-        f.b.a.a.a.B0(theme, fontLoader, false, binding.titlePostalCode);
-        f.b.a.a.a.B0(theme, fontLoader, false, binding.titleMelliCode);
-        f.b.a.a.a.B0(theme, fontLoader, false, binding.titleCreditCard);
+        StyleUtils.applyFont(theme, fontLoader, false, binding.titleName);
+        StyleUtils.applyFont(theme, fontLoader, false, binding.titlePhone);
+        StyleUtils.applyFont(theme, fontLoader, false, binding.titleEmail);
+        StyleUtils.applyFont(theme, fontLoader, false, binding.titleProvince);
+        StyleUtils.applyFont(theme, fontLoader, false, binding.titleCity);
+        StyleUtils.applyFont(theme, fontLoader, false, binding.titleAddress);
+        StyleUtils.applyFont(theme, fontLoader, false, binding.titlePostalCode);
+        StyleUtils.applyFont(theme, fontLoader, false, binding.titleMelliCode);
+        StyleUtils.applyFont(theme, fontLoader, false, binding.titleCreditCard);
         binding.titleName.setTextColor(b0.n(appContext, darkTheme, theme.getEditProfileHeaderTextColor(), 5));
         binding.titlePhone.setTextColor(b0.n(appContext, darkTheme, theme.getEditProfileHeaderTextColor(), 5));
         binding.titleEmail.setTextColor(b0.n(appContext, darkTheme, theme.getEditProfileHeaderTextColor(), 5));
@@ -286,15 +287,15 @@ public class EditProfileActivity extends AppCompatActivity {
         binding.titleCreditCard.setText(strings.getCreditCard());
 
         GradientDrawable drawable = new GradientDrawable();
-        drawable.setCornerRadius(f.b.a.a.a.T(theme));
+        drawable.setCornerRadius(StyleUtils.getCornerRadius(theme));
         drawable.setStroke(b0.w0(2), b0.m(theme, appContext, darkTheme, theme.getEditProfileFieldsBgColor(), 3));
 
         GradientDrawable drawable1 = new GradientDrawable();
-        drawable1.setCornerRadius(f.b.a.a.a.T(theme));
+        drawable1.setCornerRadius(StyleUtils.getCornerRadius(theme));
         drawable1.setStroke(b0.w0(2), b0.m(theme, appContext, darkTheme, theme.getEditProfileFieldsBgColor(), 3));
 
         GradientDrawable drawable2 = new GradientDrawable();
-        drawable2.setCornerRadius(f.b.a.a.a.T(theme));
+        drawable2.setCornerRadius(StyleUtils.getCornerRadius(theme));
         drawable2.setColor(b0.m(theme, appContext, darkTheme, theme.getEditProfileLockedFieldsBgColor(), 4));
         binding.dataPhone.setBackground(drawable2);
         binding.dataEmail.setBackground(drawable2);
@@ -306,17 +307,17 @@ public class EditProfileActivity extends AppCompatActivity {
         binding.editMelliCode.setBackground(drawable);
         binding.editCreditCard.setBackground(drawable);
 
-        f.b.a.a.a.z0(theme, fontLoader, false, binding.editName);
-        f.b.a.a.a.z0(theme, fontLoader, false, binding.editAddress);
-        f.b.a.a.a.z0(theme, fontLoader, false, binding.editPostalCode);
-        f.b.a.a.a.z0(theme, fontLoader, false, binding.editMelliCode);
-        f.b.a.a.a.z0(theme, fontLoader, false, binding.editCreditCard);
-        f.b.a.a.a.B0(theme, fontLoader, false, binding.dataPhone);
-        f.b.a.a.a.B0(theme, fontLoader, false, binding.verifyTextPhone);
-        f.b.a.a.a.B0(theme, fontLoader, false, binding.editBtnTextPhone);
-        f.b.a.a.a.B0(theme, fontLoader, false, binding.dataEmail);
-        f.b.a.a.a.B0(theme, fontLoader, false, binding.verifyTextEmail);
-        f.b.a.a.a.B0(theme, fontLoader, false, binding.editBtnTextEmail);
+        StyleUtils.applyFont(theme, fontLoader, false, binding.editName);
+        StyleUtils.applyFont(theme, fontLoader, false, binding.editAddress);
+        StyleUtils.applyFont(theme, fontLoader, false, binding.editPostalCode);
+        StyleUtils.applyFont(theme, fontLoader, false, binding.editMelliCode);
+        StyleUtils.applyFont(theme, fontLoader, false, binding.editCreditCard);
+        StyleUtils.applyFont(theme, fontLoader, false, binding.dataPhone);
+        StyleUtils.applyFont(theme, fontLoader, false, binding.verifyTextPhone);
+        StyleUtils.applyFont(theme, fontLoader, false, binding.editBtnTextPhone);
+        StyleUtils.applyFont(theme, fontLoader, false, binding.dataEmail);
+        StyleUtils.applyFont(theme, fontLoader, false, binding.verifyTextEmail);
+        StyleUtils.applyFont(theme, fontLoader, false, binding.editBtnTextEmail);
         binding.provinceSpinner.setBackground(drawable);
         binding.provinceSpinner.setTextColor(b0.n(activity, darkTheme, theme.getEditProfileFieldsTextColor(), 4));
         binding.provinceSpinner.setNotSelectedItemTextColor(b0.n(activity, darkTheme, theme.getEditProfileFieldsHintColor(), 1));
@@ -327,8 +328,8 @@ public class EditProfileActivity extends AppCompatActivity {
         binding.citySpinner.setNotSelectedItemTextColor(b0.n(activity, darkTheme, theme.getEditProfileFieldsHintColor(), 1));
         binding.citySpinner.setTypeface(fontLoader.getTypeface(theme.getFontOfAppEnvironment(), false));
 
-        binding.editBtnCardEmail.setRadius(f.b.a.a.a.T(theme));
-        binding.editBtnCardPhone.setRadius(f.b.a.a.a.T(theme));
+        binding.editBtnCardEmail.setRadius(StyleUtils.getCornerRadius(theme));
+        binding.editBtnCardPhone.setRadius(StyleUtils.getCornerRadius(theme));
 
         binding.dataPhone.setTextColor(b0.n(activity, darkTheme, theme.getEditProfileFieldsTextColor(), 4));
         binding.dataEmail.setTextColor(b0.n(activity, darkTheme, theme.getEditProfileFieldsTextColor(), 4));
@@ -514,7 +515,7 @@ public class EditProfileActivity extends AppCompatActivity {
 
             @Override
             public void onError(String error) {
-                f.b.a.a.a.E0("Error: ", error, appContext);
+                StyleUtils.showErrorToast("Error: ", error, appContext);
             }
         });
     }
@@ -555,14 +556,14 @@ public class EditProfileActivity extends AppCompatActivity {
             newDialog = new Dialog(activity, dialogStyle);
         }
 
-        f.b.a.a.a.b0(newDialog, otpBinding.getRoot(), false, 2);
+        StyleUtils.setupDialog(newDialog, otpBinding.getRoot(), false, 2);
         if (!dialogType.equals("bottom")) {
             // Plain dialogs are widened to the full screen width. The layout is set after the
             // content, and bottom sheets keep their own sizing.
             newDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         }
 
-        if (f.b.a.a.a.J0(theme, "")) {
+        if (StyleUtils.closeIconEquals(theme, "")) {
             otpBinding.close.setVisibility(View.GONE);
         }
         otpBinding.close.setIcon(b0.G(theme.getDialogCloseIconCode()));
@@ -592,25 +593,25 @@ public class EditProfileActivity extends AppCompatActivity {
         });
         GradientDrawable gd = new GradientDrawable();
         if (dialogType.equals("bottom")) {
-            float radius = f.b.a.a.a.e0(theme, 10);
+            float radius = StyleUtils.dialogCornerRadius(theme, 10);
             // Corner radii come in pairs in the order top-left, top-right, bottom-right,
             // bottom-left. With a radius of 12 the array is 12,12,12,12,0,0,0,0, so only the top
             // corners are round. This suits a sheet anchored to the bottom edge.
             gd.setCornerRadii(new float[]{radius, radius, radius, radius, 0, 0, 0, 0});
         } else {
-            gd.setCornerRadius(f.b.a.a.a.e0(theme, 10));
+            gd.setCornerRadius(StyleUtils.dialogCornerRadius(theme, 10));
         }
         gd.setColor(b0.m(theme, activity, darkTheme, theme.getAppEnvironmentBackgroundOfDialogs(), 4));
         otpBinding.getRoot().setBackground(gd);
         otpBinding.loadingRoot.setBackgroundColor(b0.m(theme, activity, darkTheme, theme.getAppEnvironmentBackgroundOfDialogs(), 4));
-        f.b.a.a.a.B0(theme, fontLoader, true, otpBinding.headerTv);
+        StyleUtils.applyFont(theme, fontLoader, true, otpBinding.headerTv);
         otpBinding.headerTv.setTextColor(b0.n(appContext, darkTheme, theme.getAppEnvironmentHeaderTextsColor(), 5));
-        f.b.a.a.a.B0(theme, fontLoader, false, otpBinding.description);
-        f.b.a.a.a.k0(theme, appContext, darkTheme, 3, otpBinding.description);
-        f.b.a.a.a.B0(theme, fontLoader, false, otpBinding.loadingText);
-        f.b.a.a.a.j0(theme, appContext, darkTheme, 5, otpBinding.loadingText);
+        StyleUtils.applyFont(theme, fontLoader, false, otpBinding.description);
+        StyleUtils.applySecondaryTextColor(theme, appContext, darkTheme, 3, otpBinding.description);
+        StyleUtils.applyFont(theme, fontLoader, false, otpBinding.loadingText);
+        StyleUtils.applyTextColor(theme, appContext, darkTheme, 5, otpBinding.loadingText);
         otpBinding.loadingIcon.setIndicator(theme.getLoadingModel());
-        f.b.a.a.a.y0(theme, otpBinding.loadingIcon);
+        StyleUtils.applyLoadingColor(theme, otpBinding.loadingIcon);
         otpBinding.description.setText(strings.getEnterOtpInBox());
         int appState = App.state;
         if (type.equals("phone")) {
@@ -619,16 +620,16 @@ public class EditProfileActivity extends AppCompatActivity {
             otpBinding.headerTv.setText(strings.getVerifyEmail());
         }
         GradientDrawable drawable = new GradientDrawable();
-        drawable.setCornerRadius(f.b.a.a.a.T(theme));
+        drawable.setCornerRadius(StyleUtils.getCornerRadius(theme));
         drawable.setStroke(b0.w0(2), b0.m(theme, appContext, darkTheme, theme.getEditProfileFieldsBgColor(), 3));
-        f.b.a.a.a.z0(theme, fontLoader, false, otpBinding.editText);
+        StyleUtils.applyFont(theme, fontLoader, false, otpBinding.editText);
         otpBinding.editText.setTextColor(b0.n(appContext, darkTheme, theme.getAppEnvironmentTextColor(), 4));
         otpBinding.editText.setHintTextColor(b0.n(appContext, darkTheme, theme.getAppEnvironmentTransparentTextColor(), 2));
         otpBinding.editText.setBackground(drawable);
-        f.b.a.a.a.x0(theme, otpBinding.submitCard);
-        otpBinding.submitCard.setRadius(f.b.a.a.a.T(theme));
+        StyleUtils.applyButtonBackground(theme, otpBinding.submitCard);
+        otpBinding.submitCard.setRadius(StyleUtils.getCornerRadius(theme));
         otpBinding.submitText.setText(strings.getSubmitAndEnter());
-        f.b.a.a.a.t0(theme, otpBinding.submitText);
+        StyleUtils.applyButtonTextColor(theme, otpBinding.submitText);
         otpBinding.submitText.setTypeface(fontLoader.getTypeface(theme.getFontOfAppEnvironment(), false));
         otpBinding.submitCard.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -727,7 +728,7 @@ public class EditProfileActivity extends AppCompatActivity {
                             b0.V(0, theme, activity, (ViewGroup) newDialog.getWindow().getDecorView(), errorModel.getErrorMessage());
                         }
                     };
-                    HashMap map = f.b.a.a.a.U("packagename", "com.example.app", "user_id", loginData);
+                    HashMap map = StyleUtils.mapOf("packagename", "com.example.app", "user_id", loginData);
                     map.put("state", stateValue);
                     map.put("type", type);
                     map.put("otp", enteredOtp);
@@ -773,7 +774,7 @@ public class EditProfileActivity extends AppCompatActivity {
                             }
                         }
                     };
-                    HashMap map = f.b.a.a.a.U("packagename", "com.example.app", "user_id", loginData);
+                    HashMap map = StyleUtils.mapOf("packagename", "com.example.app", "user_id", loginData);
                     map.put("state", stateValue);
                     map.put("phone", parsedNumber);
                     FunctionCall call = new FunctionCall(dao.token, "User", "request_change_phone_and_otp_send", map);
@@ -811,7 +812,7 @@ public class EditProfileActivity extends AppCompatActivity {
                             }
                         }
                     };
-                    HashMap map = f.b.a.a.a.U("packagename", "com.example.app", "user_id", loginData);
+                    HashMap map = StyleUtils.mapOf("packagename", "com.example.app", "user_id", loginData);
                     map.put("state", stateValue);
                     map.put("email", parsedNumber);
                     FunctionCall call = new FunctionCall(dao.token, "User", "request_change_email_and_otp_send", map);
@@ -828,9 +829,9 @@ public class EditProfileActivity extends AppCompatActivity {
         // activity's direction.
         if (newDialog.getWindow() != null) {
             if (theme.getAppLayoutsDirection().equals("rtl")) {
-                f.b.a.a.a.a0(newDialog, View.LAYOUT_DIRECTION_RTL);
+                StyleUtils.setDialogLayoutDirection(newDialog, View.LAYOUT_DIRECTION_RTL);
             } else {
-                f.b.a.a.a.a0(newDialog, View.LAYOUT_DIRECTION_LTR);
+                StyleUtils.setDialogLayoutDirection(newDialog, View.LAYOUT_DIRECTION_LTR);
             }
         }
         newDialog.show();
@@ -882,12 +883,12 @@ public class EditProfileActivity extends AppCompatActivity {
                 newDialog = new Dialog(activity.activity, style);
             }
 
-            f.b.a.a.a.b0(newDialog, profileBinding.getRoot(), true, 2);
+            StyleUtils.setupDialog(newDialog, profileBinding.getRoot(), true, 2);
             if (!dialogType.equals("bottom")) {
                 newDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             }
 
-            if (f.b.a.a.a.J0(activity.theme, "")) {
+            if (StyleUtils.closeIconEquals(activity.theme, "")) {
                 profileBinding.close.setVisibility(View.GONE);
             }
             profileBinding.close.setIcon(b0.G(activity.theme.getDialogCloseIconCode()));
@@ -895,20 +896,20 @@ public class EditProfileActivity extends AppCompatActivity {
             profileBinding.close.setOnClickListener(new EditProfileDismissListener(activity, newDialog));
             GradientDrawable gd = new GradientDrawable();
             if (dialogType.equals("bottom")) {
-                float radius = f.b.a.a.a.e0(activity.theme, 10);
+                float radius = StyleUtils.dialogCornerRadius(activity.theme, 10);
                 gd.setCornerRadii(new float[]{radius, radius, radius, radius, 0, 0, 0, 0});
             } else {
-                gd.setCornerRadius(f.b.a.a.a.e0(activity.theme, 10));
+                gd.setCornerRadius(StyleUtils.dialogCornerRadius(activity.theme, 10));
             }
             gd.setColor(b0.m(activity.theme, activity.activity, activity.darkTheme, activity.theme.getAppEnvironmentBackgroundOfDialogs(), 4));
             profileBinding.getRoot().setBackground(gd);
 
-            f.b.a.a.a.B0(activity.theme, activity.fontLoader, true, profileBinding.headerTv);
+            StyleUtils.applyFont(activity.theme, activity.fontLoader, true, profileBinding.headerTv);
             profileBinding.headerTv.setTextColor(b0.n(activity.appContext, activity.darkTheme, activity.theme.getAppEnvironmentHeaderTextsColor(), 5));
-            f.b.a.a.a.B0(activity.theme, activity.fontLoader, false, profileBinding.description);
-            f.b.a.a.a.k0(activity.theme, activity.appContext, activity.darkTheme, 3, profileBinding.description);
-            f.b.a.a.a.B0(activity.theme, activity.fontLoader, true, profileBinding.title);
-            f.b.a.a.a.j0(activity.theme, activity.appContext, activity.darkTheme, 5, profileBinding.title);
+            StyleUtils.applyFont(activity.theme, activity.fontLoader, false, profileBinding.description);
+            StyleUtils.applySecondaryTextColor(activity.theme, activity.appContext, activity.darkTheme, 3, profileBinding.description);
+            StyleUtils.applyFont(activity.theme, activity.fontLoader, true, profileBinding.title);
+            StyleUtils.applyTextColor(activity.theme, activity.appContext, activity.darkTheme, 5, profileBinding.title);
 
             // Only states 1 and 2 reach this branch. Within each state the title, field label,
             // keyboard and description differ by type.
@@ -935,16 +936,16 @@ public class EditProfileActivity extends AppCompatActivity {
             }
 
             GradientDrawable drawable = new GradientDrawable();
-            drawable.setCornerRadius(f.b.a.a.a.T(activity.theme));
+            drawable.setCornerRadius(StyleUtils.getCornerRadius(activity.theme));
             drawable.setStroke(b0.w0(2), b0.m(activity.theme, activity.appContext, activity.darkTheme, activity.theme.getEditProfileFieldsBgColor(), 3));
-            f.b.a.a.a.z0(activity.theme, activity.fontLoader, false, profileBinding.editText);
+            StyleUtils.applyFont(activity.theme, activity.fontLoader, false, profileBinding.editText);
             profileBinding.editText.setTextColor(b0.n(activity.appContext, activity.darkTheme, activity.theme.getAppEnvironmentTextColor(), 4));
             profileBinding.editText.setHintTextColor(b0.n(activity.appContext, activity.darkTheme, activity.theme.getAppEnvironmentTransparentTextColor(), 2));
             profileBinding.editText.setBackground(drawable);
-            f.b.a.a.a.x0(activity.theme, profileBinding.submitCard);
-            profileBinding.submitCard.setRadius(f.b.a.a.a.T(activity.theme));
+            StyleUtils.applyButtonBackground(activity.theme, profileBinding.submitCard);
+            profileBinding.submitCard.setRadius(StyleUtils.getCornerRadius(activity.theme));
             profileBinding.submitText.setText(activity.strings.getSendCode());
-            f.b.a.a.a.t0(activity.theme, profileBinding.submitText);
+            StyleUtils.applyButtonTextColor(activity.theme, profileBinding.submitText);
             profileBinding.submitText.setTypeface(activity.fontLoader.getTypeface(activity.theme.getFontOfAppEnvironment(), false));
             // The form's verify_state travels with the submit handler, so the later code request
             // knows whether this is an add or a change.
@@ -952,9 +953,9 @@ public class EditProfileActivity extends AppCompatActivity {
 
             if (newDialog.getWindow() != null) {
                 if (activity.theme.getAppLayoutsDirection().equals("rtl")) {
-                    f.b.a.a.a.a0(newDialog, View.LAYOUT_DIRECTION_RTL);
+                    StyleUtils.setDialogLayoutDirection(newDialog, View.LAYOUT_DIRECTION_RTL);
                 } else {
-                    f.b.a.a.a.a0(newDialog, View.LAYOUT_DIRECTION_LTR);
+                    StyleUtils.setDialogLayoutDirection(newDialog, View.LAYOUT_DIRECTION_LTR);
                 }
             }
             newDialog.show();

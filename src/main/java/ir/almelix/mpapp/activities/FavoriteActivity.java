@@ -20,7 +20,7 @@ import com.almelix.tameshk.R;
 import com.mikepenz.iconics.view.IconicsImageView;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import app.support.StyleUtils;
+import app.style.StyleUtils;
 
 import app.util.AppUtils;
 

@@ -24,7 +24,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.mikepenz.iconics.view.IconicsImageView;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import app.support.StyleUtils;
+import app.style.StyleUtils;
 
 import app.util.AppUtils;
 

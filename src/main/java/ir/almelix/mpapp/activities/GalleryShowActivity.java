@@ -36,7 +36,7 @@ import app.theme.FontManager;
 import app.theme.OrientationController;
 import app.ui.adapter.GalleryPagerAdapter;
 
-import core.style.StyleUtils;
+import app.style.StyleUtils;
 import app.util.AppUtils;
 
 import app.text.StringDecoder;

@@ -16,7 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.almelix.tameshk.R;
 import com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator;
 
-import common.ui.style.helpers.StyleUtils;
+import app.style.StyleUtils;
 import app.util.AppUtils;
 
 import app.ui.adapter.IntroSliderAdapter;

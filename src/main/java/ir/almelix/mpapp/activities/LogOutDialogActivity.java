@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.almelix.tameshk.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import common.ui.style.helpers.StyleUtils;
+import app.style.StyleUtils;
 import app.util.AppUtils;
 
 import app.data.CacheDao;

@@ -90,6 +90,7 @@ import app.model.StringResources;
 
 import java.util.List;
 import java.util.Objects;
+import app.style.StyleUtils;
 
 /**
  * Main screen. It shows the splash, then the home list, the navigation drawer, the action bar and
@@ -395,10 +396,10 @@ public class MainActivity extends AppCompatActivity {
                 // There is no close icon, so skipping registration is not possible.
                 close.setVisibility(View.GONE);
 
-                f.b.a.a.a.B0(appSettings, db.fontManager, false, ok_btn_text);
-                f.b.a.a.a.B0(appSettings, db.fontManager, false, cancel_btn_text);
-                f.b.a.a.a.B0(appSettings, db.fontManager, false, neutral_btn_text);
-                f.b.a.a.a.B0(appSettings, db.fontManager, true, title);
+                StyleUtils.applyFont(appSettings, db.fontManager, false, ok_btn_text);
+                StyleUtils.applyFont(appSettings, db.fontManager, false, cancel_btn_text);
+                StyleUtils.applyFont(appSettings, db.fontManager, false, neutral_btn_text);
+                StyleUtils.applyFont(appSettings, db.fontManager, true, title);
                 desc.setTypeface(db.fontManager.getTypeface(appSettings.getFontOfAppEnvironment(), false));
 
                 title.setText(strings2.getRegister());
@@ -413,7 +414,7 @@ public class MainActivity extends AppCompatActivity {
                 cancel_btn.setCardBackgroundColor(b0.k(appSettings.getDialogNegativeBtnColor()));
                 neutral_btn.setCardBackgroundColor(b0.k(appSettings.getDialogNeutralBtnColor()));
 
-                neutral_btn.setRadius(f.b.a.a.a.I(cancel_btn, f.b.a.a.a.I(ok_btn, b0.w0(b0.H(appSettings.getAppEnvironmentCardRadius())), appSettings), appSettings));
+                neutral_btn.setRadius(StyleUtils.applyCardRadius(cancel_btn, StyleUtils.applyCardRadius(ok_btn, b0.w0(b0.H(appSettings.getAppEnvironmentCardRadius())), appSettings), appSettings));
 
                 ok_btn_text.setTextColor(b0.k(appSettings.getAppOnButtonTextColor()));
                 cancel_btn_text.setTextColor(b0.k(appSettings.getAppOnButtonTextColor()));
@@ -430,9 +431,9 @@ public class MainActivity extends AppCompatActivity {
                 // the app's configured direction.
                 if (dialog.getWindow() != null) {
                     if (appSettings.getAppLayoutsDirection().equals("rtl")) {
-                        f.b.a.a.a.a0(dialog, View.LAYOUT_DIRECTION_RTL);
+                        StyleUtils.setDialogLayoutDirection(dialog, View.LAYOUT_DIRECTION_RTL);
                     } else {
-                        f.b.a.a.a.a0(dialog, View.LAYOUT_DIRECTION_LTR);
+                        StyleUtils.setDialogLayoutDirection(dialog, View.LAYOUT_DIRECTION_LTR);
                     }
                 }
                 dialog.show();
@@ -574,7 +575,7 @@ public class MainActivity extends AppCompatActivity {
         skipSplash = false;
 
         // apply the configured dark theme unless the user changed it
-        ThemePreferences themePrefs = f.b.a.a.a.j(activity, activity);
+        ThemePreferences themePrefs = StyleUtils.createThemePreferences(activity, activity);
         String changedByUser = themePrefs.preferences.getString("DarkThemeChangedByUser", "");
         // The configured dark mode is applied only while the user has not switched the theme
         // themselves, that is when the stored value is empty or "0".
@@ -584,7 +585,7 @@ public class MainActivity extends AppCompatActivity {
                 // On Q and above, both "depend_on_device" modes follow the check result. Below Q
                 // they fall back to a fixed theme: dark for "_but_yes" and light for "_but_no".
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    if (f.b.a.a.a.I0(themePrefs, true, activity, R.string.night_mode, "night")) {
+                    if (StyleUtils.followSystemAndMatches(themePrefs, true, activity, R.string.night_mode, "night")) {
                         themePrefs.setDarkTheme(true);
                     } else {
                         themePrefs.setDarkTheme(false);
@@ -596,7 +597,7 @@ public class MainActivity extends AppCompatActivity {
                 }
             } else if (darkThemeMode.equals("depend_on_device_but_no")) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    if (f.b.a.a.a.I0(themePrefs, true, activity, R.string.night_mode, "night")) {
+                    if (StyleUtils.followSystemAndMatches(themePrefs, true, activity, R.string.night_mode, "night")) {
                         themePrefs.setDarkTheme(true);
                     } else {
                         themePrefs.setDarkTheme(false);
@@ -623,7 +624,7 @@ public class MainActivity extends AppCompatActivity {
         // value and is written back. That makes the manual switch pointless there, which is why
         // bindHeaderAndNavigation hides it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && osThemePrefs.isDarkThemeByOS()) {
-            if (f.b.a.a.a.H0(activity, R.string.night_mode, "night")) {
+            if (StyleUtils.resourceStringEquals(activity, R.string.night_mode, "night")) {
                 osThemePrefs.setDarkTheme(true);
                 darkTheme = true;
             } else {
@@ -641,54 +642,54 @@ public class MainActivity extends AppCompatActivity {
         // gets grey (#E3E3E3) instead of white so the light system icons stay visible.
         if (sdk < 23) {
             if (barPrefs.isDarkTheme()) {
-                f.b.a.a.a.o0(appSettings, window);
+                StyleUtils.applyDarkStatusBarColor(appSettings, window);
             } else if (appSettings.getLightStatusBar().equals("1")) {
                 window.setStatusBarColor(b0.k("#E3E3E3"));
             } else {
-                f.b.a.a.a.r0(appSettings, window);
+                StyleUtils.applyStatusBarColor(appSettings, window);
             }
         } else {
             if (barPrefs.isDarkTheme()) {
                 View decorView = window.getDecorView();
                 // In dark theme the light-status-bar bit is cleared, so the icons turn light again
                 // on the dark bar.
-                f.b.a.a.a.g0(decorView, decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, appSettings, window);
+                StyleUtils.applyDarkStatusBar(decorView, decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, appSettings, window);
             } else if (appSettings.getLightStatusBar().equals("1")) {
                 View decorView = window.getDecorView();
                 // The light flag makes the status bar icons dark, so the bar can be pure white.
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 window.setStatusBarColor(Color.WHITE);
             } else {
-                f.b.a.a.a.r0(appSettings, window);
+                StyleUtils.applyStatusBarColor(appSettings, window);
             }
         }
         // The light navigation bar flag is used only from 27 up. Below that, grey (#E3E3E3) is
         // used for the light navigation bar.
         if (sdk < 27) {
             if (barPrefs.isDarkTheme()) {
-                f.b.a.a.a.n0(appSettings, window);
+                StyleUtils.applyDarkNavigationBarColor(appSettings, window);
             } else if (appSettings.getLightNavigationBar().equals("1")) {
                 window.setNavigationBarColor(b0.k("#E3E3E3"));
             } else {
-                f.b.a.a.a.q0(appSettings, window);
+                StyleUtils.applyNavigationBarColor(appSettings, window);
             }
         } else {
             if (barPrefs.isDarkTheme()) {
                 View decorView = window.getDecorView();
                 // In dark theme the light-navigation-bar bit is cleared, keeping the navigation
                 // icons light.
-                f.b.a.a.a.f0(decorView, decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR, appSettings, window);
+                StyleUtils.applyDarkNavigationBar(decorView, decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR, appSettings, window);
             } else if (appSettings.getLightNavigationBar().equals("1")) {
                 View decorView = window.getDecorView();
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                 window.setNavigationBarColor(Color.WHITE);
             } else {
-                f.b.a.a.a.q0(appSettings, window);
+                StyleUtils.applyNavigationBarColor(appSettings, window);
             }
         }
         // FLAG_SECURE blocks screenshots and screen recording of this window. It is set or cleared
         // explicitly so the result depends only on the current check.
-        if (f.b.a.a.a.K0(appSettings, "1")) {
+        if (StyleUtils.secureScreenEquals(appSettings, "1")) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         } else {
             window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
@@ -703,9 +704,9 @@ public class MainActivity extends AppCompatActivity {
         new OrientationController(activity, appSettings);
 
         if (appSettings.getAppLayoutsDirection().equals("rtl")) {
-            f.b.a.a.a.h0(activity, View.LAYOUT_DIRECTION_RTL);
+            StyleUtils.setLayoutDirection(activity, View.LAYOUT_DIRECTION_RTL);
         } else {
-            f.b.a.a.a.h0(activity, View.LAYOUT_DIRECTION_LTR);
+            StyleUtils.setLayoutDirection(activity, View.LAYOUT_DIRECTION_LTR);
         }
 
         // bind the layout
@@ -996,15 +997,15 @@ public class MainActivity extends AppCompatActivity {
         binding.main.loadingText.setText(strings.getNewPassword());
         binding.main.loadingTextS.setText(strings.getNewPassword());
 
-        f.b.a.a.a.B0(appSettings, fontLoader, true, binding.main.appName);
-        f.b.a.a.a.B0(appSettings, fontLoader, false, binding.main.loadingText);
-        f.b.a.a.a.B0(appSettings, fontLoader, false, binding.main.loadingTextS);
+        StyleUtils.applyFont(appSettings, fontLoader, true, binding.main.appName);
+        StyleUtils.applyFont(appSettings, fontLoader, false, binding.main.loadingText);
+        StyleUtils.applyFont(appSettings, fontLoader, false, binding.main.loadingTextS);
 
         binding.main.loading.setIndicator(appSettings.getLoadingModel());
         binding.main.loadingS.setIndicator(appSettings.getLoadingModel());
 
-        f.b.a.a.a.y0(appSettings, binding.main.loading);
-        f.b.a.a.a.y0(appSettings, binding.main.loadingS);
+        StyleUtils.applyLoadingColor(appSettings, binding.main.loading);
+        StyleUtils.applyLoadingColor(appSettings, binding.main.loadingS);
 
         binding.main.appName.setTextColor(b0.n(context, nightMode, appSettings.getSplashAppNameTextColor(), 5));
         binding.main.loadingText.setTextColor(b0.n(context, nightMode, appSettings.getSplashTextColor(), 3));
@@ -1097,7 +1098,7 @@ public class MainActivity extends AppCompatActivity {
             // SETUP ACTION BAR :)
             binding.main.menuIcon.setIcon(b0.G(appSettings.getNavigationDrawerIconCode()));
             binding.main.actionbarTitle.setText(strings.getMainMenuHeaderLogoText());
-            f.b.a.a.a.B0(appSettings, fontLoader, true, binding.main.actionbarTitle);
+            StyleUtils.applyFont(appSettings, fontLoader, true, binding.main.actionbarTitle);
 
             // The first option icon is made INVISIBLE and not GONE, so it still takes its slot in
             // the action bar. The other two are removed entirely.
@@ -1434,7 +1435,7 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onError(String message) {
-                f.b.a.a.a.E0("Error:", message, context);
+                StyleUtils.showErrorToast("Error:", message, context);
             }
         });
 
@@ -1468,7 +1469,7 @@ public class MainActivity extends AppCompatActivity {
             remoteClientCurrentMinimumSupportedVersionCode = b0.H(appSettings.getLastSupportedVersionPrivate());
             remoteClientLatestVersionCode = b0.H(appSettings.getCurrentVersionCodePrivate());
         } else {
-            b0.W(appSettings, activity, binding.main.mainRoot, f.b.a.a.a.P("Target market not supported\n").append(market.keyFourthAlias).toString());
+            b0.W(appSettings, activity, binding.main.mainRoot, StyleUtils.builderOf("Target market not supported\n").append(market.keyFourthAlias).toString());
             remoteClientCurrentMinimumSupportedVersionCode = 0;
             remoteClientLatestVersionCode = 0;
         }
@@ -1488,11 +1489,11 @@ public class MainActivity extends AppCompatActivity {
             // So the dialog appears on the 1st, 4th, 7th and later eligible checks. An interval of
             // 1 shows it every time.
             if (currentCounter == 0) {
-                f.b.a.a.a.d0(prefs.preferences, "show_update_dialog", "" + (currentCounter + 1));
+                StyleUtils.putString(prefs.preferences, "show_update_dialog", "" + (currentCounter + 1));
             } else if (currentCounter == b0.I(appSettings.getShowUpdateDialogEveryXTime(), 3)) {
-                f.b.a.a.a.d0(prefs.preferences, "show_update_dialog", "1");
+                StyleUtils.putString(prefs.preferences, "show_update_dialog", "1");
             } else {
-                f.b.a.a.a.d0(prefs.preferences, "show_update_dialog", "" + (currentCounter + 1));
+                StyleUtils.putString(prefs.preferences, "show_update_dialog", "" + (currentCounter + 1));
                 showIt = false;
             }
 
@@ -1529,7 +1530,7 @@ public class MainActivity extends AppCompatActivity {
             remoteVersionName = appSettings.getCurrentVersionNamePrivate();
             changelog = appSettings.getChangelogPrivate();
         } else {
-            b0.W(appSettings, activity, binding.main.mainRoot, f.b.a.a.a.P("Target market not supported\n").append(market.keyFourthAlias).toString());
+            b0.W(appSettings, activity, binding.main.mainRoot, StyleUtils.builderOf("Target market not supported\n").append(market.keyFourthAlias).toString());
             remoteVersionName = "";
         }
 
@@ -1564,12 +1565,12 @@ public class MainActivity extends AppCompatActivity {
         TextView desc = view.findViewById(R.id.desc);
         TextView newVersionText = view.findViewById(R.id.new_ver_tv);
         TextView oldVersionText = view.findViewById(R.id.old_ver_tv);
-        f.b.a.a.a.B0(dialogSettings, db.fontManager, true, header);
-        f.b.a.a.a.B0(dialogSettings, db.fontManager, false, updateBtnText);
-        f.b.a.a.a.B0(dialogSettings, db.fontManager, false, laterText);
-        f.b.a.a.a.B0(dialogSettings, db.fontManager, false, changelogText);
-        f.b.a.a.a.B0(dialogSettings, db.fontManager, false, desc);
-        f.b.a.a.a.B0(dialogSettings, db.fontManager, false, newVersionText);
+        StyleUtils.applyFont(dialogSettings, db.fontManager, true, header);
+        StyleUtils.applyFont(dialogSettings, db.fontManager, false, updateBtnText);
+        StyleUtils.applyFont(dialogSettings, db.fontManager, false, laterText);
+        StyleUtils.applyFont(dialogSettings, db.fontManager, false, changelogText);
+        StyleUtils.applyFont(dialogSettings, db.fontManager, false, desc);
+        StyleUtils.applyFont(dialogSettings, db.fontManager, false, newVersionText);
         oldVersionText.setTypeface(db.fontManager.getTypeface(dialogSettings.getFontOfAppEnvironment(), false));
         icon.setIcon(b0.G(dialogSettings.getUpdateDialogIconCode()));
         icon.setColorFilter(b0.k(dialogSettings.getUpdateDialogIconColor()), PorterDuff.Mode.SRC_IN);
@@ -1603,9 +1604,9 @@ public class MainActivity extends AppCompatActivity {
         updateBtnText.setOnClickListener(new UpdateButtonListener(db, force, dialog, callback));
         if (dialog.getWindow() != null) {
             if (dialogSettings.getAppLayoutsDirection().equals("rtl")) {
-                f.b.a.a.a.a0(dialog, View.LAYOUT_DIRECTION_RTL);
+                StyleUtils.setDialogLayoutDirection(dialog, View.LAYOUT_DIRECTION_RTL);
             } else {
-                f.b.a.a.a.a0(dialog, View.LAYOUT_DIRECTION_LTR);
+                StyleUtils.setDialogLayoutDirection(dialog, View.LAYOUT_DIRECTION_LTR);
             }
         }
         dialog.show();

@@ -44,6 +44,7 @@ import app.model.MessageListType;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.style.StyleUtils;
 
 /**
  * Shows the messages from the cached root config. Opening it also stores every currently listed
@@ -79,7 +80,7 @@ public class MessagesActivity extends AppCompatActivity {
         new StringParser();
 
         // ---- Apply the app's default dark mode unless the user picked one ----
-        ThemePreferences themePreferences = f.b.a.a.a.j(activity, activity);
+        ThemePreferences themePreferences = StyleUtils.createThemePreferences(activity, activity);
         SharedPreferences themeSharedPreferences = themePreferences.preferences;
         String changedByUser = themeSharedPreferences.getString("DarkThemeChangedByUser", "");
         // The app-level default only applies while the user has not chosen a theme (empty or "0").
@@ -90,7 +91,7 @@ public class MessagesActivity extends AppCompatActivity {
                 // Below API 29 the "_but_yes" suffix is the fixed fallback. That means dark, with
                 // OS tracking switched off.
                 if (Build.VERSION.SDK_INT >= 29) {
-                    if (f.b.a.a.a.I0(themePreferences, true, activity, R.string.night_mode, "night")) {
+                    if (StyleUtils.followSystemAndMatches(themePreferences, true, activity, R.string.night_mode, "night")) {
                         themePreferences.setDarkTheme(true);
                     } else {
                         themePreferences.setDarkTheme(false);
@@ -101,7 +102,7 @@ public class MessagesActivity extends AppCompatActivity {
                 }
             } else if (darkModeSetting.equals("depend_on_device_but_no")) {
                 if (Build.VERSION.SDK_INT >= 29) {
-                    if (f.b.a.a.a.I0(themePreferences, true, activity, R.string.night_mode, "night")) {
+                    if (StyleUtils.followSystemAndMatches(themePreferences, true, activity, R.string.night_mode, "night")) {
                         themePreferences.setDarkTheme(true);
                     } else {
                         themePreferences.setDarkTheme(false);
@@ -131,11 +132,11 @@ public class MessagesActivity extends AppCompatActivity {
         if (sdkInt >= 29) {
             String darkThemeByOS = defaultSharedPreferences.getString("DarkThemeByOS", "");
             if (!darkThemeByOS.equals("") && !darkThemeByOS.equals("0")) {
-                if (f.b.a.a.a.H0(activity, R.string.night_mode, "night")) {
-                    f.b.a.a.a.d0(defaultSharedPreferences, "DarkTheme", "1");
+                if (StyleUtils.resourceStringEquals(activity, R.string.night_mode, "night")) {
+                    StyleUtils.putString(defaultSharedPreferences, "DarkTheme", "1");
                     darkTheme = true;
                 } else {
-                    f.b.a.a.a.d0(defaultSharedPreferences, "DarkTheme", "0");
+                    StyleUtils.putString(defaultSharedPreferences, "DarkTheme", "0");
                     darkTheme = false;
                 }
             }
@@ -150,17 +151,17 @@ public class MessagesActivity extends AppCompatActivity {
         // style therefore uses grey rather than white.
         if (sdkInt < 23) {
             if (barPreferences.isDarkTheme()) {
-                f.b.a.a.a.o0(appSettings, window);
+                StyleUtils.applyDarkStatusBarColor(appSettings, window);
             } else if (appSettings.getLightStatusBar().equals("1")) {
                 window.setStatusBarColor(b0.k("#E3E3E3"));
             } else {
-                f.b.a.a.a.r0(appSettings, window);
+                StyleUtils.applyStatusBarColor(appSettings, window);
             }
         } else if (sdkInt >= 23) {
             if (barPreferences.isDarkTheme()) {
                 View decorView = window.getDecorView();
                 // The light flag is cleared so the icons turn light again on the dark bar.
-                f.b.a.a.a.g0(decorView, decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR,
+                StyleUtils.applyDarkStatusBar(decorView, decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR,
                         appSettings, window);
             } else if (appSettings.getLightStatusBar().equals("1")) {
                 View decorView = window.getDecorView();
@@ -169,23 +170,23 @@ public class MessagesActivity extends AppCompatActivity {
                 // -1 is opaque white (0xFFFFFFFF), paired with the dark icons set just above.
                 window.setStatusBarColor(-1);
             } else {
-                f.b.a.a.a.r0(appSettings, window);
+                StyleUtils.applyStatusBarColor(appSettings, window);
             }
         }
 
         // -------- Set Navigation Bar --------
         if (sdkInt < 27) {
             if (barPreferences.isDarkTheme()) {
-                f.b.a.a.a.n0(appSettings, window);
+                StyleUtils.applyDarkNavigationBarColor(appSettings, window);
             } else if (appSettings.getLightNavigationBar().equals("1")) {
                 window.setNavigationBarColor(b0.k("#E3E3E3"));
             } else {
-                f.b.a.a.a.q0(appSettings, window);
+                StyleUtils.applyNavigationBarColor(appSettings, window);
             }
         } else if (sdkInt >= 27) {
             if (barPreferences.isDarkTheme()) {
                 View decorView = window.getDecorView();
-                f.b.a.a.a.f0(decorView, decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR,
+                StyleUtils.applyDarkNavigationBar(decorView, decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR,
                         appSettings, window);
             } else if (appSettings.getLightNavigationBar().equals("1")) {
                 View decorView = window.getDecorView();
@@ -193,12 +194,12 @@ public class MessagesActivity extends AppCompatActivity {
                         decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                 window.setNavigationBarColor(-1);
             } else {
-                f.b.a.a.a.q0(appSettings, window);
+                StyleUtils.applyNavigationBarColor(appSettings, window);
             }
         }
 
         // -------- Block screenshots --------
-        if (f.b.a.a.a.K0(appSettings, "1")) {
+        if (StyleUtils.secureScreenEquals(appSettings, "1")) {
             // Both flags are set or cleared explicitly each time, so the window state always
             // matches the current setting.
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE);
@@ -219,9 +220,9 @@ public class MessagesActivity extends AppCompatActivity {
         // -------- Set layout direction --------
         if (appSettings.getAppDirection().equals("rtl")) {
             // 1 gives RTL. Any direction other than "rtl" falls back to 0, which is LTR.
-            f.b.a.a.a.h0(activity, 1);
+            StyleUtils.setLayoutDirection(activity, 1);
         } else {
-            f.b.a.a.a.h0(activity, 0);
+            StyleUtils.setLayoutDirection(activity, 0);
         }
 
         // Sets main view (ContentView)
@@ -288,7 +289,7 @@ public class MessagesActivity extends AppCompatActivity {
         binding.nothingFoundIcon.setColorFilter(b0.n(context, isDarkMode, appSettings.getNothingFoundIconColor(), 1), PorterDuff.Mode.SRC_IN);
         binding.nothingFoundText.setText(labels.getOrderCheckingDesc2());
         binding.nothingFoundText.setTextColor(b0.n(context, isDarkMode, appSettings.getNothingFoundTextColor(), 2));
-        f.b.a.a.a.B0(appSettings, dataStore, false, binding.nothingFoundText);
+        StyleUtils.applyFont(appSettings, dataStore, false, binding.nothingFoundText);
 
         // The empty-state views start hidden and are shown only when there are no messages.
         binding.nothingFoundView.setVisibility(View.GONE);
@@ -308,7 +309,7 @@ public class MessagesActivity extends AppCompatActivity {
             List<Message> listOfReadMessages = gson.fromJson(
                     json, new MessageListType().getType());
             for (int i = 0; i < listOfReadMessages.size(); i++) {
-                read = f.b.a.a.a.R(read, "[")
+                read = StyleUtils.newStringBuilder(read, "[")
                         .append(listOfReadMessages.get(i).getId()).append("]").toString();
             }
         }
@@ -337,7 +338,7 @@ public class MessagesActivity extends AppCompatActivity {
             LocalDataHelper cache = databaseHelper.cache;
             // If the database is already closed, the write is skipped and nothing is marked read.
             if (cache.database.isOpen()) {
-                ContentValues values = f.b.a.a.a.d("data", messagesInJsonFormat);
+                ContentValues values = StyleUtils.contentValuesOf("data", messagesInJsonFormat);
                 // update only changes an existing row. Without a row whose datakey is
                 // 'read_messages_ids', nothing is stored.
                 cache.database.update("settings", values, "datakey='read_messages_ids'", null);

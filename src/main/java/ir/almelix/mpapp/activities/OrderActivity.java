@@ -52,7 +52,7 @@ import app.theme.FontManager;
 import app.theme.OrientationController;
 import app.util.AppUtils;
 
-import support.style.helpers.common.StyleUtils;
+import app.style.StyleUtils;
 
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
 import ir.almelix.mpapp.libraries.NativeStringParser;

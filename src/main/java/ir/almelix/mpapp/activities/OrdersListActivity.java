@@ -39,6 +39,7 @@ import app.model.StringResources;
 import app.model.call.FunctionCall;
 
 import java.util.HashMap;
+import app.style.StyleUtils;
 
 /**
  * Lists the logged-in user's orders, fetched from the server. Without login data it shows a login
@@ -81,7 +82,7 @@ public class OrdersListActivity extends AppCompatActivity {
         new StringParser();
 
         // ---- Apply the app's default dark mode unless the user picked one ----
-        ThemePreferences themePreferences = f.b.a.a.a.j(activity, activity);
+        ThemePreferences themePreferences = StyleUtils.createThemePreferences(activity, activity);
         String changedByUser = themePreferences.preferences.getString("DarkThemeChangedByUser", "");
         // The app-level default only applies while the user has not chosen a theme (empty or "0").
         // An explicit user choice is never overwritten here.
@@ -91,7 +92,7 @@ public class OrdersListActivity extends AppCompatActivity {
                 // Below API 29 the "_but_yes" suffix is the fixed fallback. That means dark, with
                 // OS tracking switched off.
                 if (Build.VERSION.SDK_INT >= 29) {
-                    if (f.b.a.a.a.I0(themePreferences, true, activity, R.string.night_mode, "night")) {
+                    if (StyleUtils.followSystemAndMatches(themePreferences, true, activity, R.string.night_mode, "night")) {
                         themePreferences.setDarkTheme(true);
                     } else {
                         themePreferences.setDarkTheme(false);
@@ -102,7 +103,7 @@ public class OrdersListActivity extends AppCompatActivity {
                 }
             } else if (darkModeSetting.equals("depend_on_device_but_no")) {
                 if (Build.VERSION.SDK_INT >= 29) {
-                    if (f.b.a.a.a.I0(themePreferences, true, activity, R.string.night_mode, "night")) {
+                    if (StyleUtils.followSystemAndMatches(themePreferences, true, activity, R.string.night_mode, "night")) {
                         themePreferences.setDarkTheme(true);
                     } else {
                         themePreferences.setDarkTheme(false);
@@ -129,7 +130,7 @@ public class OrdersListActivity extends AppCompatActivity {
         // through setDarkTheme. Later reads of the preference then agree with isDarkMode.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (osThemePreferences.isDarkThemeByOS()) {
-                if (f.b.a.a.a.H0(activity, R.string.night_mode, "night")) {
+                if (StyleUtils.resourceStringEquals(activity, R.string.night_mode, "night")) {
                     osThemePreferences.setDarkTheme(true);
                     darkTheme = true;
                 } else {
@@ -150,16 +151,16 @@ public class OrdersListActivity extends AppCompatActivity {
         // style therefore uses grey rather than white.
         if (sdkInt < 23) {
             if (barPreferences.isDarkTheme()) {
-                f.b.a.a.a.o0(appSettings, window);
+                StyleUtils.applyDarkStatusBarColor(appSettings, window);
             } else if (appSettings.getLightStatusBar().equals("1")) {
                 window.setStatusBarColor(b0.k("#E3E3E3"));
             } else {
-                f.b.a.a.a.r0(appSettings, window);
+                StyleUtils.applyStatusBarColor(appSettings, window);
             }
         } else if (sdkInt >= 23) {
             if (barPreferences.isDarkTheme()) {
                 View decorView = window.getDecorView();
-                f.b.a.a.a.g0(decorView, decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR,
+                StyleUtils.applyDarkStatusBar(decorView, decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR,
                         appSettings, window);
             } else if (appSettings.getLightStatusBar().equals("1")) {
                 View decorView = window.getDecorView();
@@ -168,23 +169,23 @@ public class OrdersListActivity extends AppCompatActivity {
                 // -1 is opaque white (0xFFFFFFFF), paired with the dark icons set just above.
                 window.setStatusBarColor(-1);
             } else {
-                f.b.a.a.a.r0(appSettings, window);
+                StyleUtils.applyStatusBarColor(appSettings, window);
             }
         }
 
         // -------- Set Navigation Bar --------
         if (sdkInt < 27) {
             if (barPreferences.isDarkTheme()) {
-                f.b.a.a.a.n0(appSettings, window);
+                StyleUtils.applyDarkNavigationBarColor(appSettings, window);
             } else if (appSettings.getLightNavigationBar().equals("1")) {
                 window.setNavigationBarColor(b0.k("#E3E3E3"));
             } else {
-                f.b.a.a.a.q0(appSettings, window);
+                StyleUtils.applyNavigationBarColor(appSettings, window);
             }
         } else if (sdkInt >= 27) {
             if (barPreferences.isDarkTheme()) {
                 View decorView = window.getDecorView();
-                f.b.a.a.a.f0(decorView, decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR,
+                StyleUtils.applyDarkNavigationBar(decorView, decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR,
                         appSettings, window);
             } else if (appSettings.getLightNavigationBar().equals("1")) {
                 View decorView = window.getDecorView();
@@ -192,12 +193,12 @@ public class OrdersListActivity extends AppCompatActivity {
                         decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                 window.setNavigationBarColor(-1);
             } else {
-                f.b.a.a.a.q0(appSettings, window);
+                StyleUtils.applyNavigationBarColor(appSettings, window);
             }
         }
 
         // -------- Block screenshots --------
-        if (f.b.a.a.a.K0(appSettings, "1")) {
+        if (StyleUtils.secureScreenEquals(appSettings, "1")) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         } else {
             window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
@@ -216,9 +217,9 @@ public class OrdersListActivity extends AppCompatActivity {
         // -------- Set layout direction --------
         if (appSettings.getAppDirection().equals("rtl")) {
             // 1 gives RTL. Any direction other than "rtl" falls back to 0, which is LTR.
-            f.b.a.a.a.h0(activity, 1);
+            StyleUtils.setLayoutDirection(activity, 1);
         } else {
-            f.b.a.a.a.h0(activity, 0);
+            StyleUtils.setLayoutDirection(activity, 0);
         }
 
         // Sets main view (ContentView)
@@ -283,13 +284,13 @@ public class OrdersListActivity extends AppCompatActivity {
 
         // The indicator style comes from settings and is set before the indicator is ever shown.
         binding.loading.setIndicator(appSettings.getLoadingModel());
-        f.b.a.a.a.y0(appSettings, binding.loading);
+        StyleUtils.applyLoadingColor(appSettings, binding.loading);
 
         binding.nothingFoundIcon.setIcon(b0.G(appSettings.getNothingFoundIconCode()));
         binding.nothingFoundIcon.setColorFilter(b0.n(context, isDarkMode, appSettings.getNothingFoundIconColor(), 1), PorterDuff.Mode.SRC_IN);
         binding.nothingFoundText.setText(labels.getWatchAd());
         binding.nothingFoundText.setTextColor(b0.n(context, isDarkMode, appSettings.getNothingFoundTextColor(), 2));
-        f.b.a.a.a.B0(appSettings, dataStore, false, binding.nothingFoundText);
+        StyleUtils.applyFont(appSettings, dataStore, false, binding.nothingFoundText);
 
         // The empty-state views start hidden. Nothing in this method shows them again.
         binding.nothingFoundView.setVisibility(View.GONE);
@@ -312,7 +313,7 @@ public class OrdersListActivity extends AppCompatActivity {
                     onlineDao.ordersCallback = new OrdersLoadCallback(OrdersListActivity.this);
                     // The stored login data is sent as "id", together with the device name and
                     // device id.
-                    HashMap map = f.b.a.a.a.U("packagename", "com.example.app",
+                    HashMap map = StyleUtils.mapOf("packagename", "com.example.app",
                             "id", loginData);
                     map.put("device_name", b0.J0());
                     map.put("device_id", b0.I0(onlineDao.context));
@@ -329,7 +330,7 @@ public class OrdersListActivity extends AppCompatActivity {
             public void onError(String errorMsg) {
                 // Failures are only shown with an "Error: " prefix. The request is not retried,
                 // and loading is not shown for it.
-                f.b.a.a.a.E0("Error: ", errorMsg, context);
+                StyleUtils.showErrorToast("Error: ", errorMsg, context);
             }
         });
     }

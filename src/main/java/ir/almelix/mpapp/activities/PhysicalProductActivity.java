@@ -39,7 +39,7 @@ import com.mikepenz.iconics.view.IconicsImageView;
 import com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import support.shared.outline.calls.Outlines;
+import app.style.StyleUtils;
 import app.util.AppUtils;
 
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
@@ -150,7 +150,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
         // night theme from the app settings, unless the user changed it
         AppCompatActivity activity = hostActivity;
         AppSettings settings = appSettings;
-        ThemePreferences themePrefs = Outlines.createThemePreferences(activity, activity);
+        ThemePreferences themePrefs = StyleUtils.createThemePreferences(activity, activity);
         String darkThemeChangedByUser = themePrefs.sharedPreferences.getString("DarkThemeChangedByUser", "");
         // A dark-mode choice made by the user wins over the settings. The settings are applied
         // only when DarkThemeChangedByUser is unset ("") or "0".
@@ -164,7 +164,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
             {
                 if (Build.VERSION.SDK_INT >= 29)
                 {
-                    if (Outlines.followSystemAndCheckNight(themePrefs, true, activity, R.string.night_mode, "night"))
+                    if (StyleUtils.followSystemAndCheckNight(themePrefs, true, activity, R.string.night_mode, "night"))
                         themePrefs.setDarkTheme(true);
                     else
                         themePrefs.setDarkTheme(false);
@@ -179,7 +179,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
             {
                 if (Build.VERSION.SDK_INT >= 29)
                 {
-                    if (Outlines.followSystemAndCheckNight(themePrefs, true, activity, R.string.night_mode, "night"))
+                    if (StyleUtils.followSystemAndCheckNight(themePrefs, true, activity, R.string.night_mode, "night"))
                         themePrefs.setDarkTheme(true);
                     else
                         themePrefs.setDarkTheme(false);
@@ -211,7 +211,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
         // create and overrides the stored dark flag.
         if (Build.VERSION.SDK_INT >= 29 && systemThemePrefs.isFollowSystemTheme())
         {
-            if (Outlines.resourceStringEquals(systemThemeActivity, R.string.night_mode, "night"))
+            if (StyleUtils.resourceStringEquals(systemThemeActivity, R.string.night_mode, "night"))
             {
                 systemThemePrefs.setDarkTheme(true);
                 isDark = true;
@@ -235,11 +235,11 @@ public class PhysicalProductActivity extends AppCompatActivity {
         if (sdk < 23)
         {
             if (windowPrefs.isDarkTheme())
-                Outlines.applyDarkStatusBar(windowSettings, window);
+                StyleUtils.applyDarkStatusBar(windowSettings, window);
             else if (windowSettings.getLightStatusBar().equals("1"))
                 window.setStatusBarColor(AppUtils.parseColor("#E3E3E3"));
             else
-                Outlines.applyStatusBarColor(windowSettings, window);
+                StyleUtils.applyStatusBarColor(windowSettings, window);
         }
         else
         {
@@ -248,7 +248,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
                 View decorView = window.getDecorView();
                 // Dark theme clears the light status bar bit so the status bar icons are drawn
                 // light.
-                Outlines.applyDarkStatusBarFlags(decorView, decorView.getSystemUiVisibility() & ~0x2000, windowSettings, window);
+                StyleUtils.applyDarkStatusBarFlags(decorView, decorView.getSystemUiVisibility() & ~0x2000, windowSettings, window);
             }
             else if (windowSettings.getLightStatusBar().equals("1"))
             {
@@ -259,7 +259,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
             }
             else
             {
-                Outlines.applyStatusBarColor(windowSettings, window);
+                StyleUtils.applyStatusBarColor(windowSettings, window);
             }
         }
         // The navigation bar follows the same rule with 0x10
@@ -268,18 +268,18 @@ public class PhysicalProductActivity extends AppCompatActivity {
         if (sdk < 27)
         {
             if (windowPrefs.isDarkTheme())
-                Outlines.applyDarkNavigationBar(windowSettings, window);
+                StyleUtils.applyDarkNavigationBar(windowSettings, window);
             else if (windowSettings.getLightNavigationBar().equals("1"))
                 window.setNavigationBarColor(AppUtils.parseColor("#E3E3E3"));
             else
-                Outlines.applyNavigationBarColor(windowSettings, window);
+                StyleUtils.applyNavigationBarColor(windowSettings, window);
         }
         else
         {
             if (windowPrefs.isDarkTheme())
             {
                 View decorView = window.getDecorView();
-                Outlines.applyDarkNavigationBarFlags(decorView, decorView.getSystemUiVisibility() & ~0x10, windowSettings, window);
+                StyleUtils.applyDarkNavigationBarFlags(decorView, decorView.getSystemUiVisibility() & ~0x10, windowSettings, window);
             }
             else if (windowSettings.getLightNavigationBar().equals("1"))
             {
@@ -289,12 +289,12 @@ public class PhysicalProductActivity extends AppCompatActivity {
             }
             else
             {
-                Outlines.applyNavigationBarColor(windowSettings, window);
+                StyleUtils.applyNavigationBarColor(windowSettings, window);
             }
         }
         // 8192 is FLAG_SECURE, which blocks screenshots and display on non-secure screens. It is
         // set when the setting is "1" and cleared otherwise.
-        if (Outlines.secureFlagEquals(windowSettings, "1"))
+        if (StyleUtils.secureFlagEquals(windowSettings, "1"))
             window.addFlags(8192);
         else
             window.clearFlags(8192);
@@ -307,7 +307,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
         new OrientationController(hostActivity, appSettings);
 
         // 1 selects a right-to-left layout direction and 0 left-to-right.
-        Outlines.setLayoutDirection(hostActivity, appSettings.getAppLayoutsDirection().equals("rtl") ? 1 : 0);
+        StyleUtils.setLayoutDirection(hostActivity, appSettings.getAppLayoutsDirection().equals("rtl") ? 1 : 0);
 
         AppUtils.setResultIfChanged(themePreferences, hostActivity);
 
@@ -481,7 +481,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
             @Override
             public void onError(String errorMessage) {
 
-                AppUtils.showThemedSnackbar(0, appSettings, hostActivity, binding.root, Outlines.concat("Error: ", errorMessage));
+                AppUtils.showThemedSnackbar(0, appSettings, hostActivity, binding.root, StyleUtils.concat("Error: ", errorMessage));
 
             }
 
@@ -780,7 +780,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
                         // The request carries the user id, the product id and selectedProductId as
                         // variable_id. That id stays 0 until an in-stock combination has been
                         // applied.
-                        HashMap<String, String> params = Outlines.mapOf("packagename", "com.example.storefront", "user_id", userId);
+                        HashMap<String, String> params = StyleUtils.mapOf("packagename", "com.example.storefront", "user_id", userId);
                         params.put("product_id", String.valueOf(productId));
                         params.put("variable_id", String.valueOf(variableId));
                         FunctionCall functionCall = new FunctionCall(dao.apiConfig, "Order", "add_item_to_cart", params);
@@ -1594,12 +1594,12 @@ public class PhysicalProductActivity extends AppCompatActivity {
                     dialog = new BottomSheetDialog(dialogBuilder.activity, dialogTheme);
                 else
                     dialog = new Dialog(dialogBuilder.activity, dialogTheme);
-                Outlines.setupDialog(dialog, dialogRoot, true, 2);
+                StyleUtils.setupDialog(dialog, dialogRoot, true, 2);
                 if (!dialogType.equals("bottom"))
                     dialog.getWindow().setLayout(-1, -2);
 
-                Outlines.applyTypeface(dialogSettings, dialogBuilder.fontManager, true, dialogTitle);
-                Outlines.applyTypeface(dialogSettings, dialogBuilder.fontManager, false, notFound);
+                StyleUtils.applyTypeface(dialogSettings, dialogBuilder.fontManager, true, dialogTitle);
+                StyleUtils.applyTypeface(dialogSettings, dialogBuilder.fontManager, false, notFound);
                 dialogTitle.setTextColor(AppUtils.resolveTextColor(dialogBuilder.activity, dialogBuilder.darkMode, dialogSettings.getDialogTitleColor(), 5));
                 notFound.setTextColor(AppUtils.resolveTextColor(dialogBuilder.activity, dialogBuilder.darkMode, dialogSettings.getSecondaryTextColor(), 2));
                 notFound.setText(dialogStrings.getNotFound());
@@ -1607,7 +1607,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
                 dialogTitle.setText(dialogStrings.getSpecifications());
                 if (dialogStrings.getSpecifications().trim().equals(""))
                     dialogTitle.setVisibility(View.GONE);
-                if (Outlines.closeIconEquals(dialogSettings, ""))
+                if (StyleUtils.closeIconEquals(dialogSettings, ""))
                     closeIcon.setVisibility(View.GONE);
                 closeIcon.setIcon(AppUtils.iconFromName(dialogSettings.getDialogCloseIcon()));
                 closeIcon.setColorFilter(AppUtils.parseColor(dialogSettings.getDialogCloseIconColor()), PorterDuff.Mode.SRC_IN);
@@ -1634,7 +1634,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
 
                             key.setText(row.getTitle());
                             value.setText(row.getValue());
-                            Outlines.applyTextColor(dialogSettings, dialogBuilder.activity, dialogBuilder.darkMode, 5, key);
+                            StyleUtils.applyTextColor(dialogSettings, dialogBuilder.activity, dialogBuilder.darkMode, 5, key);
                             value.setTextColor(AppUtils.resolveTextColor(dialogBuilder.activity, dialogBuilder.darkMode, dialogSettings.getTextColor(), 5));
 
                             // a row without a value is a section header spanning the table
@@ -1657,8 +1657,8 @@ public class PhysicalProductActivity extends AppCompatActivity {
                                 divider.setVisibility(View.VISIBLE);
                                 isHeader = false;
                             }
-                            Outlines.applyTypeface(dialogSettings, dialogBuilder.fontManager, isHeader, key);
-                            Outlines.applyTypeface(dialogSettings, dialogBuilder.fontManager, false, value);
+                            StyleUtils.applyTypeface(dialogSettings, dialogBuilder.fontManager, isHeader, key);
+                            StyleUtils.applyTypeface(dialogSettings, dialogBuilder.fontManager, false, value);
                             tableRoot.addView(rowRoot);
                         }
                     }
@@ -1674,9 +1674,9 @@ public class PhysicalProductActivity extends AppCompatActivity {
                     // The dialog's layout direction follows the app's layout setting, where 1
                     // means right-to-left.
                     if (dialogSettings.getAppLayoutsDirection().equals("rtl"))
-                        Outlines.setDialogLayoutDirection(dialog, 1);
+                        StyleUtils.setDialogLayoutDirection(dialog, 1);
                     else
-                        Outlines.setDialogLayoutDirection(dialog, 0);
+                        StyleUtils.setDialogLayoutDirection(dialog, 0);
                 }
                 dialog.show();
 

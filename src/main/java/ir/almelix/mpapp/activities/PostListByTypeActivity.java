@@ -53,6 +53,7 @@ import app.model.call.FunctionCall;
 
 import java.util.HashMap;
 import java.util.List;
+import app.style.StyleUtils;
 
 /**
  * Lists posts of one kind, chosen by the "type" intent extra. When that extra is missing or empty,
@@ -133,7 +134,7 @@ public class PostListByTypeActivity extends AppCompatActivity {
                     activity.settings, activity.themeHelper, activity.darkMode, spanCount);
             activity.binding.recyclerView.setLayoutManager(activity.layoutManager);
             activity.binding.recyclerView.setVisibility(View.VISIBLE);
-            f.b.a.a.a.i0(activity.binding.recyclerView);
+            StyleUtils.configureRecyclerView(activity.binding.recyclerView);
             activity.binding.recyclerView.setAdapter(activity.adapter);
             // The click listener is attached after the adapter exists and receives the same list
             // the adapter shows.
@@ -182,7 +183,7 @@ public class PostListByTypeActivity extends AppCompatActivity {
         darkmode
                 */
 
-        ThemePreferences preferences2 = f.b.a.a.a.j(activity, activity);
+        ThemePreferences preferences2 = StyleUtils.createThemePreferences(activity, activity);
 
         // An empty or "0" flag means the user never picked a theme, so the app setting decides.
         // Any other value leaves the stored theme as it is.
@@ -196,7 +197,7 @@ public class PostListByTypeActivity extends AppCompatActivity {
             if (appStartWithDarkTheme.equals("depend_on_device_but_yes")) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
-                    if (f.b.a.a.a.I0(preferences2, true, activity,
+                    if (StyleUtils.followSystemAndMatches(preferences2, true, activity,
                             R.string.night_mode, "night"))
                         preferences2.setDarkTheme(true);
                     else
@@ -211,7 +212,7 @@ public class PostListByTypeActivity extends AppCompatActivity {
             } else if (appStartWithDarkTheme.equals("depend_on_device_but_no")) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
-                    if (f.b.a.a.a.I0(preferences2, true, activity,
+                    if (StyleUtils.followSystemAndMatches(preferences2, true, activity,
                             R.string.night_mode, "night"))
                         preferences2.setDarkTheme(true);
                     else
@@ -252,7 +253,7 @@ public class PostListByTypeActivity extends AppCompatActivity {
         // flag matches what is shown.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && pref.isDarkThemeByOS()) {
 
-            if (f.b.a.a.a.H0(activity,
+            if (StyleUtils.resourceStringEquals(activity,
                     R.string.night_mode, "night")) {
                 dark = true;
                 pref.setDarkTheme(true);
@@ -279,14 +280,14 @@ public class PostListByTypeActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 
             if (preferences1.isDarkTheme())
-                f.b.a.a.a.o0(appSettings, window);
+                StyleUtils.applyDarkStatusBarColor(appSettings, window);
             else {
                 if (appSettings.getNotificationbarLightMode()
                         .equals("1")) {
                     window.setStatusBarColor(AppUtils.parseColor("#E3E3E3"));
                 } else {
 
-                    f.b.a.a.a.r0(appSettings, window);
+                    StyleUtils.applyStatusBarColor(appSettings, window);
 
                 }
             }
@@ -299,7 +300,7 @@ public class PostListByTypeActivity extends AppCompatActivity {
                 View decorView = window.getDecorView();
                 int systemUiVisibility = decorView.getSystemUiVisibility();
                 systemUiVisibility &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-                f.b.a.a.a.g0(decorView, systemUiVisibility, appSettings, window);
+                StyleUtils.applyDarkStatusBar(decorView, systemUiVisibility, appSettings, window);
 
             } else {
                 // A light status bar sets the flag for dark icons and paints the bar white; -1 is
@@ -314,7 +315,7 @@ public class PostListByTypeActivity extends AppCompatActivity {
 
                 }
                 else {
-                    f.b.a.a.a.r0(appSettings, window);
+                    StyleUtils.applyStatusBarColor(appSettings, window);
 
                 }
 
@@ -329,14 +330,14 @@ public class PostListByTypeActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
 
             if (preferences1.isDarkTheme())
-                f.b.a.a.a.n0(appSettings, window);
+                StyleUtils.applyDarkNavigationBarColor(appSettings, window);
             else {
                 if (appSettings.getNavigationbarLightMode()
                         .equals("1")) {
                     window.setNavigationBarColor(AppUtils.parseColor("#E3E3E3"));
                 } else {
 
-                    f.b.a.a.a.q0(appSettings, window);
+                    StyleUtils.applyNavigationBarColor(appSettings, window);
 
                 }
             }
@@ -350,7 +351,7 @@ public class PostListByTypeActivity extends AppCompatActivity {
                 View decorView = window.getDecorView();
                 int systemUiVisibility = decorView.getSystemUiVisibility();
                 systemUiVisibility &= ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
-                f.b.a.a.a.f0(decorView, systemUiVisibility, appSettings, window);
+                StyleUtils.applyDarkNavigationBar(decorView, systemUiVisibility, appSettings, window);
 
             } else {
 
@@ -363,7 +364,7 @@ public class PostListByTypeActivity extends AppCompatActivity {
                     window.setNavigationBarColor(-1);
 
                 } else {
-                    f.b.a.a.a.q0(appSettings, window);
+                    StyleUtils.applyNavigationBarColor(appSettings, window);
 
                 }
 
@@ -374,7 +375,7 @@ public class PostListByTypeActivity extends AppCompatActivity {
         /*
         secure window (blocks screenshots)
          */
-        boolean enable = f.b.a.a.a.K0(appSettings, "1");
+        boolean enable = StyleUtils.secureScreenEquals(appSettings, "1");
 
         // The flag is cleared as well as added, so the window always matches the current setting.
         // FLAG_SECURE keeps the content out of screenshots and the recent-apps preview.
@@ -400,9 +401,9 @@ public class PostListByTypeActivity extends AppCompatActivity {
 
         AppCompatActivity app = activity;
         if (settings.getAppLayoutsDirection().equals("rtl"))
-            f.b.a.a.a.h0(app, View.LAYOUT_DIRECTION_RTL);
+            StyleUtils.setLayoutDirection(app, View.LAYOUT_DIRECTION_RTL);
         else
-            f.b.a.a.a.h0(app, View.LAYOUT_DIRECTION_LTR);
+            StyleUtils.setLayoutDirection(app, View.LAYOUT_DIRECTION_LTR);
 
 
 
@@ -604,7 +605,7 @@ public class PostListByTypeActivity extends AppCompatActivity {
                                                 binding.dateText.setTextColor(AppUtils.resolveTextColor(context, darkMode,
                                                         settings.getNothingFoundTextColor(), 2));
 
-                                                f.b.a.a.a.B0(
+                                                StyleUtils.applyFont(
                                                         settings,
                                                         themeHelper, false,
                                                         binding.dateText
@@ -656,7 +657,7 @@ public class PostListByTypeActivity extends AppCompatActivity {
 
                                                     @Override
                                                     public void onError(String s) {
-                                                        f.b.a.a.a.E0("Error: ", s, context);
+                                                        StyleUtils.showErrorToast("Error: ", s, context);
                                                     }
                                                 });
 
@@ -756,7 +757,7 @@ public class PostListByTypeActivity extends AppCompatActivity {
                 // The listener is set on the shared DAO before the call is enqueued. The enqueued
                 // callback receives only the DAO.
                 dao.listListener = new PostListByTypeCallbackB(this, idPostType);
-                HashMap map = f.b.a.a.a.U("packagename",
+                HashMap map = StyleUtils.mapOf("packagename",
                         "com.example.storeapp", "user_id", userId);
                 FunctionCall call = new FunctionCall(dao.apiToken, "Post",
                         "get_list_purchased_single_post", map);
@@ -772,7 +773,7 @@ public class PostListByTypeActivity extends AppCompatActivity {
                 OnlineDAO dao = onlineDao;
                 String userId = session.getLoginData();
                 dao.listListener = new PostListByTypeCallbackC(this, idPostType);
-                HashMap map = f.b.a.a.a.U("packagename",
+                HashMap map = StyleUtils.mapOf("packagename",
                         "com.example.storeapp", "user_id", userId);
                 FunctionCall call = new FunctionCall(dao.apiToken, "Post",
                         "get_list_purchased_virtual_products", map);
@@ -792,7 +793,7 @@ public class PostListByTypeActivity extends AppCompatActivity {
             OnlineDAO dao = onlineDao;
             String subIdText = String.valueOf(subId);
             dao.listListener = new PostListCallback(this, idPostType);
-            HashMap map = f.b.a.a.a.U("packagename",
+            HashMap map = StyleUtils.mapOf("packagename",
                     "com.example.storeapp", "sub_id", subIdText);
             FunctionCall call = new FunctionCall(dao.apiToken, "Post",
                     "get_list_by_subscribe", map);

@@ -20,7 +20,7 @@ import app.data.CacheDao;
 import app.data.PurchaseListResponseCallback;
 import app.data.ThemePreferences;
 import app.databinding.ItemListBinding;
-import app.helpers.StyleUtils;
+import app.style.StyleUtils;
 import app.listeners.PurchaseHistoryCallback;
 import app.listeners.PurchaseHistoryCallback2;
 import app.listeners.PurchaseHistoryCloseListener;

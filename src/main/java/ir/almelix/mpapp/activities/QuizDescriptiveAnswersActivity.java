@@ -51,7 +51,7 @@ import ir.almelix.mpapp.dataproviders.OnlineDAO;
 import ir.almelix.mpapp.libraries.NativeStringParser;
 
 import app.util.AppUtils;
-import support.style.theme.helpers.StyleUtils;
+import app.style.StyleUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;

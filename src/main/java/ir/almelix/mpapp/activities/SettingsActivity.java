@@ -47,6 +47,7 @@ import ir.almelix.mpapp.libraries.AlmelixSpinner;
 import ir.almelix.mpapp.libraries.StringParser;
 
 import java.util.ArrayList;
+import app.style.StyleUtils;
 
 public class SettingsActivity extends AppCompatActivity {
 
@@ -82,7 +83,7 @@ public class SettingsActivity extends AppCompatActivity {
         StringParser stringParser = new StringParser();
 
         // Apply the configured default dark theme unless the user has already chosen one
-        ThemePreferences themePrefs = f.b.a.a.a.j(activity, activity);
+        ThemePreferences themePrefs = StyleUtils.createThemePreferences(activity, activity);
         // The theme default below is applied only while this preference is empty or "0". Any other
         // stored value keeps the user's own choice untouched.
         String changedByUser = themePrefs.preferences.getString("DarkThemeChangedByUser", "");
@@ -92,7 +93,7 @@ public class SettingsActivity extends AppCompatActivity {
             // they turn follow-OS off and fall back to dark ("but_yes") or light ("but_no").
             if (darkThemeDefault.equals("depend_on_device_but_yes")) {
                 if (Build.VERSION.SDK_INT >= 29) {
-                    if (f.b.a.a.a.I0(themePrefs, true, activity, R.string.night_mode, "night")) {
+                    if (StyleUtils.followSystemAndMatches(themePrefs, true, activity, R.string.night_mode, "night")) {
                         themePrefs.setDarkTheme(true);
                     } else {
                         themePrefs.setDarkTheme(false);
@@ -103,7 +104,7 @@ public class SettingsActivity extends AppCompatActivity {
                 }
             } else if (darkThemeDefault.equals("depend_on_device_but_no")) {
                 if (Build.VERSION.SDK_INT >= 29) {
-                    if (f.b.a.a.a.I0(themePrefs, true, activity, R.string.night_mode, "night")) {
+                    if (StyleUtils.followSystemAndMatches(themePrefs, true, activity, R.string.night_mode, "night")) {
                         themePrefs.setDarkTheme(true);
                     } else {
                         themePrefs.setDarkTheme(false);
@@ -130,7 +131,7 @@ public class SettingsActivity extends AppCompatActivity {
         // Follow-OS overrides the stored choice only on API 29 and above. nightMode keeps the
         // stored value otherwise.
         if (Build.VERSION.SDK_INT >= 29 && osThemePrefs.isDarkThemeByOS()) {
-            if (f.b.a.a.a.H0(activity, R.string.night_mode, "night")) {
+            if (StyleUtils.resourceStringEquals(activity, R.string.night_mode, "night")) {
                 osThemePrefs.setDarkTheme(true);
                 darkTheme = true;
             } else {
@@ -147,18 +148,18 @@ public class SettingsActivity extends AppCompatActivity {
         // grey #E3E3E3 rather than white, because the status bar icons stay light.
         if (sdk < 23) {
             if (barPrefs.isDarkTheme()) {
-                f.b.a.a.a.o0(settings, window);
+                StyleUtils.applyDarkStatusBarColor(settings, window);
             } else if (settings.getLightStatusBar().equals("1")) {
                 window.setStatusBarColor(AppUtils.parseColor("#E3E3E3"));
             } else {
-                f.b.a.a.a.r0(settings, window);
+                StyleUtils.applyStatusBarColor(settings, window);
             }
         } else {
             if (barPrefs.isDarkTheme()) {
                 View decorView = window.getDecorView();
                 // Dark mode clears the light-status-bar bit so the icons turn light on a dark bar.
                 // Other bits of the current visibility are kept.
-                f.b.a.a.a.g0(decorView, decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, settings, window);
+                StyleUtils.applyDarkStatusBar(decorView, decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, settings, window);
             } else if (settings.getLightStatusBar().equals("1")) {
                 View decorView = window.getDecorView();
                 // OR-ing keeps the other visibility bits. Dark icons on a white bar need this
@@ -166,34 +167,34 @@ public class SettingsActivity extends AppCompatActivity {
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 window.setStatusBarColor(Color.WHITE);
             } else {
-                f.b.a.a.a.r0(settings, window);
+                StyleUtils.applyStatusBarColor(settings, window);
             }
         }
         // The light-navigation-bar flag is used only from API 27. Lower versions get the same grey
         // fallback as the status bar.
         if (sdk < 27) {
             if (barPrefs.isDarkTheme()) {
-                f.b.a.a.a.n0(settings, window);
+                StyleUtils.applyDarkNavigationBarColor(settings, window);
             } else if (settings.getLightNavigationBar().equals("1")) {
                 window.setNavigationBarColor(AppUtils.parseColor("#E3E3E3"));
             } else {
-                f.b.a.a.a.q0(settings, window);
+                StyleUtils.applyNavigationBarColor(settings, window);
             }
         } else {
             if (barPrefs.isDarkTheme()) {
                 View decorView = window.getDecorView();
-                f.b.a.a.a.f0(decorView, decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR, settings, window);
+                StyleUtils.applyDarkNavigationBar(decorView, decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR, settings, window);
             } else if (settings.getLightNavigationBar().equals("1")) {
                 View decorView = window.getDecorView();
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                 window.setNavigationBarColor(Color.WHITE);
             } else {
-                f.b.a.a.a.q0(settings, window);
+                StyleUtils.applyNavigationBarColor(settings, window);
             }
         }
         // FLAG_SECURE is cleared explicitly in the other branch so the window never keeps a value
         // from an earlier state.
-        if (f.b.a.a.a.K0(settings, "1")) {
+        if (StyleUtils.secureScreenEquals(settings, "1")) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         } else {
             window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
@@ -208,9 +209,9 @@ public class SettingsActivity extends AppCompatActivity {
         new OrientationController(activity, settings);
 
         if (settings.getLayoutDirection().equals("rtl")) {
-            f.b.a.a.a.h0(activity, 1);
+            StyleUtils.setLayoutDirection(activity, 1);
         } else {
-            f.b.a.a.a.h0(activity, 0);
+            StyleUtils.setLayoutDirection(activity, 0);
         }
 
         AppUtils.setResultIfChanged(prefs, activity);
@@ -272,8 +273,8 @@ public class SettingsActivity extends AppCompatActivity {
         // One drawable instance is set on all six rows below, so any later change to it shows on
         // every row.
         GradientDrawable gd = new GradientDrawable();
-        gd.setCornerRadius(f.b.a.a.a.T(settings));
-        f.b.a.a.a.C0(settings, settings, context, nightMode, 5, gd);
+        gd.setCornerRadius(StyleUtils.getCornerRadius(settings));
+        StyleUtils.applyBackgroundColor(settings, settings, context, nightMode, 5, gd);
 
         views.nightByOsLayout.setBackground(gd);
         views.nightLayout.setBackground(gd);
@@ -282,15 +283,15 @@ public class SettingsActivity extends AppCompatActivity {
         views.fontSizeLayout.setBackground(gd);
         views.lineSpacingLayout.setBackground(gd);
 
-        f.b.a.a.a.B0(settings, fontManager, false, views.fontTv);
-        f.b.a.a.a.B0(settings, fontManager, false, views.fontSizeTv);
-        f.b.a.a.a.B0(settings, fontManager, false, views.fontSizeCurrTv);
-        f.b.a.a.a.B0(settings, fontManager, false, views.keepLightTv);
-        f.b.a.a.a.B0(settings, fontManager, false, views.nightByOsTv);
-        f.b.a.a.a.B0(settings, fontManager, false, views.nightTv);
-        f.b.a.a.a.B0(settings, fontManager, false, views.lineSpacingTv);
-        f.b.a.a.a.B0(settings, fontManager, false, views.lineSpacingCurrTv);
-        f.b.a.a.a.B0(settings, fontManager, false, views.versionText);
+        StyleUtils.applyFont(settings, fontManager, false, views.fontTv);
+        StyleUtils.applyFont(settings, fontManager, false, views.fontSizeTv);
+        StyleUtils.applyFont(settings, fontManager, false, views.fontSizeCurrTv);
+        StyleUtils.applyFont(settings, fontManager, false, views.keepLightTv);
+        StyleUtils.applyFont(settings, fontManager, false, views.nightByOsTv);
+        StyleUtils.applyFont(settings, fontManager, false, views.nightTv);
+        StyleUtils.applyFont(settings, fontManager, false, views.lineSpacingTv);
+        StyleUtils.applyFont(settings, fontManager, false, views.lineSpacingCurrTv);
+        StyleUtils.applyFont(settings, fontManager, false, views.versionText);
 
 
         views.fontTv.setText(strings.getItemIsRemovedDueToUnavailability());

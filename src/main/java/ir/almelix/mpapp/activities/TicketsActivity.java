@@ -52,6 +52,7 @@ import ir.almelix.mpapp.libraries.NativeStringParser;
 
 import java.util.HashMap;
 import java.util.List;
+import app.style.StyleUtils;
 
 public class TicketsActivity extends AppCompatActivity {
 
@@ -97,13 +98,13 @@ public class TicketsActivity extends AppCompatActivity {
         inflater = hostActivity.getLayoutInflater();
 
         // Check for dark theme
-        ThemePreferences userThemePrefs = f.b.a.a.a.j(hostActivity, hostActivity);
+        ThemePreferences userThemePrefs = StyleUtils.createThemePreferences(hostActivity, hostActivity);
         String changedByUser = userThemePrefs.preferences.getString("DarkThemeChangedByUser", "");
         if (changedByUser.equals("") || changedByUser.equals("0")) {
             String darkThemeSetting = settings.getDarkModeSetting();
             if (darkThemeSetting.equals("depend_on_device_but_yes")) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    if (f.b.a.a.a.I0(userThemePrefs, true, hostActivity, R.string.night_mode, "night")) {
+                    if (StyleUtils.followSystemAndMatches(userThemePrefs, true, hostActivity, R.string.night_mode, "night")) {
                         userThemePrefs.setDarkTheme(true);
                     } else {
                         userThemePrefs.setDarkTheme(false);
@@ -114,7 +115,7 @@ public class TicketsActivity extends AppCompatActivity {
                 }
             } else if (darkThemeSetting.equals("depend_on_device_but_no")) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    if (f.b.a.a.a.I0(userThemePrefs, true, hostActivity, R.string.night_mode, "night")) {
+                    if (StyleUtils.followSystemAndMatches(userThemePrefs, true, hostActivity, R.string.night_mode, "night")) {
                         userThemePrefs.setDarkTheme(true);
                     } else {
                         userThemePrefs.setDarkTheme(false);
@@ -135,7 +136,7 @@ public class TicketsActivity extends AppCompatActivity {
         ThemePreferences osThemePrefs = new ThemePreferences(hostActivity);
         boolean osDarkMode = darkMode;
         if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) && osThemePrefs.isDarkThemeByOS()) {
-            if (f.b.a.a.a.H0(hostActivity, R.string.night_mode, "night")) {
+            if (StyleUtils.resourceStringEquals(hostActivity, R.string.night_mode, "night")) {
                 osThemePrefs.setDarkTheme(true);
                 osDarkMode = true;
             } else {
@@ -151,47 +152,47 @@ public class TicketsActivity extends AppCompatActivity {
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt < Build.VERSION_CODES.M) {
             if (windowThemePrefs.isDarkTheme()) {
-                f.b.a.a.a.o0(settings, window);
+                StyleUtils.applyDarkStatusBarColor(settings, window);
             } else if (settings.getLightStatusBar().equals("1")) {
                 window.setStatusBarColor(b0.k("#E3E3E3"));
             } else {
-                f.b.a.a.a.r0(settings, window);
+                StyleUtils.applyStatusBarColor(settings, window);
             }
         } else {
             if (windowThemePrefs.isDarkTheme()) {
                 View decorView = window.getDecorView();
-                f.b.a.a.a.g0(decorView, decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, settings, window);
+                StyleUtils.applyDarkStatusBar(decorView, decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, settings, window);
             } else if (settings.getLightStatusBar().equals("1")) {
                 View decorView = window.getDecorView();
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 window.setStatusBarColor(Color.WHITE);
             } else {
-                f.b.a.a.a.r0(settings, window);
+                StyleUtils.applyStatusBarColor(settings, window);
             }
         }
         if (sdkInt < Build.VERSION_CODES.O_MR1) {
             if (windowThemePrefs.isDarkTheme()) {
-                f.b.a.a.a.n0(settings, window);
+                StyleUtils.applyDarkNavigationBarColor(settings, window);
             } else if (settings.getLightNavigationBar().equals("1")) {
                 window.setNavigationBarColor(b0.k("#E3E3E3"));
             } else {
-                f.b.a.a.a.q0(settings, window);
+                StyleUtils.applyNavigationBarColor(settings, window);
             }
         } else {
             if (windowThemePrefs.isDarkTheme()) {
                 View decorView = window.getDecorView();
-                f.b.a.a.a.f0(decorView, decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR, settings, window);
+                StyleUtils.applyDarkNavigationBar(decorView, decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR, settings, window);
             } else if (settings.getLightNavigationBar().equals("1")) {
                 View decorView = window.getDecorView();
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                 window.setNavigationBarColor(Color.WHITE);
             } else {
-                f.b.a.a.a.q0(settings, window);
+                StyleUtils.applyNavigationBarColor(settings, window);
             }
         }
 
         // Disable screenshots and keep screen on
-        if (f.b.a.a.a.K0(settings, "1")) {
+        if (StyleUtils.secureScreenEquals(settings, "1")) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         } else {
             window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
@@ -207,9 +208,9 @@ public class TicketsActivity extends AppCompatActivity {
 
         // Check for layout direction
         if (settings.getLayoutDirection().equals("rtl")) {
-            f.b.a.a.a.h0(hostActivity, 1);
+            StyleUtils.setLayoutDirection(hostActivity, 1);
         } else {
-            f.b.a.a.a.h0(hostActivity, 0);
+            StyleUtils.setLayoutDirection(hostActivity, 0);
         }
 
         b0.T(themePrefs, hostActivity);
@@ -268,17 +269,17 @@ public class TicketsActivity extends AppCompatActivity {
             views.backIcon.setOnClickListener(new CloseClickListener(TicketsActivity.this));
             views.mainLayout.setBackgroundColor(b0.m(settings, appContext, darkMode, settings.getAppEnvironmentMainBackgroundColor(), 3));
             views.loading.setIndicator(settings.getLoadingModel());
-            f.b.a.a.a.y0(settings, views.loading);
+            StyleUtils.applyLoadingColor(settings, views.loading);
 
             // Set nothing found screen
             views.nothingFoundIcon.setIcon(b0.G(settings.getNothingFoundIconCode()));
             views.nothingFoundIcon.setColorFilter(b0.n(appContext, darkMode, settings.getNothingFoundIconColor(), 1), PorterDuff.Mode.SRC_IN);
             views.nothingFoundText.setText(labels.getNewSelectedName());
             views.nothingFoundText.setTextColor(b0.n(appContext, darkMode, settings.getNothingFoundTextColor(), 3));
-            f.b.a.a.a.B0(settings, sessionStore, false, views.nothingFoundText);
+            StyleUtils.applyFont(settings, sessionStore, false, views.nothingFoundText);
             views.nothingFoundText2.setText(labels.getRequestReturnTheOrder());
             views.nothingFoundText2.setTextColor(b0.n(appContext, darkMode, settings.getNothingFoundTextColor(), 2));
-            f.b.a.a.a.B0(settings, sessionStore, false, views.nothingFoundText2);
+            StyleUtils.applyFont(settings, sessionStore, false, views.nothingFoundText2);
             views.nothingFoundView.setVisibility(View.GONE);
 
             // Initially hide nothing found view
@@ -308,7 +309,7 @@ public class TicketsActivity extends AppCompatActivity {
 
                 @Override
                 public void onError(String error) {
-                    f.b.a.a.a.E0("Error: ", error, appContext);
+                    StyleUtils.showErrorToast("Error: ", error, appContext);
                 }
             });
             return;
@@ -385,7 +386,7 @@ public class TicketsActivity extends AppCompatActivity {
                     }
                 }
             };
-            HashMap map = f.b.a.a.a.U("packagename", "com.example.app", "user_id", userId);
+            HashMap map = StyleUtils.mapOf("packagename", "com.example.app", "user_id", userId);
             map.put("device_name", b0.J0());
             map.put("device_id", b0.I0(dao.context));
             FunctionCall functionCall = new FunctionCall(dao.apiKey, "Ticket", "get_tickets", map);

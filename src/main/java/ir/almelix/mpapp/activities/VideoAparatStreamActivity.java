@@ -36,6 +36,7 @@ import app.listeners.VideoWebViewClient;
 import app.model.AppBootstrap;
 import app.model.AppSettings;
 import app.model.StringResources;
+import app.style.StyleUtils;
 
 public class VideoAparatStreamActivity extends AppCompatActivity {
 
@@ -101,13 +102,13 @@ public class VideoAparatStreamActivity extends AppCompatActivity {
         StringParser parser = new StringParser();
 
         // Check for dark theme
-        ThemePreferences userThemePrefs = f.b.a.a.a.j(hostActivity, hostActivity);
+        ThemePreferences userThemePrefs = StyleUtils.createThemePreferences(hostActivity, hostActivity);
         String changedByUser = userThemePrefs.preferences.getString("DarkThemeChangedByUser", "");
         if (changedByUser.equals("") || changedByUser.equals("0")) {
             String darkThemeSetting = settings.getDarkModeSetting();
             if (darkThemeSetting.equals("depend_on_device_but_yes")) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    if (f.b.a.a.a.I0(userThemePrefs, true, hostActivity, R.string.night_mode, "night")) {
+                    if (StyleUtils.followSystemAndMatches(userThemePrefs, true, hostActivity, R.string.night_mode, "night")) {
                         userThemePrefs.setDarkTheme(true);
                     } else {
                         userThemePrefs.setDarkTheme(false);
@@ -118,7 +119,7 @@ public class VideoAparatStreamActivity extends AppCompatActivity {
                 }
             } else if (darkThemeSetting.equals("depend_on_device_but_no")) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    if (f.b.a.a.a.I0(userThemePrefs, true, hostActivity, R.string.night_mode, "night")) {
+                    if (StyleUtils.followSystemAndMatches(userThemePrefs, true, hostActivity, R.string.night_mode, "night")) {
                         userThemePrefs.setDarkTheme(true);
                     } else {
                         userThemePrefs.setDarkTheme(false);
@@ -139,7 +140,7 @@ public class VideoAparatStreamActivity extends AppCompatActivity {
 
         // Disable screenshots and keep screen on
         Window window = hostActivity.getWindow();
-        if (f.b.a.a.a.K0(settings, "1")) {
+        if (StyleUtils.secureScreenEquals(settings, "1")) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         } else {
             window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
@@ -152,9 +153,9 @@ public class VideoAparatStreamActivity extends AppCompatActivity {
 
         // Check for layout direction
         if (settings.getLayoutDirection().equals("rtl")) {
-            f.b.a.a.a.h0(hostActivity, 1);
+            StyleUtils.setLayoutDirection(hostActivity, 1);
         } else {
-            f.b.a.a.a.h0(hostActivity, 0);
+            StyleUtils.setLayoutDirection(hostActivity, 0);
         }
 
         // Layout setup

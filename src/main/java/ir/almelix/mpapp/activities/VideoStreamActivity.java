@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.almelix.tameshk.R;
 import com.potyvideo.library.AndExoPlayerView;
 
-import common.style.StyleUtils;
+import app.style.StyleUtils;
 import app.util.AppUtils;
 import f.d.a.f_2;
 import f.d.a.o_2;

@@ -21,7 +21,7 @@ import com.almelix.tameshk.R;
 import com.mikepenz.iconics.view.IconicsImageView;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import tools.ui.style.common.StyleUtils;
+import app.style.StyleUtils;
 import tools.ui.view.common.ViewUtils;
 
 import ir.almelix.mpapp.dataproviders.OnlineDAO;

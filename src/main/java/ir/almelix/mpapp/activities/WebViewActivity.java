@@ -27,7 +27,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import app.util.AppUtils;
 
-import style.StyleUtils;
+import app.style.StyleUtils;
 import icons.IconDrawable;
 
 import ir.almelix.mpapp.App;

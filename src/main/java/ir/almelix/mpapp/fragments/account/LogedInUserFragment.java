@@ -34,7 +34,7 @@ import app.util.AppUtils;
 import com.almelix.tameshk.R;
 import com.mikepenz.iconics.view.IconicsImageView;
 
-import app.common.StyleUtils;
+import app.style.StyleUtils;
 
 import ir.almelix.mpapp.activities.AccountActivity;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
