@@ -126,7 +126,7 @@ public class StyleUtils {
     public static void applyStrokeColor(AppSettings settings, GradientDrawable drawable) { applyButtonDrawable(settings, drawable); }
 
     // Sets the card's radius and returns the radius from the settings for the next card
-    public static int applyCardRadius(CardView cardView, int radius, AppSettings settings) {
+    public static int applyCardRadius(CardView cardView, float radius, AppSettings settings) {
         cardView.setRadius(radius);
         return AppUtils.dpToPx(AppUtils.parseIntOrZero(settings.getAppEnvironmentCardRadius()));
     }
