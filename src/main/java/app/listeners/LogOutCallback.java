@@ -25,8 +25,8 @@ public class LogOutCallback implements OnlineDAO.MiscListener {
         // When the activity is already destroyed, neither branch runs and the token is left as it
         // was.
         if (!activity.activity.isDestroyed()) {
-            activity.database.setUserToken("");
-            AppUtils.showSnackbar(activity.settings, activity.activity, activity.binding.rootLayout, activity.strings.getLoggedOutText());
+            activity.database.setLoginData("");
+            AppUtils.showSnackbar(activity.settings, activity.activity, activity.binding.rootLayout, activity.strings.getYouLoggedOutSuccessfully());
             activity.setResult(Activity.RESULT_OK);
             activity.finish();
         }
@@ -35,9 +35,9 @@ public class LogOutCallback implements OnlineDAO.MiscListener {
     @Override
     public void onSuccess(LocalizedResponse response) {
         if (!activity.activity.isDestroyed()) {
-            activity.database.setUserToken("");
+            activity.database.setLoginData("");
             activity.setResult(Activity.RESULT_OK);
-            AppUtils.showSnackbar(activity.settings, activity.activity, activity.binding.rootLayout, activity.strings.getLoggedOutText());
+            AppUtils.showSnackbar(activity.settings, activity.activity, activity.binding.rootLayout, activity.strings.getYouLoggedOutSuccessfully());
             activity.finish();
         }
     }

@@ -66,7 +66,7 @@ public class FormSubmitListener extends DebouncedClickListener {
         // A logged-out user gets a dialog and nothing is validated or sent. This return comes
         // before the button is disabled, so the button stays usable.
         if (!this.host.session.isLoggedIn()) {
-            new DialogBuilder(this.host.session, this.host.router, this.host.container, this.host.activity).showCustomDialog(false, this.host.strings.okLabel(), this.host.strings.connectionError(), this.host.strings.okLabel(), this.host.strings.cancelLabel(), "", new DialogBuilder.DialogCallback() {
+            new DialogBuilder(this.host.session, this.host.router, this.host.container, this.host.activity).showCustomDialog(false, this.host.strings.okLabel(), this.host.strings.getErrorNoInternet(), this.host.strings.okLabel(), this.host.strings.getCancel(), "", new DialogBuilder.DialogCallback() {
                 @Override
                 public void onOk() {
                     // OK runs the same "105" action with empty data that SupportClickListener
@@ -100,7 +100,7 @@ public class FormSubmitListener extends DebouncedClickListener {
         for (int index = 0; index < this.fieldsContainer.getChildCount(); index++) {
             View field = this.fieldsContainer.getChildAt(index);
             String type = ((TextView) field.findViewById(R.id.type)).getText().toString();
-            String title = ((TextView) field.findViewById(ir.tapsell.sdk.R.id.title)).getText().toString();
+            String title = ((TextView) field.findViewById(R.id.title)).getText().toString();
             ImageView requiredStar = (IconicsImageView) field.findViewById(R.id.required_star);
             if (type.equals("text") || type.equals("phone") || type.equals("email") || type.equals("password")
                     || type.equals("number")) {
@@ -114,7 +114,7 @@ public class FormSubmitListener extends DebouncedClickListener {
                     // For example, with a minimum of 5, "abc" fails with the title followed by the
                     // formatted minimum.
                     if (input.getText().toString().length() < minChars) {
-                        errors = errors + title + " " + String.format(this.host.strings.minCharsFormat(), Integer.valueOf(minChars)) + "\n";
+                        errors = errors + title + " " + String.format(this.host.strings.getMustBeAtLeastXCharacters(), Integer.valueOf(minChars)) + "\n";
                         hasErrors = true;
                     } else if (type.equals("email")) {
                         String email = input.getText().toString();
@@ -155,7 +155,7 @@ public class FormSubmitListener extends DebouncedClickListener {
                 responses.add(fieldResponse);
             } else if (type.equals("select")) {
                 ArrayList<String> values = new ArrayList<>();
-                AlmelixSpinner spinner = (AlmelixSpinner) field.findViewById(ir.tapsell.plus.R.id.spinner);
+                AlmelixSpinner spinner = (AlmelixSpinner) field.findViewById(R.id.spinner);
                 // A required select fails when the spinner reports isSelected() false. The
                 // selected item's string is collected either way.
                 if (!spinner.isSelected() && requiredStar.isShown()) {
@@ -177,8 +177,8 @@ public class FormSubmitListener extends DebouncedClickListener {
                 // An optional field with nothing checked sends an empty list.
                 for (int option = 0; option < options.getChildCount(); option++) {
                     View optionView = options.getChildAt(option);
-                    CheckBox checkBox = (AppCompatCheckBox) optionView.findViewById(ir.tapsell.plus.R.id.checkbox);
-                    TextView label = (TextView) optionView.findViewById(ir.tapsell.sdk.R.id.title);
+                    CheckBox checkBox = (AppCompatCheckBox) optionView.findViewById(R.id.checkbox);
+                    TextView label = (TextView) optionView.findViewById(R.id.title);
                     if (checkBox.isChecked()) {
                         values.add(label.getText().toString().trim());
                         noneChecked = false;
@@ -209,10 +209,10 @@ public class FormSubmitListener extends DebouncedClickListener {
                 EditText input = (EditText) field.findViewById(R.id.edittext);
                 // Captcha errors carry no field title, unlike the other messages.
                 if (input.getText().toString().trim().equals("")) {
-                    errors = StyleUtils.builderOf(errors).append(this.host.strings.captchaEmptyMessage()).append("\n").toString();
+                    errors = StyleUtils.builderOf(errors).append(this.host.strings.getPleaseEnterCaptcha()).append("\n").toString();
                     hasErrors = true;
                 } else if (!answer.getText().toString().equals(input.getText().toString().trim())) {
-                    errors = StyleUtils.builderOf(errors).append(this.host.strings.captchaWrongMessage()).append("\n").toString();
+                    errors = StyleUtils.builderOf(errors).append(this.host.strings.getWrongCaptcha()).append("\n").toString();
                     hasErrors = true;
                 }
             }
@@ -249,7 +249,7 @@ public class FormSubmitListener extends DebouncedClickListener {
                         // Only the value 1 offers the retry button. Any other value hides it.
                         if (FormSubmitListener.this.formItem.getUserCanResendData() == 1) {
                             FormSubmitListener.this.retryButton.setVisibility(View.VISIBLE);
-                            FormSubmitListener.this.retryButton.setText(FormSubmitListener.this.host.strings.retryLabel());
+                            FormSubmitListener.this.retryButton.setText(FormSubmitListener.this.host.strings.getRetry());
                         } else {
                             FormSubmitListener.this.retryButton.setVisibility(View.GONE);
                         }
@@ -281,12 +281,12 @@ public class FormSubmitListener extends DebouncedClickListener {
                                         dateValue.setText("");
                                         dateShow.setText("");
                                     } else if (type.equals("select")) {
-                                        ((AlmelixSpinner) field.findViewById(ir.tapsell.plus.R.id.spinner)).resetSelection();
+                                        ((AlmelixSpinner) field.findViewById(R.id.spinner)).resetSelection();
                                     } else if (type.equals("checkbox")) {
                                         ViewGroup options = (FlexboxLayout) field.findViewById(R.id.flex_root);
                                         for (int option = 0; option < options.getChildCount(); option++) {
                                             CheckBox checkBox = (AppCompatCheckBox) options.getChildAt(option)
-                                                    .findViewById(ir.tapsell.plus.R.id.checkbox);
+                                                    .findViewById(R.id.checkbox);
                                             // Only checked boxes are changed. Unchecked ones are
                                             // left alone.
                                             if (checkBox.isChecked()) {
@@ -334,8 +334,8 @@ public class FormSubmitListener extends DebouncedClickListener {
             HashMap postData = StyleUtils.mapOf("packagename", "com.example.formapp", "user_id", str);
             postData.put("form_id", formId);
             postData.put("response", response);
-            FunctionCall call = new FunctionCall(onlineDAO.apiKey, "Form", "write", postData);
-            onlineDAO.apiService.postFunction(call).enqueue(new ObjectCallback(onlineDAO));
+            FunctionCall call = new FunctionCall(onlineDAO.appKey, "Form", "write", postData);
+            onlineDAO.apiService.getAppInfo(call).enqueue(new ObjectCallback(onlineDAO));
             return;
         }
         // Reached only when validation failed. It restores the button that was disabled above.

@@ -95,7 +95,7 @@ public class CommentsActivity extends AppCompatActivity {
         ThemePreferences themePreferences = StyleUtils.createThemePreferences(activity, activity);
         // The theme is worked out from the app config only when no manual choice is stored ("" or
         // "0"). A manual toggle is left untouched here.
-        String changedByUser = themePreferences.sharedPreferences.getString("DarkThemeChangedByUser", "");
+        String changedByUser = themePreferences.preferences.getString("DarkThemeChangedByUser", "");
         if (changedByUser.equals("") || changedByUser.equals("0")) {
             String darkThemeMode = settings.getDarkThemeMode();
             if (darkThemeMode.equals("depend_on_device_but_yes")) {
@@ -387,13 +387,13 @@ public class CommentsActivity extends AppCompatActivity {
 
         OnlineDAO daoInstance = activity.dataSource;
         String incomingPostId = activity.postId;
-        daoInstance.commentsCallback = new CommentsCallback(activity, isInitLoad);
+        daoInstance.walletHolder = new CommentsCallback(activity, isInitLoad);
         HashMap<String, String> requestParams = StyleUtils.hashMapOf("packagename", "com.example.app", "post_id", incomingPostId);
         // Every request carries the device name and Android ID next to the post id.
         requestParams.put("device_name", AppUtils.getDeviceName());
         requestParams.put("device_id", AppUtils.getAndroidId(daoInstance.context));
         FunctionCall functionCall = new FunctionCall(daoInstance.appKey, "Comment", "get", requestParams);
-        daoInstance.apiService.request(functionCall).enqueue(new ItemListCallback(daoInstance));
+        daoInstance.apiService.getAppInfo(functionCall).enqueue(new ItemListCallback(daoInstance));
     }
 
     /**
@@ -536,7 +536,7 @@ public class CommentsActivity extends AppCompatActivity {
                                                             activity.horizontalPadding = AppUtils.randomInRange(2, 5);
                                                             activity.verticalPadding = AppUtils.randomInRange(1, 7);
                                                             StyleUtils.applyTextFont(activity.settings, activity.fontProvider, false, captchaTv);
-                                                            captchaTv.setText(AppUtils.localizeString(activity.settings, String.format(activity.strings.getSendingOtp2(), activity.horizontalPadding, activity.verticalPadding)));
+                                                            captchaTv.setText(AppUtils.localizeString(activity.settings, String.format(activity.strings.getSendingOtp(), activity.horizontalPadding, activity.verticalPadding)));
                                                             captchaTv.setTextColor(AppUtils.resolveTextColor(
                                                                     activity.context, activity.darkTheme,
                                                                     activity.settings.getAppEnvironmentTextColor(), 4));

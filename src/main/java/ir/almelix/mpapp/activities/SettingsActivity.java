@@ -88,7 +88,7 @@ public class SettingsActivity extends AppCompatActivity {
         // stored value keeps the user's own choice untouched.
         String changedByUser = themePrefs.preferences.getString("DarkThemeChangedByUser", "");
         if (changedByUser.equals("") || changedByUser.equals("0")) {
-            String darkThemeDefault = settings.getDarkThemeDefault();
+            String darkThemeDefault = settings.getAppStartWithDarkTheme();
             // The two "depend_on_device" modes follow the device on API 29 and above. Below 29
             // they turn follow-OS off and fall back to dark ("but_yes") or light ("but_no").
             if (darkThemeDefault.equals("depend_on_device_but_yes")) {
@@ -248,7 +248,7 @@ public class SettingsActivity extends AppCompatActivity {
         // The layout's root must be a LinearLayout, or this cast throws ClassCastException.
         LinearLayout rootLayout = (LinearLayout) root;
         AppCompatSeekBar fontSizeSeek = requireView(root, R.id.seek);
-        AlmelixSpinner spinner = requireView(root, ir.tapsell.plus.R.id.spinner);
+        AlmelixSpinner spinner = requireView(root, R.id.spinner);
         LinearLayout versionLayout = requireView(root, R.id.version_layout);
         TextView versionText = requireView(root, R.id.version_text);
         // rootLayout is passed twice, once as the root view and once as the layout field.
