@@ -1,5 +1,6 @@
 package app.listeners;
 
+import app.util.AppUtils;
 import android.widget.SeekBar;
 
 import ir.almelix.mpapp.activities.SettingsActivity;
@@ -21,7 +22,7 @@ public class FontSizeSeekBarListener implements SeekBar.OnSeekBarChangeListener 
         if (newFontSize != initialFontSize) {
             String fontSize = String.valueOf(newFontSize);
             StyleUtils.putString(activity.prefs.preferences, "user_selected_font_size", fontSize);
-            activity.views.fontSizeText.setText(f.g.d.k.b0.q(activity.settings, newFontSize));
+            activity.views.fontSizeText.setText(AppUtils.localizeDigits(activity.settings, newFontSize));
         }
     }
 

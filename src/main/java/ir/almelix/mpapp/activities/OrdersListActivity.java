@@ -18,7 +18,7 @@ import com.almelix.tameshk.R;
 import com.mikepenz.iconics.view.IconicsImageView;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import app.util.b0;
+import app.util.AppUtils;
 
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
 import ir.almelix.mpapp.libraries.StringParser;
@@ -64,7 +64,7 @@ public class OrdersListActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Every result is forwarded with the session's theme preferences; no request code is
         // filtered here.
-        b0.K(requestCode, resultCode, sessionManager, activity);
+        AppUtils.recreateOnActivityResult(requestCode, resultCode, sessionManager, activity);
     }
 
     @Override
@@ -153,7 +153,7 @@ public class OrdersListActivity extends AppCompatActivity {
             if (barPreferences.isDarkTheme()) {
                 StyleUtils.applyDarkStatusBarColor(appSettings, window);
             } else if (appSettings.getLightStatusBar().equals("1")) {
-                window.setStatusBarColor(b0.k("#E3E3E3"));
+                window.setStatusBarColor(AppUtils.parseColor("#E3E3E3"));
             } else {
                 StyleUtils.applyStatusBarColor(appSettings, window);
             }
@@ -178,7 +178,7 @@ public class OrdersListActivity extends AppCompatActivity {
             if (barPreferences.isDarkTheme()) {
                 StyleUtils.applyDarkNavigationBarColor(appSettings, window);
             } else if (appSettings.getLightNavigationBar().equals("1")) {
-                window.setNavigationBarColor(b0.k("#E3E3E3"));
+                window.setNavigationBarColor(AppUtils.parseColor("#E3E3E3"));
             } else {
                 StyleUtils.applyNavigationBarColor(appSettings, window);
             }
@@ -273,23 +273,23 @@ public class OrdersListActivity extends AppCompatActivity {
         setContentView(view);
         binding.actionbarTitle.setText(labels.getWithPlusButtonCreateFirstTicket());
 
-        b0.Q(
+        AppUtils.bindIconRow(
                 context, appSettings, dataStore, isDarkMode, binding.backIcon,
                 binding.actionbarTitle, binding.actionbar
         );
 
         binding.backIcon.setOnClickListener(new OrdersBackClickListener(this));
 
-        binding.mainLayout.setBackgroundColor(b0.m(appSettings, context, isDarkMode, appSettings.getAccountBackgroundColor(), 5));
+        binding.mainLayout.setBackgroundColor(AppUtils.resolveBackgroundColor(appSettings, context, isDarkMode, appSettings.getAccountBackgroundColor(), 5));
 
         // The indicator style comes from settings and is set before the indicator is ever shown.
         binding.loading.setIndicator(appSettings.getLoadingModel());
         StyleUtils.applyLoadingColor(appSettings, binding.loading);
 
-        binding.nothingFoundIcon.setIcon(b0.G(appSettings.getNothingFoundIconCode()));
-        binding.nothingFoundIcon.setColorFilter(b0.n(context, isDarkMode, appSettings.getNothingFoundIconColor(), 1), PorterDuff.Mode.SRC_IN);
+        binding.nothingFoundIcon.setIcon(AppUtils.iconFromName(appSettings.getNothingFoundIconCode()));
+        binding.nothingFoundIcon.setColorFilter(AppUtils.resolveTextColor(context, isDarkMode, appSettings.getNothingFoundIconColor(), 1), PorterDuff.Mode.SRC_IN);
         binding.nothingFoundText.setText(labels.getWatchAd());
-        binding.nothingFoundText.setTextColor(b0.n(context, isDarkMode, appSettings.getNothingFoundTextColor(), 2));
+        binding.nothingFoundText.setTextColor(AppUtils.resolveTextColor(context, isDarkMode, appSettings.getNothingFoundTextColor(), 2));
         StyleUtils.applyFont(appSettings, dataStore, false, binding.nothingFoundText);
 
         // The empty-state views start hidden. Nothing in this method shows them again.
@@ -315,8 +315,8 @@ public class OrdersListActivity extends AppCompatActivity {
                     // device id.
                     HashMap map = StyleUtils.mapOf("packagename", "com.example.app",
                             "id", loginData);
-                    map.put("device_name", b0.J0());
-                    map.put("device_id", b0.I0(onlineDao.context));
+                    map.put("device_name", AppUtils.getDeviceName());
+                    map.put("device_id", AppUtils.getAndroidId(onlineDao.context));
                     FunctionCall functionCall = new FunctionCall(onlineDao.appKey, "Order", "get_all_orders",
                             map);
                     onlineDao.apiService.getAppInfo(functionCall).enqueue(new ListResponseCallback2(onlineDao));
