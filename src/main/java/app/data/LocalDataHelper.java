@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
+import app.style.StyleUtils;
 
 /**
  * The database comes from the app's bundled assets through SQLiteAssetHelper under the name below,
@@ -34,7 +35,7 @@ public class LocalDataHelper extends SQLiteAssetHelper {
      */
     public void saveConfig(String iniData) {
         if (database.isOpen()) {
-            ContentValues cv = f.b.a.a.a.d("data", iniData);
+            ContentValues cv = StyleUtils.contentValuesOf("data", iniData);
             database.update("settings", cv, "datakey='" + "rootconfig" + "'", null);
         }
     }
