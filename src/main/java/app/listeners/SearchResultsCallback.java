@@ -12,11 +12,12 @@ import ir.almelix.mpapp.activities.SearchActivity;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
 
 import java.util.List;
+import app.style.StyleUtils;
 
 /**
  * Handles search responses. searchStarted is cleared on both paths.
  */
-public class SearchResultsCallback implements OnlineDAO.PostListListener {
+public class SearchResultsCallback implements OnlineDAO.PostListListener, ProductAdapter2.Callback {
     public final SearchActivity activity;
 
     public SearchResultsCallback(SearchActivity activity) {
@@ -62,10 +63,10 @@ public class SearchResultsCallback implements OnlineDAO.PostListListener {
         // The layout manager is set before the adapter is attached.
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity.context);
         activity.binding.resultsList.setLayoutManager(layoutManager);
-        f.b.a.a.a.i0(activity.binding.resultsList);
+        StyleUtils.configureRecyclerView(activity.binding.resultsList);
 
         activity.binding.resultsList.setAdapter(activity.resultsAdapter);
 
-        activity.resultsAdapter.callback = new ProductAdapter2.Callback() {};
+        activity.resultsAdapter.callback = this;
     }
 }

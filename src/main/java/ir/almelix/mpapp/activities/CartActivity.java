@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.almelix.tameshk.R;
 import com.mikepenz.iconics.view.IconicsImageView;
 
-import app.common.style.helper.StyleUtils;
+import app.style.StyleUtils;
 import app.util.AppUtils;
 
 import app.data.CacheDao;

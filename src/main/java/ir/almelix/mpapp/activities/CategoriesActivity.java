@@ -30,13 +30,13 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.mikepenz.iconics.view.IconicsImageView;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import app.common.style.helper.StyleUtils;
+import app.style.StyleUtils;
 import app.util.AppUtils;
 
 import app.data.CacheDao;
 import app.data.ThemePreferences;
 import app.databinding.CategoriesBinding;
-import app.store.core.fragment.CategoryFragment;
+import app.ui.fragment.CategoryFragment;
 import app.listeners.CategoriesRefreshClickListener;
 import app.listeners.CategoryClick;
 import app.listeners.CategoryImageListener;

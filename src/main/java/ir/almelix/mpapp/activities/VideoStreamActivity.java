@@ -29,7 +29,7 @@ import com.potyvideo.library.AndExoPlayerView;
 import com.potyvideo.library.globalEnums.EnumAspectRatio;
 import com.potyvideo.library.globalEnums.EnumResizeMode;
 
-import common.style.StyleUtils;
+import app.style.StyleUtils;
 import app.util.AppUtils;
 
 import ir.almelix.mpapp.App;
