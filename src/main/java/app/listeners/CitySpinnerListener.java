@@ -8,7 +8,7 @@ import ir.almelix.mpapp.libraries.AlmelixSpinner;
 /**
  * On a province pick, rebuilds cityNames with that province's cities.
  */
-public class CitySpinnerListener implements AlmelixSpinner.OnItemSelectListener {
+public class CitySpinnerListener implements AlmelixSpinner.OnItemSelectedListener {
     public final EditProfileActivity activity;
 
     public CitySpinnerListener(EditProfileActivity activity) {
@@ -16,7 +16,7 @@ public class CitySpinnerListener implements AlmelixSpinner.OnItemSelectListener 
     }
 
     @Override
-    public void onCitySelected(int position, String selected) {
+    public void onItemSelected(int position, String selected) {
         // The selected text is resolved to a province id.
         int provinceId = activity.findProvinceId(activity.provinces, selected);
 
