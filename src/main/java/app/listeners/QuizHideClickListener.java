@@ -19,6 +19,6 @@ public class QuizHideClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View v) {
         activity.overlayVisible = false;
-        activity.views.overlay.setVisibility(View.GONE);
+        activity.views.imageViewerContainer.setVisibility(View.GONE);
     }
 }

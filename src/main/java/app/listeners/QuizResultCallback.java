@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.data.CacheDao;
-import app.data.LocalDataHelper;
 import app.model.ErrorResponse;
 import app.model.Question;
 import app.model.QuizInfo;
@@ -38,7 +37,7 @@ public class QuizResultCallback implements OnlineDAO.PostIdsHolder {
         // touched.
         if (!activity.activity.isDestroyed()) {
             activity.views.statusLayout.setVisibility(View.VISIBLE);
-            new DialogBuilder(activity.database, activity.network, activity.views.rootLayout, activity.activity).showConfirmDialog(false, activity.strings.getOrder2(), s.getErrorMessage(), activity.strings.getInReply(), "", activity.strings.getEnterOtpAndYourNewPassword(), new DialogBuilder.DialogCallback() {
+            new DialogBuilder(activity.database, activity.network, activity.views.rootLayout, activity.activity).showCustomDialog(false, activity.strings.getOrder2(), s.getErrorMessage(), activity.strings.getInReply(), "", activity.strings.getEnterOtpAndYourNewPassword(), new DialogBuilder.DialogCallback() {
                 @Override
                 public void onOk() {
                     QuizResultCallback.this.activity.finish();
@@ -64,9 +63,9 @@ public class QuizResultCallback implements OnlineDAO.PostIdsHolder {
     public void loadQuiz(QuizInfo quiz) {
         if (!activity.activity.isDestroyed()) {
             activity.quiz = quiz;
-            LocalDataHelper database = activity.database;
+            CacheDao database = activity.database;
             String quizJson = new Gson().toJson(quiz);
-            CacheDao cacheDao = database.cacheDao;
+            CacheDao cacheDao = database;
             // Insert the quiz into the cache, or update the row that is already there
             if (cacheDao.db.isOpen()) {
                 // The row count chooses between insert and update, so this method never adds a

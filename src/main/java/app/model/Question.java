@@ -54,4 +54,8 @@ public class Question {
         return new Gson().fromJson(json, new TypeToken<List<Question>>(){
         }.getType());
     }
+
+    public Integer getId() {
+        return qNum;
+    }
 }

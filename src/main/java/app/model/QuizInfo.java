@@ -313,4 +313,18 @@ public class QuizInfo {
     public String getQuizData() {
         return quizData;
     }
+
+    // The quiz screens read these settings under the names below.
+    public int getPagerMode() { return questionNumberPager; }
+    public int getImmediateAnswer() { return showCorrectAnswersOnRunTime; }
+    public int getAnswerMode() { return showCorrectAnswersOnRunTime; }
+    public int getBackButtonMode() { return preventUserToGoBack; }
+    public int getConfirmMessageMode() { return preventUserToGoBack; }
+    public int getFinishMode() { return askUserToConfirmOnFinishQuiz; }
+    public int getNextConfirmMode() { return askUserToConfirmOnNextButton; }
+    public int getImageClickMode() { return imagesZoomType; }
+    public int getQuestionImageHeight() { return imageHeightOnQuestion; }
+    public int getOptionImageHeight() { return imageHeightOnOptions; }
+    public int getOptionImageMode() { return imageOptionFloatStart; }
+    public int getOptionNumberingMode() { return optionNumberingType; }
 }

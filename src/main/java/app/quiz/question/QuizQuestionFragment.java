@@ -84,7 +84,7 @@ public class QuizQuestionFragment extends Fragment {
         binding.recyclerView.setAdapter(adapter);
 
         // A click replaces this list with a single-question fragment.
-        adapter.onItemClickListener = new SingleQuestionSelector(this);
+        adapter.listener = new SingleQuestionSelector(this);
 
         return binding.getRoot();
     }

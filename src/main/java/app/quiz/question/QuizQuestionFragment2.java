@@ -313,10 +313,10 @@ public class QuizQuestionFragment2 extends Fragment {
             views.playpause.setOnClickListener(new PlayPauseClickListener(this));
             // The MediaPlayer belongs to the activity, so each fragment with audio installs its
             // own listeners, replacing the previous fragment's.
-            quizActivity.mediaPlayer.setOnCompletionListener(new AudioCompletionListener(this));
-            quizActivity.mediaPlayer.setOnErrorListener(new AudioErrorListener(this));
-            quizActivity.mediaPlayer.setOnInfoListener(new AudioInfoListener(this));
-            views.voiceseek.setOnSeekBarChangeListener(new VoiceSeekBarListener(this));
+            quizActivity.mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(this));
+            quizActivity.mediaPlayer.setOnErrorListener(new PlaybackErrorListener(this));
+            quizActivity.mediaPlayer.setOnInfoListener(new NoOpInfoListener(this));
+            views.voiceseek.setOnSeekBarChangeListener(new SeekBarProgressListener(this));
         }
 
 

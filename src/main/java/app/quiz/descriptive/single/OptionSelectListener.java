@@ -19,7 +19,7 @@ public class OptionSelectListener implements QuestionAdapter.OnItemClickListener
         this.fragment.activity.pendingIndex = position;
 
         SingleQuestionDescFragment singleFragment = new SingleQuestionDescFragment();
-        singleFragment.selectedIndex = position;
+        singleFragment.questionIndex = position;
 
         QuizDescriptiveAnswersActivity.replaceFragment(this.fragment.activity, singleFragment, "SingleQuestionDescFragment");
     }

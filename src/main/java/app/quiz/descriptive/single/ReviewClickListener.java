@@ -22,6 +22,6 @@ public class ReviewClickListener implements View.OnClickListener {
                 fragment.activity.dataManager,
                 this.fragment.activity,
                 this.fragment.layout.container)
-        ).handleAction(this.fragment.clickTarget.getActionType(), this.fragment.clickTarget.getActionValue());
+        ).handleAction(this.fragment.clickTarget.getIntentType(), this.fragment.clickTarget.getIntentData());
     }
 }
