@@ -14,10 +14,9 @@ public class QuizKeyComparator2 implements Comparator {
     public int compare(Object o1, Object o2) {
         QuestionAnswer p1 = (QuestionAnswer) o1;
         QuestionAnswer p2 = (QuestionAnswer) o2;
-        String name1 = p1.getQuestionId();
-        String name2 = p2.getQuestionId();
-        // Compares question ids as plain strings, so "10" sorts before "9". A null id or a
-        // non-QuestionAnswer argument throws.
+        Integer name1 = p1.getQuestionId();
+        Integer name2 = p2.getQuestionId();
+        // A null id or a non-QuestionAnswer argument throws.
         return name1.compareTo(name2);
     }
 }

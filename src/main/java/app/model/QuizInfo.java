@@ -242,6 +242,10 @@ public class QuizInfo {
         return descriptiveAnswersIntentData;
     }
 
+    public String getDescriptiveAnswersButtonText() {
+        return descriptiveAnswersButtonText;
+    }
+
     public String getDescriptiveAnswersIntentType() {
         return descriptiveAnswersIntentType;
     }
