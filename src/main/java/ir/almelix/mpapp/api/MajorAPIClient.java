@@ -7,7 +7,7 @@ import app.theme.CallableTaskRunnable;
 import app.theme.ExecutorHelper;
 import app.util.AppUtils;
 
-import app.common.StyleUtils;
+import app.style.StyleUtils;
 
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
 import ir.almelix.mpapp.dataproviders.OnlineDAO.ClientListenerAdapter;
