@@ -23,6 +23,7 @@ import app.theme.DialogBuilder;
 import app.theme.DismissOnlyAction;
 import app.theme.ReturnOrderClickListener;
 import ir.almelix.mpapp.activities.OrderActivity;
+import app.style.StyleUtils;
 
 /** Click listener showing the return order request dialog */
 public class ReturnOrderDialogClickListener extends DebouncedClickListener {
@@ -73,7 +74,7 @@ public class ReturnOrderDialogClickListener extends DebouncedClickListener {
                                             } else {
                                                 dialog = new Dialog(dialogBuilder.activity, theme);
                                             }
-                                            f.b.a.a.a.b0(dialog, rootLayout, true, 2);
+                                            StyleUtils.setupDialog(dialog, rootLayout, true, 2);
                                             if (!dialogStyle.equals("bottom")) {
                                                 dialog.getWindow().setLayout(-1, -2);
                                             }
@@ -89,22 +90,22 @@ public class ReturnOrderDialogClickListener extends DebouncedClickListener {
                                             closeIcon.setColorFilter(AppUtils.parseColor(appSettings.getDialogCloseIconColor()),
                                                     PorterDuff.Mode.SRC_IN);
                                             closeIcon.setOnClickListener(new DismissOnlyAction(dialogBuilder, dialog));
-                                            f.b.a.a.a.B0(appSettings, dialogBuilder.typefaceProvider, false, okButtonText);
-                                            f.b.a.a.a.B0(appSettings, dialogBuilder.typefaceProvider, false, cancelButtonText);
-                                            f.b.a.a.a.B0(appSettings, dialogBuilder.typefaceProvider, true, titleText);
-                                            f.b.a.a.a.B0(appSettings, dialogBuilder.typefaceProvider, false, descText);
+                                            StyleUtils.applyFont(appSettings, dialogBuilder.typefaceProvider, false, okButtonText);
+                                            StyleUtils.applyFont(appSettings, dialogBuilder.typefaceProvider, false, cancelButtonText);
+                                            StyleUtils.applyFont(appSettings, dialogBuilder.typefaceProvider, true, titleText);
+                                            StyleUtils.applyFont(appSettings, dialogBuilder.typefaceProvider, false, descText);
                                             reasonInput.setTypeface(dialogBuilder.typefaceProvider
                                                     .getTypeface(appSettings.getFontName(), false));
                                             titleText.setText(strings.getRequestReturnTheOrder());
                                             descText.setText(strings.getReturnRequestExplain());
                                             titleText.setTextColor(AppUtils.resolveTextColor(dialogBuilder.activity,
                                                     dialogBuilder.cacheDao, appSettings.getDialogTextColor(), 5));
-                                            f.b.a.a.a.w0(appSettings, dialogBuilder.activity, dialogBuilder.cacheDao, 4,
+                                            StyleUtils.applyTextColor(appSettings, dialogBuilder.activity, dialogBuilder.cacheDao, 4,
                                                     descText);
                                             reasonInput.setTextColor(AppUtils.resolveTextColor(dialogBuilder.activity,
                                                     dialogBuilder.cacheDao, appSettings.getDialogTextColor(), 4));
                                             GradientDrawable drawable = new GradientDrawable();
-                                            drawable.setCornerRadius(f.b.a.a.a.T(appSettings));
+                                            drawable.setCornerRadius(StyleUtils.getCornerRadius(appSettings));
                                             drawable.setStroke(AppUtils.dpToPx(2),
                                                     AppUtils.resolveBackgroundColor(appSettings, dialogBuilder.activity,
                                                             dialogBuilder.cacheDao, "#eeeeee", 3));
@@ -114,7 +115,7 @@ public class ReturnOrderDialogClickListener extends DebouncedClickListener {
                                                     AppUtils.parseColor(appSettings.getDialogPositiveBtnColor()));
                                             cancelButton.setCardBackgroundColor(
                                                     AppUtils.parseColor(appSettings.getDialogNegativeBtnColor()));
-                                            cancelButton.setRadius(f.b.a.a.a.I(okButton,
+                                            cancelButton.setRadius(StyleUtils.applyCardRadius(okButton,
                                                     AppUtils.dpToPx(AppUtils.parseIntOrZero(appSettings.getCornerRadius())),
                                                     appSettings));
                                             okButtonText.setText(strings.getSubmitReturnRequest());
@@ -127,9 +128,9 @@ public class ReturnOrderDialogClickListener extends DebouncedClickListener {
                                                     new CancelReturnClickListener(dialogBuilder, dialog, listener));
                                             if (dialog.getWindow() != null) {
                                                 if (appSettings.getAppLayoutsDirection().equals("rtl")) {
-                                                    f.b.a.a.a.a0(dialog, 1);
+                                                    StyleUtils.setDialogLayoutDirection(dialog, 1);
                                                 } else {
-                                                    f.b.a.a.a.a0(dialog, 0);
+                                                    StyleUtils.setDialogLayoutDirection(dialog, 0);
                                                 }
                                             }
                                             dialog.show();
