@@ -17,7 +17,7 @@ import app.style.StyleUtils;
 /**
  * Handles search responses. searchStarted is cleared on both paths.
  */
-public class SearchResultsCallback implements OnlineDAO.PostListListener {
+public class SearchResultsCallback implements OnlineDAO.PostListListener, ProductAdapter2.Callback {
     public final SearchActivity activity;
 
     public SearchResultsCallback(SearchActivity activity) {
@@ -67,6 +67,6 @@ public class SearchResultsCallback implements OnlineDAO.PostListListener {
 
         activity.binding.resultsList.setAdapter(activity.resultsAdapter);
 
-        activity.resultsAdapter.callback = new ProductAdapter2.Callback() {};
+        activity.resultsAdapter.callback = this;
     }
 }
