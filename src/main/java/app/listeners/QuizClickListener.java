@@ -47,14 +47,14 @@ public class QuizClickListener implements View.OnClickListener {
                 String dialogMessage = "";
                 if (activity.quiz.getConfirmMessageMode() == 1) {
                     if (AppUtils.containsId(activity.userAnswers, activity.questions.get(activity.questionIndex).getId())) {
-                        dialogMessage = activity.strings.getGoToNextQuestionText();
+                        dialogMessage = activity.strings.getAreYouGoingToNextQuestion();
                     } else {
-                        dialogMessage = activity.strings.getSkipUnansweredText();
+                        dialogMessage = activity.strings.getReturnIsNotPossibleAndYouNotAnsweredYetAreYouGoingToNextQuestion();
                     }
                 } else {
-                    dialogMessage = activity.strings.getSkipQuestionText();
+                    dialogMessage = activity.strings.getReturnIsNotPossibleAreYouGoingToNextQuestion();
                 }
-                new DialogBuilder(activity.database, activity.network, activity.views.rootLayout, activity.activity).showCustomDialog(true, "", dialogMessage, activity.strings.getConfirmText(), activity.strings.getCancelText(), "", new QuizDialogListener(activity));
+                new DialogBuilder(activity.database, activity.network, activity.views.rootLayout, activity.activity).showCustomDialog(true, "", dialogMessage, activity.strings.getSuperSimpleDialogConfirmText(), activity.strings.getCancel(), "", new QuizDialogListener(activity));
             } else if (activity.quiz.getNextConfirmMode() == 2) {
                 // Mode 2 asks only when the current question has no answer; confirmMessageMode
                 // picks only the text.
@@ -64,19 +64,19 @@ public class QuizClickListener implements View.OnClickListener {
                     if (AppUtils.containsId(activity.userAnswers, activity.questions.get(activity.questionIndex).getId())) {
                         showDialog = false;
                     } else {
-                        dialogMessage = activity.strings.getSkipUnansweredText();
+                        dialogMessage = activity.strings.getReturnIsNotPossibleAndYouNotAnsweredYetAreYouGoingToNextQuestion();
                         showDialog = true;
                     }
                 } else {
                     if (AppUtils.containsId(activity.userAnswers, activity.questions.get(activity.questionIndex).getId())) {
                         showDialog = false;
                     } else {
-                        dialogMessage = activity.strings.getSkipQuestionText();
+                        dialogMessage = activity.strings.getReturnIsNotPossibleAreYouGoingToNextQuestion();
                         showDialog = true;
                     }
                 }
                 if (showDialog) {
-                    new DialogBuilder(activity.database, activity.network, activity.views.rootLayout, activity.activity).showCustomDialog(true, "", dialogMessage, activity.strings.getConfirmText(), activity.strings.getCancelText(), "", new QuizDialogListener2(activity));
+                    new DialogBuilder(activity.database, activity.network, activity.views.rootLayout, activity.activity).showCustomDialog(true, "", dialogMessage, activity.strings.getSuperSimpleDialogConfirmText(), activity.strings.getCancel(), "", new QuizDialogListener2(activity));
                 } else {
                     activity.showNextQuestion();
                 }

@@ -132,7 +132,7 @@ public class QuizQuestionFragment2 extends Fragment {
         this.inflater = quizActivity.getLayoutInflater();
 
         // Config & data
-        this.quizComponents = quizActivity.database.getAppBootstrap();
+        this.quizComponents = quizActivity.database.getRootConfig();
         this.quizStyle = this.quizComponents.getAppConfig();
         this.quizSource = this.quizComponents.getAppText();
 
@@ -345,7 +345,7 @@ public class QuizQuestionFragment2 extends Fragment {
                             quizActivity.views.previousButton.setVisibility(View.GONE);
                         }
                         quizActivity.views.nextButton.setVisibility(View.VISIBLE);
-                        quizActivity.views.nextButtonText.setText(quizActivity.strings.getNextQuestionLabel());
+                        quizActivity.views.nextButtonText.setText(quizActivity.strings.getNext());
                         quizActivity.views.nextButtonIcon.setVisibility(View.VISIBLE);
                     }
                 }
@@ -354,7 +354,7 @@ public class QuizQuestionFragment2 extends Fragment {
                     quizActivity.isBusy = false;
                     quizActivity.views.previousButton.setVisibility(View.GONE);
                     quizActivity.views.nextButton.setVisibility(View.VISIBLE);
-                    quizActivity.views.nextButtonText.setText(quizActivity.strings.getNextQuestionLabel());
+                    quizActivity.views.nextButtonText.setText(quizActivity.strings.getNext());
                     quizActivity.views.nextButtonIcon.setVisibility(View.VISIBLE);
                 }
 
@@ -366,7 +366,7 @@ public class QuizQuestionFragment2 extends Fragment {
                     } else {
                         quizActivity.views.previousButton.setVisibility(View.GONE);
                     }
-                    quizActivity.views.nextButtonText.setText(quizActivity.strings.getFinishQuizLabel());
+                    quizActivity.views.nextButtonText.setText(quizActivity.strings.getFinishQuiz());
                     quizActivity.views.nextButtonIcon.setVisibility(View.GONE);
                 }
 

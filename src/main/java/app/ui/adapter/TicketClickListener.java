@@ -10,10 +10,10 @@ import app.model.Ticket;
 import ir.almelix.mpapp.activities.TicketShowActivity;
 
 public class TicketClickListener extends DebouncedClickListener {
-    public final TicketListAdapter.TicketHolder holder;
+    public final TicketAdapter.TicketHolder holder;
     public final int position;
 
-    public TicketClickListener(TicketListAdapter.TicketHolder holder, int position) {
+    public TicketClickListener(TicketAdapter.TicketHolder holder, int position) {
         this.holder = holder;
         this.position = position;
     }

@@ -36,7 +36,7 @@ public class PlaybackErrorListener implements MediaPlayer.OnErrorListener {
                 this.fragment.layout.errorText.setText(this.fragment.errorMessages.getPassDependedQuizFirstBeforeStartThisPost());
                 break;
             case -110:
-                this.fragment.layout.errorText.setText(this.fragment.errorMessages.getReturn());
+                this.fragment.layout.errorText.setText(this.fragment.errorMessages.getReturnLabel());
                 break;
             default:
                 break;

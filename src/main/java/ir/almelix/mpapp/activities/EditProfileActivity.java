@@ -32,7 +32,7 @@ import app.listeners.EditEmailClickListener;
 import app.listeners.EditPhoneClickListener;
 import app.listeners.EditProfileClickListener;
 import app.listeners.EditProfileDismissListener;
-import app.listeners.EditProfileSaveListener;
+import app.listeners.EditProfileSaveListener2;
 import app.listeners.ProfileSaveClick;
 
 import app.core.base.databinding.OtpDialogBinding;
@@ -508,7 +508,7 @@ public class EditProfileActivity extends AppCompatActivity {
                 binding.editPostalCode.setText(userData.getPostalCode());
                 binding.editMelliCode.setText(userData.getMelliCode());
                 binding.editCreditCard.setText(userData.getCreditCardNumber());
-                binding.saveCard.setOnClickListener(new EditProfileSaveListener(EditProfileActivity.this));
+                binding.saveCard.setOnClickListener(new EditProfileSaveListener2(EditProfileActivity.this));
                 binding.editBtnCardEmail.setOnClickListener(new EditEmailClickListener(EditProfileActivity.this));
                 binding.editBtnCardPhone.setOnClickListener(new EditPhoneClickListener(EditProfileActivity.this));
             }
