@@ -110,7 +110,7 @@ public class SessionsListener implements OnlineDAO.CommentHolder {
                                             deleteText.setText(activity.config.getAreYouSureToDeleteThisSession());
                                             // The listener gets the whole list and index i, not
                                             // just one device.
-                                            deleteCard.setOnClickListener(new DeleteSessionClickListener(activity, response, i, holder, loginData));
+                                            deleteCard.setOnClickListener(new ActiveSessionClickListener(activity, response, i, holder, loginData));
                                             activity.views.sessionsList.addView(itemLayout);
                                             // Skips the exception. A missing view in any item
                                             // throws and stops the loop, and the items added
