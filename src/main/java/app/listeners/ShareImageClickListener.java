@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
-import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
@@ -47,7 +47,7 @@ public class ShareImageClickListener extends DebouncedClickListener {
         Objects.requireNonNull(builder);
         ImageRequest request = (ImageRequest) builder
                 .as(Bitmap.class)
-                .apply(RequestManager.DECODE_TYPE_BITMAP);
+                .apply(RequestOptions.decodeTypeOf(Bitmap.class).lock());
         // Loads the image at startPosition, so imagePaths must contain that index.
         request.load(activity.imagePaths.get(activity.startPosition))
                 .into(new CustomTarget() {
