@@ -47,7 +47,7 @@ public class ShareImageClickListener extends DebouncedClickListener {
         Objects.requireNonNull(builder);
         ImageRequest request = (ImageRequest) builder
                 .as(Bitmap.class)
-                .apply(RequestOptions.decodeTypeOf(Bitmap.class).lock());
+                .apply(RequestOptions.decodeTypeOf(Bitmap.class));
         // Loads the image at startPosition, so imagePaths must contain that index.
         request.load(activity.imagePaths.get(activity.startPosition))
                 .into(new CustomTarget() {
@@ -68,7 +68,7 @@ public class ShareImageClickListener extends DebouncedClickListener {
 
                         Uri uri;
                         if (Build.VERSION.SDK_INT >= 24) {
-                            uri = FileProvider.getPathStrategy(activity.context, "com.almelix.tameshk.provider").getUriForFile(imageFileToShare);
+                            uri = FileProvider.getUriForFile(activity.context, "com.almelix.tameshk.provider", imageFileToShare);
                         } else {
                             uri = Uri.fromFile(imageFileToShare);
                         }

@@ -5,7 +5,7 @@ import android.view.View;
 import app.quiz.view.click.DebouncedClickListener;
 
 /**
- * Debounced tap that sends the position captured at bind time to onItemClick. Does nothing when
+ * Debounced tap that sends the position captured at bind time to onItemClicked. Does nothing when
  * the callback is null.
  */
 public class SearchItemClickListener extends DebouncedClickListener {
@@ -21,7 +21,7 @@ public class SearchItemClickListener extends DebouncedClickListener {
     public void onDebouncedClick(View view) {
         CardListAdapter adapter = holder.adapter;
         if (adapter.callback != null) {
-            adapter.callback.onItemClick(position);
+            adapter.callback.onItemClicked(position);
         }
     }
 }
