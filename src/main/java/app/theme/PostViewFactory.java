@@ -1152,7 +1152,7 @@ public class PostViewFactory {
         // Only logged-in users have their earlier vote looked up. Guests get no selection marks
         // from this step.
         if (s.session.hasLoginData()) {
-            s.stringParser.parse(s.session.getLoginData(), new UserVoteCallback(s, pollOptions, widget, see_result, progressLayouts, voteCounts, votePercents, voteSelecteds, refresh_icon));
+            s.stringParser.parse(s.session.getLoginData(), new KeywordMatchCallback(s, pollOptions, widget, see_result, progressLayouts, voteCounts, votePercents, voteSelecteds, refresh_icon));
         }
         // Closed polls show their results right away, without marking the user's choice
         // (showAboveResults is false).
@@ -1361,7 +1361,7 @@ public class PostViewFactory {
                 }
                 // One list is shared by all listeners of this field. By the time of a tap it holds
                 // every box, and cbIdx picks out the tapped one.
-                List<AppCompatCheckBox> checkBoxBinders = new ArrayList<>();
+                ArrayList<AppCompatCheckBox> checkBoxBinders = new ArrayList<>();
                 for (int cbIdx = 0; cbIdx < checkboxValues.size(); cbIdx++) {
                     View subRootView = s.inflater.inflate(R.layout.post_item_form_fields_checkbox_item, null);
                     LinearLayout root = (LinearLayout) subRootView.findViewById(R.id.root);
