@@ -1,0 +1,106 @@
+package ir.almelix.mpapp.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.data.CacheDao;
+import app.model.AppBootstrap;
+import app.model.ErrorResponse;
+import app.model.StringResources;
+import backend.Backend;
+import ir.almelix.mpapp.dataproviders.OnlineDAO;
+
+/** Content screens opened as IntentRouter opens them, with the config StarterActivity stores. */
+@RunWith(RobolectricTestRunner.class)
+public class ContentScreensTest {
+
+    @Before
+    public void startBackendAndStoreConfig() throws Exception {
+        Backend backend = Backend.start(0);
+        System.setProperty("backend.port", String.valueOf(backend.port()));
+        AtomicReference<Object> config = new AtomicReference<>();
+        OnlineDAO[] dao = new OnlineDAO[1];
+        dao[0] = new OnlineDAO(new StringResources(), null, RuntimeEnvironment.getApplication(), new OnlineDAO.CompletionListener() {
+            @Override
+            public void onComplete() {
+                dao[0].getAppConfig("", new OnlineDAO.AppConfigListener() {
+                    @Override
+                    public void onSuccess(AppBootstrap appB) {
+                        config.set(appB);
+                    }
+
+                    @Override
+                    public void onError9(ErrorResponse errorResponse) {
+                        config.set(errorResponse);
+                    }
+                });
+            }
+
+            @Override
+            public void onError(String message) {
+                config.set(message);
+            }
+        });
+        new CacheDao(RuntimeEnvironment.getApplication()).saveRootConfig((AppBootstrap) await(config));
+    }
+
+    @After
+    public void stopBackend() {
+        Backend.stop();
+    }
+
+    /** Runs the main looper until the value arrives, as the app's main thread would. */
+    private static <T> T await(AtomicReference<T> value) throws InterruptedException {
+        for (int i = 0; i < 500 && value.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertNotNull("no answer arrived", value.get());
+        return value.get();
+    }
+
+    private static Intent open(Class<?> screen, String url) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        if (url != null) intent.putExtra("url", url);
+        return intent;
+    }
+
+    @Test
+    public void embeddedVideoPageShowsTheHtmlAndTurnsToLandscape() {
+        String html = "<iframe src=\"http://127.0.0.1/embed/1\"></iframe>";
+        VideoAparatStreamActivity page = Robolectric.buildActivity(VideoAparatStreamActivity.class, open(VideoAparatStreamActivity.class, html)).setup().get();
+        assertEquals(html, shadowOf(page.views.webView).getLastLoadData().data);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        page.views.fullscreenIcon.performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, page.getRequestedOrientation());
+    }
+
+    @Test
+    public void videoStreamPlaysTheUrlAndAPageWithoutUrlCloses() {
+        String url = "http://127.0.0.1:1/video.mp4";
+        VideoStreamActivity player = Robolectric.buildActivity(VideoStreamActivity.class, open(VideoStreamActivity.class, url)).setup().get();
+        assertEquals(url, player.url);
+        assertFalse(player.isFinishing());
+
+        VideoAparatStreamActivity empty = Robolectric.buildActivity(VideoAparatStreamActivity.class, open(VideoAparatStreamActivity.class, null)).setup().get();
+        assertTrue(empty.isFinishing());
+    }
+}
