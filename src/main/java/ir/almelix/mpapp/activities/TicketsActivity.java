@@ -375,7 +375,7 @@ public class TicketsActivity extends AppCompatActivity {
                             views.recyclerView.setAdapter(adapter);
 
                             // Item click event
-                            adapter.onItemClickListener = new TicketsListCallback(TicketsActivity.this, obj);
+                            adapter.listener = new TicketsListCallback(TicketsActivity.this, obj);
                         } else {
                             views.recyclerView.setVisibility(View.GONE);
                             views.nothingFoundIcon.setVisibility(View.VISIBLE);
