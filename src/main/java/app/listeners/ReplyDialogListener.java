@@ -135,10 +135,10 @@ public class ReplyDialogListener extends DebouncedClickListener {
                                                 textView3.setTextColor(AppUtils.resolveTextColor(activity.context, activity.nightMode, activity.appSettings.getAppEnvironmentTextColor(), 4));
 
                                                 // captcha operands
-                                                activity.statusCode = AppUtils.randomInRange(2, 5);
-                                                activity.requestCode = AppUtils.randomInRange(1, 7);
+                                                activity.mStatusCode = AppUtils.randomInRange(2, 5);
+                                                activity.mRequestCode = AppUtils.randomInRange(1, 7);
                                                 StyleUtils.applyFont(activity.appSettings, activity.styleHelper, false, textView2);
-                                                textView2.setText(AppUtils.localizeString(activity.appSettings, String.format(activity.labels.getSecurityQuestion(), activity.statusCode, activity.requestCode)));
+                                                textView2.setText(AppUtils.localizeString(activity.appSettings, String.format(activity.labels.getSecurityQuestion(), activity.mStatusCode, activity.mRequestCode)));
                                                 textView2.setTextColor(AppUtils.resolveTextColor(activity.context, activity.nightMode, activity.appSettings.getAppEnvironmentTextColor(), 4));
 
                                                 // A drawable has a single callback view, so each

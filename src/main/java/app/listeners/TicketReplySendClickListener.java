@@ -41,7 +41,7 @@ public class TicketReplySendClickListener extends DebouncedClickListener {
         if (!AppUtils.hasText(binding.replyInput)
                 || !AppUtils.hasText(binding.answerInput)) {
             AppUtils.showSnackbar(
-                    activity.settings,
+                    activity.appSettings,
                     activity.hostActivity,
                     (ViewGroup) dialog.getWindow().getDecorView(),
                     activity.labels.getFieldsCantBeEmpty());
@@ -56,10 +56,10 @@ public class TicketReplySendClickListener extends DebouncedClickListener {
         // The answer must equal the decimal text of statusCode times requestCode. For example, 7
         // and 6 expect "42", and "042" or " 42" is rejected.
         if (!enteredTicketId.equals(
-                String.valueOf(activity.statusCode * activity.requestCode))) {
+                String.valueOf(activity.mStatusCode * activity.mRequestCode))) {
 
             AppUtils.showSnackbar(
-                    activity.settings,
+                    activity.appSettings,
                     activity.hostActivity,
                     (ViewGroup) dialog.getWindow().getDecorView(),
                     activity.labels.getWrongCaptcha());
@@ -85,7 +85,7 @@ public class TicketReplySendClickListener extends DebouncedClickListener {
                         binding.sendProgress.setVisibility(View.GONE);
                         binding.sendButton.setVisibility(View.VISIBLE);
                         AppUtils.showSnackbar(
-                                activity.settings,
+                                activity.appSettings,
                                 activity.hostActivity,
                                 (ViewGroup) dialog.getWindow().getDecorView(),
                                 errorResponse.getErrorMessage());
@@ -105,7 +105,7 @@ public class TicketReplySendClickListener extends DebouncedClickListener {
                         binding.sendButton.setVisibility(View.VISIBLE);
                         dialog.dismiss();
                         AppUtils.showSnackbar(
-                                activity.settings,
+                                activity.appSettings,
                                 activity.hostActivity,
                                 activity.viewBinding.rootLayout,
                                 result.getFa());

@@ -53,7 +53,7 @@ public class TicketSubmitClick extends DebouncedClickListener {
                     String captchaAnswer = StyleUtils.textOf(views.captchaInput);
                     // The expected answer is the product of the two numbers, e.g. 3 and 4 give
                     // "12". The input must equal that string exactly, so " 12" or "012" fails.
-                    String c = String.valueOf(activity.captchaFirstNumber * activity.captchaSecondNumber);
+                    String c = String.valueOf(activity.pageCount * activity.itemCount);
                     if (captchaAnswer.equals(c)) {
                         // Only the message body is encoded before sending. The subject is sent as
                         // typed.
@@ -88,7 +88,7 @@ public class TicketSubmitClick extends DebouncedClickListener {
                                     @Override
                                     public void onSuccess(LocalizedResponse response) {
                                         if (!activity.hostActivity.isDestroyed()) {
-                                            activity.refreshTickets();
+                                            activity.loadTickets();
                                             views.captchaInput.setText("");
                                             views.progress.setVisibility(View.GONE);
                                             views.submitButton.setVisibility(View.VISIBLE);
