@@ -569,4 +569,8 @@ public class DialogBuilder {
 
     }
 
+    public interface UpdateCallback {
+
+    }
+
 }

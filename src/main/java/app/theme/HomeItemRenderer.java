@@ -27,7 +27,6 @@ import com.mikepenz.iconics.view.IconicsImageView;
 import com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import ir.almelix.mpapp.activities.MainActivity;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
 import ir.almelix.mpapp.libraries.NativeStringParser;
 import ir.almelix.mpapp.libraries.thirdparty.GridViewPlus;
@@ -89,8 +88,7 @@ public class HomeItemRenderer {
     public boolean nightMode;
 
     /**
-     * listener must be a MainActivity.HomeItemLoadListener. Both the hidden path below and
-     * ParseCallback cast it and call onItemDone, so any other type throws ClassCastException.
+     * Both the hidden path below and ParseCallback call listener.onNext once the item is done.
      * purchaseCode and getVisibleFor() are trimmed with no null check.
      */
     public HomeItemRenderer(AppBootstrap appBootstrap, Context context, CacheDao mPref1, final StringResources mStrings, String purchaseCode, ViewGroup parentView, FontManager fontManager,
@@ -147,7 +145,7 @@ public class HomeItemRenderer {
         // it.
         if (useDefaultVisibility) {
 
-            ((MainActivity.HomeItemLoadListener) listener).onItemDone();
+            listener.onNext();
 
         } else {
 
@@ -914,8 +912,8 @@ public class HomeItemRenderer {
 
                 adapterGrid.setListener(new HomeGridAdapter.ItemClickListener() {
                     @Override
-                    public void onItemClick(View view) {
-                        // Nothing to do here
+                    public void onItemClick(int position, CardView card) {
+                        new IntentRouter(settings, database, activity, parentView).handleAction(menuItemList.get(position).getIntentType(), menuItemList.get(position).getIntentData());
                     }
                 });
 
@@ -1452,12 +1450,7 @@ public class HomeItemRenderer {
                     recyclerView.setVisibility(View.VISIBLE);
                     recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
                     recyclerView.setAdapter(adapter2);
-                    adapter2.setListener(new CardAdapter.OnCardClickListener() {
-                        @Override
-                        public void onCardClick(int position) {
-                            // Nothing to do here
-                        }
-                    });
+                    adapter2.setListener(new SectionClickHandler(this, itemCat, parentView));
 
                 }
 
@@ -1476,11 +1469,25 @@ public class HomeItemRenderer {
     }
 
     /**
-     * Carries no methods. The code casts it to MainActivity.HomeItemLoadListener before calling
-     * onItemDone.
+     * Told when an item is rendered or hidden, so the next one can start.
      */
     public interface HomeItemCallback {
+        void onNext();
+    }
 
+    /**
+     * Holds what CardClickListener needs to open a tapped line_cats_bycat card's category.
+     */
+    public static class SectionClickHandler implements CardAdapter.OnCardClickListener {
+        public final HomeItemRenderer renderer;
+        public final List<HomeSection> items;
+        public final ViewGroup section;
+
+        public SectionClickHandler(HomeItemRenderer renderer, List<HomeSection> items, ViewGroup section) {
+            this.renderer = renderer;
+            this.items = items;
+            this.section = section;
+        }
     }
 
 }

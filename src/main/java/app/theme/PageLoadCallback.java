@@ -28,7 +28,7 @@ public class PageLoadCallback implements OnlineDAO.CompletionListener {
     }
 
     /**
-     * On error nothing is rendered and onItemDone is not called for this item.
+     * On error nothing is rendered and onNext is not called for this item.
      */
     @Override
     public void onError(String msg) {

@@ -1,6 +1,5 @@
 package app.theme;
 
-import ir.almelix.mpapp.activities.MainActivity;
 import ir.almelix.mpapp.libraries.NativeStringParser;
 
 public class ParseCallback implements NativeStringParser.StringCallback {
@@ -12,14 +11,14 @@ public class ParseCallback implements NativeStringParser.StringCallback {
     }
 
     /**
-     * The view is rendered before onItemDone fires, so it is already in rootLayout when the
+     * The view is rendered before onNext fires, so it is already in rootLayout when the
      * listener is told.
      */
     @Override
     public void onSuccess(String result) {
 
         owner.renderer.renderItem(owner.item, result);
-        ((MainActivity.HomeItemLoadListener) owner.callback).onItemDone();
+        owner.callback.onNext();
 
     }
 

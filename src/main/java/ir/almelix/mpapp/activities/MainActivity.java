@@ -45,11 +45,11 @@ import ir.almelix.mpapp.dataproviders.OnlineDAO;
 import ir.almelix.mpapp.libraries.NativeStringParser;
 import ir.tapsell.plus.TapsellPlus;
 
-import app.client.core.listeners.BottombarItem1ClickListener;
-import app.client.core.listeners.BottombarItem2ClickListener;
-import app.client.core.listeners.BottombarItem3ClickListener;
-import app.client.core.listeners.BottombarItem4ClickListener;
-import app.client.core.listeners.BottombarItem5ClickListener;
+import app.listeners.MainActionClickListener;
+import app.listeners.MainCardClickListener;
+import app.listeners.MainItemClickListener;
+import app.listeners.MainMenuClickListener;
+import app.listeners.MainMenuClickListener2;
 import app.listeners.DrawerToggleClickListener;
 import app.listeners.ImageLoadListener;
 import app.listeners.MainActivityClickListener;
@@ -61,7 +61,7 @@ import app.listeners.MainRefreshListener;
 import app.listeners.MainShowListener;
 import app.listeners.NightModeClickListener;
 import app.listeners.RefreshListener;
-import app.client.core.listeners.RemoteStringCallback;
+import app.listeners.MainResultCallback;
 import app.databinding.ActivityBinding;
 import app.databinding.BannerBinding;
 import app.databinding.MainContentBinding;
@@ -1296,7 +1296,7 @@ public class MainActivity extends AppCompatActivity {
                                     binding.main.b1Text.setTypeface(fontLoader.getTypeface(appSettings.getFontOfAppEnvironment(), false));
                                     binding.main.b1Text.setTextColor(AppUtils.resolveTextColor(context, nightMode, appSettings.getAppEnvironmentTextColor(), 2));
                                 }
-                                binding.main.b1Layout.setOnClickListener(new BottombarItem1ClickListener(MainActivity.this, item));
+                                binding.main.b1Layout.setOnClickListener(new MainActionClickListener(MainActivity.this, item));
                                 AppUtils.bindPriceLabel(item.getIntentType(), repository, session, binding.main.b1Bubble, appSettings.getBubbleColorBottomBar(), appSettings.getBubbleTextColorBottomBar(), fontLoader, appSettings.getBubbleSizeInBottomBar());
                             } else if (i == 1) {
                                 binding.main.b2Ic.setIcon(AppUtils.iconFromName(item.getIconCode()));
@@ -1310,7 +1310,7 @@ public class MainActivity extends AppCompatActivity {
                                     binding.main.b2Text.setTypeface(fontLoader.getTypeface(appSettings.getFontOfAppEnvironment(), false));
                                     binding.main.b2Text.setTextColor(AppUtils.resolveTextColor(context, nightMode, appSettings.getAppEnvironmentTextColor(), 2));
                                 }
-                                binding.main.b2Layout.setOnClickListener(new BottombarItem2ClickListener(MainActivity.this, item));
+                                binding.main.b2Layout.setOnClickListener(new MainCardClickListener(MainActivity.this, item));
                                 AppUtils.bindPriceLabel(item.getIntentType(), repository, session, binding.main.b2Bubble, appSettings.getBubbleColorBottomBar(), appSettings.getBubbleTextColorBottomBar(), fontLoader, appSettings.getBubbleSizeInBottomBar());
                             } else if (i == 2) {
                                 binding.main.b3Ic.setIcon(AppUtils.iconFromName(item.getIconCode()));
@@ -1324,7 +1324,7 @@ public class MainActivity extends AppCompatActivity {
                                     binding.main.b3Text.setTypeface(fontLoader.getTypeface(appSettings.getFontOfAppEnvironment(), false));
                                     binding.main.b3Text.setTextColor(AppUtils.resolveTextColor(context, nightMode, appSettings.getAppEnvironmentTextColor(), 2));
                                 }
-                                binding.main.b3Layout.setOnClickListener(new BottombarItem3ClickListener(MainActivity.this, item));
+                                binding.main.b3Layout.setOnClickListener(new MainItemClickListener(MainActivity.this, item));
                                 AppUtils.bindPriceLabel(item.getIntentType(), repository, session, binding.main.b3Bubble, appSettings.getBubbleColorBottomBar(), appSettings.getBubbleTextColorBottomBar(), fontLoader, appSettings.getBubbleSizeInBottomBar());
                             } else if (i == 3) {
                                 binding.main.b4Ic.setIcon(AppUtils.iconFromName(item.getIconCode()));
@@ -1338,7 +1338,7 @@ public class MainActivity extends AppCompatActivity {
                                     binding.main.b4Text.setTypeface(fontLoader.getTypeface(appSettings.getFontOfAppEnvironment(), false));
                                     binding.main.b4Text.setTextColor(AppUtils.resolveTextColor(context, nightMode, appSettings.getAppEnvironmentTextColor(), 2));
                                 }
-                                binding.main.b4Layout.setOnClickListener(new BottombarItem4ClickListener(MainActivity.this, item));
+                                binding.main.b4Layout.setOnClickListener(new MainMenuClickListener(MainActivity.this, item));
                                 AppUtils.bindPriceLabel(item.getIntentType(), repository, session, binding.main.b4Bubble, appSettings.getBubbleColorBottomBar(), appSettings.getBubbleTextColorBottomBar(), fontLoader, appSettings.getBubbleSizeInBottomBar());
                             } else if (i == 4) {
                                 binding.main.b5Ic.setIcon(AppUtils.iconFromName(item.getIconCode()));
@@ -1352,7 +1352,7 @@ public class MainActivity extends AppCompatActivity {
                                     binding.main.b5Text.setTypeface(fontLoader.getTypeface(appSettings.getFontOfAppEnvironment(), false));
                                     binding.main.b5Text.setTextColor(AppUtils.resolveTextColor(context, nightMode, appSettings.getAppEnvironmentTextColor(), 2));
                                 }
-                                binding.main.b5Layout.setOnClickListener(new BottombarItem5ClickListener(MainActivity.this, item));
+                                binding.main.b5Layout.setOnClickListener(new MainMenuClickListener2(MainActivity.this, item));
                                 AppUtils.bindPriceLabel(item.getIntentType(), repository, session, binding.main.b5Bubble, appSettings.getBubbleColorBottomBar(), appSettings.getBubbleTextColorBottomBar(), fontLoader, appSettings.getBubbleSizeInBottomBar());
                             }
                         }
@@ -1938,7 +1938,7 @@ public class MainActivity extends AppCompatActivity {
      * throws.
      */
     public static void fetchRemoteString(MainActivity mainActivity, String extra, String key) {
-        mainActivity.stringParser.fetch(key, new RemoteStringCallback(mainActivity, extra));
+        mainActivity.stringParser.fetch(key, new MainResultCallback(mainActivity, extra));
     }
 
     /**
