@@ -52,4 +52,6 @@ public class ActionItem {
         return text;
     }
 
+    public String getTitle() { return getText(); }
+
 }

@@ -448,8 +448,8 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // This branch takes precedence. The exit handling below runs only when it does not apply.
-        if (binding.drawerLayout.l(binding.drawer.drawerScroll)) {
-            binding.drawerLayout.b(binding.drawer.drawerScroll, true);
+        if (binding.drawerLayout.isDrawerOpen(binding.drawer.drawerScroll)) {
+            binding.drawerLayout.closeDrawer(binding.drawer.drawerScroll, true);
         } else {
             // Exit types: "0" exits at once, "1" needs a second press within 1800 ms, "2" asks for
             // confirmation, and any other value exits at once.
