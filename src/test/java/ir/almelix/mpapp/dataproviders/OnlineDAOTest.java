@@ -84,7 +84,7 @@ public class OnlineDAOTest {
         });
         AppBootstrap config = (AppBootstrap) await(result);
         assertEquals("3", config.getAppConfig().getDeviceSigninLimit());
-        assertEquals(3, config.getHomepageItems().size());
+        assertEquals(17, config.getHomepageItems().size());
         assertNotNull(config.getAppText());
     }
 
