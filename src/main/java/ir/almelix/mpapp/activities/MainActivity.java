@@ -46,10 +46,10 @@ import ir.almelix.mpapp.libraries.NativeStringParser;
 import ir.tapsell.plus.TapsellPlus;
 
 import app.listeners.MainActionClickListener;
-import app.listeners.MainCardClickListener;
-import app.listeners.MainItemClickListener;
 import app.listeners.MainMenuClickListener;
+import app.listeners.MainCardClickListener;
 import app.listeners.MainMenuClickListener2;
+import app.listeners.MainItemClickListener;
 import app.listeners.DrawerToggleClickListener;
 import app.listeners.ImageLoadListener;
 import app.listeners.MainActivityClickListener;
@@ -1310,7 +1310,7 @@ public class MainActivity extends AppCompatActivity {
                                     binding.main.b2Text.setTypeface(fontLoader.getTypeface(appSettings.getFontOfAppEnvironment(), false));
                                     binding.main.b2Text.setTextColor(AppUtils.resolveTextColor(context, nightMode, appSettings.getAppEnvironmentTextColor(), 2));
                                 }
-                                binding.main.b2Layout.setOnClickListener(new MainCardClickListener(MainActivity.this, item));
+                                binding.main.b2Layout.setOnClickListener(new MainMenuClickListener(MainActivity.this, item));
                                 AppUtils.bindPriceLabel(item.getIntentType(), repository, session, binding.main.b2Bubble, appSettings.getBubbleColorBottomBar(), appSettings.getBubbleTextColorBottomBar(), fontLoader, appSettings.getBubbleSizeInBottomBar());
                             } else if (i == 2) {
                                 binding.main.b3Ic.setIcon(AppUtils.iconFromName(item.getIconCode()));
@@ -1324,7 +1324,7 @@ public class MainActivity extends AppCompatActivity {
                                     binding.main.b3Text.setTypeface(fontLoader.getTypeface(appSettings.getFontOfAppEnvironment(), false));
                                     binding.main.b3Text.setTextColor(AppUtils.resolveTextColor(context, nightMode, appSettings.getAppEnvironmentTextColor(), 2));
                                 }
-                                binding.main.b3Layout.setOnClickListener(new MainItemClickListener(MainActivity.this, item));
+                                binding.main.b3Layout.setOnClickListener(new MainCardClickListener(MainActivity.this, item));
                                 AppUtils.bindPriceLabel(item.getIntentType(), repository, session, binding.main.b3Bubble, appSettings.getBubbleColorBottomBar(), appSettings.getBubbleTextColorBottomBar(), fontLoader, appSettings.getBubbleSizeInBottomBar());
                             } else if (i == 3) {
                                 binding.main.b4Ic.setIcon(AppUtils.iconFromName(item.getIconCode()));
@@ -1338,7 +1338,7 @@ public class MainActivity extends AppCompatActivity {
                                     binding.main.b4Text.setTypeface(fontLoader.getTypeface(appSettings.getFontOfAppEnvironment(), false));
                                     binding.main.b4Text.setTextColor(AppUtils.resolveTextColor(context, nightMode, appSettings.getAppEnvironmentTextColor(), 2));
                                 }
-                                binding.main.b4Layout.setOnClickListener(new MainMenuClickListener(MainActivity.this, item));
+                                binding.main.b4Layout.setOnClickListener(new MainMenuClickListener2(MainActivity.this, item));
                                 AppUtils.bindPriceLabel(item.getIntentType(), repository, session, binding.main.b4Bubble, appSettings.getBubbleColorBottomBar(), appSettings.getBubbleTextColorBottomBar(), fontLoader, appSettings.getBubbleSizeInBottomBar());
                             } else if (i == 4) {
                                 binding.main.b5Ic.setIcon(AppUtils.iconFromName(item.getIconCode()));
@@ -1352,7 +1352,7 @@ public class MainActivity extends AppCompatActivity {
                                     binding.main.b5Text.setTypeface(fontLoader.getTypeface(appSettings.getFontOfAppEnvironment(), false));
                                     binding.main.b5Text.setTextColor(AppUtils.resolveTextColor(context, nightMode, appSettings.getAppEnvironmentTextColor(), 2));
                                 }
-                                binding.main.b5Layout.setOnClickListener(new MainMenuClickListener2(MainActivity.this, item));
+                                binding.main.b5Layout.setOnClickListener(new MainItemClickListener(MainActivity.this, item));
                                 AppUtils.bindPriceLabel(item.getIntentType(), repository, session, binding.main.b5Bubble, appSettings.getBubbleColorBottomBar(), appSettings.getBubbleTextColorBottomBar(), fontLoader, appSettings.getBubbleSizeInBottomBar());
                             }
                         }
