@@ -3,6 +3,7 @@ package ir.almelix.mpapp.activities;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -84,7 +85,7 @@ public class QuizActivity extends AppCompatActivity {
     public boolean finishing = false;
     public MediaPlayer mediaPlayer;
     public CountDownTimer timer;
-    public String backupAnswers = "";
+    public SharedPreferences backup;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -107,9 +108,7 @@ public class QuizActivity extends AppCompatActivity {
         views = QuizBinding.inflate(getLayoutInflater());
         setContentView(views.getRoot());
         mediaPlayer = new MediaPlayer();
-        if (savedInstanceState != null) {
-            backupAnswers = savedInstanceState.getString("userAnswers", "");
-        }
+        backup = getSharedPreferences("quiz_backup_answers", MODE_PRIVATE);
 
         String quizIdExtra = getIntent().getStringExtra("quiz_id");
         quizId = quizIdExtra == null ? 0 : AppUtils.parseIntOrZero(quizIdExtra);
@@ -166,13 +165,17 @@ public class QuizActivity extends AppCompatActivity {
         });
     }
 
-    /** Answers kept from before a recreate are taken back, or the quiz starts with none. */
+    /**
+     * With quiz_activity_backup_answers_on_activity_pause, the answers of an unfinished attempt
+     * kept by onPause are taken back; otherwise the quiz starts with none.
+     */
     public void loadBackupAnswers() {
         userAnswers = new ArrayList<>();
-        if (!backupAnswers.trim().equals("")) {
-            List<QuestionAnswer> kept = QuestionAnswer.parseQuestionAnswerList(backupAnswers);
-            if (kept != null) {
-                userAnswers.addAll(kept);
+        String kept = backup.getString("quiz_" + quizId, "");
+        if (settings.getQuizActivityBackupAnswersOnActivityPause().equals("1") && !kept.trim().equals("")) {
+            List<QuestionAnswer> answers = QuestionAnswer.parseQuestionAnswerList(kept);
+            if (answers != null) {
+                userAnswers.addAll(answers);
             }
         }
     }
@@ -377,6 +380,7 @@ public class QuizActivity extends AppCompatActivity {
             timer.cancel();
         }
         final String answersJson = QuestionAnswer.toJsonList(userAnswers);
+        backup.edit().remove("quiz_" + quizId).apply();
         if (quiz.getSaveResultsOnServer() == 1) {
             views.statusText.setText(strings.getFinishingQuizWithSubmitData());
             views.statusLayout.setVisibility(View.VISIBLE);
@@ -490,10 +494,10 @@ public class QuizActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onSaveInstanceState(@NonNull Bundle outState) {
-        super.onSaveInstanceState(outState);
-        if (userAnswers != null) {
-            outState.putString("userAnswers", QuestionAnswer.toJsonList(userAnswers));
+    public void onPause() {
+        super.onPause();
+        if (backState != initialState && !finishing && settings.getQuizActivityBackupAnswersOnActivityPause().equals("1")) {
+            backup.edit().putString("quiz_" + quizId, QuestionAnswer.toJsonList(userAnswers)).apply();
         }
     }
 
