@@ -163,6 +163,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
 
     public class QuestionViewHolder extends RecyclerView.ViewHolder {
         public QuestionItemBinding binding;
+        public final QuestionAdapter adapter = QuestionAdapter.this;
 
         public QuestionViewHolder(QuestionItemBinding b) {
             super(b.root);
