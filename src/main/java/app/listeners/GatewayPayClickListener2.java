@@ -29,7 +29,7 @@ import ir.almelix.mpapp.dataproviders.OnlineDAO;
 import java.util.HashMap;
 
 /**
- * Starts a payment with the gateway named in activity.gateway. Branches that stop early clear
+ * Starts a payment with the gateway named in activity.selectedGateway. Branches that stop early clear
  * isPaying and hide the progress layout, so the user can tap pay again.
  */
 public class GatewayPayClickListener2 extends DebouncedClickListener {
@@ -42,7 +42,7 @@ public class GatewayPayClickListener2 extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        switch (activity.gateway) {
+        switch (activity.selectedGateway) {
             // An empty gateway name means none is set. The state is reset and an error dialog is
             // shown.
             case "":
@@ -61,7 +61,7 @@ public class GatewayPayClickListener2 extends DebouncedClickListener {
                 } else {
                     // Only a strictly smaller balance is refused. With a balance of 500 and a
                     // price of 500, the confirm dialog still opens.
-                    if (activity.walletBalance < activity.price) {
+                    if (activity.balance < activity.price) {
                         AppUtils.showThemedSnackbar(0, activity.settings, activity.hostActivity, activity.views.rootLayout, activity.strings.getInsufficientBalance());
                         activity.setPayButtonEnabled(true);
                         activity.views.progressLayout.setVisibility(View.GONE);
@@ -71,7 +71,7 @@ public class GatewayPayClickListener2 extends DebouncedClickListener {
                         // because both buttons are handed the same purchase listener, which runs
                         // once the dialog is dismissed.
                         DialogBuilder dialogBuilder = new DialogBuilder(activity.session, activity.container, activity.views.rootLayout, activity.hostActivity);
-                        String balance = String.valueOf(activity.walletBalance);
+                        String balance = String.valueOf(activity.balance);
                         String price = String.valueOf(activity.price);
                         GatewayPurchaseListener purchaseListener = new GatewayPurchaseListener(activity);
                         AppSettings settings = dialogBuilder.dataSource.getAppConfig();

@@ -37,7 +37,7 @@ public class GatewayLoadCallback implements OnlineDAO.ResultListener {
 
             // The server's error text goes to a snackbar, while the item itself shows a fixed
             // message.
-            AppUtils.showThemedSnackbar(0, activity.fontManager, activity.hostActivity, activity.binding.rootView, m.getErrorMessage());
+            AppUtils.showThemedSnackbar(0, activity.settings, activity.hostActivity, activity.binding.rootView, m.getErrorMessage());
         }
     }
 
@@ -49,15 +49,15 @@ public class GatewayLoadCallback implements OnlineDAO.ResultListener {
             activity.balance = AppUtils.parseIntOrZero(m.getData());
             // The new amount is stored first, so that the settings re-initialised from the
             // database right after see it.
-            activity.database.getSessionStore().setAmount(activity.balance);
-            activity.settings.init(activity.database);
+            activity.bootstrap.getUserObject().setWalletBalance(activity.balance);
+            activity.database.saveAppData(activity.bootstrap);
             item.progressBar.setVisibility(View.GONE);
             item.contentView.setVisibility(View.VISIBLE);
             item.messageText.setVisibility(View.VISIBLE);
             item.actionButton.setVisibility(View.VISIBLE);
             item.actionButton.setText(activity.strings.getPostalCode());
             item.actionButton.setOnClickListener(new RestartClickListener(this));
-            item.messageText.setText(activity.strings.getWalletBalance() + " " + AppUtils.formatNumber(activity.fontManager, activity.balance));
+            item.messageText.setText(activity.strings.getWalletBalance() + " " + AppUtils.formatNumber(activity.settings, activity.balance));
         }
     }
 

@@ -19,7 +19,7 @@ public class RestartClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        IntentRouter action = new IntentRouter(loadCallback.activity.database, loadCallback.activity.settings, loadCallback.activity.hostActivity, loadCallback.activity.binding.rootView);
+        IntentRouter action = new IntentRouter(loadCallback.activity.bootstrap, loadCallback.activity.database, loadCallback.activity.hostActivity, loadCallback.activity.binding.rootView);
         action.handleAction("132", "");
         // The 600 ms delay lets the routed action start before the runnable runs.
         new Handler().postDelayed(new GatewayFinishRunnable(loadCallback.activity), 600);
