@@ -10,7 +10,7 @@ import app.data.CacheDao;
 import app.model.AppBootstrap;
 import app.model.Order;
 import app.quiz.view.click.DebouncedClickListener;
-import app.theme.LinkOpener;
+import app.theme.ObfuscatedKeys;
 import ir.almelix.mpapp.activities.OrderActivity;
 import app.style.StyleUtils;
 
@@ -36,7 +36,7 @@ public class OrderLinkClickListener extends DebouncedClickListener {
         CacheDao cacheDao = activity.userSession;
         Context context = activity.hostActivity;
         LinearLayout layout = activity.views.contentLayout;
-        new LinkOpener();
+        new ObfuscatedKeys();
         cacheDao.getRootConfig().getAppConfig();
         String trimmedUrl = intentURL.trim();
         // Links without a scheme are opened as http

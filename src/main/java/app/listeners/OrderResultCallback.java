@@ -73,7 +73,7 @@ public class OrderResultCallback implements OnlineDAO.ProfileListener {
                 // its shipping cost is also the server's price.
                 intent.putExtra("order_price", String.valueOf(AppUtils.calcTotal(currentOrder) + AppUtils.parseIntOrZero(currentOrder.getShippingMethodCost())));
                 intent.putExtra("order_price_off", "0");
-                int launchState = App.launchState;
+                int launchState = App.defaultValue;
                 // The activity must handle its result under this same request code.
                 activity.startActivityForResult(intent, 2611);
             } else {

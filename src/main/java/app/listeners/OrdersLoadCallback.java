@@ -33,11 +33,11 @@ public class OrdersLoadCallback implements OnlineDAO.ShareHolder {
         // The dialog offers only the back choice, and taking it leaves the screen because there is
         // nothing to show without the orders.
         new DialogBuilder(
-                activity.sessionManager,
+                activity.databaseHelper,
                 activity.repository,
                 activity.binding.rootLayout,
                 activity.activity)
-                .showDialog(false,
+                .showCustomDialog(false,
                         activity.labels.errorTitle(),
                         errorResponse.getErrorMessage(),
                         activity.labels.getReturnLabel(),
@@ -90,9 +90,6 @@ public class OrdersLoadCallback implements OnlineDAO.ShareHolder {
         activity.binding.ordersList.setAdapter(orderAdapter);
 
 
-        orderAdapter.clickListener = new OrderAdapter.OrderClickListener() {
-
-
-        };
+        orderAdapter.clickListener = new OrderActivityClickListener(this, list);
     }
 }

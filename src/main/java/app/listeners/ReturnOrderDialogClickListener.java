@@ -43,7 +43,7 @@ public class ReturnOrderDialogClickListener extends DebouncedClickListener {
         AppSettings appSettings = dialogBuilder.dataSource.getAppConfig();
         StringResources strings = dialogBuilder.dataSource.getAppText();
         String dialogStyle = appSettings.getDialogType();
-        int theme = AppUtils.dialogStyleRes(dialogStyle, dialogBuilder.cacheDao);
+        int theme = AppUtils.dialogStyleRes(dialogStyle, dialogBuilder.darkMode);
         View root = dialogBuilder.activity.getLayoutInflater().inflate(R.layout.dialog_return_order_req, null, false);
         CardView cancelButton = (CardView) root.findViewById(R.id.cancel_btn);
         int missingId;
@@ -79,7 +79,7 @@ public class ReturnOrderDialogClickListener extends DebouncedClickListener {
                                                 dialog.getWindow().setLayout(-1, -2);
                                             }
                                             rootLayout.setBackground(AppUtils.buildBackground(dialogBuilder.activity,
-                                                    dialogBuilder.cacheDao, appSettings));
+                                                    dialogBuilder.darkMode, appSettings));
                                             icon.setIcon(AppUtils.iconFromName(appSettings.getDialogIconCode()));
                                             icon.setColorFilter(AppUtils.parseColor(appSettings.getDialogIconColor()),
                                                     PorterDuff.Mode.SRC_IN);
@@ -90,25 +90,25 @@ public class ReturnOrderDialogClickListener extends DebouncedClickListener {
                                             closeIcon.setColorFilter(AppUtils.parseColor(appSettings.getDialogCloseIconColor()),
                                                     PorterDuff.Mode.SRC_IN);
                                             closeIcon.setOnClickListener(new DismissOnlyAction(dialogBuilder, dialog));
-                                            StyleUtils.applyFont(appSettings, dialogBuilder.typefaceProvider, false, okButtonText);
-                                            StyleUtils.applyFont(appSettings, dialogBuilder.typefaceProvider, false, cancelButtonText);
-                                            StyleUtils.applyFont(appSettings, dialogBuilder.typefaceProvider, true, titleText);
-                                            StyleUtils.applyFont(appSettings, dialogBuilder.typefaceProvider, false, descText);
-                                            reasonInput.setTypeface(dialogBuilder.typefaceProvider
+                                            StyleUtils.applyFont(appSettings, dialogBuilder.fontManager, false, okButtonText);
+                                            StyleUtils.applyFont(appSettings, dialogBuilder.fontManager, false, cancelButtonText);
+                                            StyleUtils.applyFont(appSettings, dialogBuilder.fontManager, true, titleText);
+                                            StyleUtils.applyFont(appSettings, dialogBuilder.fontManager, false, descText);
+                                            reasonInput.setTypeface(dialogBuilder.fontManager
                                                     .getTypeface(appSettings.getFontName(), false));
                                             titleText.setText(strings.getRequestReturnTheOrder());
                                             descText.setText(strings.getReturnRequestExplain());
                                             titleText.setTextColor(AppUtils.resolveTextColor(dialogBuilder.activity,
-                                                    dialogBuilder.cacheDao, appSettings.getDialogTextColor(), 5));
-                                            StyleUtils.applyTextColor(appSettings, dialogBuilder.activity, dialogBuilder.cacheDao, 4,
+                                                    dialogBuilder.darkMode, appSettings.getDialogTextColor(), 5));
+                                            StyleUtils.applyTextColor(appSettings, dialogBuilder.activity, dialogBuilder.darkMode, 4,
                                                     descText);
                                             reasonInput.setTextColor(AppUtils.resolveTextColor(dialogBuilder.activity,
-                                                    dialogBuilder.cacheDao, appSettings.getDialogTextColor(), 4));
+                                                    dialogBuilder.darkMode, appSettings.getDialogTextColor(), 4));
                                             GradientDrawable drawable = new GradientDrawable();
                                             drawable.setCornerRadius(StyleUtils.getCornerRadius(appSettings));
                                             drawable.setStroke(AppUtils.dpToPx(2),
                                                     AppUtils.resolveBackgroundColor(appSettings, dialogBuilder.activity,
-                                                            dialogBuilder.cacheDao, "#eeeeee", 3));
+                                                            dialogBuilder.darkMode, "#eeeeee", 3));
                                             reasonInput.setBackground(drawable);
                                             reasonInput.setHint(strings.getReturnRequestExplain());
                                             okButton.setCardBackgroundColor(

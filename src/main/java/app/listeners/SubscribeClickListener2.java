@@ -69,7 +69,7 @@ public class SubscribeClickListener2 extends DebouncedClickListener {
         }
         // A paid, unexpired subscription of this type already exists
         if (show) {
-            new DialogBuilder(activity.databaseHelper, activity.repository, activity.binding.rootLayout, activity.activity).showInfoDialog(
+            new DialogBuilder(activity.dbHelper, activity.repository, activity.views.rootLayout, activity.activity).showInfoDialog(
                     activity.strings.getWarning(),
                     activity.strings.getYouAlreadyPurchasedThisSubscribeAndItsNotExpired(),
                     true

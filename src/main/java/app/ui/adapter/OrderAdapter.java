@@ -54,6 +54,7 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     public class OrderViewHolder extends RecyclerView.ViewHolder {
         public OrderItemBinding binding;
+        public OrderAdapter adapter = OrderAdapter.this;
 
         public OrderViewHolder(OrderItemBinding b) {
             super(b.rootView);

@@ -30,10 +30,10 @@ public class OrderItemClickListener extends DebouncedClickListener {
             // throws ClassCastException.
             OrderActivityClickListener handler = (OrderActivityClickListener) parent.adapter.clickListener;
             // Open the selected order's details screen
-            Intent intent = new Intent(handler.owner.activity.thisActivity, OrderActivity.class);
+            Intent intent = new Intent(handler.owner.activity.activity, OrderActivity.class);
             // The position must be valid in handler.orders, which is read instead of this
             // adapter's list. The id travels as a String extra.
-            intent.putExtra("order_id", String.valueOf(((Order) handler.orders.get(currentPosition)).getId()));
+            intent.putExtra("order_id", String.valueOf(((Order) handler.orders.get(currentPosition)).getOrderId()));
             ComponentActivity activity = handler.owner.activity;
             // Request code 2611 lets the calling activity recognise this result when it returns.
             activity.startActivityForResult(intent, 2611);

@@ -682,15 +682,15 @@ public class OrderActivity extends AppCompatActivity {
 						grand_total += cartItem.getQuantity() * AppUtils.parseIntOrZero(cartItem.getPriceOff());
 					}
 
-					if(cartItem.getType3().equals("object")){
+					if(cartItem.getType().equals("object")){
 						object_exist = true;
 					}
 
-					if(cartItem.getType3().equals("duty")){
+					if(cartItem.getType().equals("duty")){
 						duty_exist = true;
 					}
 
-					if(cartItem.getType3().equals("virtual")){
+					if(cartItem.getType().equals("virtual")){
 						virtual_exist = true;
 					}
 				}
