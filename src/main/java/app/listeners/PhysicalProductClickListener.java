@@ -19,8 +19,8 @@ public class PhysicalProductClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View v) {
         new IntentRouter(
-                activity.dataFactory,
-                activity.userSession,
+                activity.appBootstrap,
+                activity.cacheDao,
                 activity.hostActivity,
                 activity.binding.rootLayout
         ).handleAction(

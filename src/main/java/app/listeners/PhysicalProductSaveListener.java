@@ -36,12 +36,12 @@ public class PhysicalProductSaveListener extends DebouncedClickListener {
         variantBinding.rowCurrentSelectedVarId.setText(newPpPrice);
         String discount = productBinding.variableItemText.getText().toString();
         variantBinding.variableHeaderData.setText(discount);
-        activity.selectedVariableIds.clear();
+        activity.selectedIds.clear();
         for (int i = 0; i < activity.binding.selectedVariablesLayout.getChildCount(); ++i) {
             if (activity.binding.selectedVariablesLayout.getChildAt(i) instanceof LinearLayout) {
                 LinearLayout mainRow = (LinearLayout) activity.binding.selectedVariablesLayout.getChildAt(i);
                 TextView currentVariableId = mainRow.findViewById(R.id.row_current_selected_var_id);
-                activity.selectedVariableIds.add(currentVariableId.getText().toString());
+                activity.selectedIds.add(currentVariableId.getText().toString());
             }
         }
         boolean matched = false;
@@ -53,7 +53,7 @@ public class PhysicalProductSaveListener extends DebouncedClickListener {
                 GradientDrawable backgroundColors = new GradientDrawable();
                 backgroundColors.setCornerRadius(AppUtils.dpToPx(AppUtils.parseIntOrZero(activity.appSettings.getAppEnvironmentCardRadius())));
                 String colorByHex = activity.appSettings.getPpVariableItemNotSelectedColor();
-                if (activity.selectedVariableIds.contains(varId.getText().toString())) {
+                if (activity.selectedIds.contains(varId.getText().toString())) {
                     colorByHex = activity.appSettings.getPpVariableItemSelectedColor();
                 }
                 backgroundColors.setStroke(AppUtils.dpToPx(1), AppUtils.parseColor(colorByHex));
@@ -64,13 +64,13 @@ public class PhysicalProductSaveListener extends DebouncedClickListener {
             ProductItem item = (ProductItem) variants.get(i);
             String variables = item.getVariables();
             List<String> variablesToArray = new LinkedList<String>(Arrays.asList(variables.split(",")));
-            if (variablesToArray.containsAll(activity.selectedVariableIds) && activity.selectedVariableIds.containsAll(variablesToArray)) {
-                activity.showVariant(item, false);
+            if (variablesToArray.containsAll(activity.selectedIds) && activity.selectedIds.containsAll(variablesToArray)) {
+                activity.applyStockState(item, false);
                 matched = true;
             }
         }
         if (!matched) {
-            activity.showVariant(null, true);
+            activity.applyStockState(null, true);
         }
     }
 }

@@ -32,12 +32,19 @@ public class ShippingMethod {
     @SerializedName("free_shipping_minimum")
     private String freeShippingMinimum;
 
+    @SerializedName("free_shipping_type")
+    private String freeShippingType = "";
+
     public String getDescription() {
         return description;
     }
 
     public String getFreeShippingMinimum() {
         return freeShippingMinimum;
+    }
+
+    public String getFreeShippingType() {
+        return freeShippingType;
     }
 
     public String getLogo() {

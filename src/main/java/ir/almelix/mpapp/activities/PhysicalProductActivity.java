@@ -1063,7 +1063,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
             binding.currencySymbol.setVisibility(View.GONE);
             return;
         }
-        if (selectedItem.getStockStatus().equals("out_of_stock"))
+        if (selectedItem.getStatus().equals("out_of_stock"))
         {
             binding.buyBtnCard.setEnabled(false);
             binding.buyBtnCard.setAlpha(0.5f);
@@ -1077,7 +1077,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
             binding.currencySymbol.setVisibility(View.GONE);
             binding.freeShippingBox.setVisibility(View.GONE);
         }
-        else if (selectedItem.getStockStatus().equals("in_stock"))
+        else if (selectedItem.getStatus().equals("in_stock"))
         {
             // Only this branch writes selectedProductId, which the buy button sends as
             // variable_id. Picking an item that is not in stock keeps the id set before.
@@ -1093,16 +1093,16 @@ public class PhysicalProductActivity extends AppCompatActivity {
             String price;
             // A discount price of "0" or "" means there is no discount. Then only the list price
             // is shown, and the old price and the percent badge are hidden.
-            if (!selectedItem.getDiscountPrice().equals("0") && !selectedItem.getDiscountPrice().equals(""))
+            if (!selectedItem.getPriceOff().equals("0") && !selectedItem.getPriceOff().equals(""))
             {
-                price = selectedItem.getDiscountPrice();
+                price = selectedItem.getPriceOff();
 
                 binding.priceOld.setText(AppUtils.formatNumberString(appSettings, selectedItem.getPrice()));
-                binding.price.setText(AppUtils.formatNumberString(appSettings, selectedItem.getDiscountPrice()));
+                binding.price.setText(AppUtils.formatNumberString(appSettings, selectedItem.getPriceOff()));
                 binding.priceOld.setVisibility(View.VISIBLE);
 
                 String oldPrice = selectedItem.getPrice();
-                String discountPrice = selectedItem.getDiscountPrice();
+                String discountPrice = selectedItem.getPriceOff();
 
                 int oldNumeric = AppUtils.parseIntOrZero(oldPrice);
                 int discountNumeric = AppUtils.parseIntOrZero(discountPrice);
@@ -1145,9 +1145,9 @@ public class PhysicalProductActivity extends AppCompatActivity {
                     for (int i = 0; i < shippingMethods.size(); i++)
                     {
                         ShippingMethod shippingMethod = shippingMethods.get(i);
-                        if ((!shippingMethod.getFreeShippingType().equals("none") && !shippingMethod.getFreeShippingLimit().equals("0") && !shippingMethod.getFreeShippingLimit().equals("")))
+                        if ((!shippingMethod.getFreeShippingType().equals("none") && !shippingMethod.getFreeShippingMinimum().equals("0") && !shippingMethod.getFreeShippingMinimum().equals("")))
                         {
-                            freeShippingOver = AppUtils.parseIntOr(shippingMethod.getFreeShippingLimit(), 10000000);
+                            freeShippingOver = AppUtils.parseIntOr(shippingMethod.getFreeShippingMinimum(), 10000000);
                             break;
                         }
                     }
@@ -1411,6 +1411,16 @@ public class PhysicalProductActivity extends AppCompatActivity {
             GalleryAdapter galleryAdapter = new GalleryAdapter(cacheDao,binding.root, data, fontManager, hostActivity,darkMode);
             galleryAdapter.setOnItemClickListener(new GalleryAdapter.OnGalleryItemClickListener()
             {
+                @Override
+                public void onItemClick(int position)
+                {
+                    // A tapped page opens the full-screen gallery at that image.
+                    Intent intent = new Intent(hostActivity, GalleryShowActivity.class);
+                    intent.putExtra("pos", position);
+                    intent.putExtra("save_option", 1);
+                    intent.putExtra("data", ImagesUrls);
+                    startActivity(intent);
+                }
             });
             binding.pager.setAdapter(galleryAdapter);
             binding.indicator.setDotIndicatorColor(AppUtils.parseColor(appSettings.getAppIndicatorSelectedColor()));
@@ -1998,7 +2008,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
 
         if (product.getUnderConstruction() != 0)
         {
-            if (cacheDao.hasLoginData() && cacheDao.getRootConfig().getUserObject() != null && cacheDao.getRootConfig().getUserObject().getUserStatus()==1)
+            if (cacheDao.hasLoginData() && cacheDao.getRootConfig().getUserObject() != null && cacheDao.getRootConfig().getUserObject().getIsAdmin()==1)
             {
                 is_payment_for_under_construction_option_was_ok = false;
                 AppUtils.showSnackbar(appSettings, hostActivity, binding.root, strings.getProductIsUnderConstruction()+ "\n" + strings.getYouHaveAccessToThisAsAnAdmin());
