@@ -117,6 +117,12 @@ public class Backend {
         return codes.get(identity);
     }
 
+    /** Charges the wallet of a login's user, as a paid wallet charge would (only a test's own call pays). */
+    public synchronized void chargeWallet(String login, int amount) {
+        JsonObject user = user(login);
+        user.addProperty("wallet_balance", user.get("wallet_balance").getAsInt() + amount);
+    }
+
     public static void main(String[] args) throws IOException {
         String port = args.length > 0 ? args[0] : System.getProperty("backend.port", System.getenv("BACKEND_PORT"));
         start(Integer.parseInt(port != null && !port.isEmpty() ? port : "8585"));
@@ -261,6 +267,8 @@ public class Backend {
             case "Ticket/add_ticket_reply": return addReply(p);
             case "Ticket/close_ticket": return closeTicket(p);
             case "Order/add_item_to_cart": return addToCart(p);
+            case "Order/get_cart": return getCart(p);
+            case "Order/update_cart_item": return updateCartItem(p);
             case "Order/submit": return submitOrder(p);
             case "Order/get_all_orders": return getOrders(p);
             case "Order/get": return getOrder(p);
@@ -918,6 +926,32 @@ public class Backend {
         item.addProperty("product_image", str(product, "image"));
         cart(id(user)).add(item);
         return ok("به سبد خرید اضافه شد", "Added to the cart", "");
+    }
+
+    private Reply getCart(Map<String, String> p) {
+        JsonObject user = user(p.get("user_id"));
+        if (user == null) return loginNeeded();
+        return list(cart(id(user)));
+    }
+
+    /** Sets the quantity of one cart item (product and variable); 0 takes it out of the cart. */
+    private Reply updateCartItem(Map<String, String> p) {
+        JsonObject user = user(p.get("user_id"));
+        if (user == null) return loginNeeded();
+        int quantity = parseInt(p.get("quantity"), -1);
+        if (quantity < 0) return missing("quantity");
+        JsonArray cart = cart(id(user));
+        for (int i = 0; i < cart.size(); i++) {
+            JsonObject item = cart.get(i).getAsJsonObject();
+            if (str(item, "product_id").equals(trim(p.get("product_id"))) && str(item, "variable_id").equals(trim(p.get("variable_id")))) {
+                int max = item.get("max_quantity_for_user").getAsInt();
+                if (max > 0 && quantity > max) return error(403, 26403, "بیش از این تعداد نمی توانید بخرید", "No more of this item can be bought");
+                if (quantity == 0) cart.remove(i);
+                else item.addProperty("quantity", quantity);
+                return ok("سبد خرید به روز شد", "Cart updated", "");
+            }
+        }
+        return notFound();
     }
 
     private static int itemPrice(JsonObject item) {

@@ -22,9 +22,10 @@ import com.mikepenz.iconics.view.IconicsImageView;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import app.shop.core.data.CartStore;
-import app.shop.core.data.RtlHelper;
 import app.shop.core.databinding.BillItemBinding;
 import app.shop.core.databinding.FragmentCartVerifyBinding;
+import app.data.ThemePreferences;
+import app.model.AppBootstrap;
 import app.model.AppSettings;
 import app.model.CartItem;
 import app.model.ShippingAddress;
@@ -44,8 +45,8 @@ public class CartVerifyFragment extends Fragment {
     public Context context;
     public OnlineDAO onlineDao;
     public CartStore cartStore;
-    public RtlHelper rtlHelper;
-    public AppSettings settings;
+    public ThemePreferences rtlHelper;
+    public AppBootstrap settings;
     public AppSettings appStyle;
     public StringResources stringResources;
     public FontManager typefaceHelper;
@@ -75,17 +76,17 @@ public class CartVerifyFragment extends Fragment {
         cartActivity = (CartActivity) getActivity();
         context = getActivity();
         cartStore = new CartStore(getActivity());
-        rtlHelper = new RtlHelper(context);
+        rtlHelper = new ThemePreferences(context);
         typefaceHelper = new FontManager(context);
 
         // The activity's inflater is kept for the bill-item rows inflated in onCreateView.
         layoutInflater = cartActivity.getLayoutInflater();
 
         settings = cartStore.getSettings();
-        appStyle = settings.getStyle();
-        stringResources = settings.getStrings();
+        appStyle = settings.getAppConfig();
+        stringResources = settings.getAppText();
 
-        isRtl = rtlHelper.isRtl();
+        isRtl = rtlHelper.isDarkTheme();
 
     }
 
@@ -192,16 +193,16 @@ public class CartVerifyFragment extends Fragment {
                 CartItem item = cartActivity.cartItems.get(i);
 
                 final BillItemBinding v2 = BillItemBinding.inflate(layoutInflater);
-                AppUtils.loadImage(context, item.getImage(), v2.itemImage, appStyle, isRtl);
+                AppUtils.loadImage(context, item.getProductImage(), v2.itemImage, appStyle, isRtl);
                 // The count is shown in parentheses after the title, for example "Tea (3)".
-                v2.itemTitle.setText(item.getTitle() + " (" + item.getCount() + ")");
+                v2.itemTitle.setText(item.getProductName() + " (" + item.getQuantity() + ")");
 
                 // An empty variant hides its line. The text is still set below, so a hidden line
                 // simply holds the empty string.
-                if (item.getVariant().equals("")) {
+                if (item.getVariableName().equals("")) {
                     v2.itemVariant.setVisibility(View.GONE);
                 }
-                v2.itemVariant.setText(item.getVariant());
+                v2.itemVariant.setText(item.getVariableName());
 
 
                 // title
@@ -221,14 +222,14 @@ public class CartVerifyFragment extends Fragment {
                 v2.itemOldPrice.setPaintFlags(v2.itemOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                 // if product is in discount
-                if (!item.getDiscountPrice().equals("") && !item.getDiscountPrice().equals("0")) {
-                    int totalOldPrice = StyleUtils.getTotalPrice(item, item.getCount());
-                    int totalNewPrice = item.getCount() * AppUtils.parseIntOrZero(item.getDiscountPrice());
+                if (!item.getPriceOff().equals("") && !item.getPriceOff().equals("0")) {
+                    int totalOldPrice = StyleUtils.getTotalPrice(item, item.getQuantity());
+                    int totalNewPrice = item.getQuantity() * AppUtils.parseIntOrZero(item.getPriceOff());
                     // The saving per unit is the list price minus the discount price. For example,
                     // price "100", discount price "80" and count 3 give totalNewPrice 240,
                     // unitSaving 20 and totalSavings 60.
-                    int unitSaving = AppUtils.parseIntOrZero(item.getPrice()) - AppUtils.parseIntOrZero(item.getDiscountPrice());
-                    int totalSavings = item.getCount() * unitSaving;
+                    int unitSaving = AppUtils.parseIntOrZero(item.getPrice()) - AppUtils.parseIntOrZero(item.getPriceOff());
+                    int totalSavings = item.getQuantity() * unitSaving;
                     v2.itemPrice.setText(AppUtils.formatNumber(appStyle, totalNewPrice));
                     v2.itemOldPrice.setText(AppUtils.formatNumber(appStyle, totalOldPrice));
 
@@ -240,7 +241,7 @@ public class CartVerifyFragment extends Fragment {
                     savingsTotal += totalSavings;
                 } else {
 
-                    int totalOldPrice = StyleUtils.getTotalPrice(item, item.getCount());
+                    int totalOldPrice = StyleUtils.getTotalPrice(item, item.getQuantity());
 
                     v2.itemPrice.setText(AppUtils.formatNumber(appStyle, totalOldPrice));
                     v2.itemOldPrice.setVisibility(View.GONE);
@@ -319,18 +320,18 @@ public class CartVerifyFragment extends Fragment {
             if (cartActivity.cartInfo == null) {
                 views.shippingTotalRow.setVisibility(View.GONE);
             } else {
-                shippingCost = AppUtils.parseIntOrZero(cartActivity.cartInfo.getShippingCost());
+                shippingCost = AppUtils.parseIntOrZero(cartActivity.cartInfo.getShippingFinalCostAmount());
 
                 // This compares the raw string with exactly "0", not the parsed number. Only that
                 // exact text swaps the price for the shipping note. Any other text is formatted as
                 // a price.
-                if (cartActivity.cartInfo.getShippingCost().equals("0")) {
-                    views.shippingTotalPrice.setText(cartActivity.cartInfo.getShippingNote());
+                if (cartActivity.cartInfo.getShippingFinalCostAmount().equals("0")) {
+                    views.shippingTotalPrice.setText(cartActivity.cartInfo.getShippingFinalCostLabel());
                     // The currency symbol is hidden here because the row shows the note text
                     // rather than an amount.
                     views.shippingTotalCurrencySymbol.setVisibility(View.GONE);
                 } else {
-                    views.shippingTotalPrice.setText(AppUtils.formatNumberString(appStyle, cartActivity.cartInfo.getShippingCost()));
+                    views.shippingTotalPrice.setText(AppUtils.formatNumberString(appStyle, cartActivity.cartInfo.getShippingFinalCostAmount()));
                 }
             }
         }
@@ -387,10 +388,10 @@ public class CartVerifyFragment extends Fragment {
 
             // The address text is "city - province - zip", then a new line, then the street
             // address with the phone in parentheses. The phone is converted to local digits.
-            StringBuilder cityProvinceZipBuilder = StyleUtils.newBuilder("" + shipping.getCity() + " - " + shipping.getProvince() + " - " + shipping.getZipCode() + "\n");
-            cityProvinceZipBuilder.append(shipping.getAddress());
+            StringBuilder cityProvinceZipBuilder = StyleUtils.newBuilder("" + shipping.getShippingCity() + " - " + shipping.getShippingProvince() + " - " + shipping.getShippingPostalCode() + "\n");
+            cityProvinceZipBuilder.append(shipping.getShippingAddress());
             cityProvinceZipBuilder.append(" ( ");
-            cityProvinceZipBuilder.append(AppUtils.localizeString(appStyle, shipping.getPhone()));
+            cityProvinceZipBuilder.append(AppUtils.localizeString(appStyle, shipping.getShippingPhone()));
             cityProvinceZipBuilder.append(" )");
 
             views.deliverToData.setText(cityProvinceZipBuilder.toString());

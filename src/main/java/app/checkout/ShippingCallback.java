@@ -22,7 +22,7 @@ public class ShippingCallback implements OnlineDAO.AppConfigListener {
     public void onSuccess(AppBootstrap appBootstrap) {
         // The bootstrap is stored in both the live data and the field before the refresh runs. An
         // error refreshes with whatever bootstrap was already held.
-        fragment.bootstrapLiveData.setAppBootstrap(appBootstrap);
+        fragment.bootstrapLiveData.saveRootConfig(appBootstrap);
         fragment.appBootstrap = appBootstrap;
         ProfileScreen.refreshScreen(fragment);
     }

@@ -58,7 +58,7 @@ public class ShippingDialogClickListener extends DebouncedClickListener {
         );
         // This is read before anything is built. When it is null, the method shows a toast and
         // returns without creating a dialog.
-        ShippingAddress object = fragment.bootstrapLiveData.getShippingAddress();
+        ShippingAddress object = fragment.getShippingAddress();
         // the save action gets the state as it was when the dialog was opened
         boolean shippingSaved = fragment.shippingSaved;
         // This is assigned only after every required view has been found, so a layout problem
@@ -68,7 +68,7 @@ public class ShippingDialogClickListener extends DebouncedClickListener {
         // This runs on the screen, not on the dialog. It copies each saved field into its row,
         // marks shipping as saved and refreshes the summary. It must be set before the builder is
         // handed to the save click handler.
-        dialogBuilder.dismissListener = new DialogBuilder.DismissListener() {
+        dialogBuilder.dismissListener = new ProfileDialogResult(this) {
             @Override
             public void onSaved(ShippingAddress object2) {
                 AppUtils.showThemedSnackbar(1, fragment.settings, fragment.activity, fragment.binding.root, fragment.stringResources.getSavedMessage());

@@ -86,14 +86,14 @@ public class ParseAndSaveCallback implements NativeStringParser.StringCallback {
                                 ((ProfileDialogResult) dismissListener).onResult(item);
                             }
                             dialog.dismiss();
-                            // Only after success are the return URL, title, subtitle, note and
-                            // label saved to the local bootstrap. The detail value is not stored.
+                            // Only after success are the name, province, city, address and postal
+                            // code saved to the cached user. The detail value is not stored.
                             AppBootstrap subscribeType = owner.navigator.getBootstrap();
-                            subscribeType.getSubscribes().setReturnUrl(returnUrl);
-                            subscribeType.getSubscribes().setTitle(title);
-                            subscribeType.getSubscribes().setSubtitle(subtitle);
-                            subscribeType.getSubscribes().setNote(note);
-                            subscribeType.getSubscribes().setLabel(label);
+                            subscribeType.getUserObject().setName(returnUrl);
+                            subscribeType.getUserObject().setProvince(title);
+                            subscribeType.getUserObject().setCity(subtitle);
+                            subscribeType.getUserObject().setAddress(note);
+                            subscribeType.getUserObject().setPostalCode(label);
                             owner.navigator.saveRootConfig(subscribeType);
                         }
                     }

@@ -19,7 +19,7 @@ import ir.almelix.mpapp.libraries.NativeStringParser;
 
 /**
  * Save handler for the shipping address form. It validates the fields, skips an unchanged edit,
- * saves the address through the navigator, and hands it on to SaveAddressCallback when a user
+ * saves the address through the navigator, and hands it on to ParseAndSaveCallback when a user
  * profile exists.
  */
 public class SubmitFormClick extends DebouncedClickListener {
@@ -103,14 +103,14 @@ public class SubmitFormClick extends DebouncedClickListener {
                 String userId = userProfile.getUserId();
                 String token = userProfile.getToken();
                 // The shipping name is what gets parsed. The remaining fields, the user id, the
-                // token and the dialog go to SaveAddressCallback.
-                this.parser.parse(shippingName, new SaveAddressCallback(this.owner, this.parser, token, this.dataProvider, shippingProvince, shippingCity, userId, shippingAddressLine, shippingPostalCode, shippingAddress, this.dialog, shippingName));
+                // token and the dialog go to ParseAndSaveCallback.
+                this.parser.parse(shippingName, new ParseAndSaveCallback(this.owner, this.parser, token, this.dataProvider, shippingProvince, shippingCity, userId, shippingAddressLine, shippingPostalCode, shippingAddress, this.dialog, shippingName));
             }
         } else {
             // An edit with no changed field shows "nothing changed" on the profile screen when a
             // listener exists, and then closes the dialog.
             if (this.owner.dismissListener != null) {
-                ProfileScreen profileScreen = ((ProfileDialogResult) this.owner.dismissListener).host.screen;
+                ProfileScreen profileScreen = ((ProfileDialogResult) this.owner.dismissListener).host.fragment;
                 AppUtils.showSnackbar(profileScreen.appSettings, profileScreen.activity, profileScreen.binding.rootLayout, profileScreen.strings.getNothingChanged());
             }
             this.dialog.dismiss();
