@@ -140,6 +140,15 @@ public class AlmelixSpinner extends AppCompatTextView {
         builder.show();
     }
 
+    /** Carries the spinner to the row click of a list dialog. */
+    public static class SpinnerSelectHandler {
+        public final AlmelixSpinner spinner;
+
+        public SpinnerSelectHandler(AlmelixSpinner spinner) {
+            this.spinner = spinner;
+        }
+    }
+
     public interface OnItemSelectedListener {
         void onItemSelected(int position, String item);
     }
