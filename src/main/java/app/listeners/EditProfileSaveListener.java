@@ -84,13 +84,15 @@ public class EditProfileSaveListener implements NativeStringParser.StringCallbac
                         // The cached user is updated only after the server accepts the change, so
                         // a failed save leaves the local copy untouched.
                         AppBootstrap appBootstrap = activity.dbHelper.getRootConfig();
-                        appBootstrap.getUserObject().setPostalCode(postalCode);
-                        appBootstrap.getUserObject().setLastName(lastName);
-                        appBootstrap.getUserObject().setEmail(email);
-                        appBootstrap.getUserObject().setPhone(phone);
-                        appBootstrap.getUserObject().setAddress(address);
-                        appBootstrap.getUserObject().setBirthDate(birthDate);
-                        appBootstrap.getUserObject().setUsername(username);
+                        // The fields hold the caller's values in its order: card number,
+                        // province, city, melli code, address, postal code, name.
+                        appBootstrap.getUserObject().setName(postalCode);
+                        appBootstrap.getUserObject().setProvince(lastName);
+                        appBootstrap.getUserObject().setCity(email);
+                        appBootstrap.getUserObject().setAddress(phone);
+                        appBootstrap.getUserObject().setPostalCode(address);
+                        appBootstrap.getUserObject().setMelliCode(birthDate);
+                        appBootstrap.getUserObject().setCreditCardNumber(username);
                         activity.dbHelper.saveRootConfig(appBootstrap);
                     }
 

@@ -91,17 +91,17 @@ public class SessionsListener implements OnlineDAO.CommentHolder {
                                             ActiveSessionHolder holder = new ActiveSessionHolder(itemLayout, card, closeIcon, deleteCard, deleteText,
                                                     deviceIdText, icon, itemLayout, titleText);
                                             AppSettings settings = activity.settings;
-                                            card.setCardBackgroundColor(AppUtils.resolveBackgroundColor(settings, activity.context, activity.nightMode, settings.getAppEnvironmentBoxesBackgroundColor(), 3));
+                                            card.setCardBackgroundColor(AppUtils.resolveBackgroundColor(settings, activity.context, activity.isNightMode, settings.getAppEnvironmentBoxesBackgroundColor(), 3));
                                             card.setRadius(AppUtils.dpToPx(AppUtils.toInt(activity.settings.getAppEnvironmentCardRadius())));
-                                            deleteCard.setCardBackgroundColor(AppUtils.resolveBackgroundColor(settings, activity.context, activity.nightMode, settings.getAppEnvironmentDeleteBackgroundColor(), 4));
+                                            deleteCard.setCardBackgroundColor(AppUtils.resolveBackgroundColor(settings, activity.context, activity.isNightMode, settings.getAppEnvironmentDeleteBackgroundColor(), 4));
                                             deleteCard.setRadius(AppUtils.dpToPx(AppUtils.toInt(activity.settings.getAppEnvironmentCardRadius())));
-                                            icon.setColorFilter(AppUtils.resolveTextColor(activity.context, activity.nightMode, activity.settings.getMainAppElementsColor(), 1),
+                                            icon.setColorFilter(AppUtils.resolveTextColor(activity.context, activity.isNightMode, activity.settings.getMainAppElementsColor(), 1),
                                                     PorterDuff.Mode.SRC_IN);
                                             titleText.setTypeface(activity.fontManager.getTypeface(activity.settings.getFontOfAppEnvironment(), false));
-                                            titleText.setTextColor(AppUtils.resolveTextColor(activity.context, activity.nightMode, activity.settings.getAppEnvironmentTextColor(), 5));
-                                            titleText.setText(response.get(i).getTitle());
+                                            titleText.setTextColor(AppUtils.resolveTextColor(activity.context, activity.isNightMode, activity.settings.getAppEnvironmentTextColor(), 5));
+                                            titleText.setText(response.get(i).getDeviceName());
                                             deviceIdText.setTypeface(activity.fontManager.getTypeface(activity.settings.getFontOfAppEnvironment(), true));
-                                            deviceIdText.setTextColor(AppUtils.resolveTextColor(activity.context, activity.nightMode, activity.settings.getAppEnvironmentTextColor(), 2));
+                                            deviceIdText.setTextColor(AppUtils.resolveTextColor(activity.context, activity.isNightMode, activity.settings.getAppEnvironmentTextColor(), 2));
                                             deviceIdText.setText(response.get(i).getDeviceId());
                                             deleteText.setTypeface(activity.fontManager.getTypeface(activity.settings.getFontOfAppEnvironment(), true));
                                             // The delete text stays white in both night and day
@@ -110,7 +110,7 @@ public class SessionsListener implements OnlineDAO.CommentHolder {
                                             deleteText.setText(activity.config.getAreYouSureToDeleteThisSession());
                                             // The listener gets the whole list and index i, not
                                             // just one device.
-                                            deleteCard.setOnClickListener(new DeleteSessionClickListener(activity, response, i, holder, loginData));
+                                            deleteCard.setOnClickListener(new ActiveSessionClickListener(activity, response, i, holder, loginData));
                                             activity.views.sessionsList.addView(itemLayout);
                                             // Skips the exception. A missing view in any item
                                             // throws and stops the loop, and the items added

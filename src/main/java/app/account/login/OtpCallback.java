@@ -32,11 +32,11 @@ public class OtpCallback implements OnlineDAO.CartHolder {
             fragment.views.loading.setVisibility(View.GONE);
             fragment.views.submitCard.setVisibility(View.VISIBLE);
             // The identifier is saved before the switch to OtpVerifyFragment, which is marked with
-            // source "register".
+            // mode "register".
             fragment.authStore.setIdentity(fragment.pendingIdentifier);
             AppUtils.showSnackbar(fragment.settings, fragment.accountActivity, fragment.views.mainLayout, response.getFa());
             OtpVerifyFragment currentFragment = new OtpVerifyFragment();
-            currentFragment.source = "register";
+            currentFragment.mode = "register";
             AccountActivity.replaceFragment(fragment.accountActivity, currentFragment, "OtpVerifyFragment");
         }
     }

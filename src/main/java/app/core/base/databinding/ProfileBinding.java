@@ -193,10 +193,10 @@ public final class ProfileBinding {
         this.submitProgress = saveLoading;
         this.submitLabel = saveText;
         this.usernameInput = editName;
-        this.phoneInput = dataPhone;
+        this.phoneInput = editMelliCode;
         this.addressInput = editAddress;
         this.postalCodeInput = editPostalCode;
-        this.melliCodeInput = editMelliCode;
+        this.melliCodeInput = editCreditCard;
     }
 
     public LinearLayout getRoot() {

@@ -32,7 +32,7 @@ import app.listeners.EditEmailClickListener;
 import app.listeners.EditPhoneClickListener;
 import app.listeners.EditProfileClickListener;
 import app.listeners.EditProfileDismissListener;
-import app.listeners.EditProfileSaveListener;
+import app.listeners.EditProfileSaveListener2;
 import app.listeners.ProfileSaveClick;
 
 import app.core.base.databinding.OtpDialogBinding;
@@ -508,7 +508,7 @@ public class EditProfileActivity extends AppCompatActivity {
                 binding.editPostalCode.setText(userData.getPostalCode());
                 binding.editMelliCode.setText(userData.getMelliCode());
                 binding.editCreditCard.setText(userData.getCreditCardNumber());
-                binding.saveCard.setOnClickListener(new EditProfileSaveListener(EditProfileActivity.this));
+                binding.saveCard.setOnClickListener(new EditProfileSaveListener2(EditProfileActivity.this));
                 binding.editBtnCardEmail.setOnClickListener(new EditEmailClickListener(EditProfileActivity.this));
                 binding.editBtnCardPhone.setOnClickListener(new EditPhoneClickListener(EditProfileActivity.this));
             }
@@ -613,7 +613,7 @@ public class EditProfileActivity extends AppCompatActivity {
         otpBinding.loadingIcon.setIndicator(theme.getLoadingModel());
         StyleUtils.applyLoadingColor(theme, otpBinding.loadingIcon);
         otpBinding.description.setText(strings.getEnterOtpInBox());
-        int appState = App.state;
+        int appState = App.defaultValue;
         if (type.equals("phone")) {
             otpBinding.headerTv.setText(strings.getVerifyPhone());
         } else if (type.equals("email")) {
@@ -659,7 +659,7 @@ public class EditProfileActivity extends AppCompatActivity {
                                 newDialog.dismiss();
                                 // Tells the caller that the profile was changed.
                                 activity.setResult(RESULT_OK);
-                                int appState = App.state;
+                                int appState = App.defaultValue;
                                 String text;
                                 if (type.equals("email")) {
                                     binding.dataEmail.setText(contact);
@@ -844,7 +844,7 @@ public class EditProfileActivity extends AppCompatActivity {
      */
     public static void requestContactChange(final EditProfileActivity activity, final String type) {
 
-        int appState = App.state;
+        int appState = App.defaultValue;
         String verify_code;
         int state;
         if (type.equals("phone")) {

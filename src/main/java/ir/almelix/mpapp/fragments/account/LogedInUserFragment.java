@@ -209,7 +209,7 @@ public class LogedInUserFragment extends Fragment {
      */
     public static void bindAccountItems(LogedInUserFragment that) {
         if (that.accountModel.getUserObject() != null) {
-            that.binding.walletBalance.setText(AppUtils.formatNumber(that.themeConfig, that.accountModel.getUserObject().getBalance()));
+            that.binding.walletBalance.setText(AppUtils.formatNumber(that.themeConfig, that.accountModel.getUserObject().getWalletBalance()));
         }
 
         List<BubbleData> bubbles = that.accountModel.getSubscribes();
