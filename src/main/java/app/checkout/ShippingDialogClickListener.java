@@ -71,7 +71,7 @@ public class ShippingDialogClickListener extends DebouncedClickListener {
         dialogBuilder.dismissListener = new ProfileDialogResult(this) {
             @Override
             public void onSaved(ShippingAddress object2) {
-                AppUtils.showThemedSnackbar(1, fragment.settings, fragment.activity, fragment.binding.root, fragment.stringResources.getSavedMessage());
+                AppUtils.showThemedSnackbar(1, fragment.settings, fragment.activity, fragment.binding.root, fragment.stringResources.getAddressSubmittedSuccessfully());
                 fragment.binding.formContainer.setVisibility(View.VISIBLE);
                 fragment.binding.loadingView.setVisibility(View.GONE);
                 fragment.binding.titleText.setText(fragment.stringResources.getMinimumGradeToPassTheExam());

@@ -111,7 +111,7 @@ public class SubmitFormClick extends DebouncedClickListener {
             // listener exists, and then closes the dialog.
             if (this.owner.dismissListener != null) {
                 ProfileScreen profileScreen = ((ProfileDialogResult) this.owner.dismissListener).host.fragment;
-                AppUtils.showSnackbar(profileScreen.appSettings, profileScreen.activity, profileScreen.binding.rootLayout, profileScreen.strings.getNothingChanged());
+                AppUtils.showSnackbar(profileScreen.appSettings, profileScreen.activity, profileScreen.binding.rootLayout, profileScreen.strings.getAddressHasNoChanges());
             }
             this.dialog.dismiss();
         }
