@@ -41,6 +41,7 @@ import app.model.call.FunctionCall;
 import app.quiz.question.QuizQuestionFragment;
 import app.quiz.question.QuizQuestionFragment2;
 import app.theme.DialogBuilder;
+import app.theme.ExitClickListener;
 import app.theme.FontManager;
 import app.theme.IntentRouter;
 import app.util.AppUtils;
@@ -221,6 +222,12 @@ public class QuizActivity extends AppCompatActivity {
                 startQuiz();
             }
         });
+        if (quiz.getActive() == 1 && quiz.getDependedQuizData() != null && !"1".equals(quiz.getIsDependedQuizPassed())) {
+            // The depended quiz opens in place of this one.
+            views.startButton.setText(strings.getGotoDependedQuiz());
+            views.startButton.setVisibility(View.VISIBLE);
+            views.startButton.setOnClickListener(new ExitClickListener(new DialogBuilder(database, network, views.rootLayout, activity), String.valueOf(quiz.getDependedQuizData().getId())));
+        }
 
         views.resultsButton.setText(strings.getShowQuizResults());
         views.resultsButton.setVisibility(timesTaken > 0 ? View.VISIBLE : View.GONE);
