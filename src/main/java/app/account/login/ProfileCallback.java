@@ -43,7 +43,7 @@ public class ProfileCallback implements OnlineDAO.AppConfigListener {
             parent.fragment.sessionManager.setShowName(response.getUserShowName());
             parent.fragment.binding.userName.setVisibility(View.VISIBLE);
             parent.fragment.binding.contentView.setVisibility(View.VISIBLE);
-            parent.fragment.binding.walletText.setText(AppUtils.formatNumber(parent.fragment.themeConfig, response.getUserObject().getWalletBalance()));
+            parent.fragment.binding.walletBalance.setText(AppUtils.formatNumber(parent.fragment.themeConfig, response.getUserObject().getWalletBalance()));
             LogedInUserFragment.bindAccountItems(parent.fragment);
         }
     }
