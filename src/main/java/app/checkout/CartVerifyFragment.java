@@ -431,7 +431,7 @@ public class CartVerifyFragment extends Fragment {
         shape.setCornerRadius(StyleUtils.getCornerRadius(appStyle));
         // The border width is 2dp, converted to pixels, so that it keeps the same physical
         // thickness on every screen density.
-        shape.setStroke(AppUtils.dpToPx(2), AppUtils.resolveBackgroundColor(appStyle, context, isRtl, appStyle.getBorderColor(), 3));
+        shape.setStroke(AppUtils.dpToPx(2), AppUtils.resolveBackgroundColor(appStyle, context, isRtl, appStyle.getEditProfileFieldsBgColor(), 3));
 
         StyleUtils.applyEditTextTypeface(appStyle, typefaceHelper, false, views.orderNoteEt);
         views.orderNoteEt.setTextColor(AppUtils.resolveTextColor(cartActivity, isRtl, appStyle.getTextColor(), 5));

@@ -24,11 +24,11 @@ public class CheckoutClickListener extends DebouncedClickListener {
             CartVerifyFragment theFragment = new CartVerifyFragment();
             CartActivity.showFragment(fragment.settings, fragment.activity, theFragment, "CartVerifyFragment");
         } else if (!fragment.shippingSaved && !fragment.cartVerified) {
-            AppUtils.showSnackbar(fragment.settings, fragment.activity, fragment.binding.root, fragment.stringResources.getGoToBottom() + "\n" + fragment.stringResources.getFontVazir2());
+            AppUtils.showSnackbar(fragment.settings, fragment.activity, fragment.binding.root, fragment.stringResources.getGoToBottom() + "\n" + fragment.stringResources.getPleaseSelectShippingMethod());
         } else if (!fragment.shippingSaved) {
             AppUtils.showSnackbar(fragment.settings, fragment.activity, fragment.binding.root, fragment.stringResources.getGoToBottom());
         } else if (!fragment.cartVerified) {
-            AppUtils.showSnackbar(fragment.settings, fragment.activity, fragment.binding.root, fragment.stringResources.getFontVazir2());
+            AppUtils.showSnackbar(fragment.settings, fragment.activity, fragment.binding.root, fragment.stringResources.getPleaseSelectShippingMethod());
         }
     }
 

@@ -71,7 +71,7 @@ public class ShippingDialogClickListener extends DebouncedClickListener {
         dialogBuilder.dismissListener = new ProfileDialogResult(this) {
             @Override
             public void onSaved(ShippingAddress object2) {
-                AppUtils.showThemedSnackbar(1, fragment.settings, fragment.activity, fragment.binding.root, fragment.stringResources.getSavedMessage());
+                AppUtils.showThemedSnackbar(1, fragment.settings, fragment.activity, fragment.binding.root, fragment.stringResources.getAddressSubmittedSuccessfully());
                 fragment.binding.formContainer.setVisibility(View.VISIBLE);
                 fragment.binding.loadingView.setVisibility(View.GONE);
                 fragment.binding.titleText.setText(fragment.stringResources.getMinimumGradeToPassTheExam());
@@ -85,11 +85,11 @@ public class ShippingDialogClickListener extends DebouncedClickListener {
                 fragment.updateSummary();
             }
         };
-        // Settings and strings are read, and prepare() is called, before the null check. Both
-        // therefore happen even when no address exists.
+        // Settings and strings are read before the null check, so this happens even when no
+        // address exists.
         AppSettings settings = dialogBuilder.dataSource.getAppConfig();
         StringResources strings = dialogBuilder.dataSource.getAppText();
-        dialogBuilder.dataSource.prepare();
+        dialogBuilder.dataSource.getAppConfig();
 
         if (object == null) {
             AppUtils.showToast(dialogBuilder.activity, "shippingObject is Null");

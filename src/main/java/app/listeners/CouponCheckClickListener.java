@@ -34,7 +34,7 @@ public class CouponCheckClickListener extends DebouncedClickListener {
 
         // An empty code is rejected locally and no request is sent.
         if (couponCode.length()<1){
-            AppUtils.showSnackbar(activity.settings,activity.activity,activity.binding.rootView,activity.strings.getCouponEmptyMessage());
+            AppUtils.showSnackbar(activity.settings,activity.activity,activity.binding.rootView,activity.strings.getCouponCantBeEmpty());
         } else {
             // Input, the terms box and the coupon field stay locked, with a spinner shown, until
             // one of the listener callbacks runs.
@@ -52,7 +52,7 @@ public class CouponCheckClickListener extends DebouncedClickListener {
                     // The reply is asynchronous, so skip all UI work if the activity is gone.
                     if (activity.activity.isDestroyed()) return;
 
-                    AppUtils.showThemedSnackbar(1,activity.settings,activity.activity,activity.binding.rootView,activity.strings.getCouponAppliedText());
+                    AppUtils.showThemedSnackbar(1,activity.settings,activity.activity,activity.binding.rootView,activity.strings.getCouponSuccessfullySubmitted());
 
                     // The server data is the discount, and an unparseable value yields 0. For
                     // example, an amount of 50000 with a discount of 12000 shows a final price of
@@ -65,8 +65,8 @@ public class CouponCheckClickListener extends DebouncedClickListener {
                     activity.binding.progressBar.setVisibility(View.GONE);
                     activity.binding.inputLayout.setVisibility(View.VISIBLE);
                     int finalAmount = activity.amount - discount;
-                    activity.binding.finalPriceText.setText(String.format(activity.strings.getFinalPriceFormat(), AppUtils.formatPrice(activity.settings, finalAmount)));
-                    activity.binding.couponStatusText.setText(activity.strings.getCouponAppliedText() + " [" + activity.appliedCouponCode + "]");
+                    activity.binding.finalPriceText.setText(String.format(activity.strings.getAmountWithDiscountAndCoupon(), AppUtils.formatPrice(activity.settings, finalAmount)));
+                    activity.binding.couponStatusText.setText(activity.strings.getCouponSuccessfullySubmitted() + " [" + activity.appliedCouponCode + "]");
                     // The field is cleared and re-enabled. The code stays in appliedCouponCode and
                     // in the status text.
                     activity.binding.couponInput.setText("");
@@ -76,9 +76,9 @@ public class CouponCheckClickListener extends DebouncedClickListener {
                     TransitionManager.beginDelayedTransition(activity.binding.rootView);
                     activity.binding.discountRow.setVisibility(View.VISIBLE);
                     if (activity.showAlternateDiscountLabel) {
-                        activity.binding.discountLabel.setText(activity.strings.getAlternateDiscountLabel());
+                        activity.binding.discountLabel.setText(activity.strings.getAmountWithCoupon());
                     } else {
-                        activity.binding.discountLabel.setText(activity.strings.getDiscountLabel());
+                        activity.binding.discountLabel.setText(activity.strings.getDiscount());
                     }
                     activity.discountAmount = discount;
                     activity.binding.discountText.setText(AppUtils.formatPrice(activity.settings, discount));

@@ -33,7 +33,7 @@ public class GatewayInventoryListener implements IabHelper.OnIabSetupFinishedLis
 
             String errorMessage = activity.buildErrorHeader()
                     + "\n"
-                    + activity.strings.getUnknownErrorText();
+                    + activity.strings.getErrorUnknown();
 
             activity.showErrorDialog(activity.strings.getErrorTitle(), errorMessage);
         } else {

@@ -45,7 +45,7 @@ public class GatewayKeyCallback implements NativeStringParser.StringCallback {
 
                 String errorMessage = activity.buildErrorHeader()
                         + "\n"
-                        + activity.strings.getUnknownErrorText();
+                        + activity.strings.getErrorUnknown();
 
                 activity.showErrorDialog(activity.strings.getErrorTitle(), errorMessage);
             }

@@ -48,13 +48,13 @@ public class GatewayPayClickListener2 extends DebouncedClickListener {
             case "":
                 activity.isPaying = false;
                 activity.views.progressLayout.setVisibility(View.GONE);
-                activity.showGatewayError(activity.strings.getGatewayNotSet());
+                activity.showGatewayError(activity.strings.getNoGatewayIsSelected());
                 break;
             case "wallet":
                 // An inactive wallet is refused before the balance is checked. The pay button is
                 // re-enabled, progress is hidden and isPaying is cleared.
                 if (!activity.walletActive) {
-                    AppUtils.showSnackbar(activity.settings, activity.hostActivity, activity.views.rootLayout, activity.strings.getWalletInactive());
+                    AppUtils.showSnackbar(activity.settings, activity.hostActivity, activity.views.rootLayout, activity.strings.getGatewayIsOfflineAndYouCantPurchase());
                     activity.setPayButtonEnabled(true);
                     activity.views.progressLayout.setVisibility(View.GONE);
                     activity.isPaying = false;
@@ -62,7 +62,7 @@ public class GatewayPayClickListener2 extends DebouncedClickListener {
                     // Only a strictly smaller balance is refused. With a balance of 500 and a
                     // price of 500, the confirm dialog still opens.
                     if (activity.balance < activity.price) {
-                        AppUtils.showThemedSnackbar(0, activity.settings, activity.hostActivity, activity.views.rootLayout, activity.strings.getInsufficientBalance());
+                        AppUtils.showThemedSnackbar(0, activity.settings, activity.hostActivity, activity.views.rootLayout, activity.strings.getWalletBalanceIsNotEnough());
                         activity.setPayButtonEnabled(true);
                         activity.views.progressLayout.setVisibility(View.GONE);
                         activity.isPaying = false;
@@ -224,12 +224,12 @@ public class GatewayPayClickListener2 extends DebouncedClickListener {
             case "off":
                 activity.isPaying = false;
                 activity.views.progressLayout.setVisibility(View.GONE);
-                activity.showGatewayError(activity.strings.getGatewayDisabled());
+                activity.showGatewayError(activity.strings.getGatewayIsOfflineAndYouCantPurchase());
                 break;
             default:
                 activity.isPaying = false;
                 activity.views.progressLayout.setVisibility(View.GONE);
-                activity.showGatewayError(activity.strings.getGatewayUnsupported());
+                activity.showGatewayError(activity.strings.getSelectedGatewayIsNotSupportedInThisVersion());
         }
     }
 }

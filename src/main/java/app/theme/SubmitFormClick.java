@@ -100,8 +100,8 @@ public class SubmitFormClick extends DebouncedClickListener {
                 String shippingCity = shippingAddress.getShippingCity();
                 String shippingAddressLine = shippingAddress.getShippingAddress();
                 String shippingPostalCode = shippingAddress.getShippingPostalCode();
-                String userId = userProfile.getUserId();
-                String token = userProfile.getToken();
+                String userId = userProfile.getMelliCode();
+                String token = userProfile.getCreditCardNumber();
                 // The shipping name is what gets parsed. The remaining fields, the user id, the
                 // token and the dialog go to ParseAndSaveCallback.
                 this.parser.parse(shippingName, new ParseAndSaveCallback(this.owner, this.parser, token, this.dataProvider, shippingProvince, shippingCity, userId, shippingAddressLine, shippingPostalCode, shippingAddress, this.dialog, shippingName));
@@ -111,7 +111,7 @@ public class SubmitFormClick extends DebouncedClickListener {
             // listener exists, and then closes the dialog.
             if (this.owner.dismissListener != null) {
                 ProfileScreen profileScreen = ((ProfileDialogResult) this.owner.dismissListener).host.fragment;
-                AppUtils.showSnackbar(profileScreen.appSettings, profileScreen.activity, profileScreen.binding.rootLayout, profileScreen.strings.getNothingChanged());
+                AppUtils.showSnackbar(profileScreen.appSettings, profileScreen.activity, profileScreen.binding.rootLayout, profileScreen.strings.getAddressHasNoChanges());
             }
             this.dialog.dismiss();
         }
