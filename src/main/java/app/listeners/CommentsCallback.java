@@ -72,7 +72,7 @@ public class CommentsCallback implements OnlineDAO.WalletHolder {
                 activity.viewHolder.emptyText.setText(s.getErrorMessage());
                 activity.viewHolder.emptyImage.setVisibility(View.VISIBLE);
             } else {
-                new DialogBuilder(activity.session, activity.container, activity.viewHolder.rootLayout, activity.activity).showMessageDialog(activity.strings.getOrder2(), s.getErrorMessage(), false);
+                new DialogBuilder(activity.session, activity.container, activity.viewHolder.rootLayout, activity.activity).showInfoDialog(activity.strings.getOrder2(), s.getErrorMessage(), false);
             }
         }
     }

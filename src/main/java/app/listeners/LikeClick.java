@@ -50,10 +50,10 @@ public class LikeClick extends DebouncedClickListener {
                     activity.hostActivity);
             dialogBuilder.showCustomDialog(
                     true,
-                    activity.stringProvider.getDialogTitle(),
-                    activity.stringProvider.getDialogMessage(),
-                    activity.stringProvider.getPositiveLabel(),
-                    activity.stringProvider.getNeutralLabel(),
+                    activity.stringProvider.getOrder2(),
+                    activity.stringProvider.getPaymentMethod2(),
+                    activity.stringProvider.getLogin(),
+                    activity.stringProvider.getCancel(),
                     "",
                     new DialogBuilder.DialogCallback() {
                         @Override
@@ -114,7 +114,7 @@ public class LikeClick extends DebouncedClickListener {
                                     loader.setVisibility(View.GONE);
                                     // After a removal the icon and label offer liking again.
                                     icon.setIcon(AppUtils.iconFromName("pho-heart"));
-                                    label.setText(activity.stringProvider.getLikeLabel());
+                                    label.setText(activity.stringProvider.getAddToFavorite());
                                 }
                                 // The local state changes only on success and sits outside the
                                 // isShowing check. The next tap therefore picks the opposite
@@ -125,7 +125,7 @@ public class LikeClick extends DebouncedClickListener {
                                 AppUtils.showSnackbar(
                                         activity.themeConfig, activity.hostActivity,
                                         (ViewGroup) activity.progressDialog.getWindow().getDecorView(),
-                                        activity.stringProvider.getRemovedMessage());
+                                        activity.stringProvider.getRemoveFromFavoritesDone());
                             }
                         }
                 );
@@ -158,14 +158,14 @@ public class LikeClick extends DebouncedClickListener {
                                     // After an add, the filled heart and the unlike label show the
                                     // post as favorited.
                                     icon.setIcon(AppUtils.iconFromName("pho-heart-fill"));
-                                    label.setText(activity.stringProvider.getUnlikeLabel());
+                                    label.setText(activity.stringProvider.getRemoveFromFavorite());
                                 }
                                 // State 1 makes the next tap take the remove branch.
                                 activity.currentPost.setIsUserFav(1);
                                 AppUtils.showSnackbar(
                                         activity.themeConfig, activity.hostActivity,
                                         (ViewGroup) activity.progressDialog.getWindow().getDecorView(),
-                                        activity.stringProvider.getAddedMessage());
+                                        activity.stringProvider.getAddToFavoritesDone());
                             }
                         }
                 );

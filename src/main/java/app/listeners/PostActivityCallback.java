@@ -49,7 +49,7 @@ public class PostActivityCallback implements OnlineDAO.PostListener {
 
         activity.views.loadingOverlay.setVisibility(View.VISIBLE);
         String msg = error.getErrorCode() == 26404
-                ? activity.stringProvider.getMainMenuHeaderLogoText2()
+                ? activity.stringProvider.getMainMenuHeaderLogoText()
                 : error.getErrorMessage();
         DialogBuilder dialog = new DialogBuilder(activity.localDb, activity.appDataStore,
                 activity.views.rootContainer, activity.hostActivity);

@@ -27,7 +27,7 @@ public class PostCheckedChangeListener implements CompoundButton.OnCheckedChange
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView2, boolean isChecked2) {
-        AppUtils.tintSwitch(activity.appContext, switchView, isChecked2, activity.themeConfig.getAccentColor());
+        AppUtils.tintSwitch(activity.appContext, switchView, isChecked2, activity.themeConfig.getMainAppElementsColor());
 
         // On API 29 and above with the OS-driven dark theme on, the switch changes only its tint.
         // The preference, card and dialog are left as they are.

@@ -31,7 +31,7 @@ public class PostNextClickListener extends DebouncedClickListener {
             activity.stickyVoicePlayer.play();
 
             // The scroll only follows when the setting trims to exactly "1".
-            if (activity.themeConfig.getScrollToPlayingVoice().trim().equals("1")) {
+            if (activity.themeConfig.getStickyAudio().trim().equals("1")) {
                 PostActivity.scrollToVoicePlayer(activity);
             }
         }

@@ -27,7 +27,7 @@ public class PostPrevClickListener extends DebouncedClickListener {
                 activity.stickyVoicePlayer = activity.voicePlayers.get(activity.pendingCount - 1);
             activity.stickyVoicePlayer.play();
             // Scrolls only when the setting, after trimming, is exactly "1".
-            if (activity.themeConfig.getAutoScrollToPlayer().trim().equals("1"))
+            if (activity.themeConfig.getStickyAudio().trim().equals("1"))
                 PostActivity.scrollToVoicePlayer(activity);
         }
     }

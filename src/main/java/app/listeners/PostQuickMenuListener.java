@@ -41,7 +41,7 @@ public class PostQuickMenuListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View v) {
         PostActivity t = activity;
-        String qmStyle = t.themeConfig.getQuickMenuStyle();
+        String qmStyle = t.themeConfig.getDialogType();
         int styleId = AppUtils.dialogStyleRes(qmStyle, t.darkMode);
         View quickMenuV = View.inflate(t.hostActivity, R.layout.activity_post_quickmenu_dialog, null);
 
@@ -121,24 +121,24 @@ public class PostQuickMenuListener extends DebouncedClickListener {
         StyleUtils.applyFont(t.themeConfig, t.typefaceProvider, false, mLineSpacingTitle);
         StyleUtils.applyFont(t.themeConfig, t.typefaceProvider, false, mLineSpacingCurrentTitle);
 
-        mFontTitle.setText(t.stringProvider.getFontLabel());
-        mFontSizeTitle.setText(t.stringProvider.getFontSizeLabel());
-        mLineSpacingTitle.setText(t.stringProvider.getLineSpacingLabel());
-        mNightTitle.setText(t.stringProvider.getNightLabel());
-        mShareTitle.setText(t.stringProvider.getShareLabel());
-        mFindInPageTitle.setText(t.stringProvider.getFindInPageLabel());
+        mFontTitle.setText(t.stringProvider.getSelectFont());
+        mFontSizeTitle.setText(t.stringProvider.getTextSize());
+        mLineSpacingTitle.setText(t.stringProvider.getFontLineSpacing());
+        mNightTitle.setText(t.stringProvider.getDarkTheme());
+        mShareTitle.setText(t.stringProvider.getShare());
+        mFindInPageTitle.setText(t.stringProvider.getFindInPage());
 
         if (t.currentPost.getIsUserFav() == 1) {
             mFavoriteItemImage.setIcon(AppUtils.iconFromName("pho-heart-fill"));
-            mFavoriteTitle.setText(t.stringProvider.getRemoveFavLabel());
+            mFavoriteTitle.setText(t.stringProvider.getRemoveFromFavorite());
         } else {
             mFavoriteItemImage.setIcon(AppUtils.iconFromName("pho-heart"));
-            mFavoriteTitle.setText(t.stringProvider.getAddFavLabel());
+            mFavoriteTitle.setText(t.stringProvider.getAddToFavorite());
         }
 
-        mGoUpTitle.setText(t.stringProvider.getGoUpLabel());
-        mGoDownTitle.setText(t.stringProvider.getGoDownLabel());
-        saveSettingsTv.setText(t.stringProvider.getSaveSettingsLabel());
+        mGoUpTitle.setText(t.stringProvider.getGoToTop());
+        mGoDownTitle.setText(t.stringProvider.getGoToBottom());
+        saveSettingsTv.setText(t.stringProvider.getSave());
 
         int textColor = AppUtils.resolveTextColor(t.appContext, t.darkMode, t.themeConfig.getFloatingSettingsTextColor(), 5);
         int iconColor = AppUtils.resolveTextColor(t.appContext, t.darkMode, t.themeConfig.getFloatingSettingsIconsColor(), 1);
@@ -245,7 +245,7 @@ public class PostQuickMenuListener extends DebouncedClickListener {
                 fontnamesTitles.add(AppUtils.getFontByName(t.stringProvider, "dana"));
             }
 
-            mFontSpinner.setup(t.localDb, t.appDataStore, t.views.spinnerHolder, t.hostActivity, fontnamesTitles, t.stringProvider.getFontLabel(), "", t.darkMode);
+            mFontSpinner.setup(t.localDb, t.appDataStore, t.views.spinnerHolder, t.hostActivity, fontnamesTitles, t.stringProvider.getSelectFont(), "", t.darkMode);
             mFontSpinner.setTypeface(t.typefaceProvider.getTypeface(t.themeConfig.getFontOfAppEnvironment(), false));
 
             String currentFont = t.typefaceProvider.getUserFontName(t.themeConfig.getFontDefault());

@@ -102,7 +102,7 @@ public class PostSearchWatcher implements TextWatcher {
                         TextView tv = model.textView;
                         if (tv != null) {
                             if (model.label.contains(strSearchedWord)) {
-                                String highlightColor = activity.themeConfig.searchHighlightColor();
+                                String highlightColor = activity.themeConfig.getSearchActivityHighlightColor();
                                 Spannable spannablestring = new SpannableString(tv.getText());
                                 // Highlights do not overlap: after a hit at index k the scan
                                 // resumes at k + length. Searching "aa" in "aaaa" therefore marks
@@ -123,7 +123,7 @@ public class PostSearchWatcher implements TextWatcher {
                                     // Each view in the list is tested on its own trimmed text, so
                                     // only views that contain the phrase get highlighted.
                                     if (textView.getText().toString().trim().contains(strSearchedWord)) {
-                                        AppUtils.highlightText(activity.themeConfig.searchHighlightColor(), tvList.get(tvListItemNumber), strSearchedWord);
+                                        AppUtils.highlightText(activity.themeConfig.getSearchActivityHighlightColor(), tvList.get(tvListItemNumber), strSearchedWord);
                                     }
                                 }
                                 model.textViews = tvList;

@@ -26,6 +26,6 @@ public class PostShareClickListener extends DebouncedClickListener {
         share.putExtra(Intent.EXTRA_SUBJECT, activity.getResources().getString(R.string.app_name));
         share.putExtra(Intent.EXTRA_TEXT, activity.postText);
 
-        activity.startActivity(Intent.createChooser(share, activity.stringProvider.getShareChooserTitle()));
+        activity.startActivity(Intent.createChooser(share, activity.stringProvider.getShare()));
     }
 }

@@ -26,8 +26,8 @@ public class SwitchClickListener extends DebouncedClickListener {
     public void onDebouncedClick(View view) {
         // On Android 10 and later, while the system theme is followed, the switch is not changed
         // and a snackbar explains why.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && activity.preferences.isSystemThemeFollowed()) {
-            AppUtils.showSnackbar(activity.themeConfig, activity.hostActivity, layout, activity.stringProvider.getFollowSystemThemeText());
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && activity.preferences.isDarkThemeByOS()) {
+            AppUtils.showSnackbar(activity.themeConfig, activity.hostActivity, layout, activity.stringProvider.getDarkThemeIsControllingByOsYouCantChangeIt());
         } else {
             // The switch is set to the opposite of darkMode; the flag itself is not changed here.
             if (activity.darkMode) {

@@ -76,7 +76,7 @@ public class WebViewQuickMenuListener extends DebouncedClickListener {
 
                                             refreshText.setText(activity._strings.getRefresh());
                                             copyText.setText(activity._strings.getCopyLink());
-                                            openChromeText.setText(activity._strings.getOpenInBrowser());
+                                            openChromeText.setText(activity._strings.getOpenInChrome());
 
                                             int textColor = AppUtils.resolveTextColor(activity.context, activity.darkMode, activity._settings.getFloatingSettingsTextColor(), 5);
                                             int iconsColor = AppUtils.resolveTextColor(activity.context, activity.darkMode, activity._settings.getFloatingSettingsIconsColor(), 3);

@@ -106,14 +106,14 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             // line up with visibleComments.
                             CommentsActivity.showCommentDialog(actionListener.activity, true, ((Comment) actionListener.list.get(position)).getShowName(),
                                     ((Comment) actionListener.list.get(position)).getCommentId());
-                        } else if (actionListener.activity.settings.getCommentWithoutLogin().equals("1")) {
+                        } else if (actionListener.activity.settings.getCommentAllowedForGuest().equals("1")) {
                             CommentsActivity.showCommentDialog(actionListener.activity, true, ((Comment) actionListener.list.get(position)).getShowName(),
                                     ((Comment) actionListener.list.get(position)).getCommentId());
                         } else {
                             // Asks the user to log in before replying.
                             CommentsActivity commentsActivity = actionListener.activity;
                             new DialogBuilder(commentsActivity.session, commentsActivity.container, commentsActivity.viewHolder.rootLayout, commentsActivity.activity)
-                                    .showCustomDialog(false, actionListener.activity.strings.getLoginRequiredTitle(), actionListener.activity.strings.getLoginRequiredMessage(),
+                                    .showCustomDialog(false, actionListener.activity.strings.getOrder2(), actionListener.activity.strings.getPaymentMethod2(),
                                             actionListener.activity.strings.getLogin(), actionListener.activity.strings.getCancel(), "",
                                             new CommentsActionListener(actionListener));
                         }

@@ -768,7 +768,7 @@ public class DownloadDialogActivity extends AppCompatActivity {
                 destinationFolderFile.mkdirs();
             } catch (Exception e) {
                 new DialogBuilder(databaseHelper, appComponent, viewHolder.root, hostActivity)
-                        .showMessageDialog("Error", StyleUtils.newStringBuilder("Error create folder: ").append(e.getMessage()).toString(), true);
+                        .showInfoDialog("Error", StyleUtils.newStringBuilder("Error create folder: ").append(e.getMessage()).toString(), true);
             }
         }
         // End Region
