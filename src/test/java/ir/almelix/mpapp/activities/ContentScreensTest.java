@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
+import android.view.View;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
@@ -32,9 +33,11 @@ import ir.almelix.mpapp.dataproviders.OnlineDAO;
 @RunWith(RobolectricTestRunner.class)
 public class ContentScreensTest {
 
+    private Backend backend;
+
     @Before
     public void startBackendAndStoreConfig() throws Exception {
-        Backend backend = Backend.start(0);
+        backend = Backend.start(0);
         System.setProperty("backend.port", String.valueOf(backend.port()));
         AtomicReference<Object> config = new AtomicReference<>();
         OnlineDAO[] dao = new OnlineDAO[1];
@@ -102,5 +105,18 @@ public class ContentScreensTest {
 
         VideoAparatStreamActivity empty = Robolectric.buildActivity(VideoAparatStreamActivity.class, open(VideoAparatStreamActivity.class, null)).setup().get();
         assertTrue(empty.isFinishing());
+    }
+
+    @Test
+    public void pdfThatTheServerDoesNotHaveShowsTheErrorAndRetry() throws Exception {
+        String url = "http://127.0.0.1:" + backend.port() + "/files/missing.pdf";
+        PDFViewActivity pdf = Robolectric.buildActivity(PDFViewActivity.class, open(PDFViewActivity.class, url)).setup().get();
+        for (int i = 0; i < 250 && pdf.views.retry.getVisibility() != View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(View.VISIBLE, pdf.views.errorText.getVisibility());
+        assertEquals(View.VISIBLE, pdf.views.retry.getVisibility());
+        assertEquals(View.GONE, pdf.views.pdfViewPager.getVisibility());
     }
 }
