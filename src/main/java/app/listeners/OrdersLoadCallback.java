@@ -90,9 +90,6 @@ public class OrdersLoadCallback implements OnlineDAO.ShareHolder {
         activity.binding.ordersList.setAdapter(orderAdapter);
 
 
-        orderAdapter.clickListener = new OrderAdapter.OrderClickListener() {
-
-
-        };
+        orderAdapter.clickListener = new OrderActivityClickListener(this, list);
     }
 }

@@ -113,7 +113,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             // Asks the user to log in before replying.
                             CommentsActivity commentsActivity = actionListener.activity;
                             new DialogBuilder(commentsActivity.session, commentsActivity.container, commentsActivity.viewHolder.rootLayout, commentsActivity.activity)
-                                    .showCustomDialog(false, actionListener.activity.strings.getOrder2(), actionListener.activity.strings.getPaymentMethod2(),
+                                    .showCustomDialog(false, actionListener.activity.strings.getWarning(), actionListener.activity.strings.getYouNeedLoginToAccessThis(),
                                             actionListener.activity.strings.getLogin(), actionListener.activity.strings.getCancel(), "",
                                             new CommentsActionListener(actionListener));
                         }
