@@ -137,9 +137,11 @@ public class Backend {
                         p.put(e.getKey(), e.getValue().isJsonNull() ? null : e.getValue().getAsString());
                     }
                 }
+                String function = str(call, "model") + "/" + str(call, "fun");
                 synchronized (this) {
-                    reply = call(str(call, "model") + "/" + str(call, "fun"), p);
+                    reply = call(function, p);
                 }
+                System.out.println("backend: " + function + " -> " + reply.status);
             }
         } catch (RuntimeException e) {
             reply = error(400, 26400, "درخواست نامعتبر", "Bad request: " + e);
