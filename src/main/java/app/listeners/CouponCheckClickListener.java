@@ -65,7 +65,7 @@ public class CouponCheckClickListener extends DebouncedClickListener {
                     activity.binding.progressBar.setVisibility(View.GONE);
                     activity.binding.inputLayout.setVisibility(View.VISIBLE);
                     int finalAmount = activity.amount - discount;
-                    activity.binding.finalPriceText.setText(String.format(activity.strings.getFinalPaymentAmount(), AppUtils.formatPrice(activity.settings, finalAmount)));
+                    activity.binding.finalPriceText.setText(String.format(activity.strings.getAmountWithDiscountAndCoupon(), AppUtils.formatPrice(activity.settings, finalAmount)));
                     activity.binding.couponStatusText.setText(activity.strings.getCouponSuccessfullySubmitted() + " [" + activity.appliedCouponCode + "]");
                     // The field is cleared and re-enabled. The code stays in appliedCouponCode and
                     // in the status text.
@@ -76,7 +76,7 @@ public class CouponCheckClickListener extends DebouncedClickListener {
                     TransitionManager.beginDelayedTransition(activity.binding.rootView);
                     activity.binding.discountRow.setVisibility(View.VISIBLE);
                     if (activity.showAlternateDiscountLabel) {
-                        activity.binding.discountLabel.setText(activity.strings.getAmountWithDiscountAndCoupon());
+                        activity.binding.discountLabel.setText(activity.strings.getAmountWithCoupon());
                     } else {
                         activity.binding.discountLabel.setText(activity.strings.getDiscount());
                     }

@@ -48,7 +48,7 @@ public class GatewayPayClickListener2 extends DebouncedClickListener {
             case "":
                 activity.isPaying = false;
                 activity.views.progressLayout.setVisibility(View.GONE);
-                activity.showGatewayError(activity.strings.getNoGatewaySelectedForThisPaymentMethod());
+                activity.showGatewayError(activity.strings.getNoGatewayIsSelected());
                 break;
             case "wallet":
                 // An inactive wallet is refused before the balance is checked. The pay button is
