@@ -55,7 +55,7 @@ public class MajorAPIClient {
      * background task delivers its result.
      */
     public MajorAPIClient(final ResultListener listener) {
-        // Only some of the decoded strings are kept.
+        // These prefixes came from the hidden-strings decoder, which is left out; they stay unset.
         String prefix2 = null;
         String prefix1 = null;
         String prefix3 = null;
@@ -75,6 +75,7 @@ public class MajorAPIClient {
                         .baseUrl((String)data)
                         .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                         .client(AppUtils.buildOkHttpClient())
+                        // responses are delivered on the main thread, as on a device
                         .callbackExecutor(taskRunner.handler::post)
                         .build();
 
