@@ -423,10 +423,15 @@ public class Backend {
             passwords.put(id(user), p.get("password"));
             return logIn(user, p);
         }
-        // code mode: the account is made when the code sent to the phone (or email) comes back
+        // code mode: the account is made when the code sent to the phone (or email) comes back,
+        // with either of them as the identity
         String identity = !phone.isEmpty() ? phone : email;
-        registrations.put(identity, user);
         sendCode(identity);
+        for (String id : new String[]{phone, email}) {
+            if (id.isEmpty()) continue;
+            registrations.put(id, user);
+            codes.put(id, codes.get(identity));
+        }
         return ok("کد تایید ارسال شد", "A code was sent to " + identity, "");
     }
 
@@ -454,6 +459,9 @@ public class Backend {
         if (!takeCode(identity, p.get("otp"))) return error(400, 26403, "کد وارد شده اشتباه است", "Wrong code");
         JsonObject user = registrations.remove(identity);
         if (user != null) {
+            registrations.values().remove(user);
+            codes.remove(str(user, "phone"));
+            codes.remove(str(user, "email"));
             user.addProperty("id", nextId++);
             user.addProperty("date", now());
             user.addProperty(identity.contains("@") ? "email_verify" : "phone_verify", 1);
