@@ -27,14 +27,14 @@ public class ContactSubmitClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View view) {
-        AppUtils.hideKeyboard(activity.hostActivity);
+        AppUtils.hideKeyboard(activity.activity);
 
         // All four inputs must hold text before the form switches to its busy state.
         if (!AppUtils.hasText(activity.binding.phoneEmailInput)
                 || !AppUtils.hasText(activity.binding.captchaInput)
                 || !AppUtils.hasText(activity.binding.subjectInput)
                 || !AppUtils.hasText(activity.binding.messageInput)) {
-            AppUtils.showSnackbar(activity.settings, activity.hostActivity, activity.binding.rootLayout, activity.translations.getFieldsCantBeEmpty());
+            AppUtils.showSnackbar(activity.settings, activity.activity, activity.binding.rootLayout, activity.translations.getFieldsCantBeEmpty());
             return;
         }
         // From here on, every rejection hides the progress bar and shows the send button again.
@@ -50,7 +50,7 @@ public class ContactSubmitClickListener extends DebouncedClickListener {
         // The captcha answer is the product of the two numbers shown to the user
         if (!captchaText.equals(String.valueOf(activity.captchaFirst * activity.captchaSecond))) {
             // For example, with captchaFirst 5 and captchaSecond 7, only the text "35" passes.
-            AppUtils.showSnackbar(activity.settings, activity.hostActivity, activity.binding.rootLayout, activity.translations.getWrongCaptcha());
+            AppUtils.showSnackbar(activity.settings, activity.activity, activity.binding.rootLayout, activity.translations.getWrongCaptcha());
             activity.binding.progressBar.setVisibility(View.GONE);
             activity.binding.sendButton.setVisibility(View.VISIBLE);
             return;
@@ -66,7 +66,7 @@ public class ContactSubmitClickListener extends DebouncedClickListener {
         // The message needs at least 10 characters after trimming, so "  hello  " (5) is rejected.
         // This runs after the captcha check, so a wrong captcha is reported first.
         if (text.trim().length() < 10) {
-            AppUtils.showSnackbar(activity.settings, activity.hostActivity, activity.binding.rootLayout, activity.translations.getMessageIsTooShort());
+            AppUtils.showSnackbar(activity.settings, activity.activity, activity.binding.rootLayout, activity.translations.getMessageIsTooShort());
             activity.binding.progressBar.setVisibility(View.GONE);
             activity.binding.sendButton.setVisibility(View.VISIBLE);
             return;
@@ -77,16 +77,16 @@ public class ContactSubmitClickListener extends DebouncedClickListener {
 
             @Override
             public void onError2(ErrorResponse error) {
-                if (!activity.hostActivity.isDestroyed()) {
+                if (!activity.activity.isDestroyed()) {
                     activity.binding.progressBar.setVisibility(View.GONE);
                     activity.binding.sendButton.setVisibility(View.VISIBLE);
-                    AppUtils.showSnackbar(activity.settings, activity.hostActivity, activity.binding.rootLayout, error.getErrorMessage());
+                    AppUtils.showSnackbar(activity.settings, activity.activity, activity.binding.rootLayout, error.getErrorMessage());
                 }
             }
 
             @Override
             public void onSuccess(LocalizedResponse response) {
-                if (!activity.hostActivity.isDestroyed()) {
+                if (!activity.activity.isDestroyed()) {
                     // On success the captcha, message and contact inputs are emptied, but the
                     // subject keeps its text.
                     activity.binding.captchaInput.setText("");
@@ -94,7 +94,7 @@ public class ContactSubmitClickListener extends DebouncedClickListener {
                     activity.binding.phoneEmailInput.setText("");
                     activity.binding.progressBar.setVisibility(View.GONE);
                     activity.binding.sendButton.setVisibility(View.VISIBLE);
-                    new DialogBuilder(activity.storage, activity.appContainer, activity.binding.rootLayout, activity.hostActivity)
+                    new DialogBuilder(activity.storage, activity.appContainer, activity.binding.rootLayout, activity.activity)
                             .showInfoDialog(activity.translations.getSuccess(), response.getFa(), true);
                 }
             }

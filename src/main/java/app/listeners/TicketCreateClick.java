@@ -197,12 +197,12 @@ public class TicketCreateClick extends DebouncedClickListener {
                 createdTicketFormViews.messageTextView.setTextColor(AppUtils.resolveTextColor(activity.appContext, activity.darkMode, activity.settings.getAppEnvironmentTextColor(), 4));
 
                 //Captcha
-                activity.reserved1 = AppUtils.randomInRange(2, 5);
-                activity.reserved2 = AppUtils.randomInRange(1, 7);
+                activity.captchaFirstNumber = AppUtils.randomInRange(2, 5);
+                activity.captchaSecondNumber = AppUtils.randomInRange(1, 7);
                 StyleUtils.applyFont(activity.settings, activity.sessionStore, false, createdTicketFormViews.captchaTextView);
                 // Formatting happens before localizeString, so the inserted numbers pass through
                 // it as well.
-                createdTicketFormViews.captchaTextView.setText(AppUtils.localizeString(activity.settings, String.format(activity.labels.getSecurityQuestion(), activity.reserved1, activity.reserved2)));
+                createdTicketFormViews.captchaTextView.setText(AppUtils.localizeString(activity.settings, String.format(activity.labels.getSecurityQuestion(), activity.captchaFirstNumber, activity.captchaSecondNumber)));
                 createdTicketFormViews.captchaTextView.setTextColor(AppUtils.resolveTextColor(activity.appContext, activity.darkMode, activity.settings.getAppEnvironmentTextColor(), 4));
 
                 //Input

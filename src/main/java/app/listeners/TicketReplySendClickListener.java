@@ -41,7 +41,7 @@ public class TicketReplySendClickListener extends DebouncedClickListener {
         if (!AppUtils.hasText(binding.replyInput)
                 || !AppUtils.hasText(binding.answerInput)) {
             AppUtils.showSnackbar(
-                    activity.settings,
+                    activity.appSettings,
                     activity.hostActivity,
                     (ViewGroup) dialog.getWindow().getDecorView(),
                     activity.labels.getFieldsCantBeEmpty());
@@ -59,7 +59,7 @@ public class TicketReplySendClickListener extends DebouncedClickListener {
                 String.valueOf(activity.statusCode * activity.requestCode))) {
 
             AppUtils.showSnackbar(
-                    activity.settings,
+                    activity.appSettings,
                     activity.hostActivity,
                     (ViewGroup) dialog.getWindow().getDecorView(),
                     activity.labels.getWrongCaptcha());
@@ -85,7 +85,7 @@ public class TicketReplySendClickListener extends DebouncedClickListener {
                         binding.sendProgress.setVisibility(View.GONE);
                         binding.sendButton.setVisibility(View.VISIBLE);
                         AppUtils.showSnackbar(
-                                activity.settings,
+                                activity.appSettings,
                                 activity.hostActivity,
                                 (ViewGroup) dialog.getWindow().getDecorView(),
                                 errorResponse.getErrorMessage());
@@ -105,7 +105,7 @@ public class TicketReplySendClickListener extends DebouncedClickListener {
                         binding.sendButton.setVisibility(View.VISIBLE);
                         dialog.dismiss();
                         AppUtils.showSnackbar(
-                                activity.settings,
+                                activity.appSettings,
                                 activity.hostActivity,
                                 activity.viewBinding.rootLayout,
                                 result.getFa());

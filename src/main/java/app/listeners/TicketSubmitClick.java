@@ -88,7 +88,7 @@ public class TicketSubmitClick extends DebouncedClickListener {
                                     @Override
                                     public void onSuccess(LocalizedResponse response) {
                                         if (!activity.hostActivity.isDestroyed()) {
-                                            activity.refreshTickets();
+                                            activity.loadTickets();
                                             views.captchaInput.setText("");
                                             views.progress.setVisibility(View.GONE);
                                             views.submitButton.setVisibility(View.VISIBLE);

@@ -10,10 +10,10 @@ import app.model.Ticket;
 import ir.almelix.mpapp.activities.TicketShowActivity;
 
 public class TicketClickListener extends DebouncedClickListener {
-    public final TicketListAdapter.TicketHolder holder;
+    public final TicketAdapter.TicketHolder holder;
     public final int position;
 
-    public TicketClickListener(TicketListAdapter.TicketHolder holder, int position) {
+    public TicketClickListener(TicketAdapter.TicketHolder holder, int position) {
         this.holder = holder;
         this.position = position;
     }
@@ -24,11 +24,11 @@ public class TicketClickListener extends DebouncedClickListener {
         // TicketsListCallback, or the cast throws ClassCastException.
         if (holder.adapter.listener != null) {
             TicketsListCallback callback = (TicketsListCallback) holder.adapter.listener;
-            Intent intent = new Intent(callback.activity.context, TicketShowActivity.class);
+            Intent intent = new Intent(callback.activity.appContext, TicketShowActivity.class);
             // The id goes in as a String extra, so the receiving activity has to read it as a
             // String, not as a number.
-            intent.putExtra("ticket_id", String.valueOf(((Ticket) callback.tickets.get(position)).getId()));
-            intent.putExtra("ticket_subject", ((Ticket) callback.tickets.get(position)).getSubject());
+            intent.putExtra("ticket_id", String.valueOf(((Ticket) callback.items.get(position)).getId()));
+            intent.putExtra("ticket_subject", ((Ticket) callback.items.get(position)).getSubject());
             // Request code 111 lets the calling activity tell this result apart in
             // onActivityResult.
             callback.activity.startActivityForResult(intent, 111);

@@ -49,8 +49,8 @@ import java.util.HashMap;
 
 public class TicketShowActivity extends AppCompatActivity {
 
-    public int mRequestCode;
-    public int mStatusCode;
+    public int requestCode;
+    public int statusCode;
     public Context context;
     public AppCompatActivity hostActivity;
     public CacheDao userSession;

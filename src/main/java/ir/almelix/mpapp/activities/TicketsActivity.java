@@ -59,8 +59,8 @@ public class TicketsActivity extends AppCompatActivity {
     public static final int zeroInt = 0;
     public TicketsViewHolder views;
     public int currentPage = 1;
-    public int pageCount;
-    public int itemCount;
+    public int captchaFirstNumber;
+    public int captchaSecondNumber;
     public OnlineDAO onlineDAO;
     public AppCompatActivity hostActivity;
     public StringResources labels;
@@ -375,7 +375,7 @@ public class TicketsActivity extends AppCompatActivity {
                             views.recyclerView.setAdapter(adapter);
 
                             // Item click event
-                            adapter.onItemClickListener = new TicketsListCallback(TicketsActivity.this, obj);
+                            adapter.listener = new TicketsListCallback(TicketsActivity.this, obj);
                         } else {
                             views.recyclerView.setVisibility(View.GONE);
                             views.nothingFoundIcon.setVisibility(View.VISIBLE);
