@@ -56,7 +56,7 @@ public class TicketReplySendClickListener extends DebouncedClickListener {
         // The answer must equal the decimal text of statusCode times requestCode. For example, 7
         // and 6 expect "42", and "042" or " 42" is rejected.
         if (!enteredTicketId.equals(
-                String.valueOf(activity.statusCode * activity.requestCode))) {
+                String.valueOf(activity.mStatusCode * activity.mRequestCode))) {
 
             AppUtils.showSnackbar(
                     activity.appSettings,

@@ -59,8 +59,8 @@ public class TicketsActivity extends AppCompatActivity {
     public static final int zeroInt = 0;
     public TicketsViewHolder views;
     public int currentPage = 1;
-    public int captchaFirstNumber;
-    public int captchaSecondNumber;
+    public int pageCount;
+    public int itemCount;
     public OnlineDAO onlineDAO;
     public AppCompatActivity hostActivity;
     public StringResources labels;
