@@ -16,12 +16,12 @@ public class SettingsToggleClick extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        // Sets the dark theme switch to the opposite of the follow-OS flag. setChecked fires the
+        // Sets the follow-OS switch to the opposite of the follow-OS flag. setChecked fires the
         // switch's change listener only when the state actually changes.
         if (activity.prefs.isDarkThemeByOS()) {
-            activity.views.darkThemeSwitch.setChecked(false);
+            activity.views.darkThemeByOsSwitch.setChecked(false);
         } else {
-            activity.views.darkThemeSwitch.setChecked(true);
+            activity.views.darkThemeByOsSwitch.setChecked(true);
         }
     }
 
