@@ -1728,7 +1728,7 @@ public class MainActivity extends AppCompatActivity {
             }
             GradientDrawable nightedlayeder = new GradientDrawable();
             nightedlayeder.setCornerRadius(AppUtils.dpToPx(50));
-            nightedlayeder.setColor(AppUtils.resolveBackgroundColor(mainActivity.appSettings, mainActivity.context, mainActivity.nightMode, mainActivity.appSettings.getNightSwitcherBackgroundColor(), 2));
+            nightedlayeder.setColor(AppUtils.resolveBackgroundColor(mainActivity.appSettings, mainActivity.context, mainActivity.nightMode, mainActivity.appSettings.getAppEnvironmentBoxesBackgroundColor(), 2));
             mainActivity.binding.drawer.nightSwitcher.setColorFilter(AppUtils.resolveTextColor(mainActivity.context, mainActivity.nightMode, mainActivity.appSettings.getAppEnvironmentTextColor(), 5), PorterDuff.Mode.SRC_IN);
             mainActivity.binding.drawer.nightSwitcher.setBackground(nightedlayeder);
             mainActivity.binding.drawer.nightSwitcher.setOnClickListener(new NightModeClickListener(mainActivity));
