@@ -73,6 +73,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
 
     public class CategoryViewHolder extends RecyclerView.ViewHolder {
         public CategoryBinding binding;
+        public final CategoryAdapter categoryAdapter = CategoryAdapter.this;
 
         public CategoryViewHolder(@NonNull CategoryBinding binding) {
             super(binding.getRoot());
