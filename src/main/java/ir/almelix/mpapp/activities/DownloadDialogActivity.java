@@ -61,7 +61,6 @@ import app.listeners.StoragePermissions;
 import app.model.AppBootstrap;
 import app.model.AppSettings;
 import app.model.StringResources;
-import app.text.StringDecoder;
 import app.theme.AppSettingsNavigator;
 import app.theme.DialogBuilder;
 import app.theme.FontManager;
@@ -132,33 +131,6 @@ public class DownloadDialogActivity extends AppCompatActivity {
         // call layoutInflater for use custom UI
         LayoutInflater layoutInflater = hostActivity.getLayoutInflater();
         new StringParser();
-
-        // Region < All Application StringResources >
-        StringDecoder.decodeString(-4294967285L); // 0
-        StringDecoder.decodeString(-51539607541L); // 1
-        StringDecoder.decodeString(-77309411317L); // 2
-        StringDecoder.decodeString(-124554051573L); // 3
-        StringDecoder.decodeString(-158913789941L); // 4
-        StringDecoder.decodeString(-240518168565L); // 5
-        StringDecoder.decodeString(-416611827701L); // 6
-        StringDecoder.decodeString(-455266533365L); // 7
-        StringDecoder.decodeString(-562640715765L); // 8
-        StringDecoder.decodeString(-571230650357L); // 9
-        StringDecoder.decodeString(-579820584949L); // 10
-        StringDecoder.decodeString(-588410519541L); // 11
-        StringDecoder.decodeString(-657129996277L); // 12
-        StringDecoder.decodeString(-798863917045L); // 13
-        StringDecoder.decodeString(-992137445365L); // 14
-        StringDecoder.decodeString(-1185410973685L); // 15
-        StringDecoder.decodeString(-1206885810165L); // 16
-        StringDecoder.decodeString(-1228360646645L); // 17
-        StringDecoder.decodeString(-1249835483125L); // 18
-        StringDecoder.decodeString(-1271310319605L); // 19
-        StringDecoder.decodeString(-1292785156085L); // 20
-        StringDecoder.decodeString(-1314259992565L); // 21
-        StringDecoder.decodeString(-1490353651701L); // 22
-        StringDecoder.decodeString(-1498943586293L); // 23
-        // End Region
 
         // Region < Set User Choice theme mode >
         ThemePreferences userThemePreferences = StyleUtils.createThemePreferences(hostActivity, hostActivity);
@@ -649,30 +621,6 @@ public class DownloadDialogActivity extends AppCompatActivity {
                     if (!showRationale) {
                         // permission permanently denied: offer to open the app settings
                         StringResources appText = appComponent.getAppText();
-                        StringDecoder.decodeString(-4294967285L);
-                        StringDecoder.decodeString(-51539607541L);
-                        StringDecoder.decodeString(-77309411317L);
-                        StringDecoder.decodeString(-124554051573L);
-                        StringDecoder.decodeString(-158913789941L);
-                        StringDecoder.decodeString(-240518168565L);
-                        StringDecoder.decodeString(-416611827701L);
-                        StringDecoder.decodeString(-455266533365L);
-                        StringDecoder.decodeString(-562640715765L);
-                        StringDecoder.decodeString(-571230650357L);
-                        StringDecoder.decodeString(-579820584949L);
-                        StringDecoder.decodeString(-588410519541L);
-                        StringDecoder.decodeString(-657129996277L);
-                        StringDecoder.decodeString(-798863917045L);
-                        StringDecoder.decodeString(-992137445365L);
-                        StringDecoder.decodeString(-1185410973685L);
-                        StringDecoder.decodeString(-1206885810165L);
-                        StringDecoder.decodeString(-1228360646645L);
-                        StringDecoder.decodeString(-1249835483125L);
-                        StringDecoder.decodeString(-1271310319605L);
-                        StringDecoder.decodeString(-1292785156085L);
-                        StringDecoder.decodeString(-1314259992565L);
-                        StringDecoder.decodeString(-1490353651701L);
-                        StringDecoder.decodeString(-1498943586293L);
                         new DialogBuilder(databaseHelper, appComponent, viewHolder.root, hostActivity)
                                 .showCustomDialog(true,
                                         appText.getOrder2(),

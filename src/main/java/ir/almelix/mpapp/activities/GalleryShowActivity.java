@@ -39,7 +39,6 @@ import app.ui.adapter.GalleryPagerAdapter;
 import app.style.StyleUtils;
 import app.util.AppUtils;
 
-import app.text.StringDecoder;
 
 import ir.almelix.mpapp.libraries.StringParser;
 
@@ -91,30 +90,6 @@ public class GalleryShowActivity extends AppCompatActivity {
 
         new StringParser();
 
-        StringDecoder.decodeString(-4294967285L);
-        StringDecoder.decodeString(-51539607541L);
-        StringDecoder.decodeString(-77309411317L);
-        StringDecoder.decodeString(-124554051573L);
-        StringDecoder.decodeString(-158913789941L);
-        StringDecoder.decodeString(-240518168565L);
-        StringDecoder.decodeString(-416611827701L);
-        StringDecoder.decodeString(-455266533365L);
-        StringDecoder.decodeString(-562640715765L);
-        StringDecoder.decodeString(-571230650357L);
-        StringDecoder.decodeString(-579820584949L);
-        StringDecoder.decodeString(-588410519541L);
-        StringDecoder.decodeString(-657129996277L);
-        StringDecoder.decodeString(-798863917045L);
-        StringDecoder.decodeString(-992137445365L);
-        StringDecoder.decodeString(-1185410973685L);
-        StringDecoder.decodeString(-1206885810165L);
-        StringDecoder.decodeString(-1228360646645L);
-        StringDecoder.decodeString(-1249835483125L);
-        StringDecoder.decodeString(-1271310319605L);
-        StringDecoder.decodeString(-1292785156085L);
-        StringDecoder.decodeString(-1314259992565L);
-        StringDecoder.decodeString(-1490353651701L);
-        StringDecoder.decodeString(-1498943586293L);
 
         /** @Apply Theme @Start */
 
