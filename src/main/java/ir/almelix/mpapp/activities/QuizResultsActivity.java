@@ -825,7 +825,7 @@ public class QuizResultsActivity extends AppCompatActivity {
         // The confetti view's `a` collection is cleared so nothing queued on it outlives the
         // activity.
         if (views.konfetti != null) {
-            views.konfetti.a.clear();
+            views.konfetti.getActiveSystems().clear();
         }
         // The `CacheDao` opened in `onCreate` is owned by this activity, so its cache is closed
         // here.
