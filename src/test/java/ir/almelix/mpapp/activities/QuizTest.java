@@ -8,6 +8,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
@@ -19,10 +20,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import com.google.gson.JsonObject;
 
 import app.data.CacheDao;
 import app.model.AppBootstrap;
 import app.model.StringResources;
+import app.quiz.descriptive.single.DescriptiveAnswersListFragment;
+import app.quiz.descriptive.single.SingleQuestionDescFragment;
 import backend.Backend;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
 
@@ -77,12 +83,17 @@ public class QuizTest {
         assertTrue("condition not reached", condition.call());
     }
 
-    /** A finished local attempt, kept as QuizActivity keeps it, and the answer key opened for it. */
-    private static QuizKeyCompareActivity openKey(String key) {
+    /** A finished local attempt, kept as QuizActivity keeps it. */
+    private static void keepAttempt(String answers) {
         ContentValues attempt = new ContentValues();
         attempt.put("quiz_id", 1);
-        attempt.put("answers_json", "[{\"q\":1,\"a\":1},{\"q\":3,\"a\":3}]");
+        attempt.put("answers_json", answers);
         new CacheDao(RuntimeEnvironment.getApplication()).db.insert("quiz_user_answers", null, attempt);
+    }
+
+    /** The answer key opened for the last attempt, with the extras QuizActivity gives it. */
+    private static QuizKeyCompareActivity openKey(String key) {
+        keepAttempt("[{\"q\":1,\"a\":1},{\"q\":3,\"a\":3}]");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuizKeyCompareActivity.class);
         intent.putExtra("quizId", 1);
         intent.putExtra("title", "Warm-up quiz");
@@ -112,5 +123,72 @@ public class QuizTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, key.views.compareContainer.getChildCount());
         assertEquals(View.GONE, key.views.summery.getVisibility());
+    }
+
+    /** The results of the local attempts, with the extras QuizActivity.showResults gives them. */
+    private static QuizResultsActivity openResults(String gradeType, String customGrade) throws Exception {
+        keepAttempt("[{\"q\":1,\"a\":1}]");
+        keepAttempt("[{\"q\":1,\"a\":2},{\"q\":2,\"a\":2},{\"q\":3,\"a\":3}]");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuizResultsActivity.class);
+        intent.putExtra("quizId", 1);
+        intent.putExtra("title", "Warm-up quiz");
+        intent.putExtra("quizKey", KEY);
+        intent.putExtra("allUserAnswers", "[]");
+        intent.putExtra("newUserAnswer", "");
+        intent.putExtra("minGradeToPass", 50);
+        intent.putExtra("negativeMark", 0);
+        intent.putExtra("gradeType", gradeType);
+        intent.putExtra("customGrade", customGrade);
+        intent.putExtra("saveResultOnServer", 0);
+        intent.putExtra("userCanSeeOwnResult", 1);
+        QuizResultsActivity results = Robolectric.buildActivity(QuizResultsActivity.class, intent).setup().get();
+        await(() -> results.views.score.getText().length() > 0);
+        return results;
+    }
+
+    @Test
+    public void resultsScoreTheLastAttemptAndChartTheHistory() throws Exception {
+        QuizResultsActivity results = openResults("universal", "");
+        // Two of three right: 67, above the 50 needed; both attempts on the chart.
+        assertTrue(results.views.score.getText().toString().contains("67"));
+        assertEquals(results.texts.getQuizPassed(), results.views.resultTableYourStatusData.getText().toString());
+        assertEquals(View.VISIBLE, results.views.chart.getVisibility());
+        assertEquals(2, results.views.chart.getLineChartData().getLines().get(0).getValues().size());
+    }
+
+    @Test
+    public void customGradeWithWrongJsonFallsBackToPercent() throws Exception {
+        QuizResultsActivity results = openResults("custom", "[not json");
+        assertEquals("67 %", results.views.score.getText().toString());
+    }
+
+    @Test
+    public void descriptiveAnswerShownForAQuestion() throws Exception {
+        // The quiz as QuizActivity caches it when it loads, and a finished attempt.
+        JsonObject quiz = new JsonObject();
+        quiz.addProperty("id", 1);
+        quiz.addProperty("quiz_key", KEY);
+        quiz.addProperty("quiz_data", QUESTIONS);
+        quiz.addProperty("descriptive_answers", "[{\"q_num\":3,\"btn_text\":\"Read more\",\"intent_type\":\"124\",\"intent_data\":\"Triangles have three sides.\","
+                + "\"desc_answer\":[{\"answer_text\":\"A triangle has three corners.\",\"answer_image\":\"\"}]}]");
+        ContentValues cached = new ContentValues();
+        cached.put("quiz_id", 1);
+        cached.put("quiz_json", quiz.toString());
+        new CacheDao(RuntimeEnvironment.getApplication()).db.insert("quiz_cache", null, cached);
+        keepAttempt("[{\"q\":3,\"a\":3}]");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuizDescriptiveAnswersActivity.class);
+        intent.putExtra("quizId", 1);
+        QuizDescriptiveAnswersActivity answers = Robolectric.buildActivity(QuizDescriptiveAnswersActivity.class, intent).setup().get();
+        await(() -> answers.getSupportFragmentManager().findFragmentByTag("ListOfQuestionsFragment") != null);
+        // A tap on the third row opens that question with its written answer and its button.
+        DescriptiveAnswersListFragment list = (DescriptiveAnswersListFragment) answers.getSupportFragmentManager().findFragmentByTag("ListOfQuestionsFragment");
+        list.adapter.listener.onItemClick(2);
+        await(() -> answers.getSupportFragmentManager().findFragmentByTag("SingleQuestionDescFragment") != null);
+        SingleQuestionDescFragment single = (SingleQuestionDescFragment) answers.getSupportFragmentManager().findFragmentByTag("SingleQuestionDescFragment");
+        assertEquals("A triangle has three corners.", ((TextView) single.layout.descriptiveAnswerContainer.getChildAt(0)).getText().toString());
+        assertEquals(View.VISIBLE, single.layout.descriptiveAnswerButton.getVisibility());
+        single.layout.descriptiveAnswerButton.performClick();
+        assertEquals("Triangles have three sides.", ShadowToast.getTextOfLatestToast());
     }
 }
