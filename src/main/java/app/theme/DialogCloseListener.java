@@ -19,7 +19,7 @@ public class DialogCloseListener implements DialogInterface.OnDismissListener {
     public void onDismiss(DialogInterface dialogInterface) {
         SpinnerAdapter callback = this.owner.callback;
         if (callback != null) {
-            callback.onDialogDismissed();
+            callback.reset();
         }
     }
 }
