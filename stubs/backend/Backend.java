@@ -1051,7 +1051,8 @@ public class Backend {
         if (user == null) return loginNeeded();
         JsonObject o = order(user, p.get("id"));
         if (o == null) return notFound();
-        if (!"waiting".equals(str(o, "status"))) return error(403, 26403, "این سفارش قابل لغو نیست", "This order can't be canceled");
+        // The app offers cancelling for an order that is being worked on (paid, not yet sent).
+        if (!"working".equals(str(o, "status"))) return error(403, 26403, "این سفارش قابل لغو نیست", "This order can't be canceled");
         o.addProperty("status", "canceled_byuser");
         log(o, "cancel", "Canceled by the user");
         return ok("سفارش لغو شد", "Order canceled", "");
