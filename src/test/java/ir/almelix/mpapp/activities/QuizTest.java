@@ -1,0 +1,194 @@
+package ir.almelix.mpapp.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import com.google.gson.JsonObject;
+
+import app.data.CacheDao;
+import app.model.AppBootstrap;
+import app.model.StringResources;
+import app.quiz.descriptive.single.DescriptiveAnswersListFragment;
+import app.quiz.descriptive.single.SingleQuestionDescFragment;
+import backend.Backend;
+import ir.almelix.mpapp.dataproviders.OnlineDAO;
+
+/** The quiz jobs against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class QuizTest {
+
+    private static final String QUESTIONS = "[{\"q_num\":1,\"question\":\"2 + 2 = ?\",\"img\":\"\",\"voice\":\"\",\"options\":[{\"a_num\":1,\"title\":\"3\",\"img\":\"\"},{\"a_num\":2,\"title\":\"4\",\"img\":\"\"},{\"a_num\":3,\"title\":\"5\",\"img\":\"\"}]},"
+            + "{\"q_num\":2,\"question\":\"Which word?\",\"img\":\"\",\"voice\":\"\",\"options\":[{\"a_num\":1,\"title\":\"Apple\",\"img\":\"\"},{\"a_num\":2,\"title\":\"Orange\",\"img\":\"\"}]},"
+            + "{\"q_num\":3,\"question\":\"Which shape?\",\"img\":\"\",\"voice\":\"\",\"options\":[{\"a_num\":1,\"title\":\"Circle\",\"img\":\"\"},{\"a_num\":2,\"title\":\"Square\",\"img\":\"\"},{\"a_num\":3,\"title\":\"Triangle\",\"img\":\"\"}]}]";
+    private static final String KEY = "[{\"q\":1,\"a\":2},{\"q\":2,\"a\":1},{\"q\":3,\"a\":3}]";
+
+    @Before
+    public void startBackendAndConfig() throws Exception {
+        System.setProperty("backend.port", String.valueOf(Backend.start(0).port()));
+        // The app config as the starter screen keeps it, fetched through the app's own DAO.
+        AtomicReference<OnlineDAO> ready = new AtomicReference<>();
+        OnlineDAO[] dao = new OnlineDAO[1];
+        dao[0] = new OnlineDAO(new StringResources(), null, RuntimeEnvironment.getApplication(), new OnlineDAO.CompletionListener() {
+            @Override
+            public void onComplete() {
+                ready.set(dao[0]);
+            }
+
+            @Override
+            public void onError(String message) {
+            }
+        });
+        await(() -> ready.get() != null);
+        AtomicReference<AppBootstrap> config = new AtomicReference<>();
+        ready.get().getAppConfig("", new OnlineDAO.AppConfigListener() {
+            @Override
+            public void onSuccess(AppBootstrap appB) {
+                config.set(appB);
+            }
+        });
+        await(() -> config.get() != null);
+        new CacheDao(RuntimeEnvironment.getApplication()).saveRootConfig(config.get());
+    }
+
+    @After
+    public void stopBackend() {
+        Backend.stop();
+    }
+
+    /** Runs the main looper until the condition holds, as the app's main thread would. */
+    private static void await(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 500 && !condition.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("condition not reached", condition.call());
+    }
+
+    /** A finished local attempt, kept as QuizActivity keeps it. */
+    private static void keepAttempt(String answers) {
+        ContentValues attempt = new ContentValues();
+        attempt.put("quiz_id", 1);
+        attempt.put("answers_json", answers);
+        new CacheDao(RuntimeEnvironment.getApplication()).db.insert("quiz_user_answers", null, attempt);
+    }
+
+    /** The answer key opened for the last attempt, with the extras QuizActivity gives it. */
+    private static QuizKeyCompareActivity openKey(String key) {
+        keepAttempt("[{\"q\":1,\"a\":1},{\"q\":3,\"a\":3}]");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuizKeyCompareActivity.class);
+        intent.putExtra("quizId", 1);
+        intent.putExtra("title", "Warm-up quiz");
+        intent.putExtra("quizKey", key);
+        intent.putExtra("allUserAnswers", "[]");
+        intent.putExtra("allQuestions", QUESTIONS);
+        intent.putExtra("negativeMark", 0);
+        intent.putExtra("saveResultOnServer", 0);
+        return Robolectric.buildActivity(QuizKeyCompareActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void answerKeyComparedWithTheLastAnswers() throws Exception {
+        QuizKeyCompareActivity key = openKey(KEY);
+        // One row a question: question 1 wrong, 2 left, 3 right.
+        await(() -> key.views.compareContainer.getChildCount() == 3);
+        assertEquals(1, key.correctCount);
+        assertEquals(1, key.wrongCount);
+        assertEquals(1, key.unansweredCount);
+        assertEquals(View.VISIBLE, key.views.summery.getVisibility());
+    }
+
+    @Test
+    public void keyShorterThanTheQuestionsBuildsNoRows() throws Exception {
+        QuizKeyCompareActivity key = openKey("[{\"q\":1,\"a\":2}]");
+        await(() -> key.quizKeyList != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, key.views.compareContainer.getChildCount());
+        assertEquals(View.GONE, key.views.summery.getVisibility());
+    }
+
+    /** The results of the local attempts, with the extras QuizActivity.showResults gives them. */
+    private static QuizResultsActivity openResults(String gradeType, String customGrade) throws Exception {
+        keepAttempt("[{\"q\":1,\"a\":1}]");
+        keepAttempt("[{\"q\":1,\"a\":2},{\"q\":2,\"a\":2},{\"q\":3,\"a\":3}]");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuizResultsActivity.class);
+        intent.putExtra("quizId", 1);
+        intent.putExtra("title", "Warm-up quiz");
+        intent.putExtra("quizKey", KEY);
+        intent.putExtra("allUserAnswers", "[]");
+        intent.putExtra("newUserAnswer", "");
+        intent.putExtra("minGradeToPass", 50);
+        intent.putExtra("negativeMark", 0);
+        intent.putExtra("gradeType", gradeType);
+        intent.putExtra("customGrade", customGrade);
+        intent.putExtra("saveResultOnServer", 0);
+        intent.putExtra("userCanSeeOwnResult", 1);
+        QuizResultsActivity results = Robolectric.buildActivity(QuizResultsActivity.class, intent).setup().get();
+        await(() -> results.views.score.getText().length() > 0);
+        return results;
+    }
+
+    @Test
+    public void resultsScoreTheLastAttemptAndChartTheHistory() throws Exception {
+        QuizResultsActivity results = openResults("universal", "");
+        // Two of three right: 67, above the 50 needed; both attempts on the chart.
+        assertTrue(results.views.score.getText().toString().contains("67"));
+        assertEquals(results.texts.getQuizPassed(), results.views.resultTableYourStatusData.getText().toString());
+        assertEquals(View.VISIBLE, results.views.chart.getVisibility());
+        assertEquals(2, results.views.chart.getLineChartData().getLines().get(0).getValues().size());
+    }
+
+    @Test
+    public void customGradeWithWrongJsonFallsBackToPercent() throws Exception {
+        QuizResultsActivity results = openResults("custom", "[not json");
+        assertEquals("67 %", results.views.score.getText().toString());
+    }
+
+    @Test
+    public void descriptiveAnswerShownForAQuestion() throws Exception {
+        // The quiz as QuizActivity caches it when it loads, and a finished attempt.
+        JsonObject quiz = new JsonObject();
+        quiz.addProperty("id", 1);
+        quiz.addProperty("quiz_key", KEY);
+        quiz.addProperty("quiz_data", QUESTIONS);
+        quiz.addProperty("descriptive_answers", "[{\"q_num\":3,\"btn_text\":\"Read more\",\"intent_type\":\"124\",\"intent_data\":\"Triangles have three sides.\","
+                + "\"desc_answer\":[{\"answer_text\":\"A triangle has three corners.\",\"answer_image\":\"\"}]}]");
+        ContentValues cached = new ContentValues();
+        cached.put("quiz_id", 1);
+        cached.put("quiz_json", quiz.toString());
+        new CacheDao(RuntimeEnvironment.getApplication()).db.insert("quiz_cache", null, cached);
+        keepAttempt("[{\"q\":3,\"a\":3}]");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuizDescriptiveAnswersActivity.class);
+        intent.putExtra("quizId", 1);
+        QuizDescriptiveAnswersActivity answers = Robolectric.buildActivity(QuizDescriptiveAnswersActivity.class, intent).setup().get();
+        await(() -> answers.getSupportFragmentManager().findFragmentByTag("ListOfQuestionsFragment") != null);
+        // A tap on the third row opens that question with its written answer and its button.
+        DescriptiveAnswersListFragment list = (DescriptiveAnswersListFragment) answers.getSupportFragmentManager().findFragmentByTag("ListOfQuestionsFragment");
+        list.adapter.listener.onItemClick(2);
+        await(() -> answers.getSupportFragmentManager().findFragmentByTag("SingleQuestionDescFragment") != null);
+        SingleQuestionDescFragment single = (SingleQuestionDescFragment) answers.getSupportFragmentManager().findFragmentByTag("SingleQuestionDescFragment");
+        assertEquals("A triangle has three corners.", ((TextView) single.layout.descriptiveAnswerContainer.getChildAt(0)).getText().toString());
+        assertEquals(View.VISIBLE, single.layout.descriptiveAnswerButton.getVisibility());
+        single.layout.descriptiveAnswerButton.performClick();
+        assertEquals("Triangles have three sides.", ShadowToast.getTextOfLatestToast());
+    }
+}
