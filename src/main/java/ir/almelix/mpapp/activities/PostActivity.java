@@ -329,7 +329,7 @@ public class PostActivity extends AppCompatActivity {
 
     /**
      * Renders the decoded content: a JSON array of items, each with a "type" and the fields of
-     * that type. Content that is not such an array is shown as one text item.
+     * that type. Content that is not such an array is shown as one HTML text item.
      */
     public final void renderPostRows(String content) {
         PostViewFactory factory = new PostViewFactory(views.contentView, typefaceProvider, hostActivity, getLayoutInflater(),
@@ -345,6 +345,7 @@ public class PostActivity extends AppCompatActivity {
         if (items == null) {
             JsonObject text = new JsonObject();
             text.addProperty("text_data", content);
+            text.addProperty("load_with_webview", 1);
             text.addProperty("type", "text");
             items = new JsonArray();
             items.add(text);

@@ -1,0 +1,125 @@
+package ir.almelix.mpapp.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.data.CacheDao;
+import app.model.AppBootstrap;
+import app.model.ErrorResponse;
+import app.model.StringResources;
+import backend.Backend;
+import ir.almelix.mpapp.dataproviders.OnlineDAO;
+
+/** The post page opened as IntentRouter 115 opens it, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class PostScreenTest {
+
+    @Before
+    public void startBackendAndStoreConfig() throws Exception {
+        Backend backend = Backend.start(0);
+        System.setProperty("backend.port", String.valueOf(backend.port()));
+        AtomicReference<Object> config = new AtomicReference<>();
+        OnlineDAO[] dao = new OnlineDAO[1];
+        dao[0] = new OnlineDAO(new StringResources(), null, RuntimeEnvironment.getApplication(), new OnlineDAO.CompletionListener() {
+            @Override
+            public void onComplete() {
+                dao[0].getAppConfig("", new OnlineDAO.AppConfigListener() {
+                    @Override
+                    public void onSuccess(AppBootstrap appB) {
+                        config.set(appB);
+                    }
+
+                    @Override
+                    public void onError9(ErrorResponse errorResponse) {
+                        config.set(errorResponse);
+                    }
+                });
+            }
+
+            @Override
+            public void onError(String message) {
+                config.set(message);
+            }
+        });
+        waitFor(() -> config.get() != null);
+        new CacheDao(RuntimeEnvironment.getApplication()).saveRootConfig((AppBootstrap) config.get());
+    }
+
+    @After
+    public void stopBackend() {
+        Backend.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("nothing arrived", done.getAsBoolean());
+    }
+
+    private static PostActivity openPost(String id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostActivity.class).putExtra("post_id", id);
+        return Robolectric.buildActivity(PostActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void postIsLoadedRenderedAndCachedAndLinksToItsComments() throws Exception {
+        PostActivity post = openPost("1");
+        waitFor(() -> post.views.contentLayout.getVisibility() == View.VISIBLE && post.views.contentView.getChildCount() > 0);
+        assertEquals("Welcome to the app", post.views.title.getText().toString());
+        assertTrue(post.postText.startsWith("Welcome to the app"));
+        assertNotNull(post.localDb.getCachedPost(1));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        post.views.commentsLayout.performClick();
+        Intent comments = shadowOf(post).getNextStartedActivity();
+        assertEquals(CommentsActivity.class.getName(), comments.getComponent().getClassName());
+        assertEquals("1", comments.getStringExtra("post_id"));
+    }
+
+    @Test
+    public void unknownPostShowsTheDialogAndKeepsNothing() throws Exception {
+        PostActivity post = openPost("999");
+        waitFor(() -> post.views.loadingOverlay.getVisibility() == View.VISIBLE);
+        assertFalse(post.views.contentLayout.getVisibility() == View.VISIBLE);
+        assertEquals(null, post.localDb.getCachedPost(999));
+    }
+
+    @Test
+    public void handedOverItemsAreRenderedAndFoundInPage() throws Exception {
+        String items = "[{\"type\":\"title\",\"title_data\":\"Brewing\",\"align\":\"right\",\"color\":\"\",\"icon_code\":\"\",\"size\":\"18\"},"
+                + "{\"type\":\"text\",\"text_data\":\"Boil water, then brew the tea.\",\"align\":\"right\",\"color\":\"\",\"justify\":0,\"spans\":[],\"box_active\":0},"
+                + "{\"type\":\"space\",\"height\":12},{\"type\":\"poll\",\"id\":1}]";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostActivity.class)
+                .putExtra("for_direct_data_show_only", "1").putExtra("direct_data_show_data", items).putExtra("direct_data_show_title", "Review");
+        PostActivity post = Robolectric.buildActivity(PostActivity.class, intent).setup().get();
+        waitFor(() -> post.rowModels.size() == 2);
+        assertEquals("Review", post.views.title.getText().toString());
+        assertEquals(4, post.views.contentView.getChildCount());
+
+        post.views.searchInput.setText("brew");
+        assertEquals("1/1", post.views.searchCounter.getText().toString());
+        post.views.searchInput.setText("coffee");
+        assertEquals("0/0", post.views.searchCounter.getText().toString());
+    }
+}
