@@ -1,0 +1,160 @@
+package ir.almelix.mpapp.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.data.CacheDao;
+import app.model.AppBootstrap;
+import app.model.ErrorResponse;
+import app.model.StringResources;
+import app.ui.fragment.CategoryFragment;
+import backend.Backend;
+import ir.almelix.mpapp.dataproviders.OnlineDAO;
+
+/** Categories, search, comments, gallery and post lists, each opened as IntentRouter opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class ContentJobsTest {
+
+    @Before
+    public void startBackendAndStoreConfig() throws Exception {
+        Backend backend = Backend.start(0);
+        System.setProperty("backend.port", String.valueOf(backend.port()));
+        AtomicReference<Object> config = new AtomicReference<>();
+        OnlineDAO[] dao = new OnlineDAO[1];
+        dao[0] = new OnlineDAO(new StringResources(), null, RuntimeEnvironment.getApplication(), new OnlineDAO.CompletionListener() {
+            @Override
+            public void onComplete() {
+                dao[0].getAppConfig("", new OnlineDAO.AppConfigListener() {
+                    @Override
+                    public void onSuccess(AppBootstrap appB) {
+                        config.set(appB);
+                    }
+
+                    @Override
+                    public void onError9(ErrorResponse errorResponse) {
+                        config.set(errorResponse);
+                    }
+                });
+            }
+
+            @Override
+            public void onError(String message) {
+                config.set(message);
+            }
+        });
+        waitFor(() -> config.get() != null);
+        new CacheDao(RuntimeEnvironment.getApplication()).saveRootConfig((AppBootstrap) config.get());
+    }
+
+    @After
+    public void stopBackend() {
+        Backend.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("nothing arrived", done.getAsBoolean());
+    }
+
+    private static Intent open(Class<?> screen, String key, String value) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(key, value);
+    }
+
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void categoriesOpenALevelWithItsPostsAndGoBack() throws Exception {
+        CategoriesActivity screen = Robolectric.buildActivity(CategoriesActivity.class, open(CategoriesActivity.class, "cat_id", "0")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        CategoryFragment root = (CategoryFragment) screen.getSupportFragmentManager().findFragmentByTag("catfrag");
+        assertEquals(3, root.categories.size());
+
+        tap(root.categoriesList.findViewHolderForAdapterPosition(1).itemView.findViewById(com.almelix.tameshk.R.id.card_view));
+        waitFor(() -> screen.getSupportFragmentManager().getBackStackEntryCount() == 2);
+        CategoryFragment articles = (CategoryFragment) screen.getSupportFragmentManager().getFragments().get(1);
+        waitFor(() -> articles.posts.size() == 2);
+        assertEquals("Articles", screen.binding.actionbarTitle.getText().toString());
+
+        screen.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, screen.getSupportFragmentManager().getBackStackEntryCount());
+        assertEquals(0, screen.binding.breadcrumb.getChildCount());
+    }
+
+    @Test
+    public void searchByTitleFindsThePostAndTooShortTextSendsNothing() throws Exception {
+        SearchActivity screen = Robolectric.buildActivity(SearchActivity.class, open(SearchActivity.class, "cat_id", "")).setup().get();
+        waitFor(() -> screen.binding.go.hasOnClickListeners());
+        screen.binding.searchEt.setText("te");
+        tap(screen.binding.go);
+        assertEquals(false, screen.searchStarted);
+
+        screen.binding.searchEt.setText("brew");
+        tap(screen.binding.go);
+        waitFor(() -> screen.itemAdapter != null);
+        assertEquals(1, screen.itemAdapter.getItemCount());
+    }
+
+    @Test
+    public void commentsEmptyOpensTheFormAndAWrittenCommentIsListed() throws Exception {
+        CommentsActivity screen = Robolectric.buildActivity(CommentsActivity.class, open(CommentsActivity.class, "post_id", "1")).setup().get();
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        android.app.Dialog form = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) form.findViewById(com.almelix.tameshk.R.id.name_et)).setText("Sara");
+        ((android.widget.EditText) form.findViewById(com.almelix.tameshk.R.id.comment_et)).setText("Lovely tea");
+        ((android.widget.EditText) form.findViewById(com.almelix.tameshk.R.id.captcha_et)).setText(String.valueOf(screen.horizontalPadding * screen.verticalPadding));
+        tap(form.findViewById(com.almelix.tameshk.R.id.submit_card));
+        waitFor(() -> screen.viewHolder.recyclerView.getAdapter() != null && screen.viewHolder.recyclerView.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void galleryGridOpensTheFullScreenPagerAtTheTappedImage() throws Exception {
+        String data = "{\"title\":\"Tea farm\",\"save\":1,\"data\":[\"http://127.0.0.1:1/a.jpg\",\"http://127.0.0.1:1/b.jpg\"]}";
+        GalleryActivity grid = Robolectric.buildActivity(GalleryActivity.class, open(GalleryActivity.class, "data", data)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, grid.adapter.getItemCount());
+        grid.views.recyclerview.measure(0, 0);
+        grid.views.recyclerview.layout(0, 0, 1000, 1000);
+        tap(grid.views.recyclerview.findViewHolderForAdapterPosition(1).itemView.findViewById(com.almelix.tameshk.R.id.image));
+        Intent show = shadowOf(grid).getNextStartedActivity();
+        assertEquals(GalleryShowActivity.class.getName(), show.getComponent().getClassName());
+        assertEquals(1, show.getIntExtra("pos", -1));
+    }
+
+    @Test
+    public void postListByTypeShowsTheDiscountedProductAndNothingFoundOn26404() throws Exception {
+        PostListByTypeActivity list = Robolectric.buildActivity(PostListByTypeActivity.class, open(PostListByTypeActivity.class, "type", "amazing_discount")).setup().get();
+        waitFor(() -> list.adapter != null);
+        assertEquals(1, list.adapter.getItemCount());
+
+        Intent subscription = open(PostListByTypeActivity.class, "type", "list_by_subscribe").putExtra("sub_id", "99");
+        PostListByTypeActivity none = Robolectric.buildActivity(PostListByTypeActivity.class, subscription).setup().get();
+        waitFor(() -> none.binding.footerLayout.getVisibility() == View.VISIBLE);
+    }
+}
