@@ -157,4 +157,42 @@ public class ContentJobsTest {
         PostListByTypeActivity none = Robolectric.buildActivity(PostListByTypeActivity.class, subscription).setup().get();
         waitFor(() -> none.binding.footerLayout.getVisibility() == View.VISIBLE);
     }
+
+    /** Registers an account on the backend stand-in and keeps its login, as the account screen does. */
+    private static void logIn() throws Exception {
+        int port = Integer.parseInt(System.getProperty("backend.port"));
+        String body = "{\"key\":\"\",\"model\":\"User\",\"fun\":\"register\",\"parameters\":{\"phone\":\"09120000001\",\"name\":\"Sara\",\"password\":\"secret1\"}}";
+        okhttp3.Response answer = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url("http://127.0.0.1:" + port + "/api/v2/app")
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.get("application/json"), body)).build()).execute();
+        new CacheDao(RuntimeEnvironment.getApplication()).setLoginData(answer.body().string());
+    }
+
+    @Test
+    public void favouritesAskAGuestToLogInAndListTheLikedPost() throws Exception {
+        FavoriteActivity guest = Robolectric.buildActivity(FavoriteActivity.class, new Intent(RuntimeEnvironment.getApplication(), FavoriteActivity.class)).setup().get();
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+
+        logIn();
+        PostActivity post = Robolectric.buildActivity(PostActivity.class, open(PostActivity.class, "post_id", "2")).setup().get();
+        waitFor(() -> post.currentPost != null);
+        post.onlineDao.addPostToFav(post.localDb.getUserId(), "post", "2", new OnlineDAO.ResultListener() {
+            @Override
+            public void onError2(ErrorResponse error) {
+            }
+
+            @Override
+            public void onSuccess(app.model.LocalizedResponse response) {
+            }
+        });
+        FavoriteActivity user = Robolectric.buildActivity(FavoriteActivity.class, new Intent(RuntimeEnvironment.getApplication(), FavoriteActivity.class)).setup().get();
+        waitFor(() -> user.productAdapter != null);
+        assertEquals(1, user.productAdapter.getItemCount());
+    }
+
+    @Test
+    public void webPageShowsHtmlInPlace() {
+        String html = "<h1>Tea</h1>";
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, open(WebViewActivity.class, "url", html)).setup().get();
+        assertEquals(html, shadowOf(page.binding.webView).getLastLoadDataWithBaseURL().data);
+    }
 }
