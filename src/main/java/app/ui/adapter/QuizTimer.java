@@ -5,12 +5,12 @@ import android.os.CountDownTimer;
 import app.util.AppUtils;
 
 /**
- * Counts down for one quiz row and writes the remaining time into that row's timeText.
+ * Counts down for one discount row and writes the remaining time into that row's discountTimer.
  */
 public class QuizTimer extends CountDownTimer {
-    public final QuizListAdapter.QuizHolder holder;
+    public final DiscountAdapter.DiscountHolder holder;
 
-    public QuizTimer(QuizListAdapter.QuizHolder holder, long millisInFuture, long countDownInterval) {
+    public QuizTimer(DiscountAdapter.DiscountHolder holder, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.holder = holder;
     }
@@ -20,7 +20,7 @@ public class QuizTimer extends CountDownTimer {
         try {
             // On finish it writes a fixed all-zero time, localized through the adapter settings,
             // rather than the last tick's value.
-            holder.binding.timeText.setText(AppUtils.localizeString(holder.adapter.settings, "00 : 00 : 00"));
+            holder.binding.discountTimer.setText(AppUtils.localizeString(holder.adapter.settings, "00 : 00 : 00"));
             holder.timer.cancel();
         } catch (Exception e) {
             // ignore
@@ -31,7 +31,7 @@ public class QuizTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         // Any exception while updating the row is dropped, so a tick never propagates an error.
         try {
-            holder.binding.timeText.setText(
+            holder.binding.discountTimer.setText(
                     AppUtils.formatDuration(holder.adapter.settings, millisUntilFinished));
         } catch (Exception e) {
             // ignore
