@@ -119,4 +119,17 @@ public class ContentScreensTest {
         assertEquals(View.VISIBLE, pdf.views.retry.getVisibility());
         assertEquals(View.GONE, pdf.views.pdfViewPager.getVisibility());
     }
+
+    @Test
+    public void downloadOfAFileTheServerDoesNotHaveOffersRetry() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(app.listeners.StoragePermissions.permissions);
+        String url = "http://127.0.0.1:" + backend.port() + "/files/missing.zip";
+        DownloadDialogActivity download = Robolectric.buildActivity(DownloadDialogActivity.class, open(DownloadDialogActivity.class, url)).setup().get();
+        for (int i = 0; i < 250 && download.viewHolder.retryCard.getVisibility() != View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(View.VISIBLE, download.viewHolder.retryCard.getVisibility());
+        assertEquals(View.GONE, download.viewHolder.openFileCard.getVisibility());
+    }
 }
