@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -49,6 +50,8 @@ public final class ActivityGatewayBinding {
     public final TextView finalPriceText;
     public final AppCompatCheckBox termsCheckBox;
     public final TextView noteView;
+    public final ImageView licence2Image;
+    public final ImageView licence3Image;
     public final LinearLayout gatewayButtonsLayout;
     public final CardView payButton;
     public final TextView payButtonText;
@@ -101,6 +104,8 @@ public final class ActivityGatewayBinding {
         finalPriceText = root.findViewById(R.id.final_price_text);
         termsCheckBox = root.findViewById(R.id.terms_checkbox);
         noteView = root.findViewById(R.id.note_text);
+        licence2Image = root.findViewById(R.id.licence2_img);
+        licence3Image = root.findViewById(R.id.licence3_img);
         gatewayButtonsLayout = root.findViewById(R.id.buttons_layout);
         payButton = root.findViewById(R.id.pay_btn);
         payButtonText = root.findViewById(R.id.pay_btn_text);

@@ -16,9 +16,9 @@ public class GatewayPayListener extends DebouncedClickListener  {
     @Override
     public void onDebouncedClick(View v) {
         new IntentRouter(
-                activity.activity,
+                activity.bootstrap,
                 activity.database,
-                activity.component,
+                activity.activity,
                 activity.binding.rootLayout).handleAction(activity.appSettings.getPaymentLicence2IntentType(), activity.appSettings.getPaymentLicence2IntentData());
     }
 }

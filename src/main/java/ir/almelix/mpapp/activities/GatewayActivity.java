@@ -2,6 +2,7 @@ package ir.almelix.mpapp.activities;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -13,9 +14,11 @@ import app.data.ThemePreferences;
 import app.databinding.ActivityGatewayBinding;
 import app.databinding.GatewayItemBinding;
 import app.listeners.CouponCheckClickListener;
+import app.listeners.GatewayCancelListener;
 import app.listeners.GatewayCallback;
 import app.listeners.GatewayKeyCallback;
 import app.listeners.GatewayPayClickListener2;
+import app.listeners.GatewayPayListener;
 import app.listeners.GatewaySelectListener;
 import app.model.AppBootstrap;
 import app.model.AppSettings;
@@ -57,6 +60,7 @@ public class GatewayActivity extends AppCompatActivity {
     public AppBootstrap bootstrap;
     public AppBootstrap container;
     public AppSettings settings;
+    public AppSettings appSettings;
     public StringResources strings;
     public FontManager fontManager;
     public ThemePreferences themePreferences;
@@ -114,6 +118,7 @@ public class GatewayActivity extends AppCompatActivity {
         appComponent = bootstrap;
         container = bootstrap;
         settings = bootstrap.getAppConfig();
+        appSettings = settings;
         strings = bootstrap.getAppText();
         fontManager = new FontManager(this);
         themePreferences = new ThemePreferences(this);
@@ -146,6 +151,9 @@ public class GatewayActivity extends AppCompatActivity {
         binding.couponCheckButton.setText(strings.getCoupon());
         binding.couponCheckButton.setOnClickListener(new CouponCheckClickListener(this));
         binding.payButton.setOnClickListener(new GatewayPayClickListener2(this));
+        // The payment licence badges open what the config names for them; an empty image hides one.
+        bindLicence(binding.licence2Image, settings.getPaymentLicence2Img(), new GatewayPayListener(this));
+        bindLicence(binding.licence3Image, settings.getPaymentLicence3Img(), new GatewayCancelListener(this));
 
         binding.contentLayout.setVisibility(View.GONE);
         binding.progressLayout.setVisibility(View.VISIBLE);
@@ -171,6 +179,15 @@ public class GatewayActivity extends AppCompatActivity {
         });
         onlineDao = onlineDAO;
         dao = onlineDAO;
+    }
+
+    private void bindLicence(ImageView image, String url, View.OnClickListener listener) {
+        if (url == null || url.trim().equals("")) {
+            image.setVisibility(View.GONE);
+            return;
+        }
+        AppUtils.loadImage(this, url, image, settings, themePreferences.isDarkTheme());
+        image.setOnClickListener(listener);
     }
 
     private int findPrice() {
