@@ -13,12 +13,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.almelix.tameshk.R;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
@@ -363,6 +365,13 @@ public class AccountScreensTest {
         assertEquals(EditProfileActivity.class.getName(), shadowOf(account).getNextStartedActivity().getComponent().getClassName());
         tap(profile.binding.walletInfo);
         assertEquals(WalletActivity.class.getName(), shadowOf(account).getNextStartedActivity().getComponent().getClassName());
+
+        // a pull to refresh shows what the server has now
+        call("user_info_update", "id", cache.getLoginData(), "name", "Sara K");
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(profile.binding.swipeLayout)).onRefresh();
+        until(() -> "Sara K".equals(profile.binding.userName.getText().toString()));
     }
 
     @Test
