@@ -59,6 +59,11 @@ public class ShopFlowsTest {
         backend = Backend.start(0);
         System.setProperty("backend.port", String.valueOf(backend.port()));
         login = call("User", "register", "{\"phone\":\"09120000001\",\"password\":\"secret1\",\"name\":\"Sara\"}");
+        cacheConfig();
+    }
+
+    /** The app config for the user, cached as the app keeps it, with the user's login. */
+    private void cacheConfig() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AtomicReference<Object> config = new AtomicReference<>();
         AtomicReference<OnlineDAO> dao = new AtomicReference<>();
@@ -188,6 +193,12 @@ public class ShopFlowsTest {
         assertEquals("waiting", order.get("status").getAsString());
         assertEquals("post", order.get("shipping_method_code").getAsString());
         assertTrue(call("Order", "get_cart", params()).contains("26404"));
+        // The new order opens its payment at once (auto_redirect).
+        OrderActivity orderScreen = Robolectric.buildActivity(OrderActivity.class, next).setup().get();
+        waitFor(() -> shadowOf(orderScreen).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(orderScreen).getNextStartedActivity();
+        assertEquals(GatewayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("100000", pay.getStringExtra("order_price"));
     }
 
     @Test
@@ -270,6 +281,12 @@ public class ShopFlowsTest {
         SubscribesActivity subscribes = Robolectric.buildActivity(SubscribesActivity.class).setup().get();
         waitFor(() -> subscribes.views.subscribesRoot.getChildCount() > 0);
         assertGatewayOpens(subscribes, subscribes.views.subscribesRoot, "subscribe");
+
+        call("Purchase", "create_pending_purchase_wallet", params("purchase_type", "subscribe", "type_id", "1"));
+        cacheConfig();
+        ActiveSubscribesActivity active = Robolectric.buildActivity(ActiveSubscribesActivity.class).setup().get();
+        waitFor(() -> active.viewHolder.bottomLayout.getChildCount() > 0);
+        assertEquals(1, active.viewHolder.bottomLayout.getChildCount());
     }
 
     private void assertGatewayOpens(Activity activity, View list, String type) throws Exception {
