@@ -71,6 +71,7 @@ public class Backend {
     private final List<JsonObject> messages = new ArrayList<>();
     private final List<JsonObject> formAnswers = new ArrayList<>();
     private final Map<Integer, Set<String>> votes = new HashMap<>();
+    private final List<JsonObject> quizAttempts = new ArrayList<>();
     private int nextId = 1;
 
     /** An answer: HTTP status and body. */
@@ -255,6 +256,8 @@ public class Backend {
             case "Post/get_list_purchased_single_post": return purchasedPosts(p, false);
             case "Post/get_list_purchased_virtual_products": return purchasedPosts(p, true);
             case "Post/get_list_by_subscribe": return postsBy(p, post -> splitIds(str(post, "subscribe_ids")).contains(p.get("sub_id")));
+            case "Quiz/get": return getQuiz(p);
+            case "Quiz/submit_answers": return submitQuizAnswers(p);
             case "Poll/get": return getPoll(p);
             case "Poll/vote": return vote(p);
             case "Form/get": return getForm(p);
@@ -743,6 +746,59 @@ public class Backend {
         if (poll.get("multiple_select").getAsInt() != 1) for (int id : options) votes.getOrDefault(id, new LinkedHashSet<>()).remove(voter);
         votes.computeIfAbsent(chosen, k -> new LinkedHashSet<>()).add(voter);
         return json(pollView(widget));
+    }
+
+    // ---- quizzes
+
+    private JsonObject quiz(String id) {
+        for (JsonElement e : seed.getAsJsonArray("quizzes")) {
+            if (String.valueOf(e.getAsJsonObject().get("id").getAsInt()).equals(trim(id))) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The attempts this user (a login) has sent for a quiz, newest first, as the app reads them. */
+    private JsonArray attempts(JsonObject quiz, String login) {
+        JsonArray out = new JsonArray();
+        JsonObject user = user(login);
+        if (user == null) return out;
+        for (int i = quizAttempts.size() - 1; i >= 0; i--) {
+            JsonObject a = quizAttempts.get(i);
+            if (a.get("quiz_id").getAsInt() == id(quiz) && a.get("user_id").getAsInt() == id(user)) out.add(a);
+        }
+        return out;
+    }
+
+    /** The quiz with the caller's earlier attempts in user_answers (a JSON text) and their count. */
+    private Reply getQuiz(Map<String, String> p) {
+        JsonObject quiz = quiz(p.get("id"));
+        if (quiz == null) return notFound();
+        JsonObject view = quiz.deepCopy();
+        JsonArray attempts = attempts(quiz, p.get("user_id"));
+        view.addProperty("user_answers", attempts.toString());
+        view.addProperty("times_user_taken_this_quiz", attempts.size());
+        return json(view);
+    }
+
+    private Reply submitQuizAnswers(Map<String, String> p) {
+        JsonObject quiz = quiz(p.get("quiz_id"));
+        if (quiz == null) return notFound();
+        JsonObject user = user(p.get("user_id"));
+        if (user == null) return loginNeeded();
+        String answers = trim(p.get("user_answer_key"));
+        if (answers.isEmpty()) return missing("user_answer_key");
+        if (quiz.get("active").getAsInt() != 1) return error(403, 26403, "این آزمون فعال نیست", "This quiz is not active");
+        if (quiz.get("user_can_retake_quiz").getAsInt() != 1 && attempts(quiz, p.get("user_id")).size() > 0) {
+            return error(403, 26403, "قبلا در این آزمون شرکت کرده اید", "You have already taken this quiz");
+        }
+        JsonObject attempt = new JsonObject();
+        attempt.addProperty("id", nextId++);
+        attempt.addProperty("quiz_id", id(quiz));
+        attempt.addProperty("user_id", id(user));
+        attempt.addProperty("quiz_end_time", now());
+        attempt.addProperty("user_answer_key", answers);
+        quizAttempts.add(attempt);
+        return ok("پاسخ های شما ثبت شد", "Your answers are saved", String.valueOf(attempt.get("id").getAsInt()));
     }
 
     private JsonObject form(String id) {

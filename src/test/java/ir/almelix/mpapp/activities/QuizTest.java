@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -20,7 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import com.google.gson.JsonObject;
 
@@ -29,6 +33,7 @@ import app.model.AppBootstrap;
 import app.model.StringResources;
 import app.quiz.descriptive.single.DescriptiveAnswersListFragment;
 import app.quiz.descriptive.single.SingleQuestionDescFragment;
+import app.quiz.question.QuizQuestionFragment2;
 import backend.Backend;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
 
@@ -39,6 +44,7 @@ public class QuizTest {
     private static final String QUESTIONS = "[{\"q_num\":1,\"question\":\"2 + 2 = ?\",\"img\":\"\",\"voice\":\"\",\"options\":[{\"a_num\":1,\"title\":\"3\",\"img\":\"\"},{\"a_num\":2,\"title\":\"4\",\"img\":\"\"},{\"a_num\":3,\"title\":\"5\",\"img\":\"\"}]},"
             + "{\"q_num\":2,\"question\":\"Which word?\",\"img\":\"\",\"voice\":\"\",\"options\":[{\"a_num\":1,\"title\":\"Apple\",\"img\":\"\"},{\"a_num\":2,\"title\":\"Orange\",\"img\":\"\"}]},"
             + "{\"q_num\":3,\"question\":\"Which shape?\",\"img\":\"\",\"voice\":\"\",\"options\":[{\"a_num\":1,\"title\":\"Circle\",\"img\":\"\"},{\"a_num\":2,\"title\":\"Square\",\"img\":\"\"},{\"a_num\":3,\"title\":\"Triangle\",\"img\":\"\"}]}]";
+    private static final String VOICE = "http://127.0.0.1/quiz/word.mp3";
     private static final String KEY = "[{\"q\":1,\"a\":2},{\"q\":2,\"a\":1},{\"q\":3,\"a\":3}]";
 
     @Before
@@ -67,6 +73,7 @@ public class QuizTest {
         });
         await(() -> config.get() != null);
         new CacheDao(RuntimeEnvironment.getApplication()).saveRootConfig(config.get());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(VOICE), new ShadowMediaPlayer.MediaInfo(125000, 0));
     }
 
     @After
@@ -190,5 +197,78 @@ public class QuizTest {
         assertEquals(View.VISIBLE, single.layout.descriptiveAnswerButton.getVisibility());
         single.layout.descriptiveAnswerButton.performClick();
         assertEquals("Triangles have three sides.", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opens a quiz as IntentRouter action 126 does and waits for its details or its error. */
+    private static QuizActivity openQuiz(String quizId) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuizActivity.class);
+        intent.putExtra("quiz_id", quizId);
+        QuizActivity quiz = Robolectric.buildActivity(QuizActivity.class, intent).setup().get();
+        await(() -> quiz.quiz != null || ShadowDialog.getLatestDialog() != null);
+        return quiz;
+    }
+
+    private static QuizQuestionFragment2 question(QuizActivity quiz, int index) throws Exception {
+        await(() -> {
+            QuizQuestionFragment2 f = (QuizQuestionFragment2) quiz.getSupportFragmentManager().findFragmentByTag("SingleQuestion");
+            return f != null && f.questionIndex == index && f.optionCards.size() > 0;
+        });
+        return (QuizQuestionFragment2) quiz.getSupportFragmentManager().findFragmentByTag("SingleQuestion");
+    }
+
+    @Test
+    public void takeAQuizKeepsTheAnswersAndOpensTheResults() throws Exception {
+        QuizActivity quiz = openQuiz("1");
+        assertEquals("Warm-up quiz", quiz.views.quizTitle.getText().toString());
+        quiz.views.startButton.performClick();
+
+        // Immediate answers: the wrong choice and the key's option are both marked, the third not;
+        // an answered question can't be answered again.
+        QuizQuestionFragment2 first = question(quiz, 0);
+        first.optionCards.get(0).performClick();
+        await(() -> quiz.userAnswers.size() == 1);
+        assertEquals(Color.WHITE, first.optionTexts.get(0).getCurrentTextColor());
+        assertEquals(Color.WHITE, first.optionTexts.get(1).getCurrentTextColor());
+        assertTrue(first.optionTexts.get(2).getCurrentTextColor() != Color.WHITE);
+        first.optionCards.get(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Integer.valueOf(1), quiz.userAnswers.get(0).getAnswerId());
+
+        // The audio question: prepared, played, paused and sought.
+        quiz.views.nextButton.performClick();
+        QuizQuestionFragment2 second = question(quiz, 1);
+        await(() -> second.audioPrepared);
+        assertEquals(125, second.views.voiceseek.getMax());
+        second.views.playpause.performClick();
+        assertTrue(quiz.mediaPlayer.isPlaying());
+        second.views.playpause.performClick();
+        assertTrue(!quiz.mediaPlayer.isPlaying());
+        shadowOf(second.views.voiceseek).getOnSeekBarChangeListener().onProgressChanged(second.views.voiceseek, 60, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(60000, quiz.mediaPlayer.getCurrentPosition());
+        second.optionCards.get(0).performClick();
+
+        // The question image opens the full-screen viewer and its close button hides it.
+        quiz.views.nextButton.performClick();
+        QuizQuestionFragment2 third = question(quiz, 2);
+        third.views.questionImage.performClick();
+        assertEquals(View.VISIBLE, quiz.views.imageViewerContainer.getVisibility());
+        quiz.views.imageViewerClose.performClick();
+        assertEquals(View.GONE, quiz.views.imageViewerContainer.getVisibility());
+        third.optionCards.get(2).performClick();
+        await(() -> quiz.userAnswers.size() == 3);
+
+        // The last question's button finishes: the answers are kept and the results open.
+        quiz.views.nextButton.performClick();
+        Intent results = shadowOf(quiz).getNextStartedActivity();
+        assertEquals(QuizResultsActivity.class.getName(), results.getComponent().getClassName());
+        assertEquals(3, new CacheDao(RuntimeEnvironment.getApplication()).getLastQuizAnswers(1).size());
+    }
+
+    @Test
+    public void unknownQuizShowsTheErrorAndNoContent() throws Exception {
+        QuizActivity quiz = openQuiz("999");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.GONE, quiz.views.contentLayout.getVisibility());
     }
 }
