@@ -90,6 +90,10 @@ public class PostScreenTest {
         assertNotNull(post.localDb.getCachedPost(1));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        post.views.menuIcon.performClick();
+        assertTrue(post.progressDialog.isShowing());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         post.views.commentsLayout.performClick();
         Intent comments = shadowOf(post).getNextStartedActivity();
         assertEquals(CommentsActivity.class.getName(), comments.getComponent().getClassName());
