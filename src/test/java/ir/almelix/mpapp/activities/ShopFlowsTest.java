@@ -163,6 +163,12 @@ public class ShopFlowsTest {
         waitFor(() -> shows(activity.binding.actionbarCartBubble));
         assertEquals(1, cart().size());
         assertEquals("6", cart().get(0).getAsJsonObject().get("product_id").getAsString());
+        tap(activity.binding.actionbarLike);
+        waitFor(() -> activity.product.getIsUserFav() == 1);
+        assertTrue(call("Post", "get_favs_list", params("post_type", "product")).contains("Tea cup"));
+        tap(activity.binding.actionbarLike);
+        waitFor(() -> activity.product.getIsUserFav() == 0);
+        assertTrue(call("Post", "get_favs_list", params("post_type", "product")).contains("26404"));
     }
 
     @Test
