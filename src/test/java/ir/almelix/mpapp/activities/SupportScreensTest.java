@@ -6,11 +6,21 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.almelix.tameshk.R;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.function.BooleanSupplier;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
@@ -21,13 +31,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.data.CacheDao;
 import app.data.ThemePreferences;
 import app.model.AppBootstrap;
 import app.model.ErrorResponse;
 import app.model.StringResources;
+import app.model.call.FunctionCall;
 import app.theme.FontManager;
+import app.theme.GregorianDatePickerClickListener;
+import app.theme.PersianDatePickerClickListener;
+import app.theme.PostViewFactory;
+import ir.hamsaa.persiandatepicker.PersianDatePicker;
+import ir.hamsaa.persiandatepicker.date.PersianDateImpl;
 import backend.Backend;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
 
@@ -35,13 +52,15 @@ import ir.almelix.mpapp.dataproviders.OnlineDAO;
 @RunWith(RobolectricTestRunner.class)
 public class SupportScreensTest {
 
+    private OnlineDAO dao;
+
     @Before
     public void startBackendAndStoreConfig() throws Exception {
         Backend backend = Backend.start(0);
         System.setProperty("backend.port", String.valueOf(backend.port()));
         AtomicReference<Object> config = new AtomicReference<>();
         OnlineDAO[] dao = new OnlineDAO[1];
-        dao[0] = new OnlineDAO(new StringResources(), null, RuntimeEnvironment.getApplication(), new OnlineDAO.CompletionListener() {
+        this.dao = dao[0] = new OnlineDAO(new StringResources(), null, RuntimeEnvironment.getApplication(), new OnlineDAO.CompletionListener() {
             @Override
             public void onComplete() {
                 dao[0].getAppConfig("", new OnlineDAO.AppConfigListener() {
@@ -80,8 +99,32 @@ public class SupportScreensTest {
         return value.get();
     }
 
+    /** Runs the main looper until the screen shows the answer. */
+    private static void awaitUntil(BooleanSupplier shown) throws InterruptedException {
+        for (int i = 0; i < 500 && !shown.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("the screen did not show the answer", shown.getAsBoolean());
+    }
+
+    /** Registers an account on the backend and keeps its login, as the login screen does. */
+    private void logIn() throws Exception {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("packagename", "com.almelix.tameshk");
+        params.put("username", "reader");
+        params.put("email", "reader@example.com");
+        params.put("password", "secret1");
+        String login = dao.apiService.getAppInfo(new FunctionCall(dao.appKey, "User", "register", params)).execute().body().string();
+        new CacheDao(RuntimeEnvironment.getApplication()).setLoginData(login);
+    }
+
     private static <T extends android.app.Activity> T open(Class<T> screen) {
-        T activity = Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
+        return open(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    private static <T extends android.app.Activity> T open(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
         // Clicks are debounced against the uptime clock.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return activity;
@@ -124,5 +167,100 @@ public class SupportScreensTest {
         // A hand change while the system decides is refused.
         settings.views.nightLayout.performClick();
         assertFalse(prefs.isDarkTheme());
+    }
+
+    @Test
+    public void ticketsAreListedOpenedRepliedToAndClosed() throws Exception {
+        logIn();
+        TicketsActivity tickets = open(TicketsActivity.class);
+        awaitUntil(() -> tickets.views.nothingFoundView.getVisibility() == View.VISIBLE);
+
+        // New ticket: a wrong captcha is refused, the right one opens it and the list reloads.
+        tickets.views.writeNew.performClick();
+        Dialog form = ShadowDialog.getLatestDialog();
+        ((EditText) form.findViewById(R.id.subject_et)).setText("Late order");
+        ((EditText) form.findViewById(R.id.reply_et)).setText("My order has not arrived yet.");
+        ((EditText) form.findViewById(R.id.captcha_et)).setText("0");
+        form.findViewById(R.id.submit_card).performClick();
+        assertTrue(form.isShowing());
+        ((EditText) form.findViewById(R.id.captcha_et)).setText(String.valueOf(tickets.pageCount * tickets.itemCount));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        form.findViewById(R.id.submit_card).performClick();
+        awaitUntil(() -> tickets.views.recyclerView.getAdapter() != null && tickets.views.recyclerView.getAdapter().getItemCount() == 1);
+        assertFalse(form.isShowing());
+
+        // The row opens the ticket with its first message.
+        tickets.views.recyclerView.measure(0, 0);
+        tickets.views.recyclerView.layout(0, 0, 1000, 1000);
+        tickets.views.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.card).performClick();
+        Intent opened = shadowOf(tickets).getNextStartedActivity();
+        assertEquals("Late order", opened.getStringExtra("ticket_subject"));
+        TicketShowActivity ticket = open(TicketShowActivity.class, opened);
+        awaitUntil(() -> ticket.viewBinding.recyclerview.getAdapter() != null && ticket.viewBinding.statusValue.getVisibility() == View.VISIBLE);
+        assertEquals(1, ticket.viewBinding.recyclerview.getAdapter().getItemCount());
+
+        // Reply, then close: each reloads the thread and tells the list to reload.
+        ticket.viewBinding.replyButton.performClick();
+        Dialog reply = ShadowDialog.getLatestDialog();
+        ((EditText) reply.findViewById(R.id.reply_et)).setText("Any news?");
+        ((EditText) reply.findViewById(R.id.captcha_et)).setText(String.valueOf(ticket.mStatusCode * ticket.mRequestCode));
+        reply.findViewById(R.id.submit_card).performClick();
+        awaitUntil(() -> ticket.viewBinding.recyclerview.getAdapter().getItemCount() == 2);
+        ticket.viewBinding.closeButton.performClick();
+        awaitUntil(() -> ticket.labels.getStatusClosed().equals(ticket.viewBinding.statusText.getText().toString()));
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(ticket).getResultCode());
+    }
+
+    @Test
+    public void contactFormChecksTheMessageAndSendsIt() throws Exception {
+        ContactUsActivity contact = open(ContactUsActivity.class);
+        awaitUntil(() -> contact.binding.submitCard.hasOnClickListeners());
+        contact.binding.phoneEmailInput.setText("reader@example.com");
+        contact.binding.subjectInput.setText("Hello");
+        contact.binding.messageInput.setText("  short  ");
+        contact.binding.captchaInput.setText(String.valueOf(contact.captchaFirst * contact.captchaSecond));
+        contact.binding.submitCard.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView snack = contact.getWindow().getDecorView().findViewById(R.id.snackbar_text);
+        assertEquals(contact.translations.getMessageIsTooShort(), snack.getText().toString());
+
+        contact.binding.messageInput.setText("The app works well, thank you.");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        contact.binding.submitCard.performClick();
+        awaitUntil(() -> contact.binding.messageInput.getText().length() == 0);
+        assertEquals("", contact.binding.phoneEmailInput.getText().toString());
+    }
+
+    @Test
+    public void formDateFieldsTakeThePickedPersianAndGregorianDates() {
+        SettingsActivity host = open(SettingsActivity.class);
+        CacheDao db = new CacheDao(host);
+        PostViewFactory form = new PostViewFactory(new LinearLayout(host), new FontManager(host), host, host.getLayoutInflater(),
+                db.getRootConfig().getAppConfig(), false, db, db.getRootConfig(), null, null);
+        TextView value = new TextView(host);
+        TextView shown = new TextView(host);
+
+        // Persian: the picker starts from the field's value; OK writes "yyyy-MM-dd" and the label.
+        value.setText("1402-5-9");
+        new PersianDatePickerClickListener(form, value, shown).onClick(shown);
+        Dialog persian = ShadowDialog.getLatestDialog();
+        PersianDatePicker picker = persian.findViewById(R.id.datePicker);
+        assertEquals(5, picker.displayPersianDate.getPersianMonth());
+        PersianDateImpl chosen = new PersianDateImpl();
+        chosen.setDate(1403, 1, 2);
+        picker.setDisplayPersianDate(chosen);
+        persian.findViewById(R.id.positive_button).performClick();
+        assertEquals("1403-01-02", value.getText().toString());
+        assertFalse(shown.getText().toString().isEmpty());
+        assertFalse(persian.isShowing());
+
+        // Gregorian: month is zero-based in the dialog and padded in the field.
+        new GregorianDatePickerClickListener(form, value, shown).onClick(shown);
+        DatePickerDialog gregorian = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        gregorian.updateDate(2024, 2, 7);
+        gregorian.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2024-03-07", value.getText().toString());
+        assertEquals("07 - 03 - 2024", shown.getText().toString());
     }
 }
