@@ -649,7 +649,7 @@ public class Backend {
         JsonArray out = new JsonArray();
         for (int id : favourites.getOrDefault(id(user), new LinkedHashSet<>())) {
             JsonObject post = post(String.valueOf(id));
-            if (post != null && matchesType(post, p.get("post_type"))) out.add(view(post, user));
+            if (post != null && "product".equals(p.get("post_type")) == "product".equals(str(post, "type"))) out.add(view(post, user));
         }
         return list(out);
     }
