@@ -8,10 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import java.time.Duration;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -23,9 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.data.CacheDao;
-import app.model.AppBootstrap;
 import app.model.ErrorResponse;
-import app.model.StringResources;
 import app.ui.fragment.CategoryFragment;
 import backend.Backend;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
@@ -38,31 +33,7 @@ public class ContentJobsTest {
     public void startBackendAndStoreConfig() throws Exception {
         Backend backend = Backend.start(0);
         System.setProperty("backend.port", String.valueOf(backend.port()));
-        AtomicReference<Object> config = new AtomicReference<>();
-        OnlineDAO[] dao = new OnlineDAO[1];
-        dao[0] = new OnlineDAO(new StringResources(), null, RuntimeEnvironment.getApplication(), new OnlineDAO.CompletionListener() {
-            @Override
-            public void onComplete() {
-                dao[0].getAppConfig("", new OnlineDAO.AppConfigListener() {
-                    @Override
-                    public void onSuccess(AppBootstrap appB) {
-                        config.set(appB);
-                    }
-
-                    @Override
-                    public void onError9(ErrorResponse errorResponse) {
-                        config.set(errorResponse);
-                    }
-                });
-            }
-
-            @Override
-            public void onError(String message) {
-                config.set(message);
-            }
-        });
-        waitFor(() -> config.get() != null);
-        new CacheDao(RuntimeEnvironment.getApplication()).saveRootConfig((AppBootstrap) config.get());
+        BackendConfig.storeConfig();
     }
 
     @After

@@ -2,7 +2,6 @@ package ir.almelix.mpapp.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +11,6 @@ import android.os.Looper;
 import android.view.View;
 
 import java.time.Duration;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,12 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.data.CacheDao;
-import app.model.AppBootstrap;
-import app.model.ErrorResponse;
-import app.model.StringResources;
 import backend.Backend;
-import ir.almelix.mpapp.dataproviders.OnlineDAO;
 
 /** Content screens opened as IntentRouter opens them, with the config StarterActivity stores. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,45 +32,12 @@ public class ContentScreensTest {
     public void startBackendAndStoreConfig() throws Exception {
         backend = Backend.start(0);
         System.setProperty("backend.port", String.valueOf(backend.port()));
-        AtomicReference<Object> config = new AtomicReference<>();
-        OnlineDAO[] dao = new OnlineDAO[1];
-        dao[0] = new OnlineDAO(new StringResources(), null, RuntimeEnvironment.getApplication(), new OnlineDAO.CompletionListener() {
-            @Override
-            public void onComplete() {
-                dao[0].getAppConfig("", new OnlineDAO.AppConfigListener() {
-                    @Override
-                    public void onSuccess(AppBootstrap appB) {
-                        config.set(appB);
-                    }
-
-                    @Override
-                    public void onError9(ErrorResponse errorResponse) {
-                        config.set(errorResponse);
-                    }
-                });
-            }
-
-            @Override
-            public void onError(String message) {
-                config.set(message);
-            }
-        });
-        new CacheDao(RuntimeEnvironment.getApplication()).saveRootConfig((AppBootstrap) await(config));
+        BackendConfig.storeConfig();
     }
 
     @After
     public void stopBackend() {
         Backend.stop();
-    }
-
-    /** Runs the main looper until the value arrives, as the app's main thread would. */
-    private static <T> T await(AtomicReference<T> value) throws InterruptedException {
-        for (int i = 0; i < 500 && value.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertNotNull("no answer arrived", value.get());
-        return value.get();
     }
 
     private static Intent open(Class<?> screen, String url) {

@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.view.View;
 
 import java.time.Duration;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -22,12 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.data.CacheDao;
-import app.model.AppBootstrap;
-import app.model.ErrorResponse;
-import app.model.StringResources;
 import backend.Backend;
-import ir.almelix.mpapp.dataproviders.OnlineDAO;
 
 /** The post page opened as IntentRouter 115 opens it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,31 +31,7 @@ public class PostScreenTest {
     public void startBackendAndStoreConfig() throws Exception {
         Backend backend = Backend.start(0);
         System.setProperty("backend.port", String.valueOf(backend.port()));
-        AtomicReference<Object> config = new AtomicReference<>();
-        OnlineDAO[] dao = new OnlineDAO[1];
-        dao[0] = new OnlineDAO(new StringResources(), null, RuntimeEnvironment.getApplication(), new OnlineDAO.CompletionListener() {
-            @Override
-            public void onComplete() {
-                dao[0].getAppConfig("", new OnlineDAO.AppConfigListener() {
-                    @Override
-                    public void onSuccess(AppBootstrap appB) {
-                        config.set(appB);
-                    }
-
-                    @Override
-                    public void onError9(ErrorResponse errorResponse) {
-                        config.set(errorResponse);
-                    }
-                });
-            }
-
-            @Override
-            public void onError(String message) {
-                config.set(message);
-            }
-        });
-        waitFor(() -> config.get() != null);
-        new CacheDao(RuntimeEnvironment.getApplication()).saveRootConfig((AppBootstrap) config.get());
+        BackendConfig.storeConfig();
     }
 
     @After

@@ -2,7 +2,6 @@ package ir.almelix.mpapp.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +20,6 @@ import com.almelix.tameshk.R;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,9 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.data.CacheDao;
 import app.data.ThemePreferences;
-import app.model.AppBootstrap;
-import app.model.ErrorResponse;
-import app.model.StringResources;
 import app.model.call.FunctionCall;
 import app.theme.FontManager;
 import app.theme.GregorianDatePickerClickListener;
@@ -58,45 +53,12 @@ public class SupportScreensTest {
     public void startBackendAndStoreConfig() throws Exception {
         Backend backend = Backend.start(0);
         System.setProperty("backend.port", String.valueOf(backend.port()));
-        AtomicReference<Object> config = new AtomicReference<>();
-        OnlineDAO[] dao = new OnlineDAO[1];
-        this.dao = dao[0] = new OnlineDAO(new StringResources(), null, RuntimeEnvironment.getApplication(), new OnlineDAO.CompletionListener() {
-            @Override
-            public void onComplete() {
-                dao[0].getAppConfig("", new OnlineDAO.AppConfigListener() {
-                    @Override
-                    public void onSuccess(AppBootstrap appB) {
-                        config.set(appB);
-                    }
-
-                    @Override
-                    public void onError9(ErrorResponse errorResponse) {
-                        config.set(errorResponse);
-                    }
-                });
-            }
-
-            @Override
-            public void onError(String message) {
-                config.set(message);
-            }
-        });
-        new CacheDao(RuntimeEnvironment.getApplication()).saveRootConfig((AppBootstrap) await(config));
+        dao = BackendConfig.storeConfig();
     }
 
     @After
     public void stopBackend() {
         Backend.stop();
-    }
-
-    /** Runs the main looper until the value arrives, as the app's main thread would. */
-    private static <T> T await(AtomicReference<T> value) throws InterruptedException {
-        for (int i = 0; i < 500 && value.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertNotNull("no answer arrived", value.get());
-        return value.get();
     }
 
     /** Runs the main looper until the screen shows the answer. */
