@@ -39,7 +39,8 @@ import java.util.regex.Pattern;
  * purchases, favourites, comments, tickets, votes, form answers and contact messages are made by
  * the calls and kept in memory. Errors are {code, fa, en, data} with a non-2xx status (26404:
  * nothing found). OTP codes are printed on the console, as an SMS would bring them. Payment
- * gateways and market billing answer unpaid.
+ * gateways and market billing answer unpaid. GET files/NAME serves the file NAME kept in
+ * stubs/backend/files (downloads, PDFs).
  * Start: Backend.start(port) and stop() in-process, or java backend.Backend [port]; the port
  * defaults to the system property backend.port, else BACKEND_PORT, else 8585 (as the JNIEncrypt
  * stand-in's EngineBU does).
@@ -91,6 +92,7 @@ public class Backend {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/api/v2/app", this::app);
         server.createContext("/pay/", this::pay);
+        server.createContext("/files/", this::file);
         server.start();
         this.port = server.getAddress().getPort();
     }
@@ -160,6 +162,22 @@ public class Backend {
     private void pay(HttpExchange exchange) throws IOException {
         send(exchange, 200, "<html><body><p>Payment gateway not available: the purchase stays unpaid.</p></body></html>",
                 "text/html; charset=utf-8");
+    }
+
+    /** A file kept in files/ beside the seed file, as the app's downloader and PDF viewer fetch it; 404 if there is none. */
+    private void file(HttpExchange exchange) throws IOException {
+        java.nio.file.Path dir = Paths.get(System.getProperty("backend.seed", "stubs/backend/seed.json")).toAbsolutePath().getParent().resolve("files").normalize();
+        java.nio.file.Path path = dir.resolve(exchange.getRequestURI().getPath().substring("/files/".length())).normalize();
+        if (!path.startsWith(dir) || !Files.isRegularFile(path)) {
+            send(exchange, 404, "File not found", "text/plain; charset=utf-8");
+            return;
+        }
+        byte[] bytes = Files.readAllBytes(path);
+        exchange.getResponseHeaders().set("Content-Type", path.toString().endsWith(".pdf") ? "application/pdf" : "application/octet-stream");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

@@ -1,5 +1,6 @@
 package ir.almelix.mpapp.activities;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,10 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import backend.Backend;
 
@@ -38,6 +47,20 @@ public class ContentScreensTest {
     @After
     public void stopBackend() {
         Backend.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("nothing arrived", done.getAsBoolean());
+    }
+
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Intent open(Class<?> screen, String url) {
@@ -91,5 +114,32 @@ public class ContentScreensTest {
         }
         assertEquals(View.VISIBLE, download.viewHolder.retryCard.getVisibility());
         assertEquals(View.GONE, download.viewHolder.openFileCard.getVisibility());
+    }
+
+    @Test
+    public void downloadThatFailedIsRetriedSavedAndOpened() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(app.listeners.StoragePermissions.permissions);
+        // as on the device, the public Downloads folder lies in external storage, and MediaStore writes the copy there
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "tea-guide.pdf");
+        saved.getParentFile().mkdirs();
+        ShadowEnvironment.setExternalStorageDirectory(saved.getParentFile().getParentFile().toPath());
+        int port = backend.port();
+        Backend.stop();
+        DownloadDialogActivity download = Robolectric.buildActivity(DownloadDialogActivity.class,
+                open(DownloadDialogActivity.class, "http://127.0.0.1:" + port + "/files/tea-guide.pdf")).setup().get();
+        waitFor(() -> download.viewHolder.retryCard.getVisibility() == View.VISIBLE);
+
+        shadowOf(download.getContentResolver()).registerOutputStream(Uri.parse("content://media/external/downloads/1"), new FileOutputStream(saved));
+        Backend.start(port);
+        tap(download.viewHolder.retryCard);
+        waitFor(() -> download.viewHolder.openFileCard.getVisibility() == View.VISIBLE);
+        assertEquals("100%", download.viewHolder.percent.getText().toString());
+        assertEquals("0.0MB / 0.0MB", download.viewHolder.size.getText().toString());
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/backend/files/tea-guide.pdf")), Files.readAllBytes(saved.toPath()));
+
+        tap(download.viewHolder.openFileCard);
+        Intent view = shadowOf(download).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(download.fileUri, view.getData());
     }
 }
