@@ -142,4 +142,15 @@ public class ContentScreensTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(download.fileUri, view.getData());
     }
+
+    /** PdfRenderer can't open the file under Robolectric (no pdfium, and FileDescriptor lacks Android's members), so the pages go unchecked. */
+    @Test
+    public void pdfIsDownloadedIntoTheAppsPdfFolder() throws Exception {
+        String url = "http://127.0.0.1:" + backend.port() + "/files/tea-guide.pdf";
+        PDFViewActivity pdf = Robolectric.buildActivity(PDFViewActivity.class, open(PDFViewActivity.class, url)).setup().get();
+        File kept = new File(pdf.getFilesDir(), "pdf/tea-guide.pdf");
+        waitFor(() -> kept.length() == 860);
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/backend/files/tea-guide.pdf")), Files.readAllBytes(kept.toPath()));
+        assertFalse(new File(pdf.getFilesDir(), "TEMP/tea-guide.pdf").exists());
+    }
 }
