@@ -443,6 +443,99 @@ public class AccountScreensTest {
         assertEquals(1, profileOf(login).get("email_verify").getAsInt());
     }
 
+    @Test
+    public void inEmailModeTheAddressGetsANewPasswordAndLogsInWithIt() throws Exception {
+        storeConfig("signup_username", "0", "signup_phone_or_email", "email");
+        call("register", "name", "Sara", "phone", "", "email", "sara@example.com", "password", "secret1", "device_id", "other-1");
+        AccountActivity account = openAccount();
+        tap(((LoginFragment) shown(account)).views.hintText);
+        ForgetPassFragment forget = (ForgetPassFragment) shown(account);
+        until(() -> forget.views.submitCard.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, forget.views.email.getVisibility());
+        // an empty address is refused before a code is sent
+        tap(forget.views.submitCard);
+        assertEquals(View.VISIBLE, forget.views.submitCard.getVisibility());
+        forget.views.email.setText("sara@example.com");
+        tap(forget.views.submitCard);
+        until(() -> shown(account) instanceof OtpVerifyFragment);
+        OtpVerifyFragment verify = (OtpVerifyFragment) shown(account);
+        until(() -> verify.submitCard.getVisibility() == View.VISIBLE);
+        verify.otpInput.setText(backend.code("sara@example.com"));
+        verify.passwordInput.setText("better2");
+        tap(verify.submitCard);
+        until(cache::hasLoginData);
+
+        // the old password is refused and cleared; the new one logs in
+        cache.setLoginData("");
+        LoginFragment login = (LoginFragment) shown(openAccount());
+        until(() -> login.views.cardView.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, login.views.inputField.getVisibility());
+        login.views.inputField.setText("sara@example.com");
+        login.views.nameField.setText("secret1");
+        tap(login.views.cardView);
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("", login.views.nameField.getText().toString());
+        login.views.nameField.setText("better2");
+        tap(login.views.cardView);
+        until(cache::hasLoginData);
+        assertEquals("sara@example.com", cache.getIdentity());
+    }
+
+    @Test
+    public void aCodeLoginByEmailPastTheDeviceLimitLeadsToTheSessions() throws Exception {
+        storeConfig("signup_password_or_otp", "otp", "signup_phone_or_email", "email");
+        call("register", "name", "Sara", "phone", "", "email", "sara@example.com", "password", "secret1", "device_id", "other-1");
+        call("simpleLogin", "identity", "sara@example.com", "password", "secret1", "device_id", "other-2");
+        call("simpleLogin", "identity", "sara@example.com", "password", "secret1", "device_id", "other-3");
+        AccountActivity account = openAccount();
+        LoginFragment login = (LoginFragment) shown(account);
+        until(() -> login.views.cardView.getVisibility() == View.VISIBLE);
+        login.views.inputField.setText("sara@example.com");
+        tap(login.views.cardView);
+        until(() -> shown(account) instanceof OtpVerifyFragment);
+        OtpVerifyFragment verify = (OtpVerifyFragment) shown(account);
+        until(() -> verify.submitCard.getVisibility() == View.VISIBLE);
+        verify.otpInput.setText(backend.code("sara@example.com"));
+        tap(verify.submitCard);
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("", cache.getLoginData());
+        tap(dialogButton(R.id.ok_btn_text));
+        Intent next = shadowOf(account).getNextStartedActivity();
+        assertEquals(ActiveSessionsActivity.class.getName(), next.getComponent().getClassName());
+        ActiveSessionsActivity screen = Robolectric.buildActivity(ActiveSessionsActivity.class, next).setup().get();
+        until(() -> screen.views.sessionsList.getChildCount() == 3);
+    }
+
+    @Test
+    public void thePhoneIsVerifiedThenChangedWithTheCodesSentToIt() throws Exception {
+        String login = register("sara", "other-1");
+        cache.setLoginData(login);
+        storeConfig();
+        EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
+        until(() -> edit.binding.editBtnCardPhone.hasOnClickListeners());
+        // a number not yet verified goes straight to the code sent to it
+        tap(edit.binding.editBtnCardPhone);
+        until(() -> backend.code(PHONE) != null && dialogButton(R.id.enter_data_root).getVisibility() == View.VISIBLE);
+        ((TextView) dialogButton(R.id.edit_text)).setText(backend.code(PHONE));
+        tap(dialogButton(R.id.submit_card));
+        until(() -> profileOf(login).get("phone_verify").getAsInt() == 1);
+
+        // reopened, the verified number offers a change; a malformed number is refused
+        EditProfileActivity again = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
+        until(() -> again.binding.editBtnCardPhone.hasOnClickListeners());
+        tap(again.binding.editBtnCardPhone);
+        ((TextView) dialogButton(R.id.edit_text)).setText("0935");
+        tap(dialogButton(R.id.submit_card));
+        assertNull(dialogButton(R.id.enter_data_root));
+        ((TextView) dialogButton(R.id.edit_text)).setText("09350000000");
+        tap(dialogButton(R.id.submit_card));
+        until(() -> backend.code("09350000000") != null && dialogButton(R.id.enter_data_root).getVisibility() == View.VISIBLE);
+        ((TextView) dialogButton(R.id.edit_text)).setText(backend.code("09350000000"));
+        tap(dialogButton(R.id.submit_card));
+        until(() -> "09350000000".equals(again.binding.dataPhone.getText().toString()));
+        assertEquals("09350000000", profileOf(login).get("phone").getAsString());
+    }
+
     /** The user object that AppConfig/get gives for a login. */
     private JsonObject profileOf(String login) {
         AtomicReference<AppBootstrap> config = new AtomicReference<>();
