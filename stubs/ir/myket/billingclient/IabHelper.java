@@ -4,6 +4,7 @@
 // and the stand-in store owns no purchase.
 package ir.myket.billingclient;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 
@@ -33,6 +34,14 @@ public class IabHelper {
         IabResult result = new IabResult(BILLING_RESPONSE_RESULT_BILLING_UNAVAILABLE,
                 "Billing service unavailable on device.");
         if (listener != null) listener.onIabSetupFinished(result);
+    }
+
+    /** No store to buy from: the purchase ends unpaid, as the library reports a missing billing service. */
+    public void launchPurchaseFlow(Activity act, String sku, int requestCode, OnIabPurchaseFinishedListener listener, String extraData) {
+        checkNotDisposed();
+        IabResult result = new IabResult(BILLING_RESPONSE_RESULT_BILLING_UNAVAILABLE,
+                "Billing service unavailable on device.");
+        if (listener != null) listener.onIabPurchaseFinished(result, null);
     }
 
     public void dispose() {

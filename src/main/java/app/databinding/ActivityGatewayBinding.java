@@ -50,6 +50,7 @@ public final class ActivityGatewayBinding {
     public final TextView finalPriceText;
     public final AppCompatCheckBox termsCheckBox;
     public final TextView noteView;
+    public final ImageView licence1Image;
     public final ImageView licence2Image;
     public final ImageView licence3Image;
     public final LinearLayout gatewayButtonsLayout;
@@ -104,6 +105,7 @@ public final class ActivityGatewayBinding {
         finalPriceText = root.findViewById(R.id.final_price_text);
         termsCheckBox = root.findViewById(R.id.terms_checkbox);
         noteView = root.findViewById(R.id.note_text);
+        licence1Image = root.findViewById(R.id.licence1_img);
         licence2Image = root.findViewById(R.id.licence2_img);
         licence3Image = root.findViewById(R.id.licence3_img);
         gatewayButtonsLayout = root.findViewById(R.id.buttons_layout);

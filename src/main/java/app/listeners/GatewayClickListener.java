@@ -16,9 +16,9 @@ public class GatewayClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View view) {
-        // The gateway action type and value come from strings, so the router decides where a tap
+        // The gateway action type and value come from the config (the first payment licence), so the router decides where a tap
         // goes without this class knowing.
         new IntentRouter(activity.settingsProvider, activity.databaseHelper, activity.activity,
-                activity.binding.rootLayout).handleAction(activity.strings.getGatewayActionType(), activity.strings.getGatewayActionValue());
+                activity.binding.rootLayout).handleAction(activity.settings.getPaymentLicence1IntentType(), activity.settings.getPaymentLicence1IntentData());
     }
 }

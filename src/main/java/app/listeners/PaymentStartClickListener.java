@@ -18,14 +18,14 @@ public class PaymentStartClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View view) {
-        // The action and its value both come from the screen's labels, so configuration decides
+        // The action and its value both come from the config (the first payment licence), so configuration decides
         // what the link does. A new router is built on each click.
         new IntentRouter(
                 activity.appDataStore,
                 activity.localDb,
                 activity.hostActivity,
                 activity.binding.rootLayout)
-                .handleAction(activity.labels.gatewayLinkAction(), activity.labels.gatewayLinkValue());
+                .handleAction(activity.settings.getPaymentLicence1IntentType(), activity.settings.getPaymentLicence1IntentData());
 
     }
 }

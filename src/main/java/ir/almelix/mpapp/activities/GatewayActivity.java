@@ -17,9 +17,12 @@ import app.listeners.CouponCheckClickListener;
 import app.listeners.GatewayCancelListener;
 import app.listeners.GatewayCallback;
 import app.listeners.GatewayKeyCallback;
+import app.listeners.GatewayPayClickListener;
 import app.listeners.GatewayPayClickListener2;
 import app.listeners.GatewayPayListener;
+import app.listeners.GatewayPurchaseListener2;
 import app.listeners.GatewaySelectListener;
+import app.listeners.PaymentStartClickListener;
 import app.model.AppBootstrap;
 import app.model.AppSettings;
 import app.model.Donation;
@@ -56,9 +59,13 @@ public class GatewayActivity extends AppCompatActivity {
     public CacheDao cacheDao;
     public CacheDao cache;
     public CacheDao session;
+    public CacheDao databaseHelper;
+    public CacheDao localDb;
     public AppBootstrap appComponent;
     public AppBootstrap bootstrap;
     public AppBootstrap container;
+    public AppBootstrap settingsProvider;
+    public AppBootstrap appDataStore;
     public AppSettings settings;
     public AppSettings appSettings;
     public StringResources strings;
@@ -97,6 +104,7 @@ public class GatewayActivity extends AppCompatActivity {
     public boolean purchased;
     public boolean purchaseStarted;
     public boolean purchaseInProgress;
+    public boolean purchaseDone;
 
     /** The market each store gateway sends as the pending purchase's market. */
     public static class GatewayConfig {
@@ -114,9 +122,13 @@ public class GatewayActivity extends AppCompatActivity {
         cacheDao = database;
         cache = database;
         session = database;
+        databaseHelper = database;
+        localDb = database;
         bootstrap = database.getRootConfig();
         appComponent = bootstrap;
         container = bootstrap;
+        settingsProvider = bootstrap;
+        appDataStore = bootstrap;
         settings = bootstrap.getAppConfig();
         appSettings = settings;
         strings = bootstrap.getAppText();
@@ -150,8 +162,9 @@ public class GatewayActivity extends AppCompatActivity {
         binding.retryButton.setOnClickListener(v -> refreshGateways(this, true));
         binding.couponCheckButton.setText(strings.getCoupon());
         binding.couponCheckButton.setOnClickListener(new CouponCheckClickListener(this));
-        binding.payButton.setOnClickListener(new GatewayPayClickListener2(this));
+        binding.payButton.setOnClickListener(new GatewayPayClickListener(this));
         // The payment licence badges open what the config names for them; an empty image hides one.
+        bindLicence(binding.licence1Image, settings.getPaymentLicence1Img(), new PaymentStartClickListener(this));
         bindLicence(binding.licence2Image, settings.getPaymentLicence2Img(), new GatewayPayListener(this));
         bindLicence(binding.licence3Image, settings.getPaymentLicence3Img(), new GatewayCancelListener(this));
 
@@ -313,6 +326,11 @@ public class GatewayActivity extends AppCompatActivity {
         setPayButtonEnabled(false);
     }
 
+    /** The pay button hands the chosen gateway to GatewayPayClickListener2. */
+    public void startPayment() {
+        new GatewayPayClickListener2(this).onDebouncedClick(binding.payButton);
+    }
+
     public void startPurchase() {
         showProgress();
     }
@@ -325,9 +343,9 @@ public class GatewayActivity extends AppCompatActivity {
         new NativeStringParser(a, a.onlineDAO).parse(key == null ? "" : key, new GatewayKeyCallback(a));
     }
 
-    /** Called once the market billing is ready: the gateways are shown again to pay from. */
+    /** Called once the market billing is ready: the token is bought; GatewayPurchaseListener2 gets the answer. */
     public void loadInventory(boolean restoreMode) {
-        refreshGateways(this, restoreMode);
+        billingHelper.launchPurchaseFlow(this, marketToken, 1001, new GatewayPurchaseListener2(this), "");
     }
 
     public String buildErrorHeader() {
@@ -353,6 +371,12 @@ public class GatewayActivity extends AppCompatActivity {
         binding.retryLayout.setVisibility(View.VISIBLE);
         binding.messageView.setVisibility(View.VISIBLE);
         binding.messageView.setText(message);
+    }
+
+    /** A market error: in a dialog when asked, else in place of the gateways; retry when asked. */
+    public static void showError(GatewayActivity a, boolean inDialog, boolean retry, String message) {
+        if (inDialog) a.showErrorDialog(a.strings.getErrorTitle(), message); else a.showError(message);
+        a.binding.retryButton.setVisibility(retry ? View.VISIBLE : View.GONE);
     }
 
     public void showMessage(String message) {

@@ -40,6 +40,7 @@ import app.model.ErrorResponse;
 import app.model.StringResources;
 import backend.Backend;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
+import ir.myket.billingclient.IabHelper;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -256,6 +257,19 @@ public class ShopFlowsTest {
         assertTrue(shadowOf(donate).getNextStartedActivity().getDataString().contains("/pay/"));
         JsonArray purchases = JsonParser.parseString(call("Purchase", "get_all_purchases", "{\"id\":\"" + login + "\"}")).getAsJsonArray();
         assertEquals("unpaid", purchases.get(0).getAsJsonObject().get("status").getAsString());
+    }
+
+    @Test
+    public void gatewayLinkOpensItsTargetAndAMyketPurchaseEndsUnpaid() throws Exception {
+        GatewayActivity activity = gateway("donate", "1", "");
+        tap(activity.binding.licence1Image);
+        assertEquals("http://127.0.0.1/licence", shadowOf(activity).getNextStartedActivity().getDataString());
+        // The stand-in store never finishes its setup; the test stands for one that did.
+        activity.billingHelper = new IabHelper(activity, "key");
+        activity.marketToken = "sku1";
+        activity.loadInventory(true);
+        assertTrue(shows(activity.binding.retryLayout) && !activity.purchaseDone);
+        assertEquals("Billing service unavailable on device.", activity.binding.messageView.getText().toString());
     }
 
     @Test
