@@ -994,8 +994,8 @@ public class MainActivity extends AppCompatActivity {
         }
 
         binding.main.appName.setText(strings.getAppName());
-        binding.main.loadingText.setText(strings.getNewPassword());
-        binding.main.loadingTextS.setText(strings.getNewPassword());
+        binding.main.loadingText.setText(strings.getSplashLoadingText());
+        binding.main.loadingTextS.setText(strings.getSplashLoadingText());
 
         StyleUtils.applyFont(appSettings, fontLoader, true, binding.main.appName);
         StyleUtils.applyFont(appSettings, fontLoader, false, binding.main.loadingText);
