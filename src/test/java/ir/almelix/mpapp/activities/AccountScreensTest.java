@@ -379,7 +379,15 @@ public class AccountScreensTest {
         String other = register("sara", "other-1");
         cache.setLoginData((String) call("simpleLogin", "identity", "sara", "password", "secret1", "device_id", AppUtils.getAndroidId(RuntimeEnvironment.getApplication())));
         assertEquals(2, sessions(other).size());
-        LogOutDialogActivity logout = Robolectric.buildActivity(LogOutDialogActivity.class).setup().get();
+        // the profile's logout row asks first, then opens the logout screen
+        AccountActivity account = openAccount();
+        LogedInUserFragment profile = (LogedInUserFragment) shown(account);
+        until(() -> profile.binding.accountItemsRoot.getChildCount() == 3);
+        tap(profile.binding.accountItemsRoot.getChildAt(2).findViewById(R.id.account_row_click));
+        tap(dialogButton(R.id.ok_btn_text));
+        Intent next = shadowOf(account).getNextStartedActivity();
+        assertEquals(LogOutDialogActivity.class.getName(), next.getComponent().getClassName());
+        LogOutDialogActivity logout = Robolectric.buildActivity(LogOutDialogActivity.class, next).setup().get();
         until(logout::isFinishing);
         assertEquals("", cache.getLoginData());
         assertEquals(1, sessions(other).size());
@@ -448,6 +456,11 @@ public class AccountScreensTest {
         storeConfig("signup_username", "0", "signup_phone_or_email", "email");
         call("register", "name", "Sara", "phone", "", "email", "sara@example.com", "password", "secret1", "device_id", "other-1");
         AccountActivity account = openAccount();
+        // the links lead from each form to the others and back
+        tap(((LoginFragment) shown(account)).views.submitText);
+        tap(((RegisterFragment) shown(account)).views.loginNowText);
+        tap(((LoginFragment) shown(account)).views.hintText);
+        tap(((ForgetPassFragment) shown(account)).views.loginNowText);
         tap(((LoginFragment) shown(account)).views.hintText);
         ForgetPassFragment forget = (ForgetPassFragment) shown(account);
         until(() -> forget.views.submitCard.getVisibility() == View.VISIBLE);
