@@ -124,6 +124,13 @@ public class Backend {
         user.addProperty("wallet_balance", user.get("wallet_balance").getAsInt() + amount);
     }
 
+    /** Marks an order delivered with its post tracking code, as the shop's staff would (only a test's own call). */
+    public synchronized void deliverOrder(String login, String id, String tracking) {
+        JsonObject o = order(user(login), id);
+        o.addProperty("status", "finished");
+        o.addProperty("post_tracking", tracking);
+    }
+
     public static void main(String[] args) throws IOException {
         String port = args.length > 0 ? args[0] : System.getProperty("backend.port", System.getenv("BACKEND_PORT"));
         start(Integer.parseInt(port != null && !port.isEmpty() ? port : "8585"));

@@ -326,8 +326,9 @@ public class GatewayActivity extends AppCompatActivity {
         setPayButtonEnabled(false);
     }
 
-    /** The pay button hands the chosen gateway to GatewayPayClickListener2. */
+    /** The pay button hands the chosen gateway, with the coupon checked last, to GatewayPayClickListener2. */
     public void startPayment() {
+        couponCode = appliedCouponCode;
         new GatewayPayClickListener2(this).onDebouncedClick(binding.payButton);
     }
 

@@ -1,6 +1,7 @@
 package ir.almelix.mpapp.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.almelix.tameshk.R;
@@ -192,6 +196,7 @@ public class ShopFlowsTest {
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("CartVerifyFragment") != null
                 && ((CartVerifyFragment) activity.getSupportFragmentManager().findFragmentByTag("CartVerifyFragment")).views != null);
         CartVerifyFragment verify = (CartVerifyFragment) activity.getSupportFragmentManager().findFragmentByTag("CartVerifyFragment");
+        assertTrue(shows(verify.views.couponNote));
         tap(verify.views.gotoNextCard);
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -270,6 +275,47 @@ public class ShopFlowsTest {
         activity.loadInventory(true);
         assertTrue(shows(activity.binding.retryLayout) && !activity.purchaseDone);
         assertEquals("Billing service unavailable on device.", activity.binding.messageView.getText().toString());
+    }
+
+    @Test
+    public void aCouponCheckedOnTheOrderPaymentLowersWhatTheWalletPays() throws Exception {
+        String id = newOrder();
+        backend.chargeWallet(login, 100000);
+        GatewayActivity activity = gateway("order", id, "100000");
+        activity.binding.couponInput.setText("NOPE");
+        tap(activity.binding.couponCheckButton);
+        waitFor(() -> activity.binding.couponInput.isEnabled());
+        assertFalse(activity.couponApplied);
+        activity.binding.couponInput.setText("WELCOME10");
+        tap(activity.binding.couponCheckButton);
+        waitFor(() -> activity.couponApplied);
+        assertEquals(10000, activity.discountAmount);
+        tap(activity.binding.payButton);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn_text));
+        waitFor(() -> "working".equals(order(id).get("status").getAsString()));
+        assertEquals("10000", JsonParser.parseString(call("User", "get_wallet_balance", "{\"id\":\"" + login + "\"}")).getAsJsonObject().get("data").getAsString());
+    }
+
+    @Test
+    public void aDeliveredOrderCopiesItsTrackingCodeAndAsksForAReturn() throws Exception {
+        String id = newOrder();
+        backend.deliverOrder(login, id, "RR123");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class).putExtra("order_id", id);
+        OrderActivity activity = Robolectric.buildActivity(OrderActivity.class, intent).setup().get();
+        waitFor(() -> shows(activity.views.returnReqOrderText));
+        tap(activity.views.trackingCodeCopyIcon);
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("RR123", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        tap(activity.views.returnReqOrderText);
+        Dialog form = ShadowDialog.getLatestDialog();
+        // A reason under three letters is refused: nothing is sent, the form stays open.
+        ((EditText) form.findViewById(R.id.reason)).setText("no");
+        tap(form.findViewById(R.id.ok_btn_text));
+        assertTrue(form.isShowing() && ShadowDialog.getLatestDialog() == form);
+        ((EditText) form.findViewById(R.id.reason)).setText("Broken handle");
+        tap(form.findViewById(R.id.ok_btn_text));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn_text));
+        waitFor(() -> "return_req_byuser".equals(order(id).get("status").getAsString()));
     }
 
     @Test
