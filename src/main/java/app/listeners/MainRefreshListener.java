@@ -6,7 +6,7 @@ import app.theme.IntentRouter;
 import app.quiz.view.click.DebouncedClickListener;
 import ir.almelix.mpapp.activities.MainActivity;
 
-/** Hides the view and routes to the alternative configured action. */
+/** Hides the view and routes to the action bar's second configured action. */
 public class MainRefreshListener extends DebouncedClickListener {
     public final MainActivity activity;
 
@@ -16,8 +16,8 @@ public class MainRefreshListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        // This hides refreshView rather than loadingView, unlike MainShowListener, and then routes
-        // with the alternative route pair from app settings.
+        // This hides refreshView (the second option's badge) rather than loadingView, unlike
+        // MainShowListener, and then routes with the second option's pair from app settings.
         activity.binding.navBinding.refreshView.setVisibility(View.GONE);
         new IntentRouter(activity.repository, activity.session,
                 activity.activity, activity.binding.drawerLayout)

@@ -6,7 +6,7 @@ import app.theme.IntentRouter;
 import app.quiz.view.click.DebouncedClickListener;
 import ir.almelix.mpapp.activities.MainActivity;
 
-/** Hides the view and routes to the configured action. */
+/** Hides the view and routes to the action bar's third configured action. */
 public class MainShowListener extends DebouncedClickListener {
     public final MainActivity activity;
 
@@ -17,8 +17,8 @@ public class MainShowListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View v) {
         activity.binding.navBinding.loadingView.setVisibility(View.GONE);
-        // This uses the primary route pair from app settings, while MainRefreshListener uses the
-        // alternative pair.
+        // This uses the third option's pair from app settings, while MainRefreshListener uses the
+        // second option's pair.
         new IntentRouter(activity.repository, activity.session,
                 activity.activity, activity.binding.drawerLayout)
                 .handleAction(activity.appSettings.getActionBarOption3IntentType(),

@@ -61,7 +61,7 @@ public class HomeStartTest {
     }
 
     /** Starts the backend on the seed, changed by edit when given. */
-    private static Backend backend(Consumer<JsonObject> edit, int port) throws Exception {
+    static Backend backend(Consumer<JsonObject> edit, int port) throws Exception {
         String seed = "stubs/backend/seed.json";
         if (edit != null) {
             JsonObject root = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(seed)), StandardCharsets.UTF_8)).getAsJsonObject();
@@ -77,7 +77,7 @@ public class HomeStartTest {
     }
 
     /** Runs the main looper, as the app's main thread would, until the condition holds. */
-    private static void await(String what, BooleanSupplier condition) throws InterruptedException {
+    static void await(String what, BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
@@ -86,7 +86,7 @@ public class HomeStartTest {
     }
 
     /** The intent that from started, after checking the class it names. */
-    private static Intent started(Activity from, Class<?> expected) throws InterruptedException {
+    static Intent started(Activity from, Class<?> expected) throws InterruptedException {
         await(from.getClass().getSimpleName() + " starts " + expected.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), next.getComponent().getClassName());
@@ -94,7 +94,7 @@ public class HomeStartTest {
     }
 
     /** Starts the activity that from started, as the system would. */
-    private static <T extends Activity> T follow(Activity from, Class<T> expected) throws InterruptedException {
+    static <T extends Activity> T follow(Activity from, Class<T> expected) throws InterruptedException {
         return Robolectric.buildActivity(expected, started(from, expected)).setup().get();
     }
 
@@ -107,7 +107,7 @@ public class HomeStartTest {
     }
 
     /** Taps the first view showing text that has a click listener. */
-    private static boolean click(View view, String text) {
+    static boolean click(View view, String text) {
         if (view instanceof TextView && view.hasOnClickListeners() && text.equals(((TextView) view).getText().toString())) return view.performClick();
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (click(((ViewGroup) view).getChildAt(i), text)) return true;
@@ -121,7 +121,7 @@ public class HomeStartTest {
         return texts(main.binding.main.mainMenuRoot, new ArrayList<>());
     }
 
-    private static MainActivity launchToHome() throws InterruptedException {
+    static MainActivity launchToHome() throws InterruptedException {
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         StarterActivity starter = follow(splash, StarterActivity.class);
         return follow(starter, MainActivity.class);
