@@ -580,7 +580,7 @@ public class Backend {
         return null;
     }
 
-    /** The post as the given user sees it: counters, favourite and cart state. */
+    /** The post as the given user sees it: counters, favourite and cart state, the preview in place of paid content. */
     private JsonObject view(JsonObject post, JsonObject user) {
         JsonObject o = post.deepCopy();
         int id = post.get("id").getAsInt();
@@ -590,15 +590,21 @@ public class Backend {
         int likes = 0;
         for (Set<Integer> set : favourites.values()) if (set.contains(id)) likes++;
         o.addProperty("like_counter", likes);
+        boolean subscribed = false;
         if (user != null) {
             o.addProperty("is_user_fav", favourites.getOrDefault(id(user), new LinkedHashSet<>()).contains(id) ? 1 : 0);
             int inCart = 0;
             for (JsonElement item : cart(id(user))) if (str(item.getAsJsonObject(), "product_id").equals(String.valueOf(id))) inCart += item.getAsJsonObject().get("quantity").getAsInt();
             o.addProperty("cart_items_count", inCart);
             for (JsonObject t : transactions) {
-                if (owns(t, user) && "paid".equals(str(t, "status")) && t.get("type_id").getAsInt() == id) o.addProperty("user_has_bought_this_virtual_product", 1);
+                if (owns(t, user) && "paid".equals(str(t, "status")) && t.get("type_id").getAsInt() == id && "post".equals(str(t, "purchase_type"))) o.addProperty("user_has_bought_this_virtual_product", 1);
+                if (owns(t, user) && "paid".equals(str(t, "status")) && "subscribe".equals(str(t, "purchase_type"))
+                        && splitIds(str(post, "subscribe_ids")).contains(String.valueOf(t.get("type_id").getAsInt()))) subscribed = true;
             }
         }
+        // the paid content goes only to the post's buyers and subscribers; the others get its preview
+        boolean unpaid = post.get("single_buy").getAsInt() == 1 && o.get("user_has_bought_this_virtual_product").getAsInt() != 1;
+        if (unpaid || !subscribed && !splitIds(str(post, "subscribe_ids")).isEmpty()) o.addProperty("data", str(post, "data_preview"));
         return o;
     }
 

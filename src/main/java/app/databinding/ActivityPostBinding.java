@@ -51,6 +51,7 @@ public final class ActivityPostBinding {
     public final TextView passwordButton;
     public final LinearLayout purchaseLayout;
     public final TextView purchaseText;
+    public final TextView purchaseButton;
     public final LinearLayout contentView;
     public final LinearLayout attachmentsLayout;
     public final FrameLayout bannerContainer;
@@ -102,6 +103,7 @@ public final class ActivityPostBinding {
         passwordButton = find(root, R.id.password_button);
         purchaseLayout = find(root, R.id.purchase_layout);
         purchaseText = find(root, R.id.purchase_text);
+        purchaseButton = find(root, R.id.purchase_button);
         contentView = find(root, R.id.content_view);
         attachmentsLayout = find(root, R.id.attachments_layout);
         bannerContainer = find(root, R.id.banner_container);

@@ -53,6 +53,7 @@ import app.model.AppBootstrap;
 import app.model.AppSettings;
 import app.model.ProductInfo;
 import app.model.StringResources;
+import app.model.Transaction;
 import app.model.content2.ButtonWidget;
 import app.model.content2.ContentCard;
 import app.model.content2.DualButtonWidget;
@@ -289,16 +290,40 @@ public class PostActivity extends AppCompatActivity {
         });
     }
 
-    /** Shows the post's body according to its type. */
+    /**
+     * A post for subscribers offers its subscriptions until the user holds one of them (a paid one
+     * in the cached purchases); otherwise the post's body is shown according to its type.
+     */
     public final void bindSubscribeSection() {
+        final String subscribeIds = currentPost.getSubscribeIds() == null ? "" : currentPost.getSubscribeIds();
+        if (AppUtils.isNonEmptyJsonArray(subscribeIds) && !hasSubscribe(subscribeIds)) {
+            views.loadingLayout.setVisibility(View.GONE);
+            views.contentLayout.setVisibility(View.VISIBLE);
+            views.purchaseLayout.setVisibility(View.VISIBLE);
+            views.purchaseText.setText(stringProvider.getThisPostIsOnlyForSubscribedUsers());
+            views.purchaseButton.setText(stringProvider.getBuySubscribe());
+            views.purchaseButton.setOnClickListener(v -> new IntentRouter(appDataStore, localDb, hostActivity, views.rootLayout)
+                    .handleAction("104", subscribeIds));
+            return;
+        }
         new PostLoadTask(this).run();
     }
 
-    /** A single-buy post shows its price until the user has bought it. */
+    private boolean hasSubscribe(String subscribeIds) {
+        for (Transaction transaction : AppUtils.parseJsonList(appDataStore.getPurchases(), stringParser))
+            if (transaction.getStatus().equals("paid") && transaction.getPurchaseType().equals("subscribe")
+                    && subscribeIds.matches(".*\\b" + transaction.getTypeId() + "\\b.*")) return true;
+        return false;
+    }
+
+    /** A single-buy post shows its price and the buy button until the user has bought it. */
     public final void bindPurchaseSection(boolean show) {
         if (show && currentPost.getUserHasBoughtVirtualProduct() != 1) {
             views.purchaseLayout.setVisibility(View.VISIBLE);
             views.purchaseText.setText(AppUtils.formatPrice(themeConfig, currentPost.getPrice()));
+            views.purchaseButton.setText(stringProvider.getBuyBtnText());
+            views.purchaseButton.setOnClickListener(v -> startActivityForResult(new Intent(appContext, GatewayActivity.class)
+                    .putExtra("purchase_type", "post").putExtra("type_id", String.valueOf(currentPost.getId())), 2611));
         } else {
             views.purchaseLayout.setVisibility(View.GONE);
         }

@@ -21,15 +21,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.data.CacheDao;
 import backend.Backend;
+import com.google.gson.JsonObject;
 
 /** The post page opened as IntentRouter 115 opens it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PostScreenTest {
 
+    private Backend backend;
+
     @Before
     public void startBackendAndStoreConfig() throws Exception {
-        Backend backend = Backend.start(0);
+        backend = Backend.start(0);
         System.setProperty("backend.port", String.valueOf(backend.port()));
         BackendConfig.storeConfig();
     }
@@ -94,5 +98,51 @@ public class PostScreenTest {
         assertEquals("1/1", post.views.searchCounter.getText().toString());
         post.views.searchInput.setText("coffee");
         assertEquals("0/0", post.views.searchCounter.getText().toString());
+    }
+
+    private String call(String model, String fun, String parameters) throws Exception {
+        String body = "{\"key\":\"\",\"model\":\"" + model + "\",\"fun\":\"" + fun + "\",\"parameters\":" + parameters + "}";
+        return new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url("http://127.0.0.1:" + backend.port() + "/api/v2/app")
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.get("application/json"), body)).build()).execute().body().string();
+    }
+
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void singleBuyPostShowsItsPreviewAndBuyButtonUntilPaidFromTheWallet() throws Exception {
+        String login = call("User", "register", "{\"phone\":\"09120000001\",\"name\":\"Sara\",\"password\":\"secret1\"}");
+        new CacheDao(RuntimeEnvironment.getApplication()).setLoginData(login);
+        PostActivity post = openPost("4");
+        waitFor(() -> post.rowModels.size() == 1);
+        assertEquals(View.VISIBLE, post.views.purchaseLayout.getVisibility());
+        tap(post.views.purchaseButton);
+        Intent pay = shadowOf(post).getNextStartedActivity();
+        assertEquals(GatewayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("post", pay.getStringExtra("purchase_type"));
+        assertEquals("4", pay.getStringExtra("type_id"));
+
+        backend.chargeWallet(login, 20000);
+        JsonObject payment = new JsonObject();
+        payment.addProperty("user_id", login);
+        payment.addProperty("purchase_type", "post");
+        payment.addProperty("type_id", "4");
+        call("Purchase", "create_pending_purchase_wallet", payment.toString());
+        PostActivity bought = openPost("4");
+        waitFor(() -> bought.rowModels.size() == 3);
+        assertEquals(View.GONE, bought.views.purchaseLayout.getVisibility());
+    }
+
+    @Test
+    public void subscribersPostOffersItsSubscriptionInsteadOfTheBody() throws Exception {
+        PostActivity post = openPost("7");
+        waitFor(() -> post.views.purchaseLayout.getVisibility() == View.VISIBLE);
+        assertEquals(0, post.views.contentView.getChildCount());
+        tap(post.views.purchaseButton);
+        Intent plans = shadowOf(post).getNextStartedActivity();
+        assertEquals(SubscribesActivity.class.getName(), plans.getComponent().getClassName());
     }
 }
