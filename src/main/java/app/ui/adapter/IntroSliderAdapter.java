@@ -143,7 +143,7 @@ public class IntroSliderAdapter extends RecyclerView.Adapter<IntroSliderAdapter.
             if (position == holder.adapter.slides.size() - 1) {
                 holder.binding.enterBtn.setVisibility(View.VISIBLE);
                 holder.binding.enterBtn.setTypeface(holder.adapter.imageLoader.getTypeface(holder.adapter.colorScheme.getFontOfAppEnvironment(), true));
-                holder.binding.enterBtn.setText(holder.adapter.strings.getAreYouSure());
+                holder.binding.enterBtn.setText(holder.adapter.strings.getEnterToApp());
                 holder.binding.enterBtn.setTextColor(AppUtils.parseColor(holder.adapter.colorScheme.getAppOnButtonTextColor()));
                 GradientDrawable drawable = new GradientDrawable();
                 // The configured card radius is read as dp and converted to pixels.

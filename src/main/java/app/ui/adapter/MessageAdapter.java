@@ -147,7 +147,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
         GradientDrawable drawable2 = new GradientDrawable();
         drawable2.setCornerRadius(StyleUtils.getCornerRadius(holder.adapter.colorScheme));
         drawable2.setColor(AppUtils.parseColor(holder.adapter.colorScheme.getNewMessageBubbleColor()));
-        holder.binding.newTag.setText(holder.adapter.strings.getCreateNewTicket());
+        holder.binding.newTag.setText(holder.adapter.strings.getNewLabel());
         holder.binding.newTag.setBackground(drawable2);
 
         // An item counts as seen when the title holds its id in brackets. For id 42, "[42]" hides
@@ -165,7 +165,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
             if (holder.adapter.userData.hasLoginData()) {
                 text = item.getText().replace("[name]", holder.adapter.userData.getShowName().trim());
             } else {
-                text = item.getText().replace("[name]", holder.adapter.strings.getOrderCanceledByuserDesc());
+                text = item.getText().replace("[name]", holder.adapter.strings.getUser());
             }
         } else {
             text = item.getText();

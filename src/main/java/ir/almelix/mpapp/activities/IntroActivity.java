@@ -243,8 +243,8 @@ public class IntroActivity extends AppCompatActivity {
                             binding.nextButton.
                                     setTextColor(AppUtils.resolveTextColor(context,isNightMode,
                                             settings.getAppIntroTextColor(),5));
-                            binding.skipButton.setText(strings.getYourScore());
-                            binding.nextButton.setText(strings.getOk());
+                            binding.skipButton.setText(strings.getSkip());
+                            binding.nextButton.setText(strings.getNext());
                             // Only an exact "1", after trimming, lets the user skip.
                             if (settings.getAppIntroUserCanSkip().trim().equals("1")) {
                                 binding.skipButton.setVisibility(View.VISIBLE);
@@ -276,10 +276,10 @@ public class IntroActivity extends AppCompatActivity {
                                     // skip is hidden. Leaving that page shows skip again only when
                                     // skipping is allowed; otherwise it stays GONE from setup.
                                     if (lastIndex == position) {
-                                        binding.nextButton.setText(strings.getAreYouSure());
+                                        binding.nextButton.setText(strings.getEnterToApp());
                                         binding.skipButton.setVisibility(View.GONE);
                                     }else {
-                                        binding.nextButton.setText(strings.getOk());
+                                        binding.nextButton.setText(strings.getNext());
                                         if (settings.getAppIntroUserCanSkip().trim().equals("1")) {
                                             binding.skipButton.setVisibility(View.VISIBLE);
                                         }

@@ -302,7 +302,7 @@ public class MainActivity extends AppCompatActivity {
                 binding.main.appUnderConstructExitBtn.setBackground(gd1);
 
                 binding.main.appUnderConstructLoginBtn.setText(strings.getRegister());
-                binding.main.appUnderConstructExitBtn.setText(strings.getMessageText());
+                binding.main.appUnderConstructExitBtn.setText(strings.getExit());
                 binding.main.appUnderConstructHeader.setText(strings.getAppIsUnderConstruction());
                 binding.main.appUnderConstructDesc.setText(strings.getAppIsUnderConstruction());
 
@@ -408,7 +408,7 @@ public class MainActivity extends AppCompatActivity {
                 desc.setTextColor(AppUtils.resolveTextColor(db.activity, db.darkMode, appSettings.getDialogTextColor(), 4));
 
                 ok_btn_text.setText(strings2.getRegister());
-                cancel_btn_text.setText(strings2.getMessageText());
+                cancel_btn_text.setText(strings2.getExit());
 
                 ok_btn.setCardBackgroundColor(AppUtils.parseColor(appSettings.getDialogPositiveBtnColor()));
                 cancel_btn.setCardBackgroundColor(AppUtils.parseColor(appSettings.getDialogNegativeBtnColor()));
@@ -478,7 +478,7 @@ public class MainActivity extends AppCompatActivity {
 
                 // Cancel and neutral leave the app open. Only OK leads to exitApp.
                 final DialogBuilder db = new DialogBuilder(session, repository, binding.main.mainRoot, activity);
-                db.showCustomDialog(true, strings.getAppExitDialogTitle(), strings.getAppExitDialogDesc(), strings.getMessageText(), strings.getCancel(), "", new DialogBuilder.DialogCallback() {
+                db.showCustomDialog(true, strings.getAppExitDialogTitle(), strings.getAppExitDialogDesc(), strings.getExit(), strings.getCancel(), "", new DialogBuilder.DialogCallback() {
                     @Override
                     public void onOk() {
                         // REALLY WANT EXIT ?
@@ -1773,7 +1773,7 @@ public class MainActivity extends AppCompatActivity {
                 mainActivity.binding.drawer.accountText.setText(mainActivity.strings.getDearWelcome());
                 mainActivity.binding.drawer.accountBtn.setText(mainActivity.strings.getAccount());
             } else {
-                mainActivity.binding.drawer.accountNameText.setText(mainActivity.strings.getAddToCart());
+                mainActivity.binding.drawer.accountNameText.setText(mainActivity.strings.getGuestUserWelcome());
                 mainActivity.binding.drawer.accountText.setVisibility(View.GONE);
                 mainActivity.binding.drawer.accountBtn.setText(mainActivity.strings.getRegister());
             }

@@ -274,7 +274,7 @@ public class MessagesActivity extends AppCompatActivity {
         }
         binding = inflatedBinding;
         setContentView(view);
-        binding.actionbarTitle.setText(labels.getThereIsNoShippingMethodForThisAddress());
+        binding.actionbarTitle.setText(labels.getMessages());
 
         AppUtils.bindIconRow(
                 context, appSettings, dataStore, isDarkMode, binding.backIcon,
@@ -287,7 +287,7 @@ public class MessagesActivity extends AppCompatActivity {
 
         binding.nothingFoundIcon.setIcon(AppUtils.iconFromName(appSettings.getNothingFoundIconCode()));
         binding.nothingFoundIcon.setColorFilter(AppUtils.resolveTextColor(context, isDarkMode, appSettings.getNothingFoundIconColor(), 1), PorterDuff.Mode.SRC_IN);
-        binding.nothingFoundText.setText(labels.getOrderCheckingDesc());
+        binding.nothingFoundText.setText(labels.getNoMessageFound());
         binding.nothingFoundText.setTextColor(AppUtils.resolveTextColor(context, isDarkMode, appSettings.getNothingFoundTextColor(), 2));
         StyleUtils.applyFont(appSettings, dataStore, false, binding.nothingFoundText);
 

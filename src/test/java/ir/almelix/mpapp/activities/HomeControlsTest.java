@@ -125,10 +125,12 @@ public class HomeControlsTest {
         main.binding.main.b2Layout.performClick();
         Intent open = started(main, MessagesActivity.class);
         MessagesActivity messages = Robolectric.buildActivity(MessagesActivity.class, open).setup().get();
+        assertEquals("Messages", messages.binding.actionbarTitle.getText().toString());
         assertEquals(2, messages.binding.recyclerview.getAdapter().getItemCount());
         View first = messages.binding.recyclerview.getLayoutManager().findViewByPosition(0);
         assertEquals(View.VISIBLE, first.findViewById(R.id.new_tag).getVisibility());
-        assertTrue(((TextView) first.findViewById(R.id.message_text)).getText().toString().startsWith("Hello "));
+        assertEquals("New", ((TextView) first.findViewById(R.id.new_tag)).getText().toString());
+        assertEquals("Hello User", ((TextView) first.findViewById(R.id.message_text)).getText().toString());
         // every message shown is stored as read: the badge goes, and the next visit marks none
         assertTrue(new CacheDao(main).getReadMessagesIds().contains("Note 2"));
         MainActivity.bindBottomBar(main);
@@ -144,6 +146,7 @@ public class HomeControlsTest {
         giveMarket(main);
         idle(2500);
         assertEquals(View.VISIBLE, main.binding.main.appUnderConstructView.getVisibility());
+        assertEquals("Exit", main.binding.main.appUnderConstructExitBtn.getText().toString());
         Dialog signup = latestDialog();
         assertTrue(signup.isShowing());
         assertFalse(shadowOf(signup).isCancelable());
@@ -219,13 +222,15 @@ public class HomeControlsTest {
         IntroActivity intro = follow(main, IntroActivity.class);
         assertEquals("1", new ThemePreferences(main).preferences.getString("IsUserWatchedIntro", ""));
         assertEquals(3, intro.binding.pager.getAdapter().getItemCount());
+        assertEquals("Skip", intro.binding.skipButton.getText().toString());
         for (int page = 1; page <= 2; page++) {
             idle(500);
             intro.binding.nextButton.performClick();
             assertEquals(page, intro.binding.pager.getCurrentItem());
         }
-        // the last slide: skip hidden, next ends the intro
+        // the last slide: skip hidden, next enters the app
         assertEquals(View.GONE, intro.binding.skipButton.getVisibility());
+        assertEquals("Enter to app", intro.binding.nextButton.getText().toString());
         idle(500);
         intro.binding.nextButton.performClick();
         assertTrue(intro.isFinishing());
