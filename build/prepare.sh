@@ -1,7 +1,7 @@
 #!/bin/bash
 # Build step run by Maven (generate-sources): puts the AARs' classes on the class path,
 # links the app's and the AARs' resources with aapt (R.java and the resource APK that
-# Robolectric loads), and lays out the sources that compile (all but build/not-compiled.txt).
+# Robolectric loads), and lays out the sources to compile (all but the string decoder, README).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 base=$PWD
@@ -51,23 +51,21 @@ if [ stubs/native/JNIEncrypt.c -nt "$native/libJNIEncrypt.so" ]; then
     -o "$native/libJNIEncrypt.so" stubs/native/JNIEncrypt.c
 fi
 
-# Kotlin reads every Java source for its declarations, and compiles AppUtils.kt unless listed
+# Kotlin reads every Java source for its declarations, and compiles AppUtils.kt
 kotlin=$target/generated-sources/kotlin
 rm -rf "$kotlin" "$target/kotlin-classes"; mkdir -p "$kotlin"
 for dir in src/main/java stubs; do
   [ -d "$dir" ] && cp -rs "$base/$dir/." "$kotlin/"
 done
-grep -qx 'src/main/java/app/util/AppUtils.kt' build/not-compiled.txt && rm -f "$kotlin/app/util/AppUtils.kt"
 
-# the sources that compile: src/main/java and stubs/, less the files listed in build/not-compiled.txt
+# the sources to compile: src/main/java and stubs/, less app.text.StringDecoder, which decodes
+# strings that the code hides and stays out of the build (README, "Left out of the build")
 app=$target/generated-sources/app
 rm -rf "$app"; mkdir -p "$app"
 for dir in src/main/java stubs; do
   [ -d "$dir" ] && cp -rs "$base/$dir/." "$app/"
 done
-grep -v '^\s*\(#\|$\)' build/not-compiled.txt | while read -r path; do
-  rm -f "$app/${path#src/main/java/}"
-done
+rm -f "$app/app/text/StringDecoder.java" "$kotlin/app/text/StringDecoder.java"
 # the Kotlin plugin also reads this tree: AppUtils.kt is compiled once, from $kotlin
 rm -f "$app/app/util/AppUtils.kt"
 true
