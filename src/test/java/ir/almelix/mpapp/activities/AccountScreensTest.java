@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.almelix.tameshk.R;
@@ -22,6 +23,7 @@ import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -34,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.account.login.ForgetPassFragment;
@@ -207,6 +208,17 @@ public class AccountScreensTest {
 
     private static View dialogButton(int id) {
         return ShadowDialog.getLatestDialog().findViewById(id);
+    }
+
+    /** The rows the open spinner dialog shows. */
+    private static List<String> rows() {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = (RecyclerView) dialogButton(R.id.recyclerview);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(((TextView) list.getChildAt(i).findViewById(R.id.title)).getText().toString());
+        }
+        return rows;
     }
 
     @Test
@@ -410,11 +422,15 @@ public class AccountScreensTest {
         tap(edit.binding.saveCard);
         assertEquals("", profileOf(login).get("province").getAsString());
 
+        // the search narrows the province list; the pick refills the city list
         tap(edit.binding.provinceSpinner);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        ((TextView) dialogButton(R.id.search_et)).setText("اص");
+        assertEquals(List.of("اصفهان"), rows());
+        tap(((RecyclerView) dialogButton(R.id.recyclerview)).getChildAt(0).findViewById(R.id.title));
         assertEquals("اصفهان", edit.binding.provinceSpinner.getSelectedItemStringData());
         tap(edit.binding.citySpinner);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        assertEquals(List.of("اصفهان", "کاشان", "نجف آباد"), rows());
+        tap(((RecyclerView) dialogButton(R.id.recyclerview)).getChildAt(1).findViewById(R.id.title));
         assertEquals("کاشان", edit.binding.citySpinner.getSelectedItemStringData());
         edit.binding.editAddress.setText("Baharestan 12");
         edit.binding.editPostalCode.setText("8715900000");
@@ -428,6 +444,20 @@ public class AccountScreensTest {
         assertEquals("0012345678", user.get("melli_code").getAsString());
         assertEquals("6037991234567890", user.get("credit_card_number").getAsString());
         until(() -> "کاشان".equals(cache.getRootConfig().getUserObject().getCity()));
+    }
+
+    @Test
+    public void aSearchWithNoMatchShowsTheEmptyTextAndClosingRestoresTheList() throws Exception {
+        cache.setLoginData(register("sara", "other-1"));
+        EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
+        until(() -> edit.binding.saveCard.hasOnClickListeners());
+        tap(edit.binding.provinceSpinner);
+        ((TextView) dialogButton(R.id.search_et)).setText("zz");
+        assertEquals(View.VISIBLE, dialogButton(R.id.empty_text).getVisibility());
+        assertEquals(View.GONE, dialogButton(R.id.recyclerview).getVisibility());
+        ShadowDialog.getLatestDialog().dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5, edit.provinceNames.size());
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.almelix.tameshk.R;
 
@@ -28,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.data.CacheDao;
@@ -99,7 +99,8 @@ public class SupportScreensTest {
 
         // Font: the row opens the list of active fonts (sahel, sans, dana); the pick is what the content font reads.
         settings.views.fontLayout.performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerview)).getChildAt(2).findViewById(R.id.title).performClick();
         assertEquals("dana", new FontManager(settings).getUserFontName("sans"));
 
         // Size is 12 + progress; line spacing is the progress itself.
