@@ -11,8 +11,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -102,7 +104,7 @@ public class HomeControlsTest {
         await("bottom bar built", () -> "Tab 5".equals(main.binding.main.b5Text.getText().toString()));
         assertEquals(View.VISIBLE, main.binding.main.bottombar.getVisibility());
         // the raised centre button of five, and the unread-messages badges on the 121 buttons
-        assertTrue(main.binding.main.b3Layout.getBackground() instanceof android.graphics.drawable.GradientDrawable);
+        assertTrue(main.binding.main.b3Layout.getBackground() instanceof GradientDrawable);
         assertEquals("2", main.binding.main.bubble2.getText().toString());
         assertEquals("2", main.binding.main.b3Bubble.getText().toString());
         idle(500);
@@ -156,6 +158,12 @@ public class HomeControlsTest {
         started(main, AccountActivity.class);
         main.binding.main.appUnderConstructExitBtn.performClick();
         assertTrue(main.isFinishing());
+        // only a login result closes the sign-up dialog
+        main.onActivityResult(2611, Activity.RESULT_CANCELED, null);
+        assertTrue(signup.isShowing());
+        new CacheDao(main).setLoginData("{\"id\":1}");
+        main.onActivityResult(2611, Activity.RESULT_OK, null);
+        assertFalse(signup.isShowing());
     }
 
     @Test
