@@ -11,8 +11,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -102,7 +104,7 @@ public class HomeControlsTest {
         await("bottom bar built", () -> "Tab 5".equals(main.binding.main.b5Text.getText().toString()));
         assertEquals(View.VISIBLE, main.binding.main.bottombar.getVisibility());
         // the raised centre button of five, and the unread-messages badges on the 121 buttons
-        assertTrue(main.binding.main.b3Layout.getBackground() instanceof android.graphics.drawable.GradientDrawable);
+        assertTrue(main.binding.main.b3Layout.getBackground() instanceof GradientDrawable);
         assertEquals("2", main.binding.main.bubble2.getText().toString());
         assertEquals("2", main.binding.main.b3Bubble.getText().toString());
         idle(500);
@@ -125,10 +127,12 @@ public class HomeControlsTest {
         main.binding.main.b2Layout.performClick();
         Intent open = started(main, MessagesActivity.class);
         MessagesActivity messages = Robolectric.buildActivity(MessagesActivity.class, open).setup().get();
+        assertEquals("Messages", messages.binding.actionbarTitle.getText().toString());
         assertEquals(2, messages.binding.recyclerview.getAdapter().getItemCount());
         View first = messages.binding.recyclerview.getLayoutManager().findViewByPosition(0);
         assertEquals(View.VISIBLE, first.findViewById(R.id.new_tag).getVisibility());
-        assertTrue(((TextView) first.findViewById(R.id.message_text)).getText().toString().startsWith("Hello "));
+        assertEquals("New", ((TextView) first.findViewById(R.id.new_tag)).getText().toString());
+        assertEquals("Hello User", ((TextView) first.findViewById(R.id.message_text)).getText().toString());
         // every message shown is stored as read: the badge goes, and the next visit marks none
         assertTrue(new CacheDao(main).getReadMessagesIds().contains("Note 2"));
         MainActivity.bindBottomBar(main);
@@ -144,6 +148,7 @@ public class HomeControlsTest {
         giveMarket(main);
         idle(2500);
         assertEquals(View.VISIBLE, main.binding.main.appUnderConstructView.getVisibility());
+        assertEquals("Exit", main.binding.main.appUnderConstructExitBtn.getText().toString());
         Dialog signup = latestDialog();
         assertTrue(signup.isShowing());
         assertFalse(shadowOf(signup).isCancelable());
@@ -153,6 +158,12 @@ public class HomeControlsTest {
         started(main, AccountActivity.class);
         main.binding.main.appUnderConstructExitBtn.performClick();
         assertTrue(main.isFinishing());
+        // only a login result closes the sign-up dialog
+        main.onActivityResult(2611, Activity.RESULT_CANCELED, null);
+        assertTrue(signup.isShowing());
+        new CacheDao(main).setLoginData("{\"id\":1}");
+        main.onActivityResult(2611, Activity.RESULT_OK, null);
+        assertFalse(signup.isShowing());
     }
 
     @Test
@@ -219,13 +230,15 @@ public class HomeControlsTest {
         IntroActivity intro = follow(main, IntroActivity.class);
         assertEquals("1", new ThemePreferences(main).preferences.getString("IsUserWatchedIntro", ""));
         assertEquals(3, intro.binding.pager.getAdapter().getItemCount());
+        assertEquals("Skip", intro.binding.skipButton.getText().toString());
         for (int page = 1; page <= 2; page++) {
             idle(500);
             intro.binding.nextButton.performClick();
             assertEquals(page, intro.binding.pager.getCurrentItem());
         }
-        // the last slide: skip hidden, next ends the intro
+        // the last slide: skip hidden, next enters the app
         assertEquals(View.GONE, intro.binding.skipButton.getVisibility());
+        assertEquals("Enter to app", intro.binding.nextButton.getText().toString());
         idle(500);
         intro.binding.nextButton.performClick();
         assertTrue(intro.isFinishing());
