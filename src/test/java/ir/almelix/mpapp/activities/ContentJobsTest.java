@@ -20,10 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.data.CacheDao;
-import app.model.ErrorResponse;
 import app.ui.fragment.CategoryFragment;
 import backend.Backend;
-import ir.almelix.mpapp.dataproviders.OnlineDAO;
 
 /** Categories, search, comments, gallery and post lists, each opened as IntentRouter opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -146,15 +144,9 @@ public class ContentJobsTest {
         logIn();
         PostActivity post = Robolectric.buildActivity(PostActivity.class, open(PostActivity.class, "post_id", "2")).setup().get();
         waitFor(() -> post.currentPost != null);
-        post.onlineDao.addPostToFav(post.localDb.getUserId(), "post", "2", new OnlineDAO.ResultListener() {
-            @Override
-            public void onError2(ErrorResponse error) {
-            }
-
-            @Override
-            public void onSuccess(app.model.LocalizedResponse response) {
-            }
-        });
+        tap(post.views.menuIcon);
+        tap(post.progressDialog.findViewById(com.almelix.tameshk.R.id.m_add_to_fav));
+        waitFor(() -> post.currentPost.getIsUserFav() == 1);
         FavoriteActivity user = Robolectric.buildActivity(FavoriteActivity.class, new Intent(RuntimeEnvironment.getApplication(), FavoriteActivity.class)).setup().get();
         waitFor(() -> user.productAdapter != null);
         assertEquals(1, user.productAdapter.getItemCount());
