@@ -145,4 +145,14 @@ public class PostScreenTest {
         Intent plans = shadowOf(post).getNextStartedActivity();
         assertEquals(SubscribesActivity.class.getName(), plans.getComponent().getClassName());
     }
+
+    @Test
+    public void postBehindARewardedAdOpensWhenTheAdNetworkOffersNone() throws Exception {
+        PostActivity post = openPost("3");
+        waitFor(() -> post.views.loadingOverlay.getVisibility() == View.VISIBLE);
+        assertEquals(0, post.rowModels.size());
+        tap(post.views.adButton);
+        waitFor(() -> post.rowModels.size() == 1);
+        assertEquals(View.GONE, post.views.loadingOverlay.getVisibility());
+    }
 }
