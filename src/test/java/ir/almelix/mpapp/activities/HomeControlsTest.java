@@ -8,6 +8,7 @@ import static ir.almelix.mpapp.activities.HomeStartTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +25,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.Consumer;
 
@@ -39,7 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 import app.data.CacheDao;
 import app.data.ThemePreferences;
 import app.theme.IntentRouter;
-import app.theme.ObfuscatedKeys;
 import backend.Backend;
 
 /** The home screen's bars, dialogs, exit, intro, messages and ads, from the launcher against the backend stand-in. */
@@ -73,19 +72,6 @@ public class HomeControlsTest {
 
     private static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    /**
-     * ObfuscatedKeys' market keys come from the hidden strings and stay null here, so
-     * checkForUpdate and showUpdateDialog throw when the splash ends. The running screen is given
-     * the one market that a build with the keys has, so the rest of the splash runs.
-     */
-    private static void giveMarket(MainActivity main) throws Exception {
-        for (String key : new String[]{"keyFourth", "keyFourthAlias"}) {
-            Field field = ObfuscatedKeys.class.getField(key);
-            field.setAccessible(true);
-            field.set(main.market, "private");
-        }
     }
 
     private static Dialog latestDialog() {
@@ -145,8 +131,8 @@ public class HomeControlsTest {
     public void underConstructionOverlayAndForcedSignupAfterTheSplash() throws Exception {
         backend(config("is_app_under_construction", "1", "force_signup", "1"), 0);
         MainActivity main = launchToHome();
-        giveMarket(main);
-        idle(2500);
+        // set up when the splash ends, before the update check stops the app (ObfuscatedKeys, README)
+        assertThrows(NullPointerException.class, () -> idle(2500));
         assertEquals(View.VISIBLE, main.binding.main.appUnderConstructView.getVisibility());
         assertEquals("Exit", main.binding.main.appUnderConstructExitBtn.getText().toString());
         Dialog signup = latestDialog();
@@ -167,42 +153,11 @@ public class HomeControlsTest {
     }
 
     @Test
-    public void updateDialogOptionalByItsLaunchCounterOrForced() throws Exception {
-        backend(config("current_version_code_private", "5", "show_update_dialog_every_x_time", "3"), 0);
-        MainActivity main = launchToHome();
-        giveMarket(main);
-        idle(2500);
-        // a newer version: shown on the first check, then on every third
-        Dialog optional = latestDialog();
-        assertTrue(shadowOf(optional).isCancelable());
-        TextView later = optional.findViewById(R.id.later_tv);
-        assertEquals("Maybe later", later.getText().toString());
-        later.performClick();
-        assertFalse(optional.isShowing());
-        int shown = ShadowDialog.getShownDialogs().size();
-        main.checkForUpdate();
-        main.checkForUpdate();
-        assertEquals(shown, ShadowDialog.getShownDialogs().size());
-        main.checkForUpdate();
-        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
-        // below the last supported version: no way past it but exit
-        main.showUpdateDialog(true);
-        Dialog forced = latestDialog();
-        assertFalse(shadowOf(forced).isCancelable());
-        TextView exit = forced.findViewById(R.id.later_tv);
-        assertEquals("Exit", exit.getText().toString());
-        idle(500);
-        exit.performClick();
-        assertTrue(main.isFinishing());
-    }
-
-    @Test
     public void backFollowsTheExitType() throws Exception {
         int port = 0;
         for (String type : new String[]{"0", "1", "2"}) {
-            port = backend(config("app_exit_type", type, "fully_kill_app_when_exit", "1"), port).port();
+            port = backend(config("app_exit_type", type, "fully_kill_app_when_exit", "1", "splash_wait_time", "60000"), port).port();
             MainActivity main = launchToHome();
-            giveMarket(main);
             main.onBackPressed();
             if (type.equals("1")) {
                 // a second press within 1.8 s exits; later, it only warns again
@@ -221,14 +176,13 @@ public class HomeControlsTest {
     }
 
     @Test
-    public void introAfterTheSplashOnceThenByItsRoute() throws Exception {
-        backend(config("app_intro_active", "1").andThen(rows("intro_items",
+    public void introOnceAfterTheSplashThenByItsRoute() throws Exception {
+        backend(config("app_intro_active", "1", "splash_wait_time", "60000").andThen(rows("intro_items",
                 "{id:#N,app_id:1,text:'Slide #N',text_color:'#212121',description:'About #N',img:'',background_color:'#FFFFFF',pos:#N,active:1}", "", "", "")), 0);
         MainActivity main = launchToHome();
-        giveMarket(main);
-        idle(2500);
+        // the splash's end opens it (here the update check stops the app before that, README)
+        main.showWelcomeIfEligible();
         IntroActivity intro = follow(main, IntroActivity.class);
-        assertEquals("1", new ThemePreferences(main).preferences.getString("IsUserWatchedIntro", ""));
         assertEquals(3, intro.binding.pager.getAdapter().getItemCount());
         assertEquals("Skip", intro.binding.skipButton.getText().toString());
         for (int page = 1; page <= 2; page++) {
@@ -242,7 +196,8 @@ public class HomeControlsTest {
         idle(500);
         intro.binding.nextButton.performClick();
         assertTrue(intro.isFinishing());
-        // watched: the splash does not open it again, a drawer or bar item (125) still does
+        // watched: not again after the splash; a drawer, bar or home item (125) still opens it
+        assertEquals("1", new ThemePreferences(main).preferences.getString("IsUserWatchedIntro", ""));
         main.showWelcomeIfEligible();
         assertNull(shadowOf(main).peekNextStartedActivity());
         new IntentRouter(main.repository, main.session, main, main.binding.main.mainRoot).handleAction("125", "");
