@@ -2,6 +2,7 @@ package ir.almelix.mpapp.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -154,5 +155,21 @@ public class PostScreenTest {
         tap(post.views.adButton);
         waitFor(() -> post.rowModels.size() == 1);
         assertEquals(View.GONE, post.views.loadingOverlay.getVisibility());
+    }
+
+    @Test
+    public void pollInThePostTakesTheVoteOfTheLoggedInUser() throws Exception {
+        String login = call("User", "register", "{\"phone\":\"09120000001\",\"name\":\"Sara\",\"password\":\"secret1\"}");
+        new CacheDao(RuntimeEnvironment.getApplication()).setLoginData(login);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostActivity.class)
+                .putExtra("for_direct_data_show_only", "1").putExtra("direct_data_show_data", "[{\"type\":\"poll\",\"id\":1}]");
+        PostActivity post = Robolectric.buildActivity(PostActivity.class, intent).setup().get();
+        android.widget.LinearLayout options = post.views.contentView.findViewById(com.almelix.tameshk.R.id.vote_options_root);
+        waitFor(() -> options.getChildCount() == 2);
+        tap(options.getChildAt(1).findViewById(com.almelix.tameshk.R.id.card));
+        waitFor(() -> options.getChildAt(1).findViewById(com.almelix.tameshk.R.id.vote_selected).getVisibility() == View.VISIBLE);
+        com.google.gson.JsonArray counted = com.google.gson.JsonParser.parseString(call("Poll", "get", "{\"id\":\"1\"}")).getAsJsonObject().getAsJsonArray("poll_items");
+        assertEquals("[]", counted.get(0).getAsJsonObject().get("voters").getAsString());
+        assertNotEquals("[]", counted.get(1).getAsJsonObject().get("voters").getAsString());
     }
 }
