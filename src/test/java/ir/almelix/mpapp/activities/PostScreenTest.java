@@ -172,4 +172,24 @@ public class PostScreenTest {
         assertEquals("[]", counted.get(0).getAsJsonObject().get("voters").getAsString());
         assertNotEquals("[]", counted.get(1).getAsJsonObject().get("voters").getAsString());
     }
+
+    @Test
+    public void formInThePostRefusesTooShortAnAnswerAndSendsAValidOne() throws Exception {
+        new CacheDao(RuntimeEnvironment.getApplication()).setLoginData(call("User", "register", "{\"phone\":\"09120000001\",\"name\":\"Sara\",\"password\":\"secret1\"}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostActivity.class)
+                .putExtra("for_direct_data_show_only", "1").putExtra("direct_data_show_data", "[{\"type\":\"form\",\"id\":1}]");
+        PostActivity post = Robolectric.buildActivity(PostActivity.class, intent).setup().get();
+        android.widget.LinearLayout fields = post.views.contentView.findViewById(com.almelix.tameshk.R.id.form_fields_root);
+        waitFor(() -> fields.getChildCount() == 1);
+        android.widget.EditText opinion = fields.getChildAt(0).findViewById(com.almelix.tameshk.R.id.edittext);
+        View sent = post.views.contentView.findViewById(com.almelix.tameshk.R.id.message_root);
+        opinion.setText("ok");
+        tap(post.views.contentView.findViewById(com.almelix.tameshk.R.id.submit_card));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.GONE, sent.getVisibility());
+
+        opinion.setText("More green tea, please");
+        tap(post.views.contentView.findViewById(com.almelix.tameshk.R.id.submit_card));
+        waitFor(() -> sent.getVisibility() == View.VISIBLE);
+    }
 }
