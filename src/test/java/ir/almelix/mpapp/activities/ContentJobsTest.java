@@ -91,6 +91,16 @@ public class ContentJobsTest {
     }
 
     @Test
+    public void searchByContentFindsThePostWhoseTextHasTheWords() throws Exception {
+        SearchActivity screen = Robolectric.buildActivity(SearchActivity.class, open(SearchActivity.class, "cat_id", "")).setup().get();
+        waitFor(() -> screen.binding.searchInContents.hasOnClickListeners());
+        screen.binding.searchEt.setText("four minutes");
+        tap(screen.binding.searchInContents);
+        waitFor(() -> screen.resultsAdapter != null);
+        assertEquals(1, screen.resultsAdapter.getItemCount());
+    }
+
+    @Test
     public void commentsEmptyOpensTheFormAndAWrittenCommentIsListed() throws Exception {
         CommentsActivity screen = Robolectric.buildActivity(CommentsActivity.class, open(CommentsActivity.class, "post_id", "1")).setup().get();
         waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
