@@ -101,15 +101,31 @@ public class ContentJobsTest {
     }
 
     @Test
-    public void commentsEmptyOpensTheFormAndAWrittenCommentIsListed() throws Exception {
+    public void commentsEmptyOpensTheFormAndAWrittenCommentIsListedWithItsReply() throws Exception {
         CommentsActivity screen = Robolectric.buildActivity(CommentsActivity.class, open(CommentsActivity.class, "post_id", "1")).setup().get();
         waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        write(screen, "Sara", "Lovely tea");
+        androidx.recyclerview.widget.RecyclerView list = screen.viewHolder.recyclerView;
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.almelix.tameshk.R.id.reply));
+        write(screen, "Reza", "Which one?");
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        android.widget.TextView replyOf = list.findViewHolderForAdapterPosition(1).itemView.findViewById(com.almelix.tameshk.R.id.reply_of);
+        assertTrue(replyOf.getText().toString().endsWith("Sara"));
+    }
+
+    /** Fills the comment form shown last, with the captcha's answer, and sends it. */
+    private static void write(CommentsActivity screen, String name, String comment) {
         android.app.Dialog form = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        ((android.widget.EditText) form.findViewById(com.almelix.tameshk.R.id.name_et)).setText("Sara");
-        ((android.widget.EditText) form.findViewById(com.almelix.tameshk.R.id.comment_et)).setText("Lovely tea");
+        ((android.widget.EditText) form.findViewById(com.almelix.tameshk.R.id.name_et)).setText(name);
+        ((android.widget.EditText) form.findViewById(com.almelix.tameshk.R.id.comment_et)).setText(comment);
         ((android.widget.EditText) form.findViewById(com.almelix.tameshk.R.id.captcha_et)).setText(String.valueOf(screen.horizontalPadding * screen.verticalPadding));
         tap(form.findViewById(com.almelix.tameshk.R.id.submit_card));
-        waitFor(() -> screen.viewHolder.recyclerView.getAdapter() != null && screen.viewHolder.recyclerView.getAdapter().getItemCount() == 1);
     }
 
     @Test
