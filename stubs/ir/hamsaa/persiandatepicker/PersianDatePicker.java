@@ -12,8 +12,10 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
+import app.picker.PickerNumberFormatter;
+import app.picker.PickerNumberFormatterB;
+import app.picker.PickerNumberFormatterC;
 import ir.hamsaa.persiandatepicker.date.PersianDateImpl;
-import ir.hamsaa.persiandatepicker.util.PersianHelper;
 import saman.zamani.persiandate.PersianDate;
 
 public class PersianDatePicker extends LinearLayout {
@@ -41,15 +43,9 @@ public class PersianDatePicker extends LinearLayout {
         yearNumberPicker = addPicker(context);
         monthNumberPicker = addPicker(context);
         dayNumberPicker = addPicker(context);
-        NumberPicker.Formatter persianDigits = new NumberPicker.Formatter() {
-            @Override
-            public String format(int value) {
-                return PersianHelper.toPersianNumber(String.valueOf(value));
-            }
-        };
-        yearNumberPicker.setFormatter(persianDigits);
-        monthNumberPicker.setFormatter(persianDigits);
-        dayNumberPicker.setFormatter(persianDigits);
+        yearNumberPicker.setFormatter(new PickerNumberFormatter(this));
+        monthNumberPicker.setFormatter(new PickerNumberFormatterB(this));
+        dayNumberPicker.setFormatter(new PickerNumberFormatterC(this));
         minYear = displayPersianDate.getPersianYear() - YEAR_RANGE;
         maxYear = displayPersianDate.getPersianYear() + YEAR_RANGE;
         NumberPicker.OnValueChangeListener changeListener = new NumberPicker.OnValueChangeListener() {
