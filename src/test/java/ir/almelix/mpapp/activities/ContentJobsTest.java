@@ -143,6 +143,25 @@ public class ContentJobsTest {
     }
 
     @Test
+    public void galleryPageSharesTheImageAsAFileAndSavesItWithTheDownloader() throws Exception {
+        String image = "http://127.0.0.1:" + System.getProperty("backend.port") + "/files/tea-leaf.png";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GalleryShowActivity.class)
+                .putExtra("data", new java.util.ArrayList<>(java.util.Collections.singletonList(image))).putExtra("pos", 0);
+        GalleryShowActivity page = Robolectric.buildActivity(GalleryShowActivity.class, intent).setup().get();
+        tap(page.binding.shareLayout);
+        waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent share = shadowOf(page).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        android.net.Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(new java.io.File(page.getCacheDir(), stream.getLastPathSegment()).length() > 0);
+
+        tap(page.binding.saveLayout);
+        Intent save = shadowOf(page).getNextStartedActivity();
+        assertEquals(DownloadDialogActivity.class.getName(), save.getComponent().getClassName());
+        assertEquals(image, save.getStringExtra("url"));
+    }
+
+    @Test
     public void postListByTypeShowsTheDiscountedProductAndNothingFoundOn26404() throws Exception {
         PostListByTypeActivity list = Robolectric.buildActivity(PostListByTypeActivity.class, open(PostListByTypeActivity.class, "type", "amazing_discount")).setup().get();
         waitFor(() -> list.adapter != null);
