@@ -144,6 +144,7 @@ public class ContentJobsTest {
 
     @Test
     public void galleryPageSharesTheImageAsAFileAndSavesItWithTheDownloader() throws Exception {
+        ContentScreensTest.forgetFileProviderRoots();
         String image = "http://127.0.0.1:" + System.getProperty("backend.port") + "/files/tea-leaf.png";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GalleryShowActivity.class)
                 .putExtra("data", new java.util.ArrayList<>(java.util.Collections.singletonList(image))).putExtra("pos", 0);

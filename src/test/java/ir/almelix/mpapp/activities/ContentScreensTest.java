@@ -63,6 +63,13 @@ public class ContentScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** FileProvider keeps the folders of the first app it served, and each test has new ones. */
+    static void forgetFileProviderRoots() throws ReflectiveOperationException {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
     private static Intent open(Class<?> screen, String url) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
         if (url != null) intent.putExtra("url", url);
@@ -118,6 +125,7 @@ public class ContentScreensTest {
 
     @Test
     public void downloadThatFailedIsRetriedSavedAndOpened() throws Exception {
+        forgetFileProviderRoots();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(app.listeners.StoragePermissions.permissions);
         // as on the device, the public Downloads folder lies in external storage, and MediaStore writes the copy there
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "tea-guide.pdf");
