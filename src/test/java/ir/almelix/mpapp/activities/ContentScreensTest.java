@@ -111,7 +111,7 @@ public class ContentScreensTest {
     }
 
     @Test
-    public void downloadOfAFileTheServerDoesNotHaveOffersRetry() throws Exception {
+    public void downloadOfAFileTheServerDoesNotHaveOffersRetryAndCancel() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(app.listeners.StoragePermissions.permissions);
         String url = "http://127.0.0.1:" + backend.port() + "/files/missing.zip";
         DownloadDialogActivity download = Robolectric.buildActivity(DownloadDialogActivity.class, open(DownloadDialogActivity.class, url)).setup().get();
@@ -121,6 +121,10 @@ public class ContentScreensTest {
         }
         assertEquals(View.VISIBLE, download.viewHolder.retryCard.getVisibility());
         assertEquals(View.GONE, download.viewHolder.openFileCard.getVisibility());
+
+        tap(download.viewHolder.cancelCard);
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.almelix.tameshk.R.id.ok_btn_text));
+        assertTrue(download.isFinishing());
     }
 
     @Test
