@@ -192,4 +192,21 @@ public class PostScreenTest {
         tap(post.views.contentView.findViewById(com.almelix.tameshk.R.id.submit_card));
         waitFor(() -> sent.getVisibility() == View.VISIBLE);
     }
+
+    @Test
+    public void voiceInThePostPlaysAndTheStickyBarPausesIt() throws Exception {
+        String audio = "http://127.0.0.1:1/brewing.mp3";
+        // the device's media player (Robolectric's) knows the track, 60 s long
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(audio),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostActivity.class).putExtra("for_direct_data_show_only", "1")
+                .putExtra("direct_data_show_data", "[{\"type\":\"voice\",\"title\":\"Brewing\",\"audio_url\":\"" + audio + "\"}]");
+        PostActivity post = Robolectric.buildActivity(PostActivity.class, intent).setup().get();
+        waitFor(() -> post.voicePlayers.size() == 1);
+        tap(post.voicePlayers.get(0).binding.playIcon);
+        waitFor(() -> post.voicePlayers.get(0).mediaPlayer.isPlaying());
+        assertEquals(60, post.voicePlayers.get(0).binding.seekBar.getMax());
+        tap(post.views.stickyPlay);
+        assertFalse(post.voicePlayers.get(0).mediaPlayer.isPlaying());
+    }
 }
