@@ -58,7 +58,7 @@ public class PostScreenTest {
     }
 
     @Test
-    public void postIsLoadedAndCachedAndLinksToItsComments() throws Exception {
+    public void postIsLoadedAndCachedLinksToItsCommentsAndShowsOfflineFromTheCache() throws Exception {
         PostActivity post = openPost("1");
         waitFor(() -> post.currentPost != null);
         assertEquals("Welcome to the app", post.views.title.getText().toString());
@@ -73,6 +73,14 @@ public class PostScreenTest {
         Intent comments = shadowOf(post).getNextStartedActivity();
         assertEquals(CommentsActivity.class.getName(), comments.getComponent().getClassName());
         assertEquals("1", comments.getStringExtra("post_id"));
+
+        // offline, the kept copy is shown
+        Backend.stop();
+        android.net.ConnectivityManager network = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        PostActivity offline = openPost("1");
+        waitFor(() -> offline.currentPost != null);
+        assertEquals("Welcome to the app", offline.views.title.getText().toString());
     }
 
     @Test
