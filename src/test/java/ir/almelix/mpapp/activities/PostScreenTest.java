@@ -122,7 +122,7 @@ public class PostScreenTest {
     }
 
     @Test
-    public void singleBuyPostShowsItsPreviewAndBuyButtonUntilPaidFromTheWallet() throws Exception {
+    public void singleBuyPostShowsItsPreviewAndBuyButtonUntilPaidFromTheWalletThenIsListedAsPurchased() throws Exception {
         String login = call("User", "register", "{\"phone\":\"09120000001\",\"name\":\"Sara\",\"password\":\"secret1\"}");
         new CacheDao(RuntimeEnvironment.getApplication()).setLoginData(login);
         PostActivity post = openPost("4");
@@ -143,6 +143,10 @@ public class PostScreenTest {
         PostActivity bought = openPost("4");
         waitFor(() -> bought.rowModels.size() == 3);
         assertEquals(View.GONE, bought.views.purchaseLayout.getVisibility());
+        PostListByTypeActivity purchased = Robolectric.buildActivity(PostListByTypeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PostListByTypeActivity.class).putExtra("type", "list_purchased_single_post")).setup().get();
+        waitFor(() -> purchased.adapter != null);
+        assertEquals(1, purchased.adapter.getItemCount());
     }
 
     @Test
