@@ -176,6 +176,7 @@ public class PostScreenTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostActivity.class)
                 .putExtra("for_direct_data_show_only", "1").putExtra("direct_data_show_data", "[{\"type\":\"poll\",\"id\":1}]");
         PostActivity post = Robolectric.buildActivity(PostActivity.class, intent).setup().get();
+        waitFor(() -> post.views.contentView.getChildCount() == 1);
         android.widget.LinearLayout options = post.views.contentView.findViewById(com.almelix.tameshk.R.id.vote_options_root);
         waitFor(() -> options.getChildCount() == 2);
         tap(options.getChildAt(1).findViewById(com.almelix.tameshk.R.id.card));
@@ -191,6 +192,7 @@ public class PostScreenTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostActivity.class)
                 .putExtra("for_direct_data_show_only", "1").putExtra("direct_data_show_data", "[{\"type\":\"form\",\"id\":1}]");
         PostActivity post = Robolectric.buildActivity(PostActivity.class, intent).setup().get();
+        waitFor(() -> post.views.contentView.getChildCount() == 1);
         android.widget.LinearLayout fields = post.views.contentView.findViewById(com.almelix.tameshk.R.id.form_fields_root);
         waitFor(() -> fields.getChildCount() == 1);
         android.widget.EditText opinion = fields.getChildAt(0).findViewById(com.almelix.tameshk.R.id.edittext);
