@@ -23,12 +23,17 @@ final class BackendConfig {
 
     /** Returns the OnlineDAO that fetched the config, ready for further calls. */
     static OnlineDAO storeConfig() throws InterruptedException {
+        return storeConfig("");
+    }
+
+    /** The config as the given login gets it (its purchases). */
+    static OnlineDAO storeConfig(String userId) throws InterruptedException {
         AtomicReference<Object> config = new AtomicReference<>();
         OnlineDAO[] dao = new OnlineDAO[1];
         dao[0] = new OnlineDAO(new StringResources(), null, RuntimeEnvironment.getApplication(), new OnlineDAO.CompletionListener() {
             @Override
             public void onComplete() {
-                dao[0].getAppConfig("", new OnlineDAO.AppConfigListener() {
+                dao[0].getAppConfig(userId, new OnlineDAO.AppConfigListener() {
                     @Override
                     public void onSuccess(AppBootstrap appB) {
                         config.set(appB);

@@ -115,6 +115,23 @@ public class PostScreenTest {
                 .post(okhttp3.RequestBody.create(okhttp3.MediaType.get("application/json"), body)).build()).execute().body().string();
     }
 
+    /** Registers an account and keeps its login, as the account screen does. */
+    private String logIn() throws Exception {
+        String login = call("User", "register", "{\"phone\":\"09120000001\",\"name\":\"Sara\",\"password\":\"secret1\"}");
+        new CacheDao(RuntimeEnvironment.getApplication()).setLoginData(login);
+        return login;
+    }
+
+    /** Charges the wallet (a test's own call) and pays the item from it, as the gateway screen's wallet option does. */
+    private void payFromWallet(String login, String type, String id, int price) throws Exception {
+        backend.chargeWallet(login, price);
+        JsonObject payment = new JsonObject();
+        payment.addProperty("user_id", login);
+        payment.addProperty("purchase_type", type);
+        payment.addProperty("type_id", id);
+        call("Purchase", "create_pending_purchase_wallet", payment.toString());
+    }
+
     private static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         view.performClick();
@@ -123,8 +140,7 @@ public class PostScreenTest {
 
     @Test
     public void singleBuyPostShowsItsPreviewAndBuyButtonUntilPaidFromTheWalletThenIsListedAsPurchased() throws Exception {
-        String login = call("User", "register", "{\"phone\":\"09120000001\",\"name\":\"Sara\",\"password\":\"secret1\"}");
-        new CacheDao(RuntimeEnvironment.getApplication()).setLoginData(login);
+        String login = logIn();
         PostActivity post = openPost("4");
         waitFor(() -> post.rowModels.size() == 1);
         assertEquals(View.VISIBLE, post.views.purchaseLayout.getVisibility());
@@ -134,12 +150,7 @@ public class PostScreenTest {
         assertEquals("post", pay.getStringExtra("purchase_type"));
         assertEquals("4", pay.getStringExtra("type_id"));
 
-        backend.chargeWallet(login, 20000);
-        JsonObject payment = new JsonObject();
-        payment.addProperty("user_id", login);
-        payment.addProperty("purchase_type", "post");
-        payment.addProperty("type_id", "4");
-        call("Purchase", "create_pending_purchase_wallet", payment.toString());
+        payFromWallet(login, "post", "4", 20000);
         PostActivity bought = openPost("4");
         waitFor(() -> bought.rowModels.size() == 3);
         assertEquals(View.GONE, bought.views.purchaseLayout.getVisibility());
@@ -150,13 +161,20 @@ public class PostScreenTest {
     }
 
     @Test
-    public void subscribersPostOffersItsSubscriptionInsteadOfTheBody() throws Exception {
+    public void subscribersPostOffersItsSubscriptionInsteadOfTheBodyUntilOneIsPaid() throws Exception {
         PostActivity post = openPost("7");
         waitFor(() -> post.views.purchaseLayout.getVisibility() == View.VISIBLE);
         assertEquals(0, post.views.contentView.getChildCount());
         tap(post.views.purchaseButton);
         Intent plans = shadowOf(post).getNextStartedActivity();
         assertEquals(SubscribesActivity.class.getName(), plans.getComponent().getClassName());
+
+        String login = logIn();
+        payFromWallet(login, "subscribe", "1", 50000);
+        BackendConfig.storeConfig(login);
+        PostActivity subscriber = openPost("7");
+        waitFor(() -> subscriber.rowModels.size() == 1);
+        assertEquals(View.GONE, subscriber.views.purchaseLayout.getVisibility());
     }
 
     @Test
@@ -171,8 +189,7 @@ public class PostScreenTest {
 
     @Test
     public void pollInThePostTakesTheVoteOfTheLoggedInUser() throws Exception {
-        String login = call("User", "register", "{\"phone\":\"09120000001\",\"name\":\"Sara\",\"password\":\"secret1\"}");
-        new CacheDao(RuntimeEnvironment.getApplication()).setLoginData(login);
+        String login = logIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostActivity.class)
                 .putExtra("for_direct_data_show_only", "1").putExtra("direct_data_show_data", "[{\"type\":\"poll\",\"id\":1}]");
         PostActivity post = Robolectric.buildActivity(PostActivity.class, intent).setup().get();
@@ -188,7 +205,7 @@ public class PostScreenTest {
 
     @Test
     public void formInThePostRefusesTooShortAnAnswerAndSendsAValidOne() throws Exception {
-        new CacheDao(RuntimeEnvironment.getApplication()).setLoginData(call("User", "register", "{\"phone\":\"09120000001\",\"name\":\"Sara\",\"password\":\"secret1\"}"));
+        logIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostActivity.class)
                 .putExtra("for_direct_data_show_only", "1").putExtra("direct_data_show_data", "[{\"type\":\"form\",\"id\":1}]");
         PostActivity post = Robolectric.buildActivity(PostActivity.class, intent).setup().get();
