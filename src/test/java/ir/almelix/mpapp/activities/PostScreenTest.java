@@ -58,7 +58,7 @@ public class PostScreenTest {
     }
 
     @Test
-    public void postIsLoadedAndCachedAndLinksToItsComments() throws Exception {
+    public void postIsLoadedAndCachedLinksToItsCommentsAndShowsOfflineFromTheCache() throws Exception {
         PostActivity post = openPost("1");
         waitFor(() -> post.currentPost != null);
         assertEquals("Welcome to the app", post.views.title.getText().toString());
@@ -73,6 +73,14 @@ public class PostScreenTest {
         Intent comments = shadowOf(post).getNextStartedActivity();
         assertEquals(CommentsActivity.class.getName(), comments.getComponent().getClassName());
         assertEquals("1", comments.getStringExtra("post_id"));
+
+        // offline, the kept copy is shown
+        Backend.stop();
+        android.net.ConnectivityManager network = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        PostActivity offline = openPost("1");
+        waitFor(() -> offline.currentPost != null);
+        assertEquals("Welcome to the app", offline.views.title.getText().toString());
     }
 
     @Test
@@ -107,6 +115,23 @@ public class PostScreenTest {
                 .post(okhttp3.RequestBody.create(okhttp3.MediaType.get("application/json"), body)).build()).execute().body().string();
     }
 
+    /** Registers an account and keeps its login, as the account screen does. */
+    private String logIn() throws Exception {
+        String login = call("User", "register", "{\"phone\":\"09120000001\",\"name\":\"Sara\",\"password\":\"secret1\"}");
+        new CacheDao(RuntimeEnvironment.getApplication()).setLoginData(login);
+        return login;
+    }
+
+    /** Charges the wallet (a test's own call) and pays the item from it, as the gateway screen's wallet option does. */
+    private void payFromWallet(String login, String type, String id, int price) throws Exception {
+        backend.chargeWallet(login, price);
+        JsonObject payment = new JsonObject();
+        payment.addProperty("user_id", login);
+        payment.addProperty("purchase_type", type);
+        payment.addProperty("type_id", id);
+        call("Purchase", "create_pending_purchase_wallet", payment.toString());
+    }
+
     private static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         view.performClick();
@@ -114,9 +139,8 @@ public class PostScreenTest {
     }
 
     @Test
-    public void singleBuyPostShowsItsPreviewAndBuyButtonUntilPaidFromTheWallet() throws Exception {
-        String login = call("User", "register", "{\"phone\":\"09120000001\",\"name\":\"Sara\",\"password\":\"secret1\"}");
-        new CacheDao(RuntimeEnvironment.getApplication()).setLoginData(login);
+    public void singleBuyPostShowsItsPreviewAndBuyButtonUntilPaidFromTheWalletThenIsListedAsPurchased() throws Exception {
+        String login = logIn();
         PostActivity post = openPost("4");
         waitFor(() -> post.rowModels.size() == 1);
         assertEquals(View.VISIBLE, post.views.purchaseLayout.getVisibility());
@@ -126,25 +150,31 @@ public class PostScreenTest {
         assertEquals("post", pay.getStringExtra("purchase_type"));
         assertEquals("4", pay.getStringExtra("type_id"));
 
-        backend.chargeWallet(login, 20000);
-        JsonObject payment = new JsonObject();
-        payment.addProperty("user_id", login);
-        payment.addProperty("purchase_type", "post");
-        payment.addProperty("type_id", "4");
-        call("Purchase", "create_pending_purchase_wallet", payment.toString());
+        payFromWallet(login, "post", "4", 20000);
         PostActivity bought = openPost("4");
         waitFor(() -> bought.rowModels.size() == 3);
         assertEquals(View.GONE, bought.views.purchaseLayout.getVisibility());
+        PostListByTypeActivity purchased = Robolectric.buildActivity(PostListByTypeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PostListByTypeActivity.class).putExtra("type", "list_purchased_single_post")).setup().get();
+        waitFor(() -> purchased.adapter != null);
+        assertEquals(1, purchased.adapter.getItemCount());
     }
 
     @Test
-    public void subscribersPostOffersItsSubscriptionInsteadOfTheBody() throws Exception {
+    public void subscribersPostOffersItsSubscriptionInsteadOfTheBodyUntilOneIsPaid() throws Exception {
         PostActivity post = openPost("7");
         waitFor(() -> post.views.purchaseLayout.getVisibility() == View.VISIBLE);
         assertEquals(0, post.views.contentView.getChildCount());
         tap(post.views.purchaseButton);
         Intent plans = shadowOf(post).getNextStartedActivity();
         assertEquals(SubscribesActivity.class.getName(), plans.getComponent().getClassName());
+
+        String login = logIn();
+        payFromWallet(login, "subscribe", "1", 50000);
+        BackendConfig.storeConfig(login);
+        PostActivity subscriber = openPost("7");
+        waitFor(() -> subscriber.rowModels.size() == 1);
+        assertEquals(View.GONE, subscriber.views.purchaseLayout.getVisibility());
     }
 
     @Test
@@ -159,11 +189,11 @@ public class PostScreenTest {
 
     @Test
     public void pollInThePostTakesTheVoteOfTheLoggedInUser() throws Exception {
-        String login = call("User", "register", "{\"phone\":\"09120000001\",\"name\":\"Sara\",\"password\":\"secret1\"}");
-        new CacheDao(RuntimeEnvironment.getApplication()).setLoginData(login);
+        String login = logIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostActivity.class)
                 .putExtra("for_direct_data_show_only", "1").putExtra("direct_data_show_data", "[{\"type\":\"poll\",\"id\":1}]");
         PostActivity post = Robolectric.buildActivity(PostActivity.class, intent).setup().get();
+        waitFor(() -> post.views.contentView.getChildCount() == 1);
         android.widget.LinearLayout options = post.views.contentView.findViewById(com.almelix.tameshk.R.id.vote_options_root);
         waitFor(() -> options.getChildCount() == 2);
         tap(options.getChildAt(1).findViewById(com.almelix.tameshk.R.id.card));
@@ -175,10 +205,11 @@ public class PostScreenTest {
 
     @Test
     public void formInThePostRefusesTooShortAnAnswerAndSendsAValidOne() throws Exception {
-        new CacheDao(RuntimeEnvironment.getApplication()).setLoginData(call("User", "register", "{\"phone\":\"09120000001\",\"name\":\"Sara\",\"password\":\"secret1\"}"));
+        logIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostActivity.class)
                 .putExtra("for_direct_data_show_only", "1").putExtra("direct_data_show_data", "[{\"type\":\"form\",\"id\":1}]");
         PostActivity post = Robolectric.buildActivity(PostActivity.class, intent).setup().get();
+        waitFor(() -> post.views.contentView.getChildCount() == 1);
         android.widget.LinearLayout fields = post.views.contentView.findViewById(com.almelix.tameshk.R.id.form_fields_root);
         waitFor(() -> fields.getChildCount() == 1);
         android.widget.EditText opinion = fields.getChildAt(0).findViewById(com.almelix.tameshk.R.id.edittext);
@@ -191,5 +222,22 @@ public class PostScreenTest {
         opinion.setText("More green tea, please");
         tap(post.views.contentView.findViewById(com.almelix.tameshk.R.id.submit_card));
         waitFor(() -> sent.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void voiceInThePostPlaysAndTheStickyBarPausesIt() throws Exception {
+        String audio = "http://127.0.0.1:1/brewing.mp3";
+        // the device's media player (Robolectric's) knows the track, 60 s long
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(audio),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostActivity.class).putExtra("for_direct_data_show_only", "1")
+                .putExtra("direct_data_show_data", "[{\"type\":\"voice\",\"title\":\"Brewing\",\"audio_url\":\"" + audio + "\"}]");
+        PostActivity post = Robolectric.buildActivity(PostActivity.class, intent).setup().get();
+        waitFor(() -> post.voicePlayers.size() == 1);
+        tap(post.voicePlayers.get(0).binding.playIcon);
+        waitFor(() -> post.voicePlayers.get(0).mediaPlayer.isPlaying());
+        assertEquals(60, post.voicePlayers.get(0).binding.seekBar.getMax());
+        tap(post.views.stickyPlay);
+        assertFalse(post.voicePlayers.get(0).mediaPlayer.isPlaying());
     }
 }
