@@ -137,6 +137,8 @@ public class HomeStartTest {
     public void launcherReachesTheHomePageWithTheConfigItems() throws Exception {
         backend(null, 0);
         MainActivity main = launchToHome();
+        // the splash shows its own loading text
+        assertEquals("Splash loading text", main.binding.main.loadingText.getText().toString());
         // 15 items (two are hidden by visible_for) under the top padding
         await("home items rendered", () -> main.binding.main.mainMenuRoot.getChildCount() == 16);
         // line_posts_bycat, _bytype and _byids, line_cats_bycat: their rows arrive from the backend
