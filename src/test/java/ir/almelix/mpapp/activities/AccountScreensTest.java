@@ -1,5 +1,7 @@
 package ir.almelix.mpapp.activities;
 
+import static ir.almelix.mpapp.activities.MainLooper.tap;
+import static ir.almelix.mpapp.activities.MainLooper.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -68,8 +70,7 @@ public class AccountScreensTest {
 
     @Before
     public void startBackend() throws Exception {
-        backend = Backend.start(0);
-        System.setProperty("backend.port", String.valueOf(backend.port()));
+        backend = BackendConfig.start();
         cache = new CacheDao(RuntimeEnvironment.getApplication());
         AtomicReference<String> ready = new AtomicReference<>();
         dao = new OnlineDAO(new StringResources(), null, RuntimeEnvironment.getApplication(), new OnlineDAO.CompletionListener() {
@@ -188,13 +189,6 @@ public class AccountScreensTest {
             pause();
         }
         assertTrue("the screen did not get there", condition.getAsBoolean());
-    }
-
-    /** A tap, past the debounce of the app's click listeners. */
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Fragment shown(AccountActivity account) {

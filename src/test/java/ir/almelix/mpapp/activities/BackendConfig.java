@@ -1,33 +1,37 @@
 package ir.almelix.mpapp.activities;
 
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.data.CacheDao;
 import app.model.AppBootstrap;
 import app.model.ErrorResponse;
 import app.model.StringResources;
+import backend.Backend;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
 
-/** Fetches AppConfig/get from the running backend stand-in and stores it, as StarterActivity does. */
+/** Starts the backend stand-in; fetches AppConfig/get from it and stores it, as StarterActivity does. */
 final class BackendConfig {
 
     private BackendConfig() {
     }
 
+    /** Starts the backend stand-in on a free port, which the app's native stand-in reads from backend.port. */
+    static Backend start() throws IOException {
+        Backend backend = Backend.start(0);
+        System.setProperty("backend.port", String.valueOf(backend.port()));
+        return backend;
+    }
+
     /** Returns the OnlineDAO that fetched the config, ready for further calls. */
-    static OnlineDAO storeConfig() throws InterruptedException {
+    static OnlineDAO storeConfig() throws Exception {
         return storeConfig("");
     }
 
     /** The config as the given login gets it (its purchases). */
-    static OnlineDAO storeConfig(String userId) throws InterruptedException {
+    static OnlineDAO storeConfig(String userId) throws Exception {
         AtomicReference<Object> config = new AtomicReference<>();
         OnlineDAO[] dao = new OnlineDAO[1];
         dao[0] = new OnlineDAO(new StringResources(), null, RuntimeEnvironment.getApplication(), new OnlineDAO.CompletionListener() {
@@ -51,11 +55,7 @@ final class BackendConfig {
                 config.set(message);
             }
         });
-        for (int i = 0; i < 300 && config.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertNotNull("no config arrived", config.get());
+        MainLooper.await("no config arrived", () -> config.get() != null);
         new CacheDao(RuntimeEnvironment.getApplication()).saveRootConfig((AppBootstrap) config.get());
         return dao[0];
     }

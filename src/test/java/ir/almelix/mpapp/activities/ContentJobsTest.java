@@ -1,5 +1,7 @@
 package ir.almelix.mpapp.activities;
 
+import static ir.almelix.mpapp.activities.MainLooper.tap;
+import static ir.almelix.mpapp.activities.MainLooper.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,9 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,8 +28,7 @@ public class ContentJobsTest {
 
     @Before
     public void startBackendAndStoreConfig() throws Exception {
-        Backend backend = Backend.start(0);
-        System.setProperty("backend.port", String.valueOf(backend.port()));
+        BackendConfig.start();
         BackendConfig.storeConfig();
     }
 
@@ -39,22 +37,8 @@ public class ContentJobsTest {
         Backend.stop();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("nothing arrived", done.getAsBoolean());
-    }
-
     private static Intent open(Class<?> screen, String key, String value) {
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(key, value);
-    }
-
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -65,9 +49,9 @@ public class ContentJobsTest {
         assertEquals(3, root.categories.size());
 
         tap(root.categoriesList.findViewHolderForAdapterPosition(1).itemView.findViewById(com.almelix.tameshk.R.id.card_view));
-        waitFor(() -> screen.getSupportFragmentManager().getBackStackEntryCount() == 2);
+        await(() -> screen.getSupportFragmentManager().getBackStackEntryCount() == 2);
         CategoryFragment articles = (CategoryFragment) screen.getSupportFragmentManager().getFragments().get(1);
-        waitFor(() -> articles.posts.size() == 2);
+        await(() -> articles.posts.size() == 2);
         assertEquals("Articles", screen.binding.actionbarTitle.getText().toString());
 
         screen.onBackPressed();
@@ -79,40 +63,40 @@ public class ContentJobsTest {
     @Test
     public void searchByTitleFindsThePostAndTooShortTextSendsNothing() throws Exception {
         SearchActivity screen = Robolectric.buildActivity(SearchActivity.class, open(SearchActivity.class, "cat_id", "")).setup().get();
-        waitFor(() -> screen.binding.go.hasOnClickListeners());
+        await(() -> screen.binding.go.hasOnClickListeners());
         screen.binding.searchEt.setText("te");
         tap(screen.binding.go);
         assertEquals(false, screen.searchStarted);
 
         screen.binding.searchEt.setText("brew");
         tap(screen.binding.go);
-        waitFor(() -> screen.itemAdapter != null);
+        await(() -> screen.itemAdapter != null);
         assertEquals(1, screen.itemAdapter.getItemCount());
     }
 
     @Test
     public void searchByContentFindsThePostWhoseTextHasTheWords() throws Exception {
         SearchActivity screen = Robolectric.buildActivity(SearchActivity.class, open(SearchActivity.class, "cat_id", "")).setup().get();
-        waitFor(() -> screen.binding.searchInContents.hasOnClickListeners());
+        await(() -> screen.binding.searchInContents.hasOnClickListeners());
         screen.binding.searchEt.setText("four minutes");
         tap(screen.binding.searchInContents);
-        waitFor(() -> screen.resultsAdapter != null);
+        await(() -> screen.resultsAdapter != null);
         assertEquals(1, screen.resultsAdapter.getItemCount());
     }
 
     @Test
     public void commentsEmptyOpensTheFormAndAWrittenCommentIsListedWithItsReply() throws Exception {
         CommentsActivity screen = Robolectric.buildActivity(CommentsActivity.class, open(CommentsActivity.class, "post_id", "1")).setup().get();
-        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
         write(screen, "Sara", "Lovely tea");
         androidx.recyclerview.widget.RecyclerView list = screen.viewHolder.recyclerView;
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
 
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.almelix.tameshk.R.id.reply));
         write(screen, "Reza", "Which one?");
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        await(() -> list.getAdapter().getItemCount() == 2);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         android.widget.TextView replyOf = list.findViewHolderForAdapterPosition(1).itemView.findViewById(com.almelix.tameshk.R.id.reply_of);
@@ -150,7 +134,7 @@ public class ContentJobsTest {
                 .putExtra("data", new java.util.ArrayList<>(java.util.Collections.singletonList(image))).putExtra("pos", 0);
         GalleryShowActivity page = Robolectric.buildActivity(GalleryShowActivity.class, intent).setup().get();
         tap(page.binding.shareLayout);
-        waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+        await(() -> shadowOf(page).peekNextStartedActivity() != null);
         Intent share = shadowOf(page).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         android.net.Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
@@ -165,12 +149,12 @@ public class ContentJobsTest {
     @Test
     public void postListByTypeShowsTheDiscountedProductAndNothingFoundOn26404() throws Exception {
         PostListByTypeActivity list = Robolectric.buildActivity(PostListByTypeActivity.class, open(PostListByTypeActivity.class, "type", "amazing_discount")).setup().get();
-        waitFor(() -> list.adapter != null);
+        await(() -> list.adapter != null);
         assertEquals(1, list.adapter.getItemCount());
 
         Intent subscription = open(PostListByTypeActivity.class, "type", "list_by_subscribe").putExtra("sub_id", "99");
         PostListByTypeActivity none = Robolectric.buildActivity(PostListByTypeActivity.class, subscription).setup().get();
-        waitFor(() -> none.binding.footerLayout.getVisibility() == View.VISIBLE);
+        await(() -> none.binding.footerLayout.getVisibility() == View.VISIBLE);
     }
 
     /** Registers an account on the backend stand-in and keeps its login, as the account screen does. */
@@ -185,16 +169,16 @@ public class ContentJobsTest {
     @Test
     public void favouritesAskAGuestToLogInAndListTheLikedPost() throws Exception {
         FavoriteActivity guest = Robolectric.buildActivity(FavoriteActivity.class, new Intent(RuntimeEnvironment.getApplication(), FavoriteActivity.class)).setup().get();
-        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
 
         logIn();
         PostActivity post = Robolectric.buildActivity(PostActivity.class, open(PostActivity.class, "post_id", "2")).setup().get();
-        waitFor(() -> post.currentPost != null);
+        await(() -> post.currentPost != null);
         tap(post.views.menuIcon);
         tap(post.progressDialog.findViewById(com.almelix.tameshk.R.id.m_add_to_fav));
-        waitFor(() -> post.currentPost.getIsUserFav() == 1);
+        await(() -> post.currentPost.getIsUserFav() == 1);
         FavoriteActivity user = Robolectric.buildActivity(FavoriteActivity.class, new Intent(RuntimeEnvironment.getApplication(), FavoriteActivity.class)).setup().get();
-        waitFor(() -> user.productAdapter != null);
+        await(() -> user.productAdapter != null);
         assertEquals(1, user.productAdapter.getItemCount());
     }
 

@@ -1,5 +1,7 @@
 package ir.almelix.mpapp.activities;
 
+import static ir.almelix.mpapp.activities.MainLooper.tap;
+import static ir.almelix.mpapp.activities.MainLooper.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,7 +20,6 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,28 +40,13 @@ public class ContentScreensTest {
 
     @Before
     public void startBackendAndStoreConfig() throws Exception {
-        backend = Backend.start(0);
-        System.setProperty("backend.port", String.valueOf(backend.port()));
+        backend = BackendConfig.start();
         BackendConfig.storeConfig();
     }
 
     @After
     public void stopBackend() {
         Backend.stop();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("nothing arrived", done.getAsBoolean());
-    }
-
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** FileProvider keeps the folders of the first app it served, and each test has new ones. */
@@ -101,10 +87,7 @@ public class ContentScreensTest {
     public void pdfThatTheServerDoesNotHaveShowsTheErrorAndRetry() throws Exception {
         String url = "http://127.0.0.1:" + backend.port() + "/files/missing.pdf";
         PDFViewActivity pdf = Robolectric.buildActivity(PDFViewActivity.class, open(PDFViewActivity.class, url)).setup().get();
-        for (int i = 0; i < 250 && pdf.views.retry.getVisibility() != View.VISIBLE; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        await(() -> pdf.views.retry.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, pdf.views.errorText.getVisibility());
         assertEquals(View.VISIBLE, pdf.views.retry.getVisibility());
         assertEquals(View.GONE, pdf.views.pdfViewPager.getVisibility());
@@ -115,10 +98,7 @@ public class ContentScreensTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(app.listeners.StoragePermissions.permissions);
         String url = "http://127.0.0.1:" + backend.port() + "/files/missing.zip";
         DownloadDialogActivity download = Robolectric.buildActivity(DownloadDialogActivity.class, open(DownloadDialogActivity.class, url)).setup().get();
-        for (int i = 0; i < 250 && download.viewHolder.retryCard.getVisibility() != View.VISIBLE; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        await(() -> download.viewHolder.retryCard.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, download.viewHolder.retryCard.getVisibility());
         assertEquals(View.GONE, download.viewHolder.openFileCard.getVisibility());
 
@@ -139,12 +119,12 @@ public class ContentScreensTest {
         Backend.stop();
         DownloadDialogActivity download = Robolectric.buildActivity(DownloadDialogActivity.class,
                 open(DownloadDialogActivity.class, "http://127.0.0.1:" + port + "/files/tea-guide.pdf")).setup().get();
-        waitFor(() -> download.viewHolder.retryCard.getVisibility() == View.VISIBLE);
+        await(() -> download.viewHolder.retryCard.getVisibility() == View.VISIBLE);
 
         shadowOf(download.getContentResolver()).registerOutputStream(Uri.parse("content://media/external/downloads/1"), new FileOutputStream(saved));
         Backend.start(port);
         tap(download.viewHolder.retryCard);
-        waitFor(() -> download.viewHolder.openFileCard.getVisibility() == View.VISIBLE);
+        await(() -> download.viewHolder.openFileCard.getVisibility() == View.VISIBLE);
         assertEquals("100%", download.viewHolder.percent.getText().toString());
         assertEquals("0.0MB / 0.0MB", download.viewHolder.size.getText().toString());
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/backend/files/tea-guide.pdf")), Files.readAllBytes(saved.toPath()));
@@ -161,7 +141,7 @@ public class ContentScreensTest {
         String url = "http://127.0.0.1:" + backend.port() + "/files/tea-guide.pdf";
         PDFViewActivity pdf = Robolectric.buildActivity(PDFViewActivity.class, open(PDFViewActivity.class, url)).setup().get();
         File kept = new File(pdf.getFilesDir(), "pdf/tea-guide.pdf");
-        waitFor(() -> kept.length() == 860);
+        await(() -> kept.length() == 860);
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/backend/files/tea-guide.pdf")), Files.readAllBytes(kept.toPath()));
         assertFalse(new File(pdf.getFilesDir(), "TEMP/tea-guide.pdf").exists());
     }

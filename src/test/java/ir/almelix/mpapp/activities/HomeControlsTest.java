@@ -1,6 +1,6 @@
 package ir.almelix.mpapp.activities;
 
-import static ir.almelix.mpapp.activities.HomeStartTest.await;
+import static ir.almelix.mpapp.activities.MainLooper.await;
 import static ir.almelix.mpapp.activities.HomeStartTest.backend;
 import static ir.almelix.mpapp.activities.HomeStartTest.follow;
 import static ir.almelix.mpapp.activities.HomeStartTest.launchToHome;

@@ -1,5 +1,6 @@
 package ir.almelix.mpapp.activities;
 
+import static ir.almelix.mpapp.activities.MainLooper.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -33,7 +34,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import org.junit.After;
@@ -76,17 +76,8 @@ public class HomeStartTest {
         return backend;
     }
 
-    /** Runs the main looper, as the app's main thread would, until the condition holds. */
-    static void await(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(what, condition.getAsBoolean());
-    }
-
     /** The intent that from started, after checking the class it names. */
-    static Intent started(Activity from, Class<?> expected) throws InterruptedException {
+    static Intent started(Activity from, Class<?> expected) throws Exception {
         await(from.getClass().getSimpleName() + " starts " + expected.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), next.getComponent().getClassName());
@@ -94,7 +85,7 @@ public class HomeStartTest {
     }
 
     /** Starts the activity that from started, as the system would. */
-    static <T extends Activity> T follow(Activity from, Class<T> expected) throws InterruptedException {
+    static <T extends Activity> T follow(Activity from, Class<T> expected) throws Exception {
         return Robolectric.buildActivity(expected, started(from, expected)).setup().get();
     }
 
@@ -121,7 +112,7 @@ public class HomeStartTest {
         return texts(main.binding.main.mainMenuRoot, new ArrayList<>());
     }
 
-    static MainActivity launchToHome() throws InterruptedException {
+    static MainActivity launchToHome() throws Exception {
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         StarterActivity starter = follow(splash, StarterActivity.class);
         return follow(starter, MainActivity.class);

@@ -1,5 +1,7 @@
 package ir.almelix.mpapp.activities;
 
+import static ir.almelix.mpapp.activities.MainLooper.tap;
+import static ir.almelix.mpapp.activities.MainLooper.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -12,7 +14,6 @@ import android.os.Looper;
 import android.view.View;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,22 +35,13 @@ public class PostScreenTest {
 
     @Before
     public void startBackendAndStoreConfig() throws Exception {
-        backend = Backend.start(0);
-        System.setProperty("backend.port", String.valueOf(backend.port()));
+        backend = BackendConfig.start();
         BackendConfig.storeConfig();
     }
 
     @After
     public void stopBackend() {
         Backend.stop();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("nothing arrived", done.getAsBoolean());
     }
 
     private static PostActivity openPost(String id) {
@@ -60,7 +52,7 @@ public class PostScreenTest {
     @Test
     public void postIsLoadedAndCachedLinksToItsCommentsAndShowsOfflineFromTheCache() throws Exception {
         PostActivity post = openPost("1");
-        waitFor(() -> post.currentPost != null);
+        await(() -> post.currentPost != null);
         assertEquals("Welcome to the app", post.views.title.getText().toString());
         assertNotNull(post.localDb.getCachedPost(1));
 
@@ -79,14 +71,14 @@ public class PostScreenTest {
         android.net.ConnectivityManager network = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         shadowOf(network).setActiveNetworkInfo(null);
         PostActivity offline = openPost("1");
-        waitFor(() -> offline.currentPost != null);
+        await(() -> offline.currentPost != null);
         assertEquals("Welcome to the app", offline.views.title.getText().toString());
     }
 
     @Test
     public void unknownPostShowsTheDialogAndKeepsNothing() throws Exception {
         PostActivity post = openPost("999");
-        waitFor(() -> post.views.loadingOverlay.getVisibility() == View.VISIBLE);
+        await(() -> post.views.loadingOverlay.getVisibility() == View.VISIBLE);
         assertFalse(post.views.contentLayout.getVisibility() == View.VISIBLE);
         assertEquals(null, post.localDb.getCachedPost(999));
     }
@@ -99,7 +91,7 @@ public class PostScreenTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostActivity.class)
                 .putExtra("for_direct_data_show_only", "1").putExtra("direct_data_show_data", items).putExtra("direct_data_show_title", "Review");
         PostActivity post = Robolectric.buildActivity(PostActivity.class, intent).setup().get();
-        waitFor(() -> post.rowModels.size() == 2);
+        await(() -> post.rowModels.size() == 2);
         assertEquals("Review", post.views.title.getText().toString());
         assertEquals(4, post.views.contentView.getChildCount());
 
@@ -132,17 +124,11 @@ public class PostScreenTest {
         call("Purchase", "create_pending_purchase_wallet", payment.toString());
     }
 
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void singleBuyPostShowsItsPreviewAndBuyButtonUntilPaidFromTheWalletThenIsListedAsPurchased() throws Exception {
         String login = logIn();
         PostActivity post = openPost("4");
-        waitFor(() -> post.rowModels.size() == 1);
+        await(() -> post.rowModels.size() == 1);
         assertEquals(View.VISIBLE, post.views.purchaseLayout.getVisibility());
         tap(post.views.purchaseButton);
         Intent pay = shadowOf(post).getNextStartedActivity();
@@ -152,18 +138,18 @@ public class PostScreenTest {
 
         payFromWallet(login, "post", "4", 20000);
         PostActivity bought = openPost("4");
-        waitFor(() -> bought.rowModels.size() == 3);
+        await(() -> bought.rowModels.size() == 3);
         assertEquals(View.GONE, bought.views.purchaseLayout.getVisibility());
         PostListByTypeActivity purchased = Robolectric.buildActivity(PostListByTypeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PostListByTypeActivity.class).putExtra("type", "list_purchased_single_post")).setup().get();
-        waitFor(() -> purchased.adapter != null);
+        await(() -> purchased.adapter != null);
         assertEquals(1, purchased.adapter.getItemCount());
     }
 
     @Test
     public void subscribersPostOffersItsSubscriptionInsteadOfTheBodyUntilOneIsPaid() throws Exception {
         PostActivity post = openPost("7");
-        waitFor(() -> post.views.purchaseLayout.getVisibility() == View.VISIBLE);
+        await(() -> post.views.purchaseLayout.getVisibility() == View.VISIBLE);
         assertEquals(0, post.views.contentView.getChildCount());
         tap(post.views.purchaseButton);
         Intent plans = shadowOf(post).getNextStartedActivity();
@@ -173,17 +159,17 @@ public class PostScreenTest {
         payFromWallet(login, "subscribe", "1", 50000);
         BackendConfig.storeConfig(login);
         PostActivity subscriber = openPost("7");
-        waitFor(() -> subscriber.rowModels.size() == 1);
+        await(() -> subscriber.rowModels.size() == 1);
         assertEquals(View.GONE, subscriber.views.purchaseLayout.getVisibility());
     }
 
     @Test
     public void postBehindARewardedAdOpensWhenTheAdNetworkOffersNone() throws Exception {
         PostActivity post = openPost("3");
-        waitFor(() -> post.views.loadingOverlay.getVisibility() == View.VISIBLE);
+        await(() -> post.views.loadingOverlay.getVisibility() == View.VISIBLE);
         assertEquals(0, post.rowModels.size());
         tap(post.views.adButton);
-        waitFor(() -> post.rowModels.size() == 1);
+        await(() -> post.rowModels.size() == 1);
         assertEquals(View.GONE, post.views.loadingOverlay.getVisibility());
     }
 
@@ -193,11 +179,11 @@ public class PostScreenTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostActivity.class)
                 .putExtra("for_direct_data_show_only", "1").putExtra("direct_data_show_data", "[{\"type\":\"poll\",\"id\":1}]");
         PostActivity post = Robolectric.buildActivity(PostActivity.class, intent).setup().get();
-        waitFor(() -> post.views.contentView.getChildCount() == 1);
+        await(() -> post.views.contentView.getChildCount() == 1);
         android.widget.LinearLayout options = post.views.contentView.findViewById(com.almelix.tameshk.R.id.vote_options_root);
-        waitFor(() -> options.getChildCount() == 2);
+        await(() -> options.getChildCount() == 2);
         tap(options.getChildAt(1).findViewById(com.almelix.tameshk.R.id.card));
-        waitFor(() -> options.getChildAt(1).findViewById(com.almelix.tameshk.R.id.vote_selected).getVisibility() == View.VISIBLE);
+        await(() -> options.getChildAt(1).findViewById(com.almelix.tameshk.R.id.vote_selected).getVisibility() == View.VISIBLE);
         com.google.gson.JsonArray counted = com.google.gson.JsonParser.parseString(call("Poll", "get", "{\"id\":\"1\"}")).getAsJsonObject().getAsJsonArray("poll_items");
         assertEquals("[]", counted.get(0).getAsJsonObject().get("voters").getAsString());
         assertNotEquals("[]", counted.get(1).getAsJsonObject().get("voters").getAsString());
@@ -209,9 +195,9 @@ public class PostScreenTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostActivity.class)
                 .putExtra("for_direct_data_show_only", "1").putExtra("direct_data_show_data", "[{\"type\":\"form\",\"id\":1}]");
         PostActivity post = Robolectric.buildActivity(PostActivity.class, intent).setup().get();
-        waitFor(() -> post.views.contentView.getChildCount() == 1);
+        await(() -> post.views.contentView.getChildCount() == 1);
         android.widget.LinearLayout fields = post.views.contentView.findViewById(com.almelix.tameshk.R.id.form_fields_root);
-        waitFor(() -> fields.getChildCount() == 1);
+        await(() -> fields.getChildCount() == 1);
         android.widget.EditText opinion = fields.getChildAt(0).findViewById(com.almelix.tameshk.R.id.edittext);
         View sent = post.views.contentView.findViewById(com.almelix.tameshk.R.id.message_root);
         opinion.setText("ok");
@@ -221,7 +207,7 @@ public class PostScreenTest {
 
         opinion.setText("More green tea, please");
         tap(post.views.contentView.findViewById(com.almelix.tameshk.R.id.submit_card));
-        waitFor(() -> sent.getVisibility() == View.VISIBLE);
+        await(() -> sent.getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -233,9 +219,9 @@ public class PostScreenTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostActivity.class).putExtra("for_direct_data_show_only", "1")
                 .putExtra("direct_data_show_data", "[{\"type\":\"voice\",\"title\":\"Brewing\",\"audio_url\":\"" + audio + "\"}]");
         PostActivity post = Robolectric.buildActivity(PostActivity.class, intent).setup().get();
-        waitFor(() -> post.voicePlayers.size() == 1);
+        await(() -> post.voicePlayers.size() == 1);
         tap(post.voicePlayers.get(0).binding.playIcon);
-        waitFor(() -> post.voicePlayers.get(0).mediaPlayer.isPlaying());
+        await(() -> post.voicePlayers.get(0).mediaPlayer.isPlaying());
         assertEquals(60, post.voicePlayers.get(0).binding.seekBar.getMax());
         tap(post.views.stickyPlay);
         assertFalse(post.voicePlayers.get(0).mediaPlayer.isPlaying());

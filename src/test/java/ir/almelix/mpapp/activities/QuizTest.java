@@ -1,5 +1,6 @@
 package ir.almelix.mpapp.activities;
 
+import static ir.almelix.mpapp.activities.MainLooper.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,9 +11,6 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
-
-import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,13 +27,10 @@ import org.robolectric.shadows.util.DataSource;
 import com.google.gson.JsonObject;
 
 import app.data.CacheDao;
-import app.model.AppBootstrap;
-import app.model.StringResources;
 import app.quiz.descriptive.single.DescriptiveAnswersListFragment;
 import app.quiz.descriptive.single.SingleQuestionDescFragment;
 import app.quiz.question.QuizQuestionFragment2;
 import backend.Backend;
-import ir.almelix.mpapp.dataproviders.OnlineDAO;
 
 /** The quiz jobs against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,45 +44,14 @@ public class QuizTest {
 
     @Before
     public void startBackendAndConfig() throws Exception {
-        System.setProperty("backend.port", String.valueOf(Backend.start(0).port()));
-        // The app config as the starter screen keeps it, fetched through the app's own DAO.
-        AtomicReference<OnlineDAO> ready = new AtomicReference<>();
-        OnlineDAO[] dao = new OnlineDAO[1];
-        dao[0] = new OnlineDAO(new StringResources(), null, RuntimeEnvironment.getApplication(), new OnlineDAO.CompletionListener() {
-            @Override
-            public void onComplete() {
-                ready.set(dao[0]);
-            }
-
-            @Override
-            public void onError(String message) {
-            }
-        });
-        await(() -> ready.get() != null);
-        AtomicReference<AppBootstrap> config = new AtomicReference<>();
-        ready.get().getAppConfig("", new OnlineDAO.AppConfigListener() {
-            @Override
-            public void onSuccess(AppBootstrap appB) {
-                config.set(appB);
-            }
-        });
-        await(() -> config.get() != null);
-        new CacheDao(RuntimeEnvironment.getApplication()).saveRootConfig(config.get());
+        BackendConfig.start();
+        BackendConfig.storeConfig();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(VOICE), new ShadowMediaPlayer.MediaInfo(125000, 0));
     }
 
     @After
     public void stopBackend() {
         Backend.stop();
-    }
-
-    /** Runs the main looper until the condition holds, as the app's main thread would. */
-    private static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("condition not reached", condition.call());
     }
 
     /** A finished local attempt, kept as QuizActivity keeps it. */

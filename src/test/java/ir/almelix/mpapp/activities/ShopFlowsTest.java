@@ -1,13 +1,12 @@
 package ir.almelix.mpapp.activities;
 
+import static ir.almelix.mpapp.activities.MainLooper.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -23,8 +22,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.time.Duration;
-import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,11 +36,7 @@ import app.checkout.CartVerifyFragment;
 import app.checkout.ProfileScreen;
 import app.data.CacheDao;
 import app.store.core.fragment.CartListFragment;
-import app.model.AppBootstrap;
-import app.model.ErrorResponse;
-import app.model.StringResources;
 import backend.Backend;
-import ir.almelix.mpapp.dataproviders.OnlineDAO;
 import ir.myket.billingclient.IabHelper;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -61,41 +54,15 @@ public class ShopFlowsTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.start(0);
-        System.setProperty("backend.port", String.valueOf(backend.port()));
+        backend = BackendConfig.start();
         login = call("User", "register", "{\"phone\":\"09120000001\",\"password\":\"secret1\",\"name\":\"Sara\"}");
         cacheConfig();
     }
 
     /** The app config for the user, cached as the app keeps it, with the user's login. */
     private void cacheConfig() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AtomicReference<Object> config = new AtomicReference<>();
-        AtomicReference<OnlineDAO> dao = new AtomicReference<>();
-        dao.set(new OnlineDAO(new StringResources(), null, app, new OnlineDAO.CompletionListener() {
-            @Override
-            public void onComplete() {
-                dao.get().getAppConfig(login, new OnlineDAO.AppConfigListener() {
-                    @Override
-                    public void onSuccess(AppBootstrap appB) {
-                        config.set(appB);
-                    }
-
-                    @Override
-                    public void onError9(ErrorResponse errorResponse) {
-                        config.set(errorResponse);
-                    }
-                });
-            }
-
-            @Override
-            public void onError(String message) {
-                config.set(message);
-            }
-        }));
-        waitFor(() -> config.get() != null);
-        CacheDao cache = new CacheDao(app);
-        cache.saveRootConfig((AppBootstrap) config.get());
+        BackendConfig.storeConfig(login);
+        CacheDao cache = new CacheDao(RuntimeEnvironment.getApplication());
         cache.setLoginData(login);
         cache.cache.close();
     }
@@ -118,16 +85,6 @@ public class ShopFlowsTest {
         o.addProperty("user_id", login);
         for (int i = 0; i < pairs.length; i += 2) o.addProperty(pairs[i], pairs[i + 1]);
         return o.toString();
-    }
-
-    /** Runs the main looper, as the app's main thread would, until the condition holds. */
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) return;
-            Thread.sleep(20);
-        }
-        assertTrue("the screen never got there", condition.call());
     }
 
     /** A tap, past the click debounce. */
@@ -162,17 +119,17 @@ public class ShopFlowsTest {
     public void productPageAddsTheProductToTheCart() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhysicalProductActivity.class).putExtra("post_id", "6");
         PhysicalProductActivity activity = Robolectric.buildActivity(PhysicalProductActivity.class, intent).setup().get();
-        waitFor(() -> activity.product != null && shows(activity.binding.buyBtnCard));
+        await(() -> activity.product != null && shows(activity.binding.buyBtnCard));
         assertEquals("Tea cup", activity.binding.title.getText().toString());
         tap(activity.binding.buyBtnCard);
-        waitFor(() -> shows(activity.binding.actionbarCartBubble));
+        await(() -> shows(activity.binding.actionbarCartBubble));
         assertEquals(1, cart().size());
         assertEquals("6", cart().get(0).getAsJsonObject().get("product_id").getAsString());
         tap(activity.binding.actionbarLike);
-        waitFor(() -> activity.product.getIsUserFav() == 1);
+        await(() -> activity.product.getIsUserFav() == 1);
         assertTrue(call("Post", "get_favs_list", params("post_type", "product")).contains("Tea cup"));
         tap(activity.binding.actionbarLike);
-        waitFor(() -> activity.product.getIsUserFav() == 0);
+        await(() -> activity.product.getIsUserFav() == 0);
         assertTrue(call("Post", "get_favs_list", params("post_type", "product")).contains("26404"));
     }
 
@@ -183,22 +140,22 @@ public class ShopFlowsTest {
         cache.setShippingData("{\"shipping_name\":\"Sara\",\"shipping_address\":\"Street 1\",\"shipping_province\":\"Tehran\",\"shipping_city\":\"Tehran\",\"shipping_postal_code\":\"1234\",\"shipping_phone\":\"0912\"}");
         cache.cache.close();
         CartActivity activity = Robolectric.buildActivity(CartActivity.class).setup().get();
-        waitFor(() -> activity.cartItems != null);
+        await(() -> activity.cartItems != null);
         CartListFragment list = (CartListFragment) activity.getSupportFragmentManager().findFragmentByTag("CartListFragment");
         assertEquals(1, list.itemsHolder.getChildCount());
         tap(list.gotoNextCard);
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("ProfileScreen") != null
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("ProfileScreen") != null
                 && ((ProfileScreen) activity.getSupportFragmentManager().findFragmentByTag("ProfileScreen")).binding.shippingMethodsHolder.getChildCount() > 0);
         ProfileScreen shipping = (ProfileScreen) activity.getSupportFragmentManager().findFragmentByTag("ProfileScreen");
         assertTrue(shipping.shippingSaved);
         tap(shipping.binding.shippingMethodsHolder.getChildAt(0));
         tap(shipping.binding.gotoNextCard);
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("CartVerifyFragment") != null
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("CartVerifyFragment") != null
                 && ((CartVerifyFragment) activity.getSupportFragmentManager().findFragmentByTag("CartVerifyFragment")).views != null);
         CartVerifyFragment verify = (CartVerifyFragment) activity.getSupportFragmentManager().findFragmentByTag("CartVerifyFragment");
         assertTrue(shows(verify.views.couponNote));
         tap(verify.views.gotoNextCard);
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(OrderActivity.class.getName(), next.getComponent().getClassName());
         JsonObject order = order(next.getStringExtra("order_id"));
@@ -207,7 +164,7 @@ public class ShopFlowsTest {
         assertTrue(call("Order", "get_cart", params()).contains("26404"));
         // The new order opens its payment at once (auto_redirect).
         OrderActivity orderScreen = Robolectric.buildActivity(OrderActivity.class, next).setup().get();
-        waitFor(() -> shadowOf(orderScreen).peekNextStartedActivity() != null);
+        await(() -> shadowOf(orderScreen).peekNextStartedActivity() != null);
         Intent pay = shadowOf(orderScreen).getNextStartedActivity();
         assertEquals(GatewayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("100000", pay.getStringExtra("order_price"));
@@ -219,23 +176,23 @@ public class ShopFlowsTest {
         backend.chargeWallet(login, 200000);
         call("Purchase", "create_pending_purchase_wallet", params("purchase_type", "order", "type_id", id));
         OrdersListActivity list = Robolectric.buildActivity(OrdersListActivity.class).setup().get();
-        waitFor(() -> list.binding.ordersList.getAdapter() != null);
+        await(() -> list.binding.ordersList.getAdapter() != null);
         assertEquals(1, list.binding.ordersList.getAdapter().getItemCount());
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class).putExtra("order_id", id);
         OrderActivity activity = Robolectric.buildActivity(OrderActivity.class, intent).setup().get();
-        waitFor(() -> shows(activity.views.cancelOrderText));
+        await(() -> shows(activity.views.cancelOrderText));
         tap(activity.views.cancelOrderText);
         Dialog dialog = ShadowDialog.getLatestDialog();
         tap(dialog.findViewById(R.id.cancel_btn_text));
-        waitFor(() -> "canceled_byuser".equals(order(id).get("status").getAsString()));
+        await(() -> "canceled_byuser".equals(order(id).get("status").getAsString()));
     }
 
     private GatewayActivity gateway(String type, String typeId, String price) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GatewayActivity.class)
                 .putExtra("purchase_type", type).putExtra("type_id", typeId).putExtra("order_price", price).putExtra("order_price_off", "0");
         GatewayActivity activity = Robolectric.buildActivity(GatewayActivity.class, intent).setup().get();
-        waitFor(() -> activity.loaded);
+        await(() -> activity.loaded);
         return activity;
     }
 
@@ -249,7 +206,7 @@ public class ShopFlowsTest {
         assertEquals(150000, activity.balance);
         tap(activity.binding.payButton);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn_text));
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
         assertEquals("working", order(id).get("status").getAsString());
         assertEquals("50000", JsonParser.parseString(call("User", "get_wallet_balance", "{\"id\":\"" + login + "\"}")).getAsJsonObject().get("data").getAsString());
@@ -258,7 +215,7 @@ public class ShopFlowsTest {
         tap(donate.binding.gatewayOptionsLayout.getChildAt(1));
         assertEquals("zarinpal", donate.selectedGateway);
         tap(donate.binding.payButton);
-        waitFor(() -> shadowOf(donate).peekNextStartedActivity() != null);
+        await(() -> shadowOf(donate).peekNextStartedActivity() != null);
         assertTrue(shadowOf(donate).getNextStartedActivity().getDataString().contains("/pay/"));
         JsonArray purchases = JsonParser.parseString(call("Purchase", "get_all_purchases", "{\"id\":\"" + login + "\"}")).getAsJsonArray();
         assertEquals("unpaid", purchases.get(0).getAsJsonObject().get("status").getAsString());
@@ -284,15 +241,15 @@ public class ShopFlowsTest {
         GatewayActivity activity = gateway("order", id, "100000");
         activity.binding.couponInput.setText("NOPE");
         tap(activity.binding.couponCheckButton);
-        waitFor(() -> activity.binding.couponInput.isEnabled());
+        await(() -> activity.binding.couponInput.isEnabled());
         assertFalse(activity.couponApplied);
         activity.binding.couponInput.setText("WELCOME10");
         tap(activity.binding.couponCheckButton);
-        waitFor(() -> activity.couponApplied);
+        await(() -> activity.couponApplied);
         assertEquals(10000, activity.discountAmount);
         tap(activity.binding.payButton);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn_text));
-        waitFor(() -> "working".equals(order(id).get("status").getAsString()));
+        await(() -> "working".equals(order(id).get("status").getAsString()));
         assertEquals("10000", JsonParser.parseString(call("User", "get_wallet_balance", "{\"id\":\"" + login + "\"}")).getAsJsonObject().get("data").getAsString());
     }
 
@@ -302,7 +259,7 @@ public class ShopFlowsTest {
         backend.deliverOrder(login, id, "RR123");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class).putExtra("order_id", id);
         OrderActivity activity = Robolectric.buildActivity(OrderActivity.class, intent).setup().get();
-        waitFor(() -> shows(activity.views.returnReqOrderText));
+        await(() -> shows(activity.views.returnReqOrderText));
         tap(activity.views.trackingCodeCopyIcon);
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("RR123", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
@@ -315,7 +272,7 @@ public class ShopFlowsTest {
         ((EditText) form.findViewById(R.id.reason)).setText("Broken handle");
         tap(form.findViewById(R.id.ok_btn_text));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn_text));
-        waitFor(() -> "return_req_byuser".equals(order(id).get("status").getAsString()));
+        await(() -> "return_req_byuser".equals(order(id).get("status").getAsString()));
     }
 
     @Test
@@ -331,27 +288,27 @@ public class ShopFlowsTest {
     public void purchasesWalletDonateAndSubscriptionsOpenTheGateway() throws Exception {
         call("Purchase", "create_pending_purchase_zarinpal", params("purchase_type", "donate", "type_id", "1"));
         PurchaseHistoryActivity history = Robolectric.buildActivity(PurchaseHistoryActivity.class).setup().get();
-        waitFor(() -> history.binding.recyclerView.getAdapter() != null);
+        await(() -> history.binding.recyclerView.getAdapter() != null);
         assertEquals(1, history.binding.recyclerView.getAdapter().getItemCount());
 
         backend.chargeWallet(login, 70000);
         WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
-        waitFor(() -> shows(wallet.views.balanceText) && wallet.views.balanceText.getText().length() > 0);
+        await(() -> shows(wallet.views.balanceText) && wallet.views.balanceText.getText().length() > 0);
         assertTrue(wallet.views.balanceText.getText().toString().contains("70"));
         assertGatewayOpens(wallet, wallet.views.walletItemsRoot, "wallet");
 
         DonateActivity donate = Robolectric.buildActivity(DonateActivity.class).setup().get();
-        waitFor(() -> donate.views.donatesRoot.getChildCount() > 0);
+        await(() -> donate.views.donatesRoot.getChildCount() > 0);
         assertGatewayOpens(donate, donate.views.donatesRoot, "donate");
 
         SubscribesActivity subscribes = Robolectric.buildActivity(SubscribesActivity.class).setup().get();
-        waitFor(() -> subscribes.views.subscribesRoot.getChildCount() > 0);
+        await(() -> subscribes.views.subscribesRoot.getChildCount() > 0);
         assertGatewayOpens(subscribes, subscribes.views.subscribesRoot, "subscribe");
 
         call("Purchase", "create_pending_purchase_wallet", params("purchase_type", "subscribe", "type_id", "1"));
         cacheConfig();
         ActiveSubscribesActivity active = Robolectric.buildActivity(ActiveSubscribesActivity.class).setup().get();
-        waitFor(() -> active.viewHolder.bottomLayout.getChildCount() > 0);
+        await(() -> active.viewHolder.bottomLayout.getChildCount() > 0);
         assertEquals(1, active.viewHolder.bottomLayout.getChildCount());
     }
 

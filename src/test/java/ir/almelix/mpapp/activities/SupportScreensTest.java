@@ -1,5 +1,6 @@
 package ir.almelix.mpapp.activities;
 
+import static ir.almelix.mpapp.activities.MainLooper.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +21,6 @@ import com.almelix.tameshk.R;
 
 import java.time.Duration;
 import java.util.HashMap;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,23 +51,13 @@ public class SupportScreensTest {
 
     @Before
     public void startBackendAndStoreConfig() throws Exception {
-        Backend backend = Backend.start(0);
-        System.setProperty("backend.port", String.valueOf(backend.port()));
+        BackendConfig.start();
         dao = BackendConfig.storeConfig();
     }
 
     @After
     public void stopBackend() {
         Backend.stop();
-    }
-
-    /** Runs the main looper until the screen shows the answer. */
-    private static void awaitUntil(BooleanSupplier shown) throws InterruptedException {
-        for (int i = 0; i < 500 && !shown.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("the screen did not show the answer", shown.getAsBoolean());
     }
 
     /** Registers an account on the backend and keeps its login, as the login screen does. */
@@ -136,7 +126,7 @@ public class SupportScreensTest {
     public void ticketsAreListedOpenedRepliedToAndClosed() throws Exception {
         logIn();
         TicketsActivity tickets = open(TicketsActivity.class);
-        awaitUntil(() -> tickets.views.nothingFoundView.getVisibility() == View.VISIBLE);
+        await(() -> tickets.views.nothingFoundView.getVisibility() == View.VISIBLE);
 
         // New ticket: a wrong captcha is refused, the right one opens it and the list reloads.
         tickets.views.writeNew.performClick();
@@ -149,7 +139,7 @@ public class SupportScreensTest {
         ((EditText) form.findViewById(R.id.captcha_et)).setText(String.valueOf(tickets.pageCount * tickets.itemCount));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         form.findViewById(R.id.submit_card).performClick();
-        awaitUntil(() -> tickets.views.recyclerView.getAdapter() != null && tickets.views.recyclerView.getAdapter().getItemCount() == 1);
+        await(() -> tickets.views.recyclerView.getAdapter() != null && tickets.views.recyclerView.getAdapter().getItemCount() == 1);
         assertFalse(form.isShowing());
 
         // The row opens the ticket with its first message.
@@ -159,7 +149,7 @@ public class SupportScreensTest {
         Intent opened = shadowOf(tickets).getNextStartedActivity();
         assertEquals("Late order", opened.getStringExtra("ticket_subject"));
         TicketShowActivity ticket = open(TicketShowActivity.class, opened);
-        awaitUntil(() -> ticket.viewBinding.recyclerview.getAdapter() != null && ticket.viewBinding.statusValue.getVisibility() == View.VISIBLE);
+        await(() -> ticket.viewBinding.recyclerview.getAdapter() != null && ticket.viewBinding.statusValue.getVisibility() == View.VISIBLE);
         assertEquals(1, ticket.viewBinding.recyclerview.getAdapter().getItemCount());
 
         // Reply, then close: each reloads the thread and tells the list to reload.
@@ -168,16 +158,16 @@ public class SupportScreensTest {
         ((EditText) reply.findViewById(R.id.reply_et)).setText("Any news?");
         ((EditText) reply.findViewById(R.id.captcha_et)).setText(String.valueOf(ticket.mStatusCode * ticket.mRequestCode));
         reply.findViewById(R.id.submit_card).performClick();
-        awaitUntil(() -> ticket.viewBinding.recyclerview.getAdapter().getItemCount() == 2);
+        await(() -> ticket.viewBinding.recyclerview.getAdapter().getItemCount() == 2);
         ticket.viewBinding.closeButton.performClick();
-        awaitUntil(() -> ticket.labels.getStatusClosed().equals(ticket.viewBinding.statusText.getText().toString()));
+        await(() -> ticket.labels.getStatusClosed().equals(ticket.viewBinding.statusText.getText().toString()));
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(ticket).getResultCode());
     }
 
     @Test
     public void contactFormChecksTheMessageAndSendsIt() throws Exception {
         ContactUsActivity contact = open(ContactUsActivity.class);
-        awaitUntil(() -> contact.binding.submitCard.hasOnClickListeners());
+        await(() -> contact.binding.submitCard.hasOnClickListeners());
         contact.binding.phoneEmailInput.setText("reader@example.com");
         contact.binding.subjectInput.setText("Hello");
         contact.binding.messageInput.setText("  short  ");
@@ -190,7 +180,7 @@ public class SupportScreensTest {
         contact.binding.messageInput.setText("The app works well, thank you.");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         contact.binding.submitCard.performClick();
-        awaitUntil(() -> contact.binding.messageInput.getText().length() == 0);
+        await(() -> contact.binding.messageInput.getText().length() == 0);
         assertEquals("", contact.binding.phoneEmailInput.getText().toString());
     }
 
