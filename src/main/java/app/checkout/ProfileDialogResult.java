@@ -15,12 +15,4 @@ public abstract class ProfileDialogResult implements DialogBuilder.DismissListen
     }
 
     public abstract void onSaved(ShippingAddress address);
-
-    public void onAddressSaved(ShippingAddress address) {
-        onSaved(address);
-    }
-
-    public void onResult(ShippingAddress address) {
-        onSaved(address);
-    }
 }

@@ -100,7 +100,7 @@ public class EditProfileSaveListener2 extends DebouncedClickListener {
         } else {
             // On success the form stays locked here. All collected values go to the callback, and
             // the username is also the requested string.
-            activity.stringParser.requestString(username, new EditProfileSaveListener(activity, cardNumber, province, city, phone, address, postalCode, username));
+            activity.stringParser.parse(username, new EditProfileSaveListener(activity, cardNumber, province, city, phone, address, postalCode, username));
         }
     }
 }

@@ -28,7 +28,7 @@ public class GatewayPaymentCallback implements OnlineDAO.PendingPurchaseListener
         if (!activity.hostActivity.isDestroyed()) {
             activity.loading = false;
             activity.awaitingResult = false;
-            GatewayActivity.toggleLoading(activity, true);
+            GatewayActivity.setInputsEnabled(activity, true);
             activity.binding.progressView.setVisibility(View.GONE);
             activity.binding.messageView.setVisibility(View.GONE);
             activity.binding.retryView.setVisibility(View.GONE);
@@ -38,7 +38,7 @@ public class GatewayPaymentCallback implements OnlineDAO.PendingPurchaseListener
             String[] payData = result.getData().split("_##_");
             // With no separator there is only one part, so nothing is saved and no browser opens.
             if (payData.length < 2) {
-                activity.showMessage("payping response data is not correct");
+                activity.showError("payping response data is not correct");
             } else {
                 String purchaseId = payData[0];
                 String paymentUrl = payData[1];
@@ -74,7 +74,7 @@ public class GatewayPaymentCallback implements OnlineDAO.PendingPurchaseListener
         if (!activity.hostActivity.isDestroyed()) {
             activity.loading = false;
             activity.binding.progressView.setVisibility(View.GONE);
-            activity.showMessage(err.getErrorMessage());
+            activity.showError(err.getErrorMessage());
         }
     }
 }

@@ -29,7 +29,7 @@ public class GatewayPurchaseListener implements DialogBuilder.DialogCallback {
 
     @Override
     public void onOk() {
-        activity.startPurchase();
+        activity.showProgress();
         OnlineDAO onlineDAO = activity.onlineDao;
         // The login data string is sent as the user_id parameter.
         String userId = activity.cacheDao.getLoginData();
@@ -47,7 +47,7 @@ public class GatewayPurchaseListener implements DialogBuilder.DialogCallback {
                 if (!activity.hostActivity.isDestroyed()) {
                     activity.loading = false;
                     activity.binding.progressView.setVisibility(View.GONE);
-                    activity.showMessage(err.getErrorMessage());
+                    activity.showError(err.getErrorMessage());
                 }
             }
 
@@ -58,7 +58,7 @@ public class GatewayPurchaseListener implements DialogBuilder.DialogCallback {
                 if (!activity.hostActivity.isDestroyed()) {
                     activity.loading = false;
                     activity.awaitingResult = false;
-                    GatewayActivity.toggleLoading(activity, true);
+                    GatewayActivity.setInputsEnabled(activity, true);
                     activity.binding.progressView.setVisibility(View.GONE);
                     activity.binding.messageView.setVisibility(View.GONE);
                     activity.binding.retryView.setVisibility(View.GONE);
@@ -67,7 +67,7 @@ public class GatewayPurchaseListener implements DialogBuilder.DialogCallback {
                     // gives id "17" and URL "u", and any extra parts are ignored.
                     String[] payData = result.getData().split("_##_");
                     if (payData.length < 2) {
-                        activity.showMessage("wallet response data is not correct");
+                        activity.showError("wallet response data is not correct");
                     } else {
                         String purchaseId = payData[0];
                         String paymentUrl = payData[1];

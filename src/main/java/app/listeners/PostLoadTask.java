@@ -39,7 +39,7 @@ public class PostLoadTask implements Runnable {
             else activity.views.attachmentsLayout.setVisibility(View.GONE);
             // The content is decoded before anything is rendered. On a decode error nothing below
             // runs, and the content layout stays visible but unfilled.
-            activity.stringParser.decode(activity.currentPost.getData(), new NativeStringParser.StringCallback() {
+            activity.stringParser.parse(activity.currentPost.getData(), new NativeStringParser.StringCallback() {
                 @Override
                 public void onResult(String result) {
                     // Purchasable posts show the purchase section and never request the banner.
@@ -106,7 +106,7 @@ public class PostLoadTask implements Runnable {
             activity.views.placeholderLayout.setVisibility(View.GONE);
             // The decoded value and the post's action go to the router, then the screen closes. On
             // a decode error only the placeholder is hidden and the screen stays.
-            activity.stringParser.decode(activity.currentPost.getIntentData(), new NativeStringParser.StringCallback() {
+            activity.stringParser.parse(activity.currentPost.getIntentData(), new NativeStringParser.StringCallback() {
                 @Override
                 public void onResult(String result) {
                     new IntentRouter(

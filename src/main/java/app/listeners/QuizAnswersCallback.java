@@ -47,7 +47,7 @@ public class QuizAnswersCallback implements NativeStringParser.StringCallback {
                 if (fId.size() != 0) {
                     // Only the first quiz's user answer key is decoded. If decoding fails, the
                     // error is shown and loading still continues.
-                    activity.parser.decodeString(fId.get(0).getUserAnswerKey(), new NativeStringParser.StringCallback() {
+                    activity.parser.parse(fId.get(0).getUserAnswerKey(), new NativeStringParser.StringCallback() {
 
                         @Override
                         public void onSuccess(String json) {

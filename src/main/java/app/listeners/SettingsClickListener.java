@@ -18,6 +18,6 @@ public class SettingsClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        activity.views.settingsSelector.open();
+        activity.views.settingsSelector.showDropdown();
     }
 }

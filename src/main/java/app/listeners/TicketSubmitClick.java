@@ -57,7 +57,7 @@ public class TicketSubmitClick extends DebouncedClickListener {
                     if (captchaAnswer.equals(c)) {
                         // Only the message body is encoded before sending. The subject is sent as
                         // typed.
-                        activity.parser.encodeString(reply, new NativeStringParser.StringCallback() {
+                        activity.parser.encode(reply, new NativeStringParser.StringCallback() {
 
                             @Override
                             public void onSuccess(String s) {

@@ -282,7 +282,7 @@ public class FormSubmitListener extends DebouncedClickListener {
                                         dateValue.setText("");
                                         dateShow.setText("");
                                     } else if (type.equals("select")) {
-                                        ((AlmelixSpinner) field.findViewById(R.id.spinner)).resetSelection();
+                                        ((AlmelixSpinner) field.findViewById(R.id.spinner)).reset();
                                     } else if (type.equals("checkbox")) {
                                         ViewGroup options = (FlexboxLayout) field.findViewById(R.id.flex_root);
                                         for (int option = 0; option < options.getChildCount(); option++) {

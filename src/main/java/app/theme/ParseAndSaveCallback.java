@@ -72,7 +72,7 @@ public class ParseAndSaveCallback implements NativeStringParser.StringCallback {
                             // Both the error path and the success path report the same item to the
                             // dismiss listener, which is cast to ProfileDialogResult.
                             if (dismissListener != null) {
-                                ((ProfileDialogResult) dismissListener).onResult(item);
+                                ((ProfileDialogResult) dismissListener).onSaved(item);
                             }
                             dialog.dismiss();
                         }
@@ -83,7 +83,7 @@ public class ParseAndSaveCallback implements NativeStringParser.StringCallback {
                         if (!owner.activity.isDestroyed()) {
                             DialogBuilder.DismissListener dismissListener = owner.dismissListener;
                             if (dismissListener != null) {
-                                ((ProfileDialogResult) dismissListener).onResult(item);
+                                ((ProfileDialogResult) dismissListener).onSaved(item);
                             }
                             dialog.dismiss();
                             // Only after success are the name, province, city, address and postal

@@ -20,6 +20,6 @@ public class SpinnerResetClickListener extends DebouncedClickListener {
     public void onDebouncedClick(View view) {
         AlmelixSpinner spinner = this.spinner;
         int spinnerState = AlmelixSpinner.state;
-        spinner.handleClick();
+        spinner.showDropdown();
     }
 }

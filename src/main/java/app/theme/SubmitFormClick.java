@@ -76,7 +76,7 @@ public class SubmitFormClick extends DebouncedClickListener {
             // the parser.
             if (this.editing) {
                 if (this.owner.dismissListener != null) {
-                    ((ProfileDialogResult) this.owner.dismissListener).onAddressSaved(shippingAddress);
+                    ((ProfileDialogResult) this.owner.dismissListener).onSaved(shippingAddress);
                 }
                 this.dialog.dismiss();
                 return;
@@ -85,7 +85,7 @@ public class SubmitFormClick extends DebouncedClickListener {
             // Without a user profile, the address is only reported back and the dialog closes.
             if (userProfile == null) {
                 if (this.owner.dismissListener != null) {
-                    ((ProfileDialogResult) this.owner.dismissListener).onAddressSaved(shippingAddress);
+                    ((ProfileDialogResult) this.owner.dismissListener).onSaved(shippingAddress);
                 }
                 this.dialog.dismiss();
             } else {

@@ -302,7 +302,7 @@ object AppUtils {
     fun parseJsonList(str: String, s_native_string: NativeStringParser): List<Transaction> {
         val jsonList: List<Transaction>
         if (str.trim { it <= ' ' }.length > 1) {
-            val str2 = s_native_string.a(str)
+            val str2 = s_native_string.parseValue(str)
             val gson = Gson()
             val listType = TransactionListType().type
             jsonList = gson.fromJson(str2, listType)
@@ -604,7 +604,7 @@ object AppUtils {
     @JvmStatic
     fun isEmptyJson(s_native_string: NativeStringParser, i_var: String): Boolean {
         if (i_var.trim { it <= ' ' } == "") return true
-        val str = s_native_string.a(i_var).trim { it <= ' ' }
+        val str = s_native_string.parseValue(i_var).trim { it <= ' ' }
         return str == "" || str == "[]" || str == "[{}]"
     }
 
@@ -1257,7 +1257,7 @@ object AppUtils {
         managedQuestionsJson: String,
         selectedAnswers: List<QuestionAnswer>
     ): Int {
-        val json = parser.a(managedQuestionsJson).trim()
+        val json = parser.parseValue(managedQuestionsJson).trim()
         if (json == "" || json == "[]" || json == "[{}]") return 0
         val questionsList = QuestionAnswer.parseQuestionAnswerList(json)
         val value = questionsList.size
@@ -2178,7 +2178,7 @@ object AppUtils {
         managedQuestionsJson: String,
         selectedAnswersJson: String
     ): Int {
-        val selectedAnswers = QuestionAnswer.parseQuestionAnswerList(parser.a(selectedAnswersJson))
+        val selectedAnswers = QuestionAnswer.parseQuestionAnswerList(parser.parseValue(selectedAnswersJson))
         return calcScore(optionCount, parser, managedQuestionsJson, selectedAnswers)
     }
 

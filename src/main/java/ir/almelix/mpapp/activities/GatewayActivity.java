@@ -309,10 +309,6 @@ public class GatewayActivity extends AppCompatActivity {
         a.binding.termsCheckBox.setEnabled(enabled);
     }
 
-    public static void toggleLoading(GatewayActivity a, boolean enabled) {
-        setInputsEnabled(a, enabled);
-    }
-
     public void setPayButtonEnabled(boolean enabled) {
         binding.payButton.setEnabled(enabled);
     }
@@ -330,10 +326,6 @@ public class GatewayActivity extends AppCompatActivity {
     public void startPayment() {
         couponCode = appliedCouponCode;
         new GatewayPayClickListener2(this).onDebouncedClick(binding.payButton);
-    }
-
-    public void startPurchase() {
-        showProgress();
     }
 
     /** A market purchase: its billing is set up with the market's key, then the token is bought. */
@@ -378,10 +370,6 @@ public class GatewayActivity extends AppCompatActivity {
     public static void showError(GatewayActivity a, boolean inDialog, boolean retry, String message) {
         if (inDialog) a.showErrorDialog(a.strings.getErrorTitle(), message); else a.showError(message);
         a.binding.retryButton.setVisibility(retry ? View.VISIBLE : View.GONE);
-    }
-
-    public void showMessage(String message) {
-        showError(message);
     }
 
     public void updateOption(boolean checked) {

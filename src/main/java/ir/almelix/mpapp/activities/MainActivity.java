@@ -1231,7 +1231,7 @@ public class MainActivity extends AppCompatActivity {
                 // stringParser exists only from this point. fetchRemoteString must not run before
                 // completion.
                 stringParser = new NativeStringParser(activity, onlineDao);
-                stringParser.fetch(appSettings.getTapsellKey(), new NativeStringParser.StringCallback() {
+                stringParser.parse(appSettings.getTapsellKey(), new NativeStringParser.StringCallback() {
                     @Override
                     public void onSuccess(String value) {
                         TapsellPlus.initialize(activity, value);
@@ -1938,7 +1938,7 @@ public class MainActivity extends AppCompatActivity {
      * throws.
      */
     public static void fetchRemoteString(MainActivity mainActivity, String extra, String key) {
-        mainActivity.stringParser.fetch(key, new MainResultCallback(mainActivity, extra));
+        mainActivity.stringParser.parse(key, new MainResultCallback(mainActivity, extra));
     }
 
     /**

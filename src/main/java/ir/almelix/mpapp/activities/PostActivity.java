@@ -206,7 +206,7 @@ public class PostActivity extends AppCompatActivity {
                     views.contentLayout.setVisibility(View.VISIBLE);
                     views.commentsLayout.setVisibility(View.GONE);
                     views.menuIcon.setVisibility(View.GONE);
-                    stringParser.decode(intent.getStringExtra("direct_data_show_data"), new PostParserCallback(PostActivity.this));
+                    stringParser.parse(intent.getStringExtra("direct_data_show_data"), new PostParserCallback(PostActivity.this));
                 } else {
                     loadPost();
                 }

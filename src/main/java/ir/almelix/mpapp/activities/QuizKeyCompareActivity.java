@@ -549,7 +549,7 @@ public class QuizKeyCompareActivity extends AppCompatActivity {
                     public void onComplete() {
                         stringParser = new NativeStringParser(activity, onlineDao);
 
-                        stringParser.b(quizKey, new NativeStringParser.StringCallback() {
+                        stringParser.parse(quizKey, new NativeStringParser.StringCallback() {
 
                             @Override
                             public void onResult(String result) {
@@ -573,7 +573,7 @@ public class QuizKeyCompareActivity extends AppCompatActivity {
                                             // Only the first parsed quiz is used. Its answer key
                                             // goes through the same parser, and the callback takes
                                             // over from there.
-                                            stringParser.b(quizes.get(defaultIndex).getUserAnswerKey(), new QuizKeyParserCallback(QuizKeyCompareActivity.this));
+                                            stringParser.parse(quizes.get(defaultIndex).getUserAnswerKey(), new QuizKeyParserCallback(QuizKeyCompareActivity.this));
                                         }
                                     }
                                 } else {

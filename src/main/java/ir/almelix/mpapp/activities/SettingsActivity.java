@@ -389,7 +389,7 @@ public class SettingsActivity extends AppCompatActivity {
                 fontKeys.add("dana");
                 fontNames.add(AppUtils.getFontByName(strings, "dana"));
             }
-            views.spinner.initialize(dbHelper, appData, views.rootLayout, activity, fontNames, strings.getItemIsRemovedDueToUnavailability(), "", nightMode);
+            views.spinner.setup(dbHelper, appData, views.rootLayout, activity, fontNames, strings.getItemIsRemovedDueToUnavailability(), "", nightMode);
 
             views.spinner.setTypeface(fontManager.getTypeface(settings.getFontOfAppEnvironment(), false));
 

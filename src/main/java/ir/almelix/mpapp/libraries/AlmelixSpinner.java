@@ -75,11 +75,6 @@ public class AlmelixSpinner extends AppCompatTextView {
         setOnClickListener(new SpinnerResetClickListener(this));
     }
 
-    public void initialize(CacheDao db, AppBootstrap bootstrap, ViewGroup parent, AppCompatActivity activity,
-                           List<String> items, String title, String description, boolean darkTheme) {
-        setup(db, bootstrap, parent, activity, items, title, description, darkTheme);
-    }
-
     public void setOnSpinnerItemSelect(OnItemSelectedListener listener) {
         this.onItemSelectedListener = listener;
     }
@@ -118,23 +113,11 @@ public class AlmelixSpinner extends AppCompatTextView {
         setHintTextColor(color);
     }
 
-    public void resetSelection() {
+    public void reset() {
         selectedIndex = -1;
         selectedData = "";
         setText("");
         setSelected(false);
-    }
-
-    public void reset() {
-        resetSelection();
-    }
-
-    public void handleClick() {
-        showDropdown();
-    }
-
-    public void open() {
-        showDropdown();
     }
 
     /**

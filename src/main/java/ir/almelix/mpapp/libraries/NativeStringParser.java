@@ -61,39 +61,11 @@ public class NativeStringParser {
         run(text, false, callback);
     }
 
-    public void decode(String text, StringCallback callback) {
-        run(text, false, callback);
-    }
-
-    public void decodeString(String text, StringCallback callback) {
-        run(text, false, callback);
-    }
-
-    public void fetch(String text, StringCallback callback) {
-        run(text, false, callback);
-    }
-
-    public void b(String text, StringCallback callback) {
-        run(text, false, callback);
-    }
-
-    public void requestString(String text, StringCallback callback) {
-        run(text, false, callback);
-    }
-
     public void encode(String text, StringCallback callback) {
         run(text, true, callback);
     }
 
-    public void encodeString(String text, StringCallback callback) {
-        run(text, true, callback);
-    }
-
     public String parseValue(String text) {
-        return Decode(text);
-    }
-
-    public String a(String text) {
         return Decode(text);
     }
 
