@@ -8,6 +8,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 
 import java.io.File;
@@ -35,7 +36,7 @@ import backend.Backend;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
-    /** How long the app may stay on one screen, starting nothing, before it counts as reached. */
+    /** How long (on the main looper's clock) the app may stay on one screen, starting nothing, before it counts as reached. */
     private static final long SETTLE_MS = 4000;
 
     @Test
@@ -50,8 +51,8 @@ public class StartApp {
             launch.setClassName(launchers.get(0).activityInfo.packageName, launchers.get(0).activityInfo.name);
             Activity screen = open(launch);
             Throwable stop = null;
-            long since = System.currentTimeMillis();
-            while (System.currentTimeMillis() - since < SETTLE_MS) {
+            long since = SystemClock.uptimeMillis();
+            while (SystemClock.uptimeMillis() - since < SETTLE_MS) {
                 try {
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
                 } catch (RuntimeException e) {
@@ -62,7 +63,7 @@ public class StartApp {
                 Intent next = shadowOf(screen).getNextStartedActivity();
                 if (next != null && next.getComponent() != null) {
                     screen = open(next);
-                    since = System.currentTimeMillis();
+                    since = SystemClock.uptimeMillis();
                 }
             }
             System.out.println("start: reached " + screen.getClass().getName()

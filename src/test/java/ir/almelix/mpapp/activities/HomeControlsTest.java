@@ -8,7 +8,6 @@ import static ir.almelix.mpapp.activities.HomeStartTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,8 +130,8 @@ public class HomeControlsTest {
     public void underConstructionOverlayAndForcedSignupAfterTheSplash() throws Exception {
         backend(config("is_app_under_construction", "1", "force_signup", "1"), 0);
         MainActivity main = launchToHome();
-        // set up when the splash ends, before the update check stops the app (ObfuscatedKeys, README)
-        assertThrows(NullPointerException.class, () -> idle(2500));
+        // set up when the splash ends
+        idle(2500);
         assertEquals(View.VISIBLE, main.binding.main.appUnderConstructView.getVisibility());
         assertEquals("Exit", main.binding.main.appUnderConstructExitBtn.getText().toString());
         Dialog signup = latestDialog();
@@ -150,6 +149,24 @@ public class HomeControlsTest {
         new CacheDao(main).setLoginData("{\"id\":1}");
         main.onActivityResult(2611, Activity.RESULT_OK, null);
         assertFalse(signup.isShowing());
+    }
+
+    @Test
+    public void forcedUpdateOfThePrivateMarketAfterTheSplash() throws Exception {
+        backend(config("current_version_code_private", "5", "last_supported_version_private", "4",
+                "update_button_intent_type_private", "1", "update_button_intent_data_private", "example.org/tameshk.apk"), 0);
+        MainActivity main = launchToHome();
+        idle(2500);
+        Dialog update = latestDialog();
+        assertTrue(update.isShowing());
+        assertFalse(shadowOf(update).isCancelable());
+        assertEquals("Update description force text", ((TextView) update.findViewById(R.id.desc)).getText().toString());
+        assertEquals("Exit", ((TextView) update.findViewById(R.id.later_tv)).getText().toString());
+        MainLooper.tap(update.findViewById(R.id.left_btn_text));
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("http://example.org/tameshk.apk", open.getDataString());
+        assertTrue(update.isShowing());
     }
 
     @Test
@@ -177,11 +194,11 @@ public class HomeControlsTest {
 
     @Test
     public void introOnceAfterTheSplashThenByItsRoute() throws Exception {
-        backend(config("app_intro_active", "1", "splash_wait_time", "60000").andThen(rows("intro_items",
+        backend(config("app_intro_active", "1").andThen(rows("intro_items",
                 "{id:#N,app_id:1,text:'Slide #N',text_color:'#212121',description:'About #N',img:'',background_color:'#FFFFFF',pos:#N,active:1}", "", "", "")), 0);
         MainActivity main = launchToHome();
-        // the splash's end opens it (here the update check stops the app before that, README)
-        main.showWelcomeIfEligible();
+        // the splash's end opens it
+        idle(2500);
         IntroActivity intro = follow(main, IntroActivity.class);
         assertEquals(3, intro.binding.pager.getAdapter().getItemCount());
         assertEquals("Skip", intro.binding.skipButton.getText().toString());

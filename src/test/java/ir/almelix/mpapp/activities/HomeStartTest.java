@@ -152,6 +152,29 @@ public class HomeStartTest {
     }
 
     @Test
+    public void privateMarketRulesShowTheirItemsAndRowsAndHideTheOthers() throws Exception {
+        backend(seed -> {
+            for (String rule : new String[]{"only_for_private_users", "except_private_users"}) {
+                JsonObject item = seed.getAsJsonArray("homepage_items").get(5).getAsJsonObject().deepCopy();
+                item.addProperty("data", rule);
+                item.addProperty("visible_for", rule);
+                seed.getAsJsonArray("homepage_items").add(item);
+                JsonObject row = seed.getAsJsonArray("navdrawer_items").get(0).getAsJsonObject().deepCopy();
+                row.addProperty("text", rule);
+                row.addProperty("visible_for", rule);
+                seed.getAsJsonArray("navdrawer_items").add(row);
+            }
+        }, 0);
+        MainActivity main = launchToHome();
+        // this build targets the private market
+        await("private item rendered", () -> homeTexts(main).contains("only_for_private_users"));
+        assertFalse(homeTexts(main).contains("except_private_users"));
+        List<String> rows = texts(main.binding.drawer.navItemsHolder, new ArrayList<>());
+        assertTrue(rows.toString(), rows.contains("only_for_private_users"));
+        assertFalse(rows.contains("except_private_users"));
+    }
+
+    @Test
     public void cachedConfigWithTurboLoadGoesStraightHomeAndRefreshesSilently() throws Exception {
         Consumer<JsonObject> turbo = seed -> seed.getAsJsonObject("app_config").addProperty("app_turbo_load_in_home", "1");
         Backend first = backend(turbo, 0);
