@@ -283,7 +283,7 @@ public class ShippingDialogClickListener extends DebouncedClickListener {
         submitLabel.setTypeface(dialogBuilder.fontManager.getTypeface(settings.getFontOfAppEnvironment(), false));
         submitLabel.setTextColor(AppUtils.parseColor(settings.getEditProfileSaveBtnTextColor()));
         if (shippingSaved) {
-            submitLabel.setText(strings.getEmailIsNotVerified());
+            submitLabel.setText(strings.getSubmitChanges());
         } else {
             submitLabel.setText(strings.getPasswordMustBeAtLeastNChars());
         }
@@ -307,7 +307,7 @@ public class ShippingDialogClickListener extends DebouncedClickListener {
         label_postal_code.setTextColor(AppUtils.resolveTextColor(dialogBuilder.activity, dialogBuilder.darkMode, settings.getEditProfileHeaderTextColor(), 5));
         label_name.setText(strings.getVerifyPhone());
         label_phone.setText(strings.getPhone());
-        label_province.setText(strings.getYouHaveAccessToThisAsAnAdmin());
+        label_province.setText(strings.getProvince());
         label_city.setText(strings.getImage());
         label_address.setText(strings.getAlreadyHaveAccount());
         label_postal_code.setText(strings.getXOfYQuestionsAnswered());
@@ -372,7 +372,7 @@ public class ShippingDialogClickListener extends DebouncedClickListener {
             dialogBuilder.messages.add(c2.getName());
         }
         // The province spinner is set up before any preset value, so its item list exists first.
-        binding.provinceSpinner.setup(dialogBuilder.navigator, dialogBuilder.dataSource, binding.editProfileRoot, dialogBuilder.activity, dialogBuilder.messages, strings.getYouHaveAccessToThisAsAnAdmin(), "", dialogBuilder.darkMode);
+        binding.provinceSpinner.setup(dialogBuilder.navigator, dialogBuilder.dataSource, binding.editProfileRoot, dialogBuilder.activity, dialogBuilder.messages, strings.getProvince(), "", dialogBuilder.darkMode);
         // A saved province that is non-blank narrows the city list to cities whose province ID
         // matches the ID found by name. For example, if the name maps to 5, only cities with
         // province ID 5 go into labels. A blank province leaves labels untouched.

@@ -82,7 +82,7 @@ public class OrderResultCallback implements OnlineDAO.ProfileListener {
                 // An empty or unparseable server cart only shows a message. Neither the gateway
                 // nor the dialog opens, but loading is already hidden.
                 if (newCart == null || newCart.size() == 0) {
-                    AppUtils.showThemedSnackbar(0, activity.settings, activity.hostActivity, activity.views.rootLayout, activity.strings.getActive());
+                    AppUtils.showThemedSnackbar(0, activity.settings, activity.hostActivity, activity.views.rootLayout, activity.strings.getAllOrderItemsAreRemovedDueToUnavailability());
                 } else {
                     final DialogBuilder builder = new DialogBuilder(activity.userSession, activity.dataComponent, activity.views.rootLayout, activity.hostActivity);
                     OrderPaymentCallback callbacks = new OrderPaymentCallback(activity, order);

@@ -49,7 +49,7 @@ public class PostActivityCallback implements OnlineDAO.PostListener {
 
         activity.views.loadingOverlay.setVisibility(View.VISIBLE);
         String msg = error.getErrorCode() == 26404
-                ? activity.stringProvider.getMainMenuHeaderLogoText()
+                ? activity.stringProvider.getPostNotFound404Error()
                 : error.getErrorMessage();
         DialogBuilder dialog = new DialogBuilder(activity.localDb, activity.appDataStore,
                 activity.views.rootContainer, activity.hostActivity);

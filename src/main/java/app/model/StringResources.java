@@ -3748,11 +3748,19 @@ public class StringResources {
         return youCantRetakeTheExam;
     }
 
-    public String getOrder2() { return getOrder(); }
-    public String getPaymentMethod2() { return getPaymentMethod(); }
-    public String getFreeShipping2() { return getFreeShipping(); }
-    public String getEmailOrPhone2() { return getEmailOrPhone(); }
-    public String getAppExitDialogDesc2() { return getAppExitDialogDesc(); }
+    public String getFailure() {
+        return failure;
+    }
+
+    public String getLogedinDevicesSessions() {
+        return logedinDevicesSessions;
+    }
+
+    public String getOrder2() { return getFailure(); }
+    public String getPaymentMethod2() { return getYouNeedLoginToAccessThis(); }
+    public String getFreeShipping2() { return getEmail(); }
+    public String getEmailOrPhone2() { return getFieldsCantBeEmpty(); }
+    public String getAppExitDialogDesc2() { return getErrorCantLoadImage(); }
     public String getCartTitle() { return getCart(); }
     public String getErrorLoadingData() { return getError(); }
     public String getErrorTitle() { return getError(); }

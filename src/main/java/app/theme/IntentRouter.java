@@ -442,7 +442,7 @@ public class IntentRouter {
                     StringResources resources = this.appContainer.getRootConfig().getAppText();
 
                     DialogBuilder builder = new DialogBuilder(this.appContainer, this.appState, this.rootView, this.activity);
-                    builder.showCustomDialog(true, resources.getDataWontSaveIfLeaveThisPage(), resources.getAreYouSureToLogoutOfAccount(), resources.getForceLogoutHappened(), resources.getCancel(), "", new LogoutDialogListener(this));
+                    builder.showCustomDialog(true, resources.getDataWontSaveIfLeaveThisPage(), resources.getAreYouSureToLogoutOfAccount(), resources.getLogout(), resources.getCancel(), "", new LogoutDialogListener(this));
                 } else {
                     Intent logout = new Intent(this.context, LogOutDialogActivity.class);
                     this.activity.startActivityForResult(logout, 2611);

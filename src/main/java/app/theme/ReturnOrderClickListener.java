@@ -104,7 +104,7 @@ public class ReturnOrderClickListener extends DebouncedClickListener {
                                         StyleUtils.applyFont(this.settings, fontManager, true, textView5);
                                         StyleUtils.applyFont(this.settings, fontManager, false, textView2);
                                         StyleUtils.applyFont(this.settings, fontManager, true, textView4);
-                                        textView5.setText(this.strings.getPhoneAddedSuccessfully());
+                                        textView5.setText(this.strings.getAreYouSureToSubmitReturnReqWithBelowExplain());
                                         // The reason is echoed in the confirm dialog. The same
                                         // captured text is later sent as return_note.
                                         textView4.setText(currentText);
@@ -143,7 +143,7 @@ public class ReturnOrderClickListener extends DebouncedClickListener {
                                                     // ClassCastException.
                                                     OrderActivityListener orderActivityListener = (OrderActivityListener) listener;
                                                     OrderActivity orderActivity = orderActivityListener.activity;
-                                                    AppUtils.showSnackbar(orderActivity.settings, orderActivity.hostActivity, orderActivity.views.rootLayout, orderActivity.strings.getLogout());
+                                                    AppUtils.showSnackbar(orderActivity.settings, orderActivity.hostActivity, orderActivity.views.rootLayout, orderActivity.strings.getSubmittingRequest());
                                                     OnlineDAO onlineDao = orderActivity.onlineDao;
                                                     String userId = orderActivity.userSession.getUserId();
                                                     int orderId = orderActivity.orderId;

@@ -156,7 +156,7 @@ public class LoginFragment extends Fragment {
             bg.setColor(AppUtils.resolveBackgroundColor(appConfig, context, isDarkMode, appConfig.getAppEnvironmentBackgroundOfTextsColor(), 4));
 
             // Note: Dynamic input field configurations with localized hints and font-based text styling.
-            views.messageField.setHint(appStrings.getSendNewComment() + "/" + appStrings.getFreeShipping2() + "/" + appStrings.getPhone());
+            views.messageField.setHint(appStrings.getUsername() + "/" + appStrings.getFreeShipping2() + "/" + appStrings.getPhone());
             views.messageField.setHintTextColor(AppUtils.resolveTextColor(context, isDarkMode, appConfig.getAppEnvironmentTransparentTextColor(), 2));
             views.messageField.setTypeface(fontProvider.getTypeface(appConfig.getFontOfAppEnvironment(), false));
             views.messageField.setTextColor(AppUtils.resolveTextColor(context, isDarkMode, appConfig.getAppEnvironmentTextColor(), 4));

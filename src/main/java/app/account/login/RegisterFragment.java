@@ -164,7 +164,7 @@ public class RegisterFragment extends Fragment {
             views.username.setVisibility(View.GONE);
         } else {
             if (settings.getSignupUsername().equals("1")) {
-                views.username.setHint(strings.getSendNewComment());
+                views.username.setHint(strings.getUsername());
                 views.username.setHintTextColor(AppUtils.resolveTextColor(context, isDarkMode, settings.getAppEnvironmentTransparentTextColor(), 2));
                 views.username.setTypeface(fontLoader.getTypeface(settings.getFontOfAppEnvironment(), false));
                 views.username.setTextColor(AppUtils.resolveTextColor(context, isDarkMode, settings.getAppEnvironmentTextColor(), 4));
@@ -284,9 +284,9 @@ public class RegisterFragment extends Fragment {
                             // requires 6 characters, while "" or "0" requires 4.
                             if (passwordMinLength == 0) passwordMinLength = 4;
                             if (views.password.getText().toString().length() < passwordMinLength) {
-                                // strings.getSendReply2() is used as a format string, with the
+                                // strings.getPasswordMustBeAtLeastNChars() is used as a format string, with the
                                 // minimum length passed as an int argument.
-                                String error = String.format(strings.getSendReply(), passwordMinLength);
+                                String error = String.format(strings.getPasswordMustBeAtLeastNChars(), passwordMinLength);
                                 AppUtils.showSnackbar(settings, accountActivity, views.mainLayout, error);
                                 return;
                             }

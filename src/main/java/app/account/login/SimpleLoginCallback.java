@@ -60,9 +60,9 @@ public class SimpleLoginCallback implements OnlineDAO.OtpCheckListener {
             loginFragment.appDatabase.setLoginDataTemp(response.getData());
             // The dialog body is the server's message followed by a configured string on a new
             // line.
-            String message = response.getFa() + "\n" + loginFragment.appStrings.getTryAgain();
+            String message = response.getFa() + "\n" + loginFragment.appStrings.getPleaseRemoveAtLeastOneLoginSession();
             DialogBuilder dialogBuilder = new DialogBuilder(loginFragment.appDatabase, loginFragment.appResources, loginFragment.views.buttonLayout, loginFragment.accountActivity);
-            dialogBuilder.showCustomDialog(false, loginFragment.appStrings.getMultiplyXInXIs(), message, loginFragment.appStrings.getErrorTimeoutError(), loginFragment.appStrings.getCancel(), "", new DialogBuilder.DialogCallback() {
+            dialogBuilder.showCustomDialog(false, loginFragment.appStrings.getMultiplyXInXIs(), message, loginFragment.appStrings.getLogedinDevicesSessions(), loginFragment.appStrings.getCancel(), "", new DialogBuilder.DialogCallback() {
                 @Override
                 public void onOk() {
                     IntentRouter router = new IntentRouter(loginFragment.appResources, loginFragment.appDatabase, loginFragment.accountActivity, loginFragment.views.buttonLayout);

@@ -23,7 +23,7 @@ public class RequestFactory {
     }
 
     public ErrorResponse createTypeTwoEntry() {
-        return new ErrorResponse(2, config.getOpenInChrome());
+        return new ErrorResponse(2, config.getErrorServerOrInternetDown());
     }
 
     public ErrorResponse createTypeThreeEntry() {
@@ -33,11 +33,11 @@ public class RequestFactory {
     public ErrorResponse createTypeFiveEntry(int code) {
         // The HTTP status goes on its own line. For example, code 500 appends a newline followed
         // by " http 500".
-        return new ErrorResponse(5, config.getSessionNoLimit() + "\n http " + code);
+        return new ErrorResponse(5, config.getErrorServerResponseUnsuccessful() + "\n http " + code);
     }
 
     public ErrorResponse createTypeSixEntry() {
-        return new ErrorResponse(6, config.getAddressHasNoChanges());
+        return new ErrorResponse(6, config.getErrorServerResponseUnsuccessful500());
     }
 
     public ErrorResponse apiError(int statusCode, String message) {

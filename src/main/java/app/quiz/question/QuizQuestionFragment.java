@@ -63,7 +63,7 @@ public class QuizQuestionFragment extends Fragment {
         quizActivity.views.backButton.setVisibility(View.VISIBLE);
         quizActivity.views.timerLayout.setVisibility(View.GONE);
         quizActivity.isBusy = true;
-        quizActivity.views.titleText.setText(quizActivity.strings.getAreYouSureToLogoutOfAccount());
+        quizActivity.views.titleText.setText(quizActivity.strings.getQuestionCount());
         quizActivity.views.submitButton.setVisibility(View.GONE);
 
         // reset() returns the player to its idle state, so audio from a previously opened question

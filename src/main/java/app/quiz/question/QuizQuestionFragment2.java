@@ -685,7 +685,7 @@ public class QuizQuestionFragment2 extends Fragment {
         int progress = (int) ((answered / (float) total) * 100);
         // The configured string is used as a format with two integer arguments, answered then
         // total; for example "%d of %d" becomes "3 of 12".
-        String text = String.format(quizSource.getConfirmAndContinue(), answered, total);
+        String text = String.format(quizSource.getXOfYQuestionsAnswered(), answered, total);
         text = AppUtils.forceLatinDigits(quizStyle, text);
 
         quizActivity.views.answeredCountText.setText(text);

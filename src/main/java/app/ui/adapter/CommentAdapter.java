@@ -88,7 +88,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             binding.author.setText(c.getShowName());
             binding.commentText.setText(c.getCommentText());
             binding.date.setText(AppUtils.formatDate(settings, c.getDate()));
-            binding.reply.setText(strings.getEmailAddressIsNotValid());
+            binding.reply.setText(strings.getReply());
             binding.card.setCardBackgroundColor(AppUtils.resolveBackgroundColor(settings, activity, showAvatars, settings.getAppEnvironmentCommentBoxesBackgroundColor(), 5));
             // The radius setting is a string that is parsed to an int and then converted from dp
             // to pixels.

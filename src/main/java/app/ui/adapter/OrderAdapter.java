@@ -136,10 +136,10 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             holder.binding.status.setText(strings.getOrderWorking());
         } else if (order.getStatus().equals("finished")) {
             badge.setColor(AppUtils.parseColor("#0CAF23"));
-            holder.binding.status.setText(strings.getAmountWithCoupon());
+            holder.binding.status.setText(strings.getOrderFinished());
         } else if (order.getStatus().equals("waiting")) {
             badge.setColor(AppUtils.parseColor("#D8841A"));
-            holder.binding.status.setText(strings.getPhoneIsVerified());
+            holder.binding.status.setText(strings.getOrderWaiting());
         } else if (order.getStatus().equals("refunded")) {
             badge.setColor(AppUtils.parseColor("#E02F89"));
             holder.binding.status.setText(strings.getYouAlreadyTakenThisQuiz());

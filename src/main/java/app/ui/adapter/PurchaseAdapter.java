@@ -132,7 +132,7 @@ public class PurchaseAdapter extends RecyclerView.Adapter<PurchaseAdapter.Purcha
             holder.binding.status.setText(strings.getExpired());
         } else {
             paidDrawable.setColor(AppUtils.parseColor(settings.getAppEnvironmentUnpaidColor()));
-            holder.binding.status.setText(strings.getEmailIsWrong());
+            holder.binding.status.setText(strings.getNotPaid());
         }
 
 

@@ -132,7 +132,7 @@ public class SpinnerAdapter extends RecyclerView.Adapter<SpinnerAdapter.SpinnerH
 
         // With no matches, the list is hidden and emptyView shows the text from strings.
         if (items.size() <= 0) {
-            emptyView.setText(strings.getWalletBalance());
+            emptyView.setText(strings.getNothingFound());
             emptyView.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
         } else {

@@ -126,7 +126,7 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.TicketHold
 
             case 2:
 
-                viewHolder.binding.priorityValue.setText(viewHolder.adapter.labels.getLastUpdateAt());
+                viewHolder.binding.priorityValue.setText(viewHolder.adapter.labels.getMiddle());
                 gd.setColor(AppUtils.parseColor(viewHolder.adapter.settings.getPriorityMiddleColor()));
 
                 break;

@@ -17,7 +17,7 @@ public class PlaybackErrorListener implements MediaPlayer.OnErrorListener {
                 this.fragment.layout.errorText.setText(this.fragment.errorMessages.getErrorCantLoadImage());
                 break;
             case MediaPlayer.MEDIA_ERROR_SERVER_DIED:
-                this.fragment.layout.errorText.setText(this.fragment.errorMessages.getOpenInChrome());
+                this.fragment.layout.errorText.setText(this.fragment.errorMessages.getErrorServerOrInternetDown());
                 break;
             default:
                 break;

@@ -397,7 +397,7 @@ public class ContactUsActivity extends AppCompatActivity {
                                                                     StyleUtils.applyFontToView(settings, subjectFont, false, subjectTv);
                                                                     TextView subjectTv1 = binding.subjectTv;
                                                                     StyleUtils.applyTextColor(settings, activity, nightMode, 2, subjectTv1);
-                                                                    binding.subjectTv.setText(translations.getCancelPaymentWillRemoveCouponNote());
+                                                                    binding.subjectTv.setText(translations.getSubject());
 
                                                                     // Text
                                                                     TextView textTv = binding.textTv;
@@ -423,7 +423,7 @@ public class ContactUsActivity extends AppCompatActivity {
                                                                     // 6 = ?". A format that needs more arguments makes
                                                                     // String.format throw, and extra arguments are
                                                                     // ignored.
-                                                                    String capText = String.format(translations.getSendingOtp(), captchaFirst, captchaSecond);
+                                                                    String capText = String.format(translations.getSecurityQuestion(), captchaFirst, captchaSecond);
                                                                     binding.captchaTv.setText(AppUtils.localizeString(settings, capText));
 
                                                                     // Captcha Et

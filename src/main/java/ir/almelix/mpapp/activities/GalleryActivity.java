@@ -321,7 +321,7 @@ public class GalleryActivity extends AppCompatActivity {
                                                         // localized string; a non-blank title is shown
                                                         // trimmed.
                                                         if (title.trim().equals("")) {
-                                                            views.actionbarTitle.setText(strings.getTrackingCode());
+                                                            views.actionbarTitle.setText(strings.getNoNameGallery());
                                                         } else {
                                                             views.actionbarTitle.setText(title.trim());
                                                         }

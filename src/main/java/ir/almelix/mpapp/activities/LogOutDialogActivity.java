@@ -248,7 +248,7 @@ public class LogOutDialogActivity extends AppCompatActivity {
                                 onlineDao.apiService.getAppInfo( functionCall).
                                         enqueue(new ResultResponseCallback(onlineDao));
                             } else {
-                                AppUtils.showSnackbar(settings,activity, binding.dialogLayout, strings.getQuizTimeUp());
+                                AppUtils.showSnackbar(settings,activity, binding.dialogLayout, strings.getYouAreNotLoggedInYet());
                                 activity.setResult(RESULT_OK);
                                 activity.finish();
                             }

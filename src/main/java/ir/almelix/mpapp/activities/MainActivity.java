@@ -403,7 +403,7 @@ public class MainActivity extends AppCompatActivity {
                 desc.setTypeface(db.fontManager.getTypeface(appSettings.getFontOfAppEnvironment(), false));
 
                 title.setText(strings2.getRegister());
-                desc.setText(strings2.getMessageText());
+                desc.setText(strings2.getForceLoginNote());
                 title.setTextColor(AppUtils.resolveTextColor(db.activity, db.darkMode, appSettings.getDialogHeaderColor(), 5));
                 desc.setTextColor(AppUtils.resolveTextColor(db.activity, db.darkMode, appSettings.getDialogTextColor(), 4));
 

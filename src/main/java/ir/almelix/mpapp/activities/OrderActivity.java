@@ -619,11 +619,11 @@ public class OrderActivity extends AppCompatActivity {
 					views.statusDesc.setText(strings.getNoTicketHasFounded());
 				} else if(order.getStatus().equals("finished")) {
 					gdDefault.setColor(AppUtils.parseColor("#0CAF23"));
-					views.statusData.setText(strings.getAmountWithCoupon());
-					views.statusDesc.setText(strings.getEmailCantBeEmpty());
+					views.statusData.setText(strings.getOrderFinished());
+					views.statusDesc.setText(strings.getOrderFinishedDesc());
 				} else if(order.getStatus().equals("waiting")) {
 					gdDefault.setColor(AppUtils.parseColor("#D8841A"));
-					views.statusData.setText(strings.getPhoneIsVerified());
+					views.statusData.setText(strings.getOrderWaiting());
 					views.statusDesc.setText(strings.getBubbleTextNewMessage());
 				} else if(order.getStatus().equals("refunded")) {
 					gdDefault.setColor(AppUtils.parseColor("#E02F89"));
@@ -727,7 +727,7 @@ public class OrderActivity extends AppCompatActivity {
 				views.finalAmountData.setTextColor(AppUtils.resolveTextColor(context, nightMode, settings.getAppEnvironmentBackgroundOfTextsColor(), 5));
 				StyleUtils.applyTypeface(settings, fontManager, true, views.finalAmountData);
 
-				views.finalAmountTitle.setText(strings.getStatus());
+				views.finalAmountTitle.setText(strings.getFinalPaymentAmount());
 				// The final amount adds the parsed shipping cost to the item total. For example,
 				// cost "1500" with grand_total 8000 shows 9500.
 				int total_amount = AppUtils.parseIntOrZero(order.getShippingMethodCost()) + grand_total;
@@ -967,7 +967,7 @@ public class OrderActivity extends AppCompatActivity {
 				//endregion
 
 				
-				views.orderNotesTitle.setText(strings.getSendReply());
+				views.orderNotesTitle.setText(strings.getOrderNotes());
 
 				StyleUtils.applyTextLevel(settings, context, nightMode, 5, views.orderNotesTitle);
 				views.orderNotesTitle.setTypeface(fontManager.getTypeface(settings.getFontOfAppEnvironment(),true));

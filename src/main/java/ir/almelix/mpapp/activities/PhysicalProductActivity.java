@@ -1963,7 +1963,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
                         // Error code 26404 replaces the server message with a string resource. OK
                         // closes the screen.
                         if (error.getErrorCode() == 26404)
-                            message = strings.getMainMenuHeaderLogoText();
+                            message = strings.getPostNotFound404Error();
                         DialogBuilder dialogBuilder = new DialogBuilder(cacheDao, appBootstrap, binding.root, hostActivity);
                         dialogBuilder.showCustomDialog(false, strings.getOrder2(), message, strings.getOk(), "", "", new DialogBuilder.DialogCallback()
                         {

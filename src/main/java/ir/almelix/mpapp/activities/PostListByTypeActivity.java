@@ -471,15 +471,15 @@ public class PostListByTypeActivity extends AppCompatActivity {
                                                 // set page title
                                                 //===================
 
-                                                String pageTitle = stringProvider.getYouDidNotAnsweredXQuestionsAreYouSureFinishingExam();
+                                                String pageTitle = stringProvider.getAllAmazingDiscounts();
 
 
                                                 // Each known type replaces the default title. At
                                                 // most one of these checks can match.
                                                 if (listType.equals("amazing_discount"))
-                                                    pageTitle = stringProvider.getYouDidNotAnsweredXQuestionsAreYouSureFinishingExam();
+                                                    pageTitle = stringProvider.getAllAmazingDiscounts();
                                                 if (listType.equals("amazing_discount_time_limit"))
-                                                    pageTitle = stringProvider.getQuestionCount();
+                                                    pageTitle = stringProvider.getAllAmazingDiscountsWithTimeLimit();
                                                 if (listType.equals("amazing_discount_no_time_limit"))
                                                     pageTitle = stringProvider.getNewEmail();
                                                 if (listType.equals("list_purchased_single_post"))
@@ -503,7 +503,7 @@ public class PostListByTypeActivity extends AppCompatActivity {
                                                                 break;
                                                             }
                                                         }
-                                                    pageTitle = stringProvider.getFormIsNotActive() + id2;
+                                                    pageTitle = stringProvider.getAllPostsAttachedTo() + id2;
                                                 }
                                                 binding.titleText.setText(pageTitle);
 

@@ -397,7 +397,7 @@ public class QuizResultsActivity extends AppCompatActivity {
 
                                                                                                     // ================================================================================
                                                                                                     // SETUP VIEWS
-                                                                                                    views.actionbarTitle.setText(texts.getLoginOrSignup());
+                                                                                                    views.actionbarTitle.setText(texts.getShowQuizResults());
                                                                                                     AppUtils.bindIconRow(context, settings, fontManager, darkTheme, views.backIcon, views.actionbarTitle, views.actionbar);
                                                                                                     if (darkTheme == false) {
                                                                                                         views.actionbar.setBackgroundColor(AppUtils.parseColor(settings.getActionBarColor()));
@@ -418,7 +418,7 @@ public class QuizResultsActivity extends AppCompatActivity {
                                                                                                     // YOUR SCORE
                                                                                                     StyleUtils.applyFont(settings, fontManager, false, views.yourScore);
                                                                                                     StyleUtils.applyTextStyle(settings, activity, darkTheme, 4, views.yourScore);
-                                                                                                    views.yourScore.setText(texts.getOrderCancelRequestSubmitted());
+                                                                                                    views.yourScore.setText(texts.getYourScore());
 
                                                                                                     // SCORE
                                                                                                     StyleUtils.applyFont(settings, fontManager, true, views.score);
@@ -448,7 +448,7 @@ public class QuizResultsActivity extends AppCompatActivity {
                                                                                                     StyleUtils.applyTextStyle(settings, activity, darkTheme, 4, views.resultTableYourStatusData);
                                                                                                     views.resultTableBestResultText.setText(texts.getMinutes());
                                                                                                     views.resultTableMinPercentText.setText(texts.getIfYouAlreadyPurchasedThisSinglePostPleaseLogin());
-                                                                                                    views.resultTableYourStatusText.setText(texts.getSendOtp());
+                                                                                                    views.resultTableYourStatusText.setText(texts.getYourQuizStatus());
                                                                                                     // The minimum grade is formatted the same way as the
                                                                                                     // score, so a bad grade type or custom grade raises
                                                                                                     // a snackbar here before any scoring runs.
@@ -467,7 +467,7 @@ public class QuizResultsActivity extends AppCompatActivity {
                                                                                                     // YOUR RESULTS CHART
                                                                                                     StyleUtils.applyFont(settings, fontManager, false, views.yourResultsChart);
                                                                                                     StyleUtils.applyTextStyle(settings, activity, darkTheme, 4, views.yourResultsChart);
-                                                                                                    views.yourResultsChart.setText(texts.getPhoneCantBeEmpty());
+                                                                                                    views.yourResultsChart.setText(texts.getYourScoresChart());
 
                                                                                                     // GREAT RESULT TEXTS
                                                                                                     StyleUtils.applyFont(settings, fontManager, true, views.greatResultCongratulations);

@@ -356,7 +356,7 @@ public class SearchActivity extends AppCompatActivity {
         binding.cleanUpSearch.setIcon(AppUtils.iconFromName(settings.getSearchActivityClearTextIcon()));
         binding.go.setIcon(AppUtils.iconFromName(settings.getSearchActivityGoIcon()));
         binding.go.setColorFilter(AppUtils.parseColor(settings.getAppOnButtonTextColor()), PorterDuff.Mode.SRC_IN);
-        binding.searchInTitles.setText(strings.getOnlyAdminsCanOpenApp());
+        binding.searchInTitles.setText(strings.getSearchInTitles());
         binding.searchInContents.setText(strings.getIoError());
         StyleUtils.applyFontToView(settings, fontManager, false, binding.searchInTitles);
         StyleUtils.applyFontToView(settings, fontManager, false, binding.searchInContents);

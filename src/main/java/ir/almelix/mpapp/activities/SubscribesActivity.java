@@ -563,12 +563,12 @@ public class SubscribesActivity extends AppCompatActivity {
                                 durationText.setText(strings.getRetry());
                             } else if (subscribe.getDuration() % 12 == 0) {
                                 // Durations divisible by 12 are shown divided by 12 with
-                                // getMaxDeviceToLogin2(): 24 gives 2 and 36 gives 3; others such
+                                // getYears(): 24 gives 2 and 36 gives 3; others such
                                 // as 6 or 18 are shown as they are with getStartingQuiz().
                                 int durationInYears = subscribe.getDuration() / 12;
                                 durationText.setText(
                                         AppUtils.localizeDigits(theme, durationInYears) +
-                                                " " + strings.getMaxDeviceToLogin());
+                                                " " + strings.getYears());
                             } else {
                                 durationText.setText(
                                         AppUtils.localizeDigits(theme, subscribe.getDuration()) +

@@ -321,7 +321,7 @@ public class WalletActivity extends AppCompatActivity
         views.rootLayout.setBackgroundColor(AppUtils.resolveBackgroundColor(settings, context, nightMode, settings.getAppEnvironmentMainBackgroundColor(), 5));
         views.nothingFoundIcon.setIcon(AppUtils.iconFromName(settings.getNothingFoundIconCode()));
         views.nothingFoundIcon.setColorFilter(AppUtils.resolveTextColor(context, nightMode, settings.getNothingFoundIconColor(), 1), PorterDuff.Mode.SRC_IN);
-        views.nothingFoundText.setText(strings.getWalletBalance());
+        views.nothingFoundText.setText(strings.getNothingFound());
         views.nothingFoundText.setTextColor(AppUtils.resolveTextColor(context, nightMode, settings.getNothingFoundTextColor(), 2));
         StyleUtils.applyFont(settings, fontHelper, false, views.nothingFoundText);
         // The empty state starts hidden. It is shown below only when the wallet list has no
