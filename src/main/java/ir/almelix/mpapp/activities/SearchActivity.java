@@ -101,7 +101,7 @@ public class SearchActivity extends AppCompatActivity {
         // runs, 100 characters run and 101 are rejected. When isKeyPress is true the rejection is
         // silent, so typing never raises a snackbar.
         if (searchText.length() < 3) {
-            if (!isKeyPress) AppUtils.showSnackbar(me.settings, me.activity, me.binding.searchLayout, me.strings.getPleaseSelectProvinceFirst() );
+            if (!isKeyPress) AppUtils.showSnackbar(me.settings, me.activity, me.binding.searchLayout, me.strings.getEnterAtLeast3Chars() );
             me.binding.loading.setVisibility(View.GONE);
         } else if (searchText.length() > 100) {
             if (!isKeyPress) AppUtils.showSnackbar(me.settings, me.activity, me.binding.searchLayout, me.strings.getMaxStringToSearch100Chars() );
@@ -340,14 +340,14 @@ public class SearchActivity extends AppCompatActivity {
 
         // XML initializations
         binding.backIcon.setIcon(AppUtils.iconFromName(settings.getBackArrowIconCode()));
-        binding.actionbarTitle.setText(strings.getYourDevicesLogedin());
+        binding.actionbarTitle.setText(strings.getSearch());
         StyleUtils.applyFontToView(settings, fontManager, true, binding.actionbarTitle);
         StyleUtils.applyFontToView(settings, fontManager, false, binding.actionbarWhere);
         StyleUtils.applyFontToEditText(settings, fontManager, false, binding.searchEt);
         binding.searchEt.setHintTextColor(AppUtils.resolveTextColor(context, nightMode, settings.getAppEnvironmentSearchBoxEtBackgroundColor(), 2));
         // Hint colour here is overwritten with a fixed translucent white in the dark action bar
         // branch below.
-        binding.searchEt.setHint(strings.getPasswordCantBeEmpty());
+        binding.searchEt.setHint(strings.getEnterTextToSearch());
         GradientDrawable gdSearchText = new GradientDrawable();
         gdSearchText.setCornerRadius(StyleUtils.getCornerRadius(settings));
         gdSearchText.setColor(AppUtils.resolveBackgroundColor(settings, context, nightMode, settings.getAppEnvironmentMainBackgroundColor(), 4));
@@ -357,7 +357,7 @@ public class SearchActivity extends AppCompatActivity {
         binding.go.setIcon(AppUtils.iconFromName(settings.getSearchActivityGoIcon()));
         binding.go.setColorFilter(AppUtils.parseColor(settings.getAppOnButtonTextColor()), PorterDuff.Mode.SRC_IN);
         binding.searchInTitles.setText(strings.getOnlyAdminsCanOpenApp());
-        binding.searchInContents.setText(strings.getIoError());
+        binding.searchInContents.setText(strings.getSearchInContents());
         StyleUtils.applyFontToView(settings, fontManager, false, binding.searchInTitles);
         StyleUtils.applyFontToView(settings, fontManager, false, binding.searchInContents);
 
@@ -413,13 +413,13 @@ public class SearchActivity extends AppCompatActivity {
         // suffix is blank. With a category, a numeric id is looked up among the homepage items
         // (parse failure falls back to 0). A non-numeric id shows the literal marker text instead.
         if (categoryId.equals("0")) {
-            if (strings.getJumpToNextPrev().trim().equals("")) {
+            if (strings.getAllCategories().trim().equals("")) {
                 binding.actionbarWhere.setVisibility(View.GONE);
             } else {
-                binding.actionbarWhere.setText( strings.getErrorTimeoutError() + " " + strings.getJumpToNextPrev() );
+                binding.actionbarWhere.setText( strings.getInText() + " " + strings.getAllCategories() );
             }
         } else {
-            binding.actionbarWhere.setText(strings.getErrorTimeoutError() + " " + (AppUtils.isDigits(categoryId) ? AppUtils.findTitleById(repository.getCategories(), AppUtils.parseIntOr(categoryId, 0)) : "id_is_not_integer"));
+            binding.actionbarWhere.setText(strings.getInText() + " " + (AppUtils.isDigits(categoryId) ? AppUtils.findTitleById(repository.getCategories(), AppUtils.parseIntOr(categoryId, 0)) : "id_is_not_integer"));
         }
 
         StyleUtils.applyTextColor(settings, context, nightMode, 3, binding.searchInContents);
@@ -434,7 +434,7 @@ public class SearchActivity extends AppCompatActivity {
         binding.nothingFoundIcon.setIcon( AppUtils.iconFromName(settings.getActionBarOption2IconCode()) );
         binding.nothingFoundIcon.setColorFilter( AppUtils.resolveTextColor(context, nightMode, settings.getAppEnvironmentCommentBoxesBackgroundColor(), 1), PorterDuff.Mode.SRC_IN);
 
-        binding.nothingFoundText.setText( strings.getAppExitDialogTitle());
+        binding.nothingFoundText.setText( strings.getNothingFoundForYourSearch());
         binding.nothingFoundText.setTextColor (AppUtils.resolveTextColor(context, nightMode, settings.getAppEnvironmentDeleteBackgroundColor(), 3) );
         StyleUtils.applyFontToView(settings, fontManager, false, binding.nothingFoundText);
 
