@@ -129,7 +129,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             } else {
                 binding.replyOf.setVisibility(View.VISIBLE);
                 // The shown text is the reply prefix, a space, then the parent's author name.
-                binding.replyOf.setText(strings.getPleaseWait() + " " + replyText);
+                binding.replyOf.setText(strings.getInReply() + " " + replyText);
                 binding.reply.setVisibility(View.GONE);
             }
         }

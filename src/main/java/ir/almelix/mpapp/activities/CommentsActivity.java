@@ -311,7 +311,7 @@ public class CommentsActivity extends AppCompatActivity {
                                                 viewHolder.nothingFoundIcon.setIcon(AppUtils.iconFromName(settings.getNothingFoundIconCode()));
                                                 viewHolder.nothingFoundIcon.setColorFilter(AppUtils.resolveTextColor(context, darkTheme, settings.getNothingFoundIconColor(), 1), PorterDuff.Mode.SRC_IN);
 
-                                                viewHolder.nothingFoundText.setText(strings.getMelliCode());
+                                                viewHolder.nothingFoundText.setText(strings.getNoCommentsSubmitted());
                                                 viewHolder.nothingFoundText.setTextColor(AppUtils.resolveTextColor(context, darkTheme, settings.getNothingFoundTextColor(), 3));
                                                 StyleUtils.applyTextFont(settings, fontProvider, false, viewHolder.nothingFoundText);
 
@@ -518,16 +518,12 @@ public class CommentsActivity extends AppCompatActivity {
 
                                                             // set name label text and font size
                                                             StyleUtils.applyTextFont(activity.settings, activity.fontProvider, false, nameTv);
-                                                            // The name label shows the getPleaseEnterCaptcha
-                                                            // text and the comment label shows the
-                                                            // getUpdateDescriptionForceText text, as the string
-                                                            // resources stand.
-                                                            nameTv.setText(activity.strings.getPleaseEnterCaptcha());
+                                                            nameTv.setText(activity.strings.getName());
                                                             StyleUtils.applyTextColor(activity.settings, activity.context, activity.darkTheme, 4, nameTv);
 
                                                             // set comment text and font size
                                                             StyleUtils.applyTextFont(activity.settings, activity.fontProvider, false, commentTv);
-                                                            commentTv.setText(activity.strings.getUpdateDescriptionForceText());
+                                                            commentTv.setText(activity.strings.getYourCommentText());
                                                             commentTv.setTextColor(AppUtils.resolveTextColor(
                                                                     activity.context, activity.darkTheme,
                                                                     activity.settings.getAppEnvironmentTextColor(), 4));
