@@ -50,8 +50,8 @@ public class LikeClick extends DebouncedClickListener {
                     activity.hostActivity);
             dialogBuilder.showCustomDialog(
                     true,
-                    activity.stringProvider.getOrder2(),
-                    activity.stringProvider.getPaymentMethod2(),
+                    activity.stringProvider.getWarning(),
+                    activity.stringProvider.getYouNeedLoginToAccessThis(),
                     activity.stringProvider.getLogin(),
                     activity.stringProvider.getCancel(),
                     "",

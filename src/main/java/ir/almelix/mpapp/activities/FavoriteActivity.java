@@ -309,11 +309,11 @@ public class FavoriteActivity extends AppCompatActivity {
                                             if (getIntent().hasExtra("for_products")) {
                                                 whichEndpoint = "product";
                                             }
-                                            views.actionbarTitle.setText(strings.getOrders());
+                                            views.actionbarTitle.setText(strings.getFavorites());
                                             // This replaces the title set just above when products
                                             // are shown.
                                             if(whichEndpoint.equals("product")){
-                                                views.actionbarTitle.setText(strings.getFavorites());
+                                                views.actionbarTitle.setText(strings.getProductFavorites());
                                             }
                                             AppUtils.setToolbarStyle(context,settings,iconsFont, darkMode, views.backIcon, views.actionbarTitle, views.actionbar);
                                             views.backIcon.setOnClickListener(new FavoriteBackClick(this));
@@ -322,7 +322,7 @@ public class FavoriteActivity extends AppCompatActivity {
                                             StyleUtils.setLoadingColor(settings, views.loading);
                                             views.nothingFoundIcon.setIcon(AppUtils.findIcon(settings.getNothingFoundIconCode()));
                                             views.nothingFoundIcon.setColorFilter(AppUtils.getTextColor(context, darkMode, settings.getNothingFoundIconColor(), 1), PorterDuff.Mode.SRC_IN);
-                                            views.nothingFoundText.setText(strings.getUnsupportedField());
+                                            views.nothingFoundText.setText(strings.getYourFavoritesListIsEmpty());
                                             views.nothingFoundText.setTextColor(AppUtils.getTextColor(context, darkMode, settings.getNothingFoundTextColor(), 3));
                                             StyleUtils.fontForTextView(settings, iconsFont, false, views.nothingFoundText);
                                             // The starting state shows the list and hides the
