@@ -342,7 +342,7 @@ public class GalleryActivity extends AppCompatActivity {
                                                         StyleUtils.setLoadingColor(settings, views.loading);
                                                         views.nothingFoundIcon.setIcon(AppUtils.findIcon(settings.getNothingFoundIconCode()));
                                                         views.nothingFoundIcon.setColorFilter(AppUtils.getTextColor(context, darkMode, settings.getNothingFoundIconColor(), 1), PorterDuff.Mode.SRC_IN);
-                                                        views.nothingFoundText.setText(strings.getNewPhone());
+                                                        views.nothingFoundText.setText(strings.getGalleryIsEmpty());
                                                         views.nothingFoundText.setTextColor(AppUtils.getTextColor(context, darkMode, settings.getNothingFoundTextColor(), 3));
                                                         StyleUtils.fontForTextView(settings, iconsFont, false, views.nothingFoundText);
                                                         views.nothingFoundIcon.setVisibility(View.GONE);

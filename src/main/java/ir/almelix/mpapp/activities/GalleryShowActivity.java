@@ -329,11 +329,11 @@ public class GalleryShowActivity extends AppCompatActivity {
         binding.shareIc.setColorFilter(AppUtils.resolveTextColor(context, isDarkTheme, settings.getAppEnvironmentTransparentTextColor(), 1), PorterDuff.Mode.SRC_IN);
 
         StyleUtils.applyFont(settings, dao, false, binding.saveTv);
-        binding.saveTv.setText(strings.getName());
+        binding.saveTv.setText(strings.getSaveToGallery());
         StyleUtils.applyTextColor(settings, context, isDarkTheme, 4, binding.saveTv);
 
         StyleUtils.applyFont(settings, dao, false, binding.shareTv);
-        binding.shareTv.setText(strings.getCopyLink());
+        binding.shareTv.setText(strings.getShare());
         StyleUtils.applyTextColor(settings, context, isDarkTheme, 4, binding.shareTv);
 
         binding.root.setBackgroundColor(AppUtils.resolveBackgroundColor(settings, context, isDarkTheme, settings.getAppEnvironmentMainBackgroundColor(), 3));
