@@ -412,7 +412,7 @@ public class DownloadDialogActivity extends AppCompatActivity {
                         settings.getAppEnvironmentHeaderTextsColor(),
                         5));
         // body dialog title
-        viewHolder.title.setText(textProvider.getTimeoutError());
+        viewHolder.title.setText(textProvider.getDownloading());
 
         //url text style
         StyleUtils.applyFont(settings, colorHelper, false, viewHolder.urlTv);
@@ -472,7 +472,7 @@ public class DownloadDialogActivity extends AppCompatActivity {
         // body cancelButton tv fontSize and color
         StyleUtils.applyButtonTextStyle(settings, viewHolder.cancelTv);
         // body cancelButton tv label
-        viewHolder.cancelTv.setText(textProvider.getUpdateHeaderText());
+        viewHolder.cancelTv.setText(textProvider.getCancelDownload());
 
         // body pauseButton bg color
         viewHolder.pauseCard.setRadius(StyleUtils.getButtonRadius(settings));
@@ -482,7 +482,7 @@ public class DownloadDialogActivity extends AppCompatActivity {
         // body pauseButton tv fontSize and color
         StyleUtils.applyButtonTextStyle(settings, viewHolder.pauseTv);
         // body pauseButton tv label
-        viewHolder.pauseTv.setText(textProvider.getAllVirtualProductsPurchased());
+        viewHolder.pauseTv.setText(textProvider.getPauseDownload());
 
         // body retryButton bg color
         viewHolder.retryCard.setRadius(StyleUtils.getButtonRadius(settings));
@@ -492,7 +492,7 @@ public class DownloadDialogActivity extends AppCompatActivity {
         // body retryButton tv fontSize and color
         StyleUtils.applyButtonTextStyle(settings, viewHolder.retryTv);
         // body retryButton tv label
-        viewHolder.retryTv.setText(textProvider.getEnterOtpAndYourNewPassword());
+        viewHolder.retryTv.setText(textProvider.getRetry());
 
         // body openFileButton bg color
         viewHolder.openFileCard.setRadius(StyleUtils.getButtonRadius(settings));
@@ -641,7 +641,7 @@ public class DownloadDialogActivity extends AppCompatActivity {
 
     // Region < Custom Methods >
     public final void showError(String error) {
-        viewHolder.title.setText(textProvider.getTimeoutError());
+        viewHolder.title.setText(textProvider.getDownloadErrorPleaseTryAgain());
         viewHolder.closeIcon.setVisibility(View.VISIBLE);
         viewHolder.status.setVisibility(View.VISIBLE);
         viewHolder.status.setText(textProvider.getPreviousPost());
@@ -745,11 +745,11 @@ public class DownloadDialogActivity extends AppCompatActivity {
             // End Region
             viewHolder.downloadProgress.setProgress(100);
             viewHolder.percent.setText("100%");
-            viewHolder.title.setText(textProvider.getNoOrderYetSubmitted());
+            viewHolder.title.setText(textProvider.getDownloadComplete());
             viewHolder.closeIcon.setVisibility(View.INVISIBLE);
             viewHolder.closeIcon.setVisibility(View.VISIBLE);
             viewHolder.status.setVisibility(View.VISIBLE);
-            viewHolder.status.setText(textProvider.getSearchInContents() + "\n" + subFolder);
+            viewHolder.status.setText(textProvider.getSavedAt() + "\n" + subFolder);
             viewHolder.retryCard.setVisibility(View.GONE);
             viewHolder.cancelCard.setVisibility(View.GONE);
             viewHolder.pauseCard.setVisibility(View.GONE);
@@ -781,7 +781,7 @@ public class DownloadDialogActivity extends AppCompatActivity {
                 public void onStartOrResume() {
                     viewHolder.status.setText("");
                     viewHolder.status.setVisibility(View.GONE);
-                    viewHolder.pauseTv.setText(textProvider.getAllVirtualProductsPurchased());
+                    viewHolder.pauseTv.setText(textProvider.getPauseDownload());
                     viewHolder.size.setVisibility(View.VISIBLE);
                     viewHolder.percent.setVisibility(View.VISIBLE);
                     viewHolder.cancelCard.setVisibility(View.VISIBLE);
@@ -901,7 +901,7 @@ public class DownloadDialogActivity extends AppCompatActivity {
 
                         @Override
                         public void onError(Error error) {
-                            viewHolder.title.setText(textProvider.getTimeoutError());
+                            viewHolder.title.setText(textProvider.getDownloadErrorPleaseTryAgain());
                             viewHolder.closeIcon.setVisibility(View.VISIBLE);
                             viewHolder.status.setVisibility(View.VISIBLE);
                             viewHolder.status.setText(textProvider.getPreviousPost());
