@@ -26,6 +26,6 @@ public class WebViewCopyListener extends DebouncedClickListener {
         if (clipboardManager != null) {
             clipboardManager.setPrimaryClip(clip);
         }
-        AppUtils.showSnackbar(activity._settings, activity.activity, activity.binding.container, activity._strings.getVerifyEmail());
+        AppUtils.showSnackbar(activity._settings, activity.activity, activity.binding.container, activity._strings.getCopyToClipboardSuccessful());
     }
 }
