@@ -34,11 +34,11 @@ public class PostPasswordClickListener extends DebouncedClickListener {
                                 .getId(), "");
                     }
 
-                    AppUtils.showSnackbar(activity.themeConfig, activity.hostActivity, activity.views.snackbarParent, activity.stringProvider.getFinishingQuizWithSubmitData());
+                    AppUtils.showSnackbar(activity.themeConfig, activity.hostActivity, activity.views.snackbarParent, activity.stringProvider.getCorrectPassword());
                     activity.views.passwordLayout.setVisibility(View.GONE);
                     activity.bindSubscribeSection();
                 } else {
-                    AppUtils.showToast(activity.appContext, activity.stringProvider.getYouAlreadyPurchasedThisSubscribeAndItsNotExpired());
+                    AppUtils.showToast(activity.appContext, activity.stringProvider.getWrongPassword());
                     activity.views.passwordInput.setText("");
                 }
             }

@@ -233,7 +233,7 @@ public class PostActivity extends AppCompatActivity {
                 bindContentState();
             } else {
                 new DialogBuilder(localDb, appDataStore, views.rootContainer, hostActivity).showCustomDialog(false,
-                        stringProvider.getOrder2(), stringProvider.getIn(), stringProvider.getOk(), "", "", new PostDialogCallback(this));
+                        stringProvider.getError(), stringProvider.getIn(), stringProvider.getOk(), "", "", new PostDialogCallback(this));
             }
             return;
         }
