@@ -250,7 +250,7 @@ public class ActiveSubscribesActivity extends AppCompatActivity {
         // slots.
         viewHolder = new ItemCardBinding(rootLayout, actionbar, actionbarTitle, backIcon, noSubscribeIcon, noSubscribeText, rootLayout, subscribeLoading, yourSubscribesRoot);
         setContentView(rootLayout);
-        										viewHolder.titleText.setText(labels.getShowQuizAnswerKey());
+        										viewHolder.titleText.setText(labels.getYourSubscribes());
 										AppUtils.bindIconRow(context, settings, fonts, darkMode, viewHolder.iconImage, viewHolder.titleText, viewHolder.contentLayout);
 										viewHolder.iconImage.setOnClickListener(new ActiveSubscribesBackClickListener(this));
 										viewHolder.footerLayout.setBackgroundColor(AppUtils.resolveBackgroundColor(settings, context, darkMode, settings.getAccountBackgroundColor(), 5));

@@ -290,7 +290,7 @@ public class SubscribesActivity extends AppCompatActivity {
         setContentView(rootLayout);
 
         // ── Action bar ────────────────────────────────────────────────────────
-        views.actionbarTitle.setText(strings.getReview());
+        views.actionbarTitle.setText(strings.getSubscribePurchaseOrExtension());
 
         AppUtils.bindIconRow(context, theme, fontManager, nightMode,
                 views.backIcon,
@@ -315,7 +315,7 @@ public class SubscribesActivity extends AppCompatActivity {
                 AppUtils.resolveTextColor(context, nightMode,
                         theme.getNothingFoundIconColor(), 1),
                 PorterDuff.Mode.SRC_IN);
-        views.nothingFoundText.setText(strings.getTextSize());
+        views.nothingFoundText.setText(strings.getNoSubscribeHasFound());
         views.nothingFoundText.setTextColor(
                 AppUtils.resolveTextColor(context, nightMode,
                         theme.getNothingFoundTextColor(), 2));
@@ -558,13 +558,13 @@ public class SubscribesActivity extends AppCompatActivity {
 
                             // ── Duration text ─────────────────────────────────
                             if (subscribe.getDuration() <= 0) {
-                                // A zero or negative duration shows strings.getRetry() instead of
+                                // A zero or negative duration shows strings.getUnlimited() instead of
                                 // a number.
-                                durationText.setText(strings.getRetry());
+                                durationText.setText(strings.getUnlimited());
                             } else if (subscribe.getDuration() % 12 == 0) {
                                 // Durations divisible by 12 are shown divided by 12 with
                                 // getMaxDeviceToLogin2(): 24 gives 2 and 36 gives 3; others such
-                                // as 6 or 18 are shown as they are with getStartingQuiz().
+                                // as 6 or 18 are shown as they are with getMonths().
                                 int durationInYears = subscribe.getDuration() / 12;
                                 durationText.setText(
                                         AppUtils.localizeDigits(theme, durationInYears) +
@@ -572,7 +572,7 @@ public class SubscribesActivity extends AppCompatActivity {
                             } else {
                                 durationText.setText(
                                         AppUtils.localizeDigits(theme, subscribe.getDuration()) +
-                                                " " + strings.getStartingQuiz());
+                                                " " + strings.getMonths());
                             }
 
                             // ── Intent button click ───────────────────────────
@@ -645,7 +645,7 @@ public class SubscribesActivity extends AppCompatActivity {
                                     AppUtils.parseColor(theme.getAppOnButtonTextColor()));
                             buyBtnText.setTypeface(
                                     fontManager.getTypeface(theme.getFontOfAppEnvironment(), true));
-                            buyBtnText.setText(strings.getDeleteCoupon());
+                            buyBtnText.setText(strings.getBuySubscribe());
                             buyBtnText.setTextColor(
                                     AppUtils.parseColor(theme.getAppOnButtonTextColor()));
 
