@@ -138,7 +138,7 @@ public class DiscountAdapter extends RecyclerView.Adapter<DiscountAdapter.Discou
                 viewHolder.timer.cancel();
 
             viewHolder.binding.discountLayout.setVisibility(View.VISIBLE);
-            viewHolder.binding.discountTitle.setText(viewHolder.adapter.labels.getEnterOtpInBox());
+            viewHolder.binding.discountTitle.setText(viewHolder.adapter.labels.getAmazingDiscount());
 
             TextView txt = viewHolder.binding.discountTimer;
 

@@ -481,11 +481,11 @@ public class PostListByTypeActivity extends AppCompatActivity {
                                                 if (listType.equals("amazing_discount_time_limit"))
                                                     pageTitle = stringProvider.getQuestionCount();
                                                 if (listType.equals("amazing_discount_no_time_limit"))
-                                                    pageTitle = stringProvider.getNewEmail();
+                                                    pageTitle = stringProvider.getAllAmazingDiscountsWithNoTimeLimit();
                                                 if (listType.equals("list_purchased_single_post"))
-                                                    pageTitle = stringProvider.getAddToFavorite();
+                                                    pageTitle = stringProvider.getAllSingleProductsPurchased();
                                                 if (listType.equals("list_purchased_virtual_products"))
-                                                    pageTitle = stringProvider.getPleaseCheckIfMyketInNotInstalled();
+                                                    pageTitle = stringProvider.getAllVirtualProductsPurchased();
 
                                                 // The title is a prefix plus the subscription name.
                                                 // When the list is null or has no matching id, the
@@ -599,7 +599,7 @@ public class PostListByTypeActivity extends AppCompatActivity {
                                                 //---
                                                 //text
                                                 //------
-                                                binding.dateText.setText(stringProvider.getEnterCoupon());
+                                                binding.dateText.setText(stringProvider.getNoItemFound());
 
                                                 binding.dateText.setTextColor(AppUtils.resolveTextColor(context, darkMode,
                                                         settings.getNothingFoundTextColor(), 2));
