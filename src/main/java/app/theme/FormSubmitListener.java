@@ -67,7 +67,7 @@ public class FormSubmitListener extends DebouncedClickListener {
         // A logged-out user gets a dialog and nothing is validated or sent. This return comes
         // before the button is disabled, so the button stays usable.
         if (!this.host.session.isLoggedIn()) {
-            new DialogBuilder(this.host.session, this.host.router, this.host.container, this.host.activity).showCustomDialog(false, this.host.strings.getLogin(), this.host.strings.getErrorNoInternet(), this.host.strings.getLogin(), this.host.strings.getCancel(), "", new DialogBuilder.DialogCallback() {
+            new DialogBuilder(this.host.session, this.host.router, this.host.container, this.host.activity).showCustomDialog(false, this.host.strings.getLogin(), this.host.strings.getFormNeedLoginDesc(), this.host.strings.getLogin(), this.host.strings.getCancel(), "", new DialogBuilder.DialogCallback() {
                 @Override
                 public void onOk() {
                     // OK runs the same "105" action with empty data that SupportClickListener
@@ -305,7 +305,7 @@ public class FormSubmitListener extends DebouncedClickListener {
                                         int first = AppUtils.randomInRange(2, 5);
                                         int second = AppUtils.randomInRange(1, 7);
                                         description.setText(AppUtils.localizeString(FormSubmitListener.this.host.settings,
-                                                String.format(FormSubmitListener.this.host.strings.getSecurityQuestion(),
+                                                String.format(FormSubmitListener.this.host.strings.getMultiplyXInXIs(),
                                                         Integer.valueOf(first), Integer.valueOf(second))));
                                         answer.setText(String.valueOf(first * second));
                                     }

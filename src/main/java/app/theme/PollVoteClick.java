@@ -55,7 +55,7 @@ public class PollVoteClick extends DebouncedClickListener {
         // When active is 0, the click only shows a toast and no request is sent.
         if (this.screen.pollData.getPoll().getActive() == 0) {
             PostViewFactory postViewFactory = this.screen;
-            AppUtils.showToast(postViewFactory.activity, postViewFactory.strings.getCreatingPaymentBill());
+            AppUtils.showToast(postViewFactory.activity, postViewFactory.strings.getPollHasEnded());
         } else if (!this.screen.session.isLoggedIn()) {
             // A user who is not logged in gets a dialog instead of a vote. Its OK button routes
             // through IntentRouter, and cancel and neutral do nothing.

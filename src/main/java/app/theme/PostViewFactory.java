@@ -576,7 +576,7 @@ public class PostViewFactory {
         loading_alert_icon.setVisibility(View.GONE);
         loading_text.setTypeface(fontProvider.getEnvironmentTypeface(settings.getFontOfAppEnvironment(), false));
         loading_text.setTextColor(AppUtils.resolveTextColor(activity, darkTheme, settings.getAppEnvironmentTextColor(), 5));
-        loading_text.setText(strings.getFormIsNotActive());
+        loading_text.setText(strings.getLoading());
         loading_error_text.setTypeface(fontProvider.getEnvironmentTypeface(settings.getFontOfAppEnvironment(), false));
         loading_error_text.setTextColor(AppUtils.resolveTextColor(activity, darkTheme, settings.getAppEnvironmentTextColor(), 5));
         loading_error_text.setText(strings.getErrorLoadingData());
@@ -589,12 +589,12 @@ public class PostViewFactory {
         retry_button.setBackground(bgButton);
         retry_button.setTypeface(fontProvider.getEnvironmentTypeface(settings.getFontOfAppEnvironment(), false));
         retry_button.setTextColor(AppUtils.parseColor(settings.getAppOnButtonTextColor()));
-        retry_button.setText(strings.getFormIsNotActiveDesc());
+        retry_button.setText(strings.getRetry());
         retry_button.setVisibility(View.GONE);
 
         loading_form.setVisibility(View.VISIBLE);
         loading_alert_icon.setVisibility(View.GONE);
-        loading_text.setText(strings.getFormIsNotActive());
+        loading_text.setText(strings.getLoading());
         loading_error_text.setVisibility(View.GONE);
         retry_button.setVisibility(View.GONE);
         // The retry listener receives every view so it can repeat the request and bind the same
@@ -987,7 +987,7 @@ public class PostViewFactory {
         loading_alert_icon.setVisibility(View.GONE);
         loading_text.setTypeface(fontProvider.getEnvironmentTypeface(settings.getFontOfAppEnvironment(), false));
         loading_text.setTextColor(AppUtils.resolveTextColor(activity, darkTheme, settings.getAppEnvironmentTextColor(), 5));
-        loading_text.setText(strings.getFormIsNotActive());
+        loading_text.setText(strings.getLoadingPoll());
         loading_error_text.setTypeface(fontProvider.getEnvironmentTypeface(settings.getFontOfAppEnvironment(), false));
         loading_error_text.setTextColor(AppUtils.resolveTextColor(activity, darkTheme, settings.getAppEnvironmentTextColor(), 5));
         loading_error_text.setText(strings.getErrorLoadingData());
@@ -998,7 +998,7 @@ public class PostViewFactory {
         retry_button.setBackground(bgButton);
         retry_button.setTypeface(fontProvider.getEnvironmentTypeface(settings.getFontOfAppEnvironment(), false));
         retry_button.setTextColor(AppUtils.parseColor(settings.getAppOnButtonTextColor()));
-        retry_button.setText(strings.getFormIsNotActiveDesc());
+        retry_button.setText(strings.getRetry());
         retry_button.setVisibility(View.GONE);
         retry_button.setOnClickListener(new PollCardLoader(this, loading_poll, loading_alert_icon, loading_text, loading_error_text, retry_button, widget, loadingView, card, icon, title, refresh_icon, refresh_loading, question, vote_options_root, vote_status, see_result));
         dataSource.getPoll(widget.getItemId(), new OnlineDAO.PollListener() {
@@ -1057,7 +1057,7 @@ public class PostViewFactory {
             icon.setColorFilter(AppUtils.parseColor(widget.getPoll().getColor()), PorterDuff.Mode.SRC_IN);
         }
         if (poll.getTitle().trim().equals("")) {
-            title.setText(s.strings.getPostIsNotInCorrectFormatToRender());
+            title.setText(s.strings.getPoll());
         } else {
             title.setText(poll.getTitle());
         }
@@ -1080,7 +1080,7 @@ public class PostViewFactory {
             vote_status.setText(s.strings.getPollIsActive());
         } else {
             vote_status.setTextColor(AppUtils.resolveTextColor(s.activity, s.darkTheme, s.settings.getFailureTextColor(), 3));
-            vote_status.setText(s.strings.getPollIsActive());
+            vote_status.setText(s.strings.getPollHasEnded());
         }
         see_result.setTextColor(AppUtils.parseColor(s.settings.getAppOnButtonTextColor()));
         see_result.setTypeface(s.fontProvider.getEnvironmentTypeface(s.settings.getFontOfAppEnvironment(), false));
@@ -1216,8 +1216,8 @@ public class PostViewFactory {
             message_btn.setVisibility(View.GONE);
             form_fields_root.setVisibility(View.GONE);
             message_icon.setIcon(AppUtils.iconFromName(s.settings.getDeviceSigninLimit()));
-            message_text.setText(s.strings.getNothingFound());
-            submit_text.setText(s.strings.getSubscribePurchaseOrExtension());
+            message_text.setText(s.strings.getFormIsNotActiveDesc());
+            submit_text.setText(s.strings.getFormIsNotActive());
             submit_card.setAlpha(0.5f);
             submit_card.setEnabled(false);
 
@@ -1380,7 +1380,7 @@ public class PostViewFactory {
                 TextView title_ = contentView.findViewById(R.id.title);
                 title_.setTextColor(AppUtils.resolveTextColor(s.activity, s.darkTheme, s.settings.getAppEnvironmentHeaderTextsColor(), 5));
                 title_.setTypeface(s.fontProvider.getEnvironmentTypeface(s.settings.getFontOfAppEnvironment(), false));
-                title_.setText(s.strings.getTextCopiedToClipboard());
+                title_.setText(s.strings.getUnsupportedField());
                 TextView typeText = contentView.findViewById(R.id.type);
                 typeText.setText("unsupported");
                 withHeader = false;
@@ -1436,21 +1436,21 @@ public class PostViewFactory {
             edittext.setTypeface(s.fontProvider.getEnvironmentTypeface(s.settings.getFontOfAppEnvironment(), false));
             edittext.setTextColor(AppUtils.resolveTextColor(s.activity, s.darkTheme, formItem.getFieldsTextColor(), 4));
             edittext.setBackground(bg);
-            edittext.setHint(s.strings.getEnterOtpAndYourNewPassword());
+            edittext.setHint(s.strings.getSecurityAnswer());
             edittext.setHintTextColor(AppUtils.resolveTextColor(s.activity, s.darkTheme, formItem.getFieldsHintColor(), 1));
             TextView title_ = captcha_contentView.findViewById(R.id.title);
             TextView description_ = captcha_contentView.findViewById(R.id.description);
             IconicsImageView required_star = captcha_contentView.findViewById(R.id.required_star);
             title_.setTextColor(AppUtils.resolveTextColor(s.activity, s.darkTheme, s.settings.getAppEnvironmentHeaderTextsColor(), 5));
             title_.setTypeface(s.fontProvider.getEnvironmentTypeface(s.settings.getFontOfAppEnvironment(), false));
-            title_.setText(s.strings.getPleaseSelectShippingMethod());
+            title_.setText(s.strings.getSecurityQuestion());
             description_.setTextColor(AppUtils.resolveTextColor(s.activity, s.darkTheme, s.settings.getAppEnvironmentTransparentTextColor(), 3));
             description_.setTypeface(s.fontProvider.getEnvironmentTypeface(s.settings.getFontOfAppEnvironment(), false));
             // The stored answer is the product of the two numbers formatted into the description.
             // Example: 3 and 4 store "12".
             int one = AppUtils.randomInRange(2, 5);
             int two = AppUtils.randomInRange(1, 7);
-            description_.setText(AppUtils.localizeString(s.settings, String.format(s.strings.getOrderWorkingDesc(), one, two)));
+            description_.setText(AppUtils.localizeString(s.settings, String.format(s.strings.getMultiplyXInXIs(), one, two)));
             answer.setText(String.valueOf(one * two));
             required_star.setVisibility(View.VISIBLE);
             required_star.setColorFilter(AppUtils.parseColor(s.settings.getAppRequiredStarColor()), PorterDuff.Mode.SRC_IN);
@@ -1519,7 +1519,7 @@ public class PostViewFactory {
                     int cVoteCount = AppUtils.jsonArrayLength(pollOptions.get(i).getVoters());
                     if (poll.getShowCounts() == 1) {
                         voteCountTextviews.get(i).setVisibility(View.VISIBLE);
-                        voteCountTextviews.get(i).setText(AppUtils.localizeDigits(settings, cVoteCount) + " " + strings.getPleaseCheckIfBazaarInNotInstalled());
+                        voteCountTextviews.get(i).setText(AppUtils.localizeDigits(settings, cVoteCount) + " " + strings.getVote());
                     } else {
                         voteCountTextviews.get(i).setVisibility(View.GONE);
                     }
