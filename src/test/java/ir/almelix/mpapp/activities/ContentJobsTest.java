@@ -64,6 +64,8 @@ public class ContentJobsTest {
     public void searchByTitleFindsThePostAndTooShortTextSendsNothing() throws Exception {
         SearchActivity screen = Robolectric.buildActivity(SearchActivity.class, open(SearchActivity.class, "cat_id", "")).setup().get();
         await(() -> screen.binding.go.hasOnClickListeners());
+        assertEquals("Search", screen.binding.actionbarTitle.getText().toString());
+        assertEquals("Nothing found for your search", screen.binding.nothingFoundText.getText().toString());
         screen.binding.searchEt.setText("te");
         tap(screen.binding.go);
         assertEquals(false, screen.searchStarted);
@@ -88,6 +90,8 @@ public class ContentJobsTest {
     public void commentsEmptyOpensTheFormAndAWrittenCommentIsListedWithItsReply() throws Exception {
         CommentsActivity screen = Robolectric.buildActivity(CommentsActivity.class, open(CommentsActivity.class, "post_id", "1")).setup().get();
         await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        android.app.Dialog form = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("Your comment text", ((android.widget.TextView) form.findViewById(com.almelix.tameshk.R.id.comment_tv)).getText().toString());
         write(screen, "Sara", "Lovely tea");
         androidx.recyclerview.widget.RecyclerView list = screen.viewHolder.recyclerView;
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
@@ -100,7 +104,7 @@ public class ContentJobsTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         android.widget.TextView replyOf = list.findViewHolderForAdapterPosition(1).itemView.findViewById(com.almelix.tameshk.R.id.reply_of);
-        assertTrue(replyOf.getText().toString().endsWith("Sara"));
+        assertEquals("In reply Sara", replyOf.getText().toString());
     }
 
     /** Fills the comment form shown last, with the captcha's answer, and sends it. */
@@ -155,6 +159,7 @@ public class ContentJobsTest {
         Intent subscription = open(PostListByTypeActivity.class, "type", "list_by_subscribe").putExtra("sub_id", "99");
         PostListByTypeActivity none = Robolectric.buildActivity(PostListByTypeActivity.class, subscription).setup().get();
         await(() -> none.binding.footerLayout.getVisibility() == View.VISIBLE);
+        assertEquals("No item found", none.binding.dateText.getText().toString());
     }
 
     /** Registers an account on the backend stand-in and keeps its login, as the account screen does. */
@@ -180,6 +185,7 @@ public class ContentJobsTest {
         FavoriteActivity user = Robolectric.buildActivity(FavoriteActivity.class, new Intent(RuntimeEnvironment.getApplication(), FavoriteActivity.class)).setup().get();
         await(() -> user.productAdapter != null);
         assertEquals(1, user.productAdapter.getItemCount());
+        assertEquals("Favorites", user.views.actionbarTitle.getText().toString());
     }
 
     @Test

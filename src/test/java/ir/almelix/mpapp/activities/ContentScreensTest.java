@@ -101,6 +101,8 @@ public class ContentScreensTest {
         await(() -> download.viewHolder.retryCard.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, download.viewHolder.retryCard.getVisibility());
         assertEquals(View.GONE, download.viewHolder.openFileCard.getVisibility());
+        assertEquals("Download error please try again", download.viewHolder.title.getText().toString());
+        assertEquals("Retry", download.viewHolder.retryTv.getText().toString());
 
         tap(download.viewHolder.cancelCard);
         tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.almelix.tameshk.R.id.ok_btn_text));
@@ -126,6 +128,7 @@ public class ContentScreensTest {
         tap(download.viewHolder.retryCard);
         await(() -> download.viewHolder.openFileCard.getVisibility() == View.VISIBLE);
         assertEquals("100%", download.viewHolder.percent.getText().toString());
+        assertEquals("Download complete", download.viewHolder.title.getText().toString());
         assertEquals("0.0MB / 0.0MB", download.viewHolder.size.getText().toString());
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/backend/files/tea-guide.pdf")), Files.readAllBytes(saved.toPath()));
 

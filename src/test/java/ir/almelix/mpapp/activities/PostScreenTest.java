@@ -144,6 +144,7 @@ public class PostScreenTest {
                 new Intent(RuntimeEnvironment.getApplication(), PostListByTypeActivity.class).putExtra("type", "list_purchased_single_post")).setup().get();
         await(() -> purchased.adapter != null);
         assertEquals(1, purchased.adapter.getItemCount());
+        assertEquals("All single products purchased", purchased.binding.titleText.getText().toString());
     }
 
     @Test
