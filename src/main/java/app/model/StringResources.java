@@ -3756,6 +3756,10 @@ public class StringResources {
         return logedinDevicesSessions;
     }
 
+    public String getLoadingPoll() {
+        return loadingPoll;
+    }
+
     public String getOrder2() { return getFailure(); }
     public String getPaymentMethod2() { return getYouNeedLoginToAccessThis(); }
     public String getFreeShipping2() { return getEmail(); }
