@@ -180,7 +180,7 @@ public class CartVerifyFragment extends Fragment {
         // summary
         views.summeryIcon.setIcon(AppUtils.iconFromName(appStyle.getCartSummeryHeaderIcon()));
         views.summeryIcon.setColorFilter(AppUtils.parseColor(appStyle.getCartSummeryHeaderIconColor()), PorterDuff.Mode.SRC_IN);
-        views.summeryTitle.setText(stringResources.getOrderRefundedDesc());
+        views.summeryTitle.setText(stringResources.getOrderSummary());
         StyleUtils.applyTextColor(appStyle, context, isRtl, 5, views.summeryTitle);
         StyleUtils.applyTypeface(appStyle, typefaceHelper, true, views.summeryTitle);
 
@@ -414,7 +414,7 @@ public class CartVerifyFragment extends Fragment {
             views.couponNote.setVisibility(View.GONE);
         }
 
-        views.couponNote.setText(stringResources.getCoupon());
+        views.couponNote.setText(stringResources.getCouponCanSubmitInNextStep());
         StyleUtils.applySecondaryTextColor(appStyle, context, isRtl, 1, views.couponNote);
         StyleUtils.applyTypeface(appStyle, typefaceHelper, false, views.couponNote);
 

@@ -26,7 +26,7 @@ public class CheckoutClickListener extends DebouncedClickListener {
         } else if (!fragment.shippingSaved && !fragment.cartVerified) {
             AppUtils.showSnackbar(fragment.settings, fragment.activity, fragment.binding.root, fragment.stringResources.getGoToBottom() + "\n" + fragment.stringResources.getPleaseSelectShippingMethod());
         } else if (!fragment.shippingSaved) {
-            AppUtils.showSnackbar(fragment.settings, fragment.activity, fragment.binding.root, fragment.stringResources.getGoToBottom());
+            AppUtils.showSnackbar(fragment.settings, fragment.activity, fragment.binding.root, fragment.stringResources.getEnterAddressFirst());
         } else if (!fragment.cartVerified) {
             AppUtils.showSnackbar(fragment.settings, fragment.activity, fragment.binding.root, fragment.stringResources.getPleaseSelectShippingMethod());
         }

@@ -74,7 +74,7 @@ public class ShippingDialogClickListener extends DebouncedClickListener {
                 AppUtils.showThemedSnackbar(1, fragment.settings, fragment.activity, fragment.binding.root, fragment.stringResources.getAddressSubmittedSuccessfully());
                 fragment.binding.formContainer.setVisibility(View.VISIBLE);
                 fragment.binding.loadingView.setVisibility(View.GONE);
-                fragment.binding.titleText.setText(fragment.stringResources.getMinimumGradeToPassTheExam());
+                fragment.binding.titleText.setText(fragment.stringResources.getAddressAndReceiver());
                 fragment.binding.provinceText.setText(object2.getShippingProvince());
                 fragment.binding.cityText.setText(object2.getShippingCity());
                 fragment.binding.addressText.setText(object2.getShippingAddress());
@@ -239,9 +239,9 @@ public class ShippingDialogClickListener extends DebouncedClickListener {
         // The title, the save label and the save handler all use the snapshot taken when the
         // dialog opened, not the live flag.
         if (shippingSaved) {
-            titleView.setText(strings.getMinimumGradeToPassTheExam());
+            titleView.setText(strings.getChangeAddressAndReceiver());
         } else {
-            titleView.setText(strings.getRegister());
+            titleView.setText(strings.getAddAddressAndReceiver());
         }
 
         // Visibility depends on this string alone, not on the title text just set. A blank or
@@ -285,7 +285,7 @@ public class ShippingDialogClickListener extends DebouncedClickListener {
         if (shippingSaved) {
             submitLabel.setText(strings.getEmailIsNotVerified());
         } else {
-            submitLabel.setText(strings.getPasswordMustBeAtLeastNChars());
+            submitLabel.setText(strings.getSubmitNewAddress());
         }
         submitLoading.setIndicatorColor(AppUtils.parseColor(settings.getEditProfileSaveBtnTextColor()));
         submitLoading.setIndicator(settings.getLoadingModel());
@@ -305,12 +305,12 @@ public class ShippingDialogClickListener extends DebouncedClickListener {
         label_city.setTextColor(AppUtils.resolveTextColor(dialogBuilder.activity, dialogBuilder.darkMode, settings.getEditProfileHeaderTextColor(), 5));
         label_address.setTextColor(AppUtils.resolveTextColor(dialogBuilder.activity, dialogBuilder.darkMode, settings.getEditProfileHeaderTextColor(), 5));
         label_postal_code.setTextColor(AppUtils.resolveTextColor(dialogBuilder.activity, dialogBuilder.darkMode, settings.getEditProfileHeaderTextColor(), 5));
-        label_name.setText(strings.getVerifyPhone());
+        label_name.setText(strings.getReceiver());
         label_phone.setText(strings.getPhone());
         label_province.setText(strings.getYouHaveAccessToThisAsAnAdmin());
-        label_city.setText(strings.getImage());
-        label_address.setText(strings.getAlreadyHaveAccount());
-        label_postal_code.setText(strings.getXOfYQuestionsAnswered());
+        label_city.setText(strings.getCity());
+        label_address.setText(strings.getPostalAddress());
+        label_postal_code.setText(strings.getPostalCode());
 
         // One drawable instance is shared by the name, postal code and phone fields and both
         // spinners, so any change to it shows on all five. The address field has its own instance.
@@ -389,9 +389,9 @@ public class ShippingDialogClickListener extends DebouncedClickListener {
             // The saved province is shown as text even if it is absent from the parsed list.
             binding.provinceSpinner.setHardCodedStringData(dialogBuilder.positiveLabel);
         }
-        binding.citySpinner.setup(dialogBuilder.navigator, dialogBuilder.dataSource, binding.editProfileRoot, dialogBuilder.activity, dialogBuilder.labels, strings.getImage(), "", dialogBuilder.darkMode);
+        binding.citySpinner.setup(dialogBuilder.navigator, dialogBuilder.dataSource, binding.editProfileRoot, dialogBuilder.activity, dialogBuilder.labels, strings.getCity(), "", dialogBuilder.darkMode);
         // This message covers an empty city list, for example when no province has been saved yet.
-        binding.citySpinner.setMessageWhenListIsEmpty(strings.getMiddle());
+        binding.citySpinner.setMessageWhenListIsEmpty(strings.getPleaseSelectProvinceFirst());
         // A saved city is shown only when it is non-blank, independent of whether the filtered
         // list contains it.
         if (!dialogBuilder.negativeLabel.trim().equals("")) {
