@@ -17,9 +17,9 @@ public class OrderPayClickListener extends DebouncedClickListener {
     public void onDebouncedClick(View v) {
         DialogBuilder dialog = new DialogBuilder(activity.userSession, activity.dataComponent,
                 activity.views.contentLayout, activity.hostActivity);
-        dialog.showCustomDialog(true, activity.strings.getChangePhone(),
-                activity.strings.getYouAreNotLoggedInYet(), "",
-                activity.strings.getOrderWorking(),
+        dialog.showCustomDialog(true, activity.strings.getRequestCancelTheOrder(),
+                activity.strings.getRequestCancelTheOrderDesc(), "",
+                activity.strings.getYesCancelIt(),
                 activity.strings.getCancel(), new OrderCancelCallback(activity));
     }
 }

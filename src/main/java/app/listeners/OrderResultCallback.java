@@ -178,7 +178,7 @@ public class OrderResultCallback implements OnlineDAO.ProfileListener {
 
                     StyleUtils.applyFont(settings, builder.fontManager, false, finalText);
                     finalText.setTextColor(AppUtils.resolveTextColor(builder.activity, builder.darkMode, settings.getAppEnvironmentTransparentTextColor(), 2));
-                    finalText.setText(strings.getPayDonate());
+                    finalText.setText(strings.getNewAmountToPay());
                     StyleUtils.applyFont(settings, builder.fontManager, true, finalPrice);
                     finalPrice.setTextColor(AppUtils.resolveTextColor(builder.activity, builder.darkMode, settings.getPriceTextColor(), 5));
                     finalCurrency.setImageResource(AppUtils.currencyIconRes(settings.getCurrencySymbol()));
@@ -200,7 +200,7 @@ public class OrderResultCallback implements OnlineDAO.ProfileListener {
 
                     StyleUtils.applyFont(settings, builder.fontManager, false, desc);
                     desc.setTextColor(AppUtils.resolveTextColor(builder.activity, builder.darkMode, settings.getAppEnvironmentTextColor(), 4));
-                    desc.setText(strings.getCartIsEmpty());
+                    desc.setText(strings.getOrderHasChangedDesc());
 
                     // Both carts are parsed here for the item-by-item comparison below.
                     List<CartItem> newCart1 = CartItem.fromJson(order.getCartData());
@@ -292,7 +292,7 @@ public class OrderResultCallback implements OnlineDAO.ProfileListener {
                                 binder.quantityStatusText.setVisibility(View.VISIBLE);
                                 String qty0 = AppUtils.localizeDigits(settings, oldItem.getQuantity());
                                 String qty1 = AppUtils.localizeDigits(settings, newItem.getQuantity());
-                                binder.quantityStatusText.setText(String.format(strings.getUpdateButton(), qty0, qty1));
+                                binder.quantityStatusText.setText(String.format(strings.getItemQuantityIsDecreasedFromXToY(), qty0, qty1));
                                 binder.quantityStatusText.setBackground(boxWarning);
                             }
 
@@ -309,11 +309,11 @@ public class OrderResultCallback implements OnlineDAO.ProfileListener {
                                 // 180 and 200, off is -20, 20 is shown, and the badge uses btnOff.
                                 // Equal prices never reach here.
                                 if (off >= 0) {
-                                    binder.priceStatusText.setText(String.format(strings.getSubject(), AppUtils.formatNumber(settings, off)));
+                                    binder.priceStatusText.setText(String.format(strings.getItemPriceIsReducedByX(), AppUtils.formatNumber(settings, off)));
                                     binder.priceStatusText.setBackground(btnOffUsed);
                                 } else {
                                     off = Math.abs(off);
-                                    binder.priceStatusText.setText(String.format(strings.getWatchAdAndShowPost(), AppUtils.formatNumber(settings, off)));
+                                    binder.priceStatusText.setText(String.format(strings.getItemPriceIsIncreasedByX(), AppUtils.formatNumber(settings, off)));
                                     binder.priceStatusText.setBackground(btnOff);
                                 }
                             }
@@ -391,7 +391,7 @@ public class OrderResultCallback implements OnlineDAO.ProfileListener {
                                 GradientDrawable box2 = new GradientDrawable();
                                 box2.setCornerRadius(StyleUtils.getCornerRadius(settings));
                                 box2.setColor(AppUtils.parseColor("#CC00002B"));
-                                binder.quantityStatusText.setText(strings.getFinishTheExam());
+                                binder.quantityStatusText.setText(strings.getItemIsRemovedDueToUnavailability());
                                 binder.quantityStatusText.setBackground(box2);
                                 compareRoot.addView(binder.root);
                             }

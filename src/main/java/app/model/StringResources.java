@@ -3748,6 +3748,14 @@ public class StringResources {
         return youCantRetakeTheExam;
     }
 
+    public String getTransferringToGateway() {
+        return transferringToGateway;
+    }
+
+    public String getContinuePayment() {
+        return continuePayment;
+    }
+
     public String getOrder2() { return getOrder(); }
     public String getPaymentMethod2() { return getPaymentMethod(); }
     public String getFreeShipping2() { return getFreeShipping(); }

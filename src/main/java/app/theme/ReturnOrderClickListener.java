@@ -108,7 +108,7 @@ public class ReturnOrderClickListener extends DebouncedClickListener {
                                         // The reason is echoed in the confirm dialog. The same
                                         // captured text is later sent as return_note.
                                         textView4.setText(currentText);
-                                        textView2.setText(this.strings.getChangeEmail());
+                                        textView2.setText(this.strings.getAreYouSureToSubmitReturnReqWithBelowExplain());
                                         textView5.setTextColor(AppUtils.resolveTextColor(this.owner.activity, this.owner.darkMode, this.settings.getDialogHeaderColor(), 5));
                                         StyleUtils.applyTextColor(this.settings, this.owner.activity, this.owner.darkMode, 4, textView2);
                                         StyleUtils.applyTextColor(this.settings, this.owner.activity, this.owner.darkMode, 4, textView4);
@@ -118,7 +118,7 @@ public class ReturnOrderClickListener extends DebouncedClickListener {
                                         cardView.setRadius(StyleUtils.cornerRadius(this.settings));
                                         textView3.setText(this.strings.getSubmitReturnRequest());
                                         StyleUtils.applyButtonTextColor(this.settings, textView3);
-                                        textView.setText(this.strings.getUsername());
+                                        textView.setText(this.strings.getEditExplain());
                                         textView.setTextColor(AppUtils.parseColor(this.settings.getAppOnButtonTextColor()));
                                         // The cancel text closes only the confirm dialog, so the
                                         // reason form stays open for editing.
@@ -182,6 +182,6 @@ public class ReturnOrderClickListener extends DebouncedClickListener {
         }
         // The snackbar is attached to the first dialog's decor view so it appears above that
         // dialog.
-        AppUtils.showSnackbar(this.settings, this.owner.activity, (ViewGroup) this.dialog.getWindow().getDecorView(), this.strings.getNoGatewayIsSelected());
+        AppUtils.showSnackbar(this.settings, this.owner.activity, (ViewGroup) this.dialog.getWindow().getDecorView(), this.strings.getPleaseEnterExplainField());
     }
 }

@@ -142,10 +142,10 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             holder.binding.status.setText(strings.getPhoneIsVerified());
         } else if (order.getStatus().equals("refunded")) {
             badge.setColor(AppUtils.parseColor("#E02F89"));
-            holder.binding.status.setText(strings.getYouAlreadyTakenThisQuiz());
+            holder.binding.status.setText(strings.getOrderRefunded());
         } else if (order.getStatus().equals("checking")) {
             badge.setColor(AppUtils.parseColor("#6BA91C"));
-            holder.binding.status.setText(strings.getCartTotal());
+            holder.binding.status.setText(strings.getOrderChecking());
         } else if (order.getStatus().equals("canceled")) {
             badge.setColor(AppUtils.parseColor("#1CA599"));
             holder.binding.status.setText(strings.getOrderCanceled());
@@ -154,7 +154,7 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             holder.binding.status.setText(strings.getOrderCanceledByuser());
         } else if (order.getStatus().equals("return_req_byuser")) {
             badge.setColor(AppUtils.parseColor("#A428B5"));
-            holder.binding.status.setText(strings.getReturnRequestExplain());
+            holder.binding.status.setText(strings.getOrderReturnReqByuser());
         } else {
             badge.setColor(AppUtils.parseColor(settings.getAppEnvironmentUnpaidColor()));
             holder.binding.status.setText(order.getStatus());

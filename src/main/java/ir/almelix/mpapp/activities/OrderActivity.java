@@ -518,7 +518,7 @@ public class OrderActivity extends AppCompatActivity {
 		}
 		
 		if(autoRedirect){
-			AppUtils.showThemedSnackbar(1, settings, hostActivity, views.root, new StringBuilder().append("").append(strings.getItemPriceIsReducedByX()).append("\n").append(strings.getEnterOrderNotesHere()).toString());
+			AppUtils.showThemedSnackbar(1, settings, hostActivity, views.root, new StringBuilder().append("").append(strings.getOrderHasSubmitted()).append("\n").append(strings.getTransferringToGateway()).toString());
 		}
 		
 		// For example, orderId 125 gives "<order> 125".
@@ -574,7 +574,7 @@ public class OrderActivity extends AppCompatActivity {
         views.nothingFoundIcon.setIcon(AppUtils.iconFromName(settings.getNothingFoundIconCode()));
         views.nothingFoundIcon.setColorFilter(AppUtils.resolveTextColor(context, nightMode, settings.getNothingFoundIconColor(), 1), PorterDuff.Mode.SRC_IN);
 
-        views.nothingFoundText.setText(strings.getCancelPaymentWillRemoveCouponNote());
+        views.nothingFoundText.setText(strings.getNothingFound());
         views.nothingFoundText.setTextColor(AppUtils.resolveTextColor(context, nightMode, settings.getNothingFoundTextColor(), 3));
         views.nothingFoundText.setTypeface(fontManager.getTypeface(settings.getFontOfAppEnvironment(), false));
 
@@ -616,7 +616,7 @@ public class OrderActivity extends AppCompatActivity {
 				if(order.getStatus().equals("working")) {
 					gdDefault.setColor(AppUtils.parseColor("#833BFA"));
 					views.statusData.setText(strings.getOrderWorking());
-					views.statusDesc.setText(strings.getNoTicketHasFounded());
+					views.statusDesc.setText(strings.getOrderWorkingDesc());
 				} else if(order.getStatus().equals("finished")) {
 					gdDefault.setColor(AppUtils.parseColor("#0CAF23"));
 					views.statusData.setText(strings.getAmountWithCoupon());
@@ -624,27 +624,27 @@ public class OrderActivity extends AppCompatActivity {
 				} else if(order.getStatus().equals("waiting")) {
 					gdDefault.setColor(AppUtils.parseColor("#D8841A"));
 					views.statusData.setText(strings.getPhoneIsVerified());
-					views.statusDesc.setText(strings.getBubbleTextNewMessage());
+					views.statusDesc.setText(strings.getOrderWaitingDesc());
 				} else if(order.getStatus().equals("refunded")) {
 					gdDefault.setColor(AppUtils.parseColor("#E02F89"));
-					views.statusData.setText(strings.getYouAlreadyTakenThisQuiz());
-					views.statusDesc.setText(strings.getProvince());
+					views.statusData.setText(strings.getOrderRefunded());
+					views.statusDesc.setText(strings.getOrderRefundedDesc());
 				} else if(order.getStatus().equals("checking")) {
 					gdDefault.setColor(AppUtils.parseColor("#6BA91C"));
-					views.statusData.setText(strings.getCartTotal());
-					views.statusDesc.setText(strings.getDarkTheme());
+					views.statusData.setText(strings.getOrderChecking());
+					views.statusDesc.setText(strings.getOrderCheckingDesc());
 				} else if(order.getStatus().equals("canceled")) {
 					gdDefault.setColor(AppUtils.parseColor("#1CA599"));
 					views.statusData.setText(strings.getOrderCanceled());
-					views.statusDesc.setText(strings.getYourBestResult());
+					views.statusDesc.setText(strings.getOrderCanceledDesc());
 				} else if(order.getStatus().equals("canceled_byuser")) {
 					gdDefault.setColor(AppUtils.parseColor("#E26410"));
 					views.statusData.setText(strings.getOrderCanceledByuser());
-					views.statusDesc.setText(strings.getSaveToGallery());
+					views.statusDesc.setText(strings.getOrderCanceledByuserDesc());
 				} else if(order.getStatus().equals("return_req_byuser")) {
 					gdDefault.setColor(AppUtils.parseColor("#A428B5"));
-					views.statusData.setText(strings.getReturnRequestExplain());
-					views.statusDesc.setText(strings.getSearchInTitles());
+					views.statusData.setText(strings.getOrderReturnReqByuser());
+					views.statusDesc.setText(strings.getOrderReturnReqByuserDesc());
 				} else {
 					gdDefault.setColor(AppUtils.parseColor(settings.getAppEnvironmentUnpaidColor()));
 					views.statusData.setText(order.getStatus());
@@ -652,7 +652,7 @@ public class OrderActivity extends AppCompatActivity {
 
 				views.statusData.setBackground(gdDefault);
 
-				views.statusTitle.setText(strings.getProductId());
+				views.statusTitle.setText(strings.getOrderStatus());
 
 				StyleUtils.applyTextLevel(settings, context, nightMode, 4, views.dateTitle);
 				StyleUtils.applyTypeface(settings, fontManager, false, views.dateTitle);
@@ -713,7 +713,7 @@ public class OrderActivity extends AppCompatActivity {
 				views.orderTotalData.setTextColor(AppUtils.resolveTextColor(context, nightMode, settings.getAppEnvironmentBackgroundOfTextsColor(), 5));
 				StyleUtils.applyTypeface(settings, fontManager, true, views.orderTotalData);
 
-				views.orderTotalTitle.setText(strings.getConnectingToMarketGateway());
+				views.orderTotalTitle.setText(strings.getOrderTotal());
 				views.orderTotalData.setText(AppUtils.formatNumber(settings, grand_total));
 
 				StyleUtils.applyImageStyle(settings, views.orderTotalCurrencySymbol);
@@ -753,7 +753,7 @@ public class OrderActivity extends AppCompatActivity {
 					StyleUtils.applyImageStyle(settings, views.shippingCostCurrencySymbol);
 					views.shippingCostCurrencySymbol.setColorFilter(AppUtils.resolveTextColor(context, nightMode, settings.getAppEnvironmentBackgroundOfTextsColor(), 5), PorterDuff.Mode.SRC_IN);
 
-					views.shippingMethod.setText(strings.getOrderTotal() + " " + order.getShippingMethodTitle());
+					views.shippingMethod.setText(strings.getShippingMethod() + " " + order.getShippingMethodTitle());
 					// Only the literal "0" is treated as free. It shows a localized zero and hides
 					// the currency symbol. Any other string is shown through formatNumberString.
 					if (order.getShippingMethodCost().equals("0")) {
@@ -806,13 +806,13 @@ public class OrderActivity extends AppCompatActivity {
 				StyleUtils.applyTypeface(settings, fontManager, false, views.cancelOrderText);
 				// OR-ing keeps the existing paint flags and only adds the underline.
 				views.cancelOrderText.setPaintFlags(views.cancelOrderText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-				views.cancelOrderText.setText(strings.getChangePhone());
+				views.cancelOrderText.setText(strings.getRequestCancelTheOrder());
 				
 				//return request order
 				views.returnReqOrderText.setTextColor(AppUtils.resolveTextColor(context, nightMode, settings.getAppEnvironmentClickableTextsColor(), 5));
 				StyleUtils.applyTypeface(settings, fontManager, false, views.returnReqOrderText);
 				views.returnReqOrderText.setPaintFlags(views.returnReqOrderText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-				views.returnReqOrderText.setText(strings.getLabelPost());
+				views.returnReqOrderText.setText(strings.getRequestReturnTheOrder());
 				
 				
 				// Cancel needs both the setting to differ from "0" and the status to be "working".
@@ -853,7 +853,7 @@ public class OrderActivity extends AppCompatActivity {
 
 				StyleUtils.applyTextLevel(settings, context, nightMode, 5, views.orderItemsTitle);
 				StyleUtils.applyTypeface(settings, fontManager, true, views.orderItemsTitle);
-				views.orderItemsTitle.setText(strings.getPassword());
+				views.orderItemsTitle.setText(strings.getOrderItems());
 
 				// Item rows are only appended to orderItemsRoot and it is never cleared. Rendering
 				// assumes onSuccess runs once per screen.
@@ -928,7 +928,7 @@ public class OrderActivity extends AppCompatActivity {
 				}else{
 					views.deliverToRow.setVisibility(View.VISIBLE);
 
-					views.deliverToTitle.setText(strings.getShowQuizDescriptiveAnswers());
+					views.deliverToTitle.setText(strings.getAddressAndReceiver());
 					StyleUtils.applyTextLevel(settings, context, nightMode, 5, views.deliverToTitle);
 					StyleUtils.applyTypeface(settings, fontManager, true, views.deliverToTitle);
 
@@ -953,7 +953,7 @@ public class OrderActivity extends AppCompatActivity {
 					
 				}else{
 				//Fill order note row
-					views.orderNoteTitle.setText(strings.getIncreaseWalletBalance());
+					views.orderNoteTitle.setText(strings.getOrderUserNote());
 					StyleUtils.applyTextLevel(settings, context, nightMode, 5, views.orderNoteTitle);
 					StyleUtils.applyTypeface(settings, fontManager, true, views.orderNoteTitle);
 					
@@ -1043,7 +1043,7 @@ public class OrderActivity extends AppCompatActivity {
 							// A log type other than manual or systematic leaves order_type with
 							// whatever text the layout provides.
 							if(note.getLogType().equals("manual")){
-								order_type.setText(strings.getIfYouAlreadyPurchasedAnySubscribePleaseLogin());
+								order_type.setText(strings.getAdminNote());
 							} else if(note.getLogType().equals("systematic")){
 								order_type.setText(strings.getSystemNote());
 							}
@@ -1072,7 +1072,7 @@ public class OrderActivity extends AppCompatActivity {
 						StyleUtils.applyTypeface(settings, fontManager, true, views.gotoNextText);
 						StyleUtils.applyTextStyle(settings, views.gotoNextText);
 						
-						views.gotoNextText.setText(strings.getShowResult());
+						views.gotoNextText.setText(strings.getContinuePayment());
 						
 						views.gotoNextIcon.setVisibility(View.GONE);
 						views.gotoNextLoading.setVisibility(View.GONE);

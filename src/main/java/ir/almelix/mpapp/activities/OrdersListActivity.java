@@ -271,7 +271,7 @@ public class OrdersListActivity extends AppCompatActivity {
         }
         binding = inflatedBinding;
         setContentView(view);
-        binding.actionbarTitle.setText(labels.getWithPlusButtonCreateFirstTicket());
+        binding.actionbarTitle.setText(labels.getOrders());
 
         AppUtils.bindIconRow(
                 context, appSettings, dataStore, isDarkMode, binding.backIcon,
@@ -288,7 +288,7 @@ public class OrdersListActivity extends AppCompatActivity {
 
         binding.nothingFoundIcon.setIcon(AppUtils.iconFromName(appSettings.getNothingFoundIconCode()));
         binding.nothingFoundIcon.setColorFilter(AppUtils.resolveTextColor(context, isDarkMode, appSettings.getNothingFoundIconColor(), 1), PorterDuff.Mode.SRC_IN);
-        binding.nothingFoundText.setText(labels.getWatchAd());
+        binding.nothingFoundText.setText(labels.getNoOrderYetSubmitted());
         binding.nothingFoundText.setTextColor(AppUtils.resolveTextColor(context, isDarkMode, appSettings.getNothingFoundTextColor(), 2));
         StyleUtils.applyFont(appSettings, dataStore, false, binding.nothingFoundText);
 
