@@ -126,7 +126,7 @@ public class PurchaseAdapter extends RecyclerView.Adapter<PurchaseAdapter.Purcha
         // "paid" or "expired", including empty, gets the unpaid colour and text.
         if (item.getStatus().equals("paid")) {
             paidDrawable.setColor(AppUtils.parseColor(settings.getAppEnvironmentActiveColor()));
-            holder.binding.status.setText(strings.getAllSingleProductsPurchased());
+            holder.binding.status.setText(strings.getPaid());
         } else if (item.getStatus().equals("expired")) {
             paidDrawable.setColor(AppUtils.parseColor(settings.getAppEnvironmentInactiveColor()));
             holder.binding.status.setText(strings.getExpired());
@@ -138,10 +138,10 @@ public class PurchaseAdapter extends RecyclerView.Adapter<PurchaseAdapter.Purcha
 
         holder.binding.status.setBackground(paidDrawable);
         // A non-numeric amount shows as 0. The formatted number is followed by a space and the
-        // string from getYouRegisteredSuccessfully.
-        holder.binding.priceAmount.setText(AppUtils.formatNumber(settings, AppUtils.parseIntOrZero(item.getAmount())) + " " + strings.getYouRegisteredSuccessfully());
+        // currency text.
+        holder.binding.priceAmount.setText(AppUtils.formatNumber(settings, AppUtils.parseIntOrZero(item.getAmount())) + " " + strings.getCurrency());
         holder.binding.date.setText(AppUtils.formatDate(settings, item.getDate()));
-        holder.binding.factorId.setText(strings.getMessages() + ": " + AppUtils.localizeDigits(settings, item.getId()));
+        holder.binding.factorId.setText(strings.getFactorId() + ": " + AppUtils.localizeDigits(settings, item.getId()));
         holder.binding.trackingCode.setText(strings.getTrackingCode() + ": " +  item.getTrackingCode());
         holder.binding.title.setText(item.getTitle());
         holder.binding.card.setCardBackgroundColor(AppUtils.resolveBackgroundColor(settings, activity, boool, settings.getAppEnvironmentBoxesBackgroundColor(), 3));

@@ -219,7 +219,7 @@ public class DonateActivity extends AppCompatActivity {
         setContentView(rootLayout);
 
         //set content of views
-        views.titleView.setText(strings.getDeviceLimitExceed());
+        views.titleView.setText(strings.getDonate());
         AppUtils.bindIconRow(context, settings, fontProvider, nightMode, views.backIcon, views.titleView, views.actionBar);
 
         //listener of close button
@@ -235,7 +235,7 @@ public class DonateActivity extends AppCompatActivity {
         //set nothingFoundIcon
         views.nothingFoundIcon.setIcon(AppUtils.iconFromName(settings.getNothingFoundIconCode()));
         views.nothingFoundIcon.setColorFilter(AppUtils.resolveTextColor(context, nightMode, settings.getNothingFoundIconColor(), 1), PorterDuff.Mode.SRC_IN);
-        views.nothingFoundText.setText(strings.getMelliCode());
+        views.nothingFoundText.setText(strings.getNoDonateHasFound());
         views.nothingFoundText.setTextColor(AppUtils.resolveTextColor(context, nightMode, settings.getNothingFoundTextColor(), 2));
         StyleUtils.applyFontStyle(settings, fontProvider, false, views.nothingFoundText);
         // Everything starts hidden and is shown below according to the list contents. The loader
@@ -292,7 +292,7 @@ public class DonateActivity extends AppCompatActivity {
                         PorterDuff.Mode.SRC_IN);
                 StyleUtils.applyFontStyle(settings, fontProvider, false, buy_btn_text);
 
-                buy_btn_text.setText(strings.getEnterToApp());
+                buy_btn_text.setText(strings.getPayDonate());
                 // An empty icon code hides the icon. The icon is still set afterwards, but it
                 // stays invisible.
                 if (settings.getDonateIcon().equals("")){

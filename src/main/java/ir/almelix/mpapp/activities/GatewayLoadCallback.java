@@ -29,9 +29,9 @@ public class GatewayLoadCallback implements OnlineDAO.ResultListener {
             item.progressBar.setVisibility(View.GONE);
             item.contentView.setVisibility(View.GONE);
             item.messageText.setVisibility(View.VISIBLE);
-            item.messageText.setText(activity.strings.getAreYouSureToDeleteThisSession());
+            item.messageText.setText(activity.strings.getErrorInReceiveWalletBalance());
             item.actionButton.setVisibility(View.VISIBLE);
-            item.actionButton.setText(activity.strings.getEnterOtpAndYourNewPassword());
+            item.actionButton.setText(activity.strings.getRetry());
             // The button lets the user open the same item again after the failure.
             item.actionButton.setOnClickListener(new ItemClickListener(this));
 
@@ -55,7 +55,7 @@ public class GatewayLoadCallback implements OnlineDAO.ResultListener {
             item.contentView.setVisibility(View.VISIBLE);
             item.messageText.setVisibility(View.VISIBLE);
             item.actionButton.setVisibility(View.VISIBLE);
-            item.actionButton.setText(activity.strings.getPostalCode());
+            item.actionButton.setText(activity.strings.getIncreaseBalance());
             item.actionButton.setOnClickListener(new RestartClickListener(this));
             item.messageText.setText(activity.strings.getWalletBalance() + " " + AppUtils.formatNumber(activity.settings, activity.balance));
         }

@@ -243,7 +243,7 @@ public class PurchaseHistoryActivity extends AppCompatActivity {
         setContentView(rootLayout);
 
         // Set the activity title using the language service.
-        binding.titleText.setText(labels.getPayNow());
+        binding.titleText.setText(labels.getYourPurchaseHistory());
 
         // Style the action bar icon, title and container.
         AppUtils.bindIconRow(
@@ -275,7 +275,7 @@ public class PurchaseHistoryActivity extends AppCompatActivity {
                         .resolveTextColor(context, nightMode, appSettings.getNothingFoundIconColor(),1),
                         PorterDuff.Mode.SRC_IN);
 
-        binding.countText.setText(labels.getYourPurchaseHistory());
+        binding.countText.setText(labels.getNoPurchaseHasFound());
         binding.countText
                 .setTextColor(AppUtils
                         .resolveTextColor(context, nightMode, appSettings.getNothingFoundTextColor(),2));

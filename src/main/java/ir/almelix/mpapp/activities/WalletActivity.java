@@ -315,7 +315,7 @@ public class WalletActivity extends AppCompatActivity
                 walletItemsRoot, walletLoading, walletText);
         setContentView(rootLayout);
 
-        views.actionBarTitle.setText(strings.getOrderChecking());
+        views.actionBarTitle.setText(strings.getIncreaseWalletBalance());
         AppUtils.bindIconRow(context, settings, fontHelper, nightMode, views.backIcon, views.actionBarTitle, views.actionBar);
         views.backIcon.setOnClickListener(new WalletCloseClickListener(this));
         views.rootLayout.setBackgroundColor(AppUtils.resolveBackgroundColor(settings, context, nightMode, settings.getAppEnvironmentMainBackgroundColor(), 5));
@@ -349,7 +349,7 @@ public class WalletActivity extends AppCompatActivity
             views.walletLoading.setVisibility(View.VISIBLE);
             views.walletIcon.setIcon(AppUtils.iconFromName(settings.getWalletHeaderIcon()));
             views.walletIcon.setColorFilter(AppUtils.parseColor(settings.getMainAppElementsColor()), PorterDuff.Mode.SRC_IN);
-            views.walletText.setText(strings.getSearchInItems());
+            views.walletText.setText(strings.getAmountOfWalletBalance());
             StyleUtils.applyTextColor(settings, context, nightMode, 4, views.walletText);
             StyleUtils.applyFont(settings, fontHelper, false, views.walletText);
             views.walletBalance.setTextColor(AppUtils.resolveTextColor(context, nightMode, settings.getPriceTextColor(), 5));
@@ -431,7 +431,7 @@ public class WalletActivity extends AppCompatActivity
                 buyBtnIcon.setIcon(AppUtils.iconFromName(settings.getBuyBtnIcon()));
                 buyBtnIcon.setColorFilter(AppUtils.parseColor(settings.getAppOnButtonTextColor()), PorterDuff.Mode.SRC_IN);
                 StyleUtils.applyFont(settings, fontHelper, false, buyBtnText);
-                buyBtnText.setText(strings.getCancelDownload());
+                buyBtnText.setText(strings.getPayAndCharge());
                 // An empty icon code only hides the view. The icon is still set and tinted below.
                 if (settings.getWalletIcon().equals("")) icon.setVisibility(View.GONE);
                 icon.setIcon(AppUtils.iconFromName(settings.getWalletIcon()));
