@@ -99,21 +99,21 @@ public class ProductAdapter2 extends RecyclerView.Adapter<ProductAdapter2.Produc
         String type = item.getPpType();
 
         if (overWrite == 1) {
-            holder.binding.typeLabel.setText(strings.getIncreaseBalance());
+            holder.binding.typeLabel.setText(strings.getLabelIntentOpener());
         } else {
             if (intentForHomeScreen == 0) {
                 if (status == -1) {
-                    holder.binding.typeLabel.setText(strings.getErrorServerOrInternetDown());
+                    holder.binding.typeLabel.setText(strings.getLabelPage());
                 } else {
-                    holder.binding.typeLabel.setText(strings.getSelectedGatewayIsNotSupportedInThisVersion());
+                    holder.binding.typeLabel.setText(strings.getLabelPost());
                 }
             } else {
                 if (intentForHomeScreen == 1) {
-                    holder.binding.typeLabel.setText(strings.getKeepLightOn());
+                    holder.binding.typeLabel.setText(strings.getLabelProductDigital());
                 } else if (type.equals("object")) {
-                    holder.binding.typeLabel.setText(strings.getDownloading());
+                    holder.binding.typeLabel.setText(strings.getLabelProduct());
                 } else if (type.equals("duty")) {
-                    holder.binding.typeLabel.setText(strings.getSelectSession());
+                    holder.binding.typeLabel.setText(strings.getLabelProductService());
                 } else {
                     holder.binding.typeLabel.setText(strings.getLabelProductVirtual());
                 }

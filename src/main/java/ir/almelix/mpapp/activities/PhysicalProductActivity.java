@@ -508,7 +508,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
             GradientDrawable shape = new GradientDrawable();
             shape.setCornerRadius(AppUtils.dpToPx(AppUtils.parseIntOrZero(appSettings.getCornerRadius())));
 
-            binding.amazingDiscountText.setText(strings.getEnterOtpInBox());
+            binding.amazingDiscountText.setText(strings.getAmazingDiscount());
             binding.amazingDiscountText.setTypeface(fontManager.getTypeface(appSettings.getFontName(), true));
 
             binding.amazingDiscountIcon.setIcon(AppUtils.iconFromName(appSettings.getAmazingDiscountIconCode()));
@@ -790,7 +790,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
                 else
                 {
                     DialogBuilder dialogBuilder = new DialogBuilder(cacheDao, appBootstrap, binding.root, hostActivity);
-                    dialogBuilder.showCustomDialog(true, strings.getLoginOrSignup(), strings.getWalletBalanceNotReceived(), strings.getLogin(), strings.getCancel(), "", new DialogBuilder.DialogCallback()
+                    dialogBuilder.showCustomDialog(true, strings.getLoginOrSignup(), strings.getNeedToLoginToBuyProduct(), strings.getLogin(), strings.getCancel(), "", new DialogBuilder.DialogCallback()
                     {
                         @Override
                         public void onOk()
