@@ -153,6 +153,7 @@ public class ShopFlowsTest {
         await(() -> activity.getSupportFragmentManager().findFragmentByTag("CartVerifyFragment") != null
                 && ((CartVerifyFragment) activity.getSupportFragmentManager().findFragmentByTag("CartVerifyFragment")).views != null);
         CartVerifyFragment verify = (CartVerifyFragment) activity.getSupportFragmentManager().findFragmentByTag("CartVerifyFragment");
+        assertEquals(verify.stringResources.getOrderSummary(), verify.views.summeryTitle.getText().toString());
         assertTrue(shows(verify.views.couponNote));
         tap(verify.views.gotoNextCard);
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
@@ -182,8 +183,10 @@ public class ShopFlowsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class).putExtra("order_id", id);
         OrderActivity activity = Robolectric.buildActivity(OrderActivity.class, intent).setup().get();
         await(() -> shows(activity.views.cancelOrderText));
+        assertEquals(activity.strings.getOrderStatus(), activity.views.statusTitle.getText().toString());
         tap(activity.views.cancelOrderText);
         Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(activity.strings.getRequestCancelTheOrder(), ((TextView) dialog.findViewById(R.id.title)).getText().toString());
         tap(dialog.findViewById(R.id.cancel_btn_text));
         await(() -> "canceled_byuser".equals(order(id).get("status").getAsString()));
     }
@@ -204,6 +207,7 @@ public class ShopFlowsTest {
         assertEquals(3, activity.binding.gatewayOptionsLayout.getChildCount());
         assertEquals("wallet", activity.selectedGateway);
         assertEquals(150000, activity.balance);
+        assertEquals(activity.strings.getIncreaseBalance(), ((TextView) activity.binding.gatewayOptionsLayout.findViewById(R.id.action_btn)).getText().toString());
         tap(activity.binding.payButton);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn_text));
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
@@ -271,7 +275,9 @@ public class ShopFlowsTest {
         assertTrue(form.isShowing() && ShadowDialog.getLatestDialog() == form);
         ((EditText) form.findViewById(R.id.reason)).setText("Broken handle");
         tap(form.findViewById(R.id.ok_btn_text));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn_text));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals(activity.strings.getAreYouSureToSubmitReturnReqWithBelowExplain(), ((TextView) confirm.findViewById(R.id.desc)).getText().toString());
+        tap(confirm.findViewById(R.id.ok_btn_text));
         await(() -> "return_req_byuser".equals(order(id).get("status").getAsString()));
     }
 
@@ -290,15 +296,18 @@ public class ShopFlowsTest {
         PurchaseHistoryActivity history = Robolectric.buildActivity(PurchaseHistoryActivity.class).setup().get();
         await(() -> history.binding.recyclerView.getAdapter() != null);
         assertEquals(1, history.binding.recyclerView.getAdapter().getItemCount());
+        assertEquals(history.labels.getYourPurchaseHistory(), history.binding.titleText.getText().toString());
 
         backend.chargeWallet(login, 70000);
         WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
         await(() -> shows(wallet.views.balanceText) && wallet.views.balanceText.getText().length() > 0);
         assertTrue(wallet.views.balanceText.getText().toString().contains("70"));
+        assertEquals(wallet.strings.getIncreaseWalletBalance(), wallet.views.actionBarTitle.getText().toString());
         assertGatewayOpens(wallet, wallet.views.walletItemsRoot, "wallet");
 
         DonateActivity donate = Robolectric.buildActivity(DonateActivity.class).setup().get();
         await(() -> donate.views.donatesRoot.getChildCount() > 0);
+        assertEquals(donate.strings.getDonate(), donate.views.titleView.getText().toString());
         assertGatewayOpens(donate, donate.views.donatesRoot, "donate");
 
         SubscribesActivity subscribes = Robolectric.buildActivity(SubscribesActivity.class).setup().get();
