@@ -3760,6 +3760,14 @@ public class StringResources {
         return loadingPoll;
     }
 
+    public String getTransferringToGateway() {
+        return transferringToGateway;
+    }
+
+    public String getContinuePayment() {
+        return continuePayment;
+    }
+
     public String getOrder2() { return getFailure(); }
     public String getPaymentMethod2() { return getYouNeedLoginToAccessThis(); }
     public String getFreeShipping2() { return getEmail(); }
