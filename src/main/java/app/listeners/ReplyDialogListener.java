@@ -131,14 +131,14 @@ public class ReplyDialogListener extends DebouncedClickListener {
                                                 StyleUtils.applyFont(activity.appSettings,activity.styleHelper, true, textView);
                                                 textView.setTextColor(AppUtils.resolveTextColor(activity.context, activity.nightMode, activity.appSettings.getAppEnvironmentHeaderTextsColor(), 5));
                                                 StyleUtils.applyFont(activity.appSettings, activity.styleHelper, false, textView3);
-                                                textView3.setText(activity.labels.getReply());
+                                                textView3.setText(activity.labels.getTicketReplyText());
                                                 textView3.setTextColor(AppUtils.resolveTextColor(activity.context, activity.nightMode, activity.appSettings.getAppEnvironmentTextColor(), 4));
 
                                                 // captcha operands
                                                 activity.mStatusCode = AppUtils.randomInRange(2, 5);
                                                 activity.mRequestCode = AppUtils.randomInRange(1, 7);
                                                 StyleUtils.applyFont(activity.appSettings, activity.styleHelper, false, textView2);
-                                                textView2.setText(AppUtils.localizeString(activity.appSettings, String.format(activity.labels.getSecurityQuestion(), activity.mStatusCode, activity.mRequestCode)));
+                                                textView2.setText(AppUtils.localizeString(activity.appSettings, String.format(activity.labels.getMultiplyXInXIs(), activity.mStatusCode, activity.mRequestCode)));
                                                 textView2.setTextColor(AppUtils.resolveTextColor(activity.context, activity.nightMode, activity.appSettings.getAppEnvironmentTextColor(), 4));
 
                                                 // A drawable has a single callback view, so each

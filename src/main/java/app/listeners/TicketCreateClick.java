@@ -193,7 +193,7 @@ public class TicketCreateClick extends DebouncedClickListener {
 
                 //Message
                 StyleUtils.applyFont(activity.settings, activity.sessionStore, false, createdTicketFormViews.messageTextView);
-                createdTicketFormViews.messageTextView.setText(activity.labels.getReply());
+                createdTicketFormViews.messageTextView.setText(activity.labels.getTicketText());
                 createdTicketFormViews.messageTextView.setTextColor(AppUtils.resolveTextColor(activity.appContext, activity.darkMode, activity.settings.getAppEnvironmentTextColor(), 4));
 
                 //Captcha
@@ -202,7 +202,7 @@ public class TicketCreateClick extends DebouncedClickListener {
                 StyleUtils.applyFont(activity.settings, activity.sessionStore, false, createdTicketFormViews.captchaTextView);
                 // Formatting happens before localizeString, so the inserted numbers pass through
                 // it as well.
-                createdTicketFormViews.captchaTextView.setText(AppUtils.localizeString(activity.settings, String.format(activity.labels.getSecurityQuestion(), activity.pageCount, activity.itemCount)));
+                createdTicketFormViews.captchaTextView.setText(AppUtils.localizeString(activity.settings, String.format(activity.labels.getMultiplyXInXIs(), activity.pageCount, activity.itemCount)));
                 createdTicketFormViews.captchaTextView.setTextColor(AppUtils.resolveTextColor(activity.appContext, activity.darkMode, activity.settings.getAppEnvironmentTextColor(), 4));
 
                 //Input
@@ -298,8 +298,8 @@ public class TicketCreateClick extends DebouncedClickListener {
                     activity.hostActivity);
             dialogBuilder.showCustomDialog(
                     false,
-                    activity.labels.getOrder2(),
-                    activity.labels.getPaymentMethod2(),
+                    activity.labels.getWarning(),
+                    activity.labels.getYouNeedLoginToAccessThis(),
                     activity.labels.getLogin(),
                     activity.labels.getCancel(),
                     "",

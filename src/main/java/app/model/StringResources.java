@@ -3748,6 +3748,10 @@ public class StringResources {
         return youCantRetakeTheExam;
     }
 
+    public String getTicketReplyText() {
+        return ticketReplyText;
+    }
+
     public String getOrder2() { return getOrder(); }
     public String getPaymentMethod2() { return getPaymentMethod(); }
     public String getFreeShipping2() { return getFreeShipping(); }

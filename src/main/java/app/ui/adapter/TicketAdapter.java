@@ -103,7 +103,7 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.TicketHold
         // Shows "#" followed by the id with localized digits.
         viewHolder.binding.number.setText(StyleUtils.builderOf("#").append(AppUtils.localizeDigits(viewHolder.adapter.settings, ticket.getId())).toString());
         viewHolder.binding.subject.setText(ticket.getSubject());
-        viewHolder.binding.priorityText.setText(viewHolder.adapter.labels.getEnterAddressFirst());
+        viewHolder.binding.priorityText.setText(viewHolder.adapter.labels.getPriority());
         viewHolder.binding.statusText.setText(viewHolder.adapter.labels.getStatus());
         viewHolder.binding.date.setText(AppUtils.formatDate(viewHolder.adapter.settings , ticket.getDate()));
 
@@ -133,7 +133,7 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.TicketHold
 
             case 3:
 
-                viewHolder.binding.priorityValue.setText(viewHolder.adapter.labels.getCopyToClipboardSuccessful());
+                viewHolder.binding.priorityValue.setText(viewHolder.adapter.labels.getHigh());
                 gd.setColor(AppUtils.parseColor(viewHolder.adapter.settings.getPriorityHightColor()));
 
                 break;
@@ -158,7 +158,7 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.TicketHold
 
             case "working":
 
-                viewHolder.binding.statusValue.setText(viewHolder.adapter.labels.getCoupon());
+                viewHolder.binding.statusValue.setText(viewHolder.adapter.labels.getWorking());
                 gd2.setColor(AppUtils.parseColor(viewHolder.adapter.settings.getTicketStatusColorWorking()));
 
                 break;
@@ -179,14 +179,14 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.TicketHold
 
             case "waiting":
 
-                viewHolder.binding.statusValue.setText(viewHolder.adapter.labels.getNewEmailDesc());
+                viewHolder.binding.statusValue.setText(viewHolder.adapter.labels.getWaiting());
                 gd2.setColor(AppUtils.parseColor(viewHolder.adapter.settings.getTicketStatusColorWaiting()));
 
                 break;
 
             case "useranswered":
 
-                viewHolder.binding.statusValue.setText(viewHolder.adapter.labels.getUpdateNew());
+                viewHolder.binding.statusValue.setText(viewHolder.adapter.labels.getUserAnswered());
                 gd2.setColor(AppUtils.parseColor(viewHolder.adapter.settings.getTicketStatusColorUseranswered()));
 
                 break;

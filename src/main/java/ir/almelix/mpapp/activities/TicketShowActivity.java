@@ -327,7 +327,7 @@ public class TicketShowActivity extends AppCompatActivity {
         viewBinding.closeTicketText.setTextColor(Color.WHITE);
         viewBinding.newReplyText.setTextColor(Color.WHITE);
 
-        viewBinding.closeTicketText.setText(labels.getFactorId());
+        viewBinding.closeTicketText.setText(labels.getCloseTicket());
         viewBinding.newReplyText.setText(labels.getSendNewTicketReply());
         StyleUtils.applyFont(appSettings, styleHelper, false, viewBinding.closeTicketText);
         StyleUtils.applyFont(appSettings, styleHelper, false, viewBinding.newReplyText);

@@ -274,10 +274,10 @@ public class TicketsActivity extends AppCompatActivity {
             // Set nothing found screen
             views.nothingFoundIcon.setIcon(AppUtils.iconFromName(settings.getNothingFoundIconCode()));
             views.nothingFoundIcon.setColorFilter(AppUtils.resolveTextColor(appContext, darkMode, settings.getNothingFoundIconColor(), 1), PorterDuff.Mode.SRC_IN);
-            views.nothingFoundText.setText(labels.getNothingFound());
+            views.nothingFoundText.setText(labels.getNoTicketHasFounded());
             views.nothingFoundText.setTextColor(AppUtils.resolveTextColor(appContext, darkMode, settings.getNothingFoundTextColor(), 3));
             StyleUtils.applyFont(settings, sessionStore, false, views.nothingFoundText);
-            views.nothingFoundText2.setText(labels.getRequestReturnTheOrder());
+            views.nothingFoundText2.setText(labels.getWithPlusButtonCreateFirstTicket());
             views.nothingFoundText2.setTextColor(AppUtils.resolveTextColor(appContext, darkMode, settings.getNothingFoundTextColor(), 2));
             StyleUtils.applyFont(settings, sessionStore, false, views.nothingFoundText2);
             views.nothingFoundView.setVisibility(View.GONE);
@@ -349,7 +349,7 @@ public class TicketsActivity extends AppCompatActivity {
                             views.nothingFoundText.setText(error.getErrorMessage());
                             views.nothingFoundText.setVisibility(View.VISIBLE);
                             views.nothingFoundText2.setVisibility(View.VISIBLE);
-                            views.nothingFoundText2.setText(labels.getRequestReturnTheOrder());
+                            views.nothingFoundText2.setText(labels.getWithPlusButtonCreateFirstTicket());
                             views.nothingFoundView.setVisibility(View.VISIBLE);
                         } else {
                             new DialogBuilder(database, appConfig, views.mainLayout, hostActivity).showInfoDialog(labels.getOrder2(), error.getErrorMessage(), false);

@@ -127,6 +127,7 @@ public class SupportScreensTest {
         logIn();
         TicketsActivity tickets = open(TicketsActivity.class);
         await(() -> tickets.views.nothingFoundView.getVisibility() == View.VISIBLE);
+        assertEquals(tickets.labels.getWithPlusButtonCreateFirstTicket(), tickets.views.nothingFoundText2.getText().toString());
 
         // New ticket: a wrong captcha is refused, the right one opens it and the list reloads.
         tickets.views.writeNew.performClick();
@@ -145,12 +146,14 @@ public class SupportScreensTest {
         // The row opens the ticket with its first message.
         tickets.views.recyclerView.measure(0, 0);
         tickets.views.recyclerView.layout(0, 0, 1000, 1000);
+        assertEquals(tickets.labels.getPriority(), ((TextView) tickets.views.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.priority_text)).getText().toString());
         tickets.views.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.card).performClick();
         Intent opened = shadowOf(tickets).getNextStartedActivity();
         assertEquals("Late order", opened.getStringExtra("ticket_subject"));
         TicketShowActivity ticket = open(TicketShowActivity.class, opened);
         await(() -> ticket.viewBinding.recyclerview.getAdapter() != null && ticket.viewBinding.statusValue.getVisibility() == View.VISIBLE);
         assertEquals(1, ticket.viewBinding.recyclerview.getAdapter().getItemCount());
+        assertEquals(ticket.labels.getCloseTicket(), ticket.viewBinding.closeTicketText.getText().toString());
 
         // Reply, then close: each reloads the thread and tells the list to reload.
         ticket.viewBinding.replyButton.performClick();
