@@ -381,7 +381,7 @@ public class ContactUsActivity extends AppCompatActivity {
                                                                     StyleUtils.applyFontToView(settings, headerFont, false, headerTv);
                                                                     TextView headerTv1 = binding.headerTv;
                                                                     StyleUtils.applyTextColor(settings, activity, nightMode, 2, headerTv1);
-                                                                    binding.headerTv.setText(translations.getPleaseRetry());
+                                                                    binding.headerTv.setText(translations.getContactUsNote());
 
                                                                     // Phone Email Tv
                                                                     TextView phoneEmailTv = binding.phoneEmailTv;
@@ -405,7 +405,7 @@ public class ContactUsActivity extends AppCompatActivity {
                                                                     StyleUtils.applyFontToView(settings, textFont, false, textTv);
                                                                     TextView textTv1 = binding.textTv;
                                                                     StyleUtils.applyTextColor(settings, activity, nightMode, 2, textTv1);
-                                                                    binding.textTv.setText(translations.getFontLineSpacing());
+                                                                    binding.textTv.setText(translations.getMessageText());
 
                                                                     //! Captcha numbers
                                                                     captchaFirst = AppUtils.randomInRange(2, 5);

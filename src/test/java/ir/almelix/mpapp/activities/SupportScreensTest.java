@@ -171,6 +171,7 @@ public class SupportScreensTest {
     public void contactFormChecksTheMessageAndSendsIt() throws Exception {
         ContactUsActivity contact = open(ContactUsActivity.class);
         await(() -> contact.binding.submitCard.hasOnClickListeners());
+        assertEquals(contact.translations.getContactUsNote(), contact.binding.headerTv.getText().toString());
         contact.binding.phoneEmailInput.setText("reader@example.com");
         contact.binding.subjectInput.setText("Hello");
         contact.binding.messageInput.setText("  short  ");
