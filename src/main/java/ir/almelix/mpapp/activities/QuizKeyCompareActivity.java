@@ -382,7 +382,7 @@ public class QuizKeyCompareActivity extends AppCompatActivity {
         views.confirmBtnCard.setOnClickListener(new QuizCloseListener(this));
         StyleUtils.applyFont(settings, fontManager, false, views.keyComparedWithYourLastAnswers);
         StyleUtils.applyTextColor(settings, activity, darkMode, 5, views.keyComparedWithYourLastAnswers);
-        views.keyComparedWithYourLastAnswers.setText(strings.getHigh());
+        views.keyComparedWithYourLastAnswers.setText(strings.getKeyComparedWithYourLastAnswer());
         // Stays hidden until more than one stored answer is found.
         views.keyComparedWithYourLastAnswers.setVisibility(View.GONE);
         StyleUtils.applyFont(settings, fontManager, false, views.negativeMarksExplain);
@@ -722,7 +722,7 @@ public class QuizKeyCompareActivity extends AppCompatActivity {
             views.summery.setVisibility(View.VISIBLE);
             // The three counts appear in the fixed order correct, wrong, unanswered, each followed
             // by its label string, and the whole line is then localized.
-            String summery = correctCount + " " + strings.getDarkThemeIsControllingByOsYouCantChangeIt() + " " + wrongCount + " " + strings.getYouCanAccessThisPostByHavingOneOfAboveSubscribes() + " " + unansweredCount + " " + strings.getUnansweredQuestion();
+            String summery = correctCount + " " + strings.getCorrectAnswer() + " " + wrongCount + " " + strings.getIncorrectAnswer() + " " + unansweredCount + " " + strings.getUnansweredQuestion();
             views.summery.setText(AppUtils.localizeString(settings, summery));
         } else {
             views.summery.setVisibility(View.GONE);

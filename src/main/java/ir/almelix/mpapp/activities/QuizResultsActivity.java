@@ -446,8 +446,8 @@ public class QuizResultsActivity extends AppCompatActivity {
                                                                                                     StyleUtils.applyTextStyle(settings, activity, darkTheme, 4, views.resultTableBestResultData);
                                                                                                     StyleUtils.applyTextStyle(settings, activity, darkTheme, 4, views.resultTableMinPercentData);
                                                                                                     StyleUtils.applyTextStyle(settings, activity, darkTheme, 4, views.resultTableYourStatusData);
-                                                                                                    views.resultTableBestResultText.setText(texts.getMinutes());
-                                                                                                    views.resultTableMinPercentText.setText(texts.getIfYouAlreadyPurchasedThisSinglePostPleaseLogin());
+                                                                                                    views.resultTableBestResultText.setText(texts.getYourBestResult());
+                                                                                                    views.resultTableMinPercentText.setText(texts.getMinimumGradeToPassTheExam());
                                                                                                     views.resultTableYourStatusText.setText(texts.getSendOtp());
                                                                                                     // The minimum grade is formatted the same way as the
                                                                                                     // score, so a bad grade type or custom grade raises

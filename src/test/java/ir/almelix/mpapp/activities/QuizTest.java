@@ -85,6 +85,9 @@ public class QuizTest {
         assertEquals(1, key.wrongCount);
         assertEquals(1, key.unansweredCount);
         assertEquals(View.VISIBLE, key.views.summery.getVisibility());
+        // The summary counts each kind under its own label.
+        assertEquals("1 " + key.strings.getCorrectAnswer() + " 1 " + key.strings.getIncorrectAnswer() + " 1 " + key.strings.getUnansweredQuestion(),
+                key.views.summery.getText().toString());
     }
 
     @Test
@@ -123,6 +126,8 @@ public class QuizTest {
         // Two of three right: 67, above the 50 needed; both attempts on the chart.
         assertTrue(results.views.score.getText().toString().contains("67"));
         assertEquals(results.texts.getQuizPassed(), results.views.resultTableYourStatusData.getText().toString());
+        assertEquals(results.texts.getYourBestResult(), results.views.resultTableBestResultText.getText().toString());
+        assertEquals(results.texts.getMinimumGradeToPassTheExam(), results.views.resultTableMinPercentText.getText().toString());
         assertEquals(View.VISIBLE, results.views.chart.getVisibility());
         assertEquals(2, results.views.chart.getLineChartData().getLines().get(0).getValues().size());
     }
