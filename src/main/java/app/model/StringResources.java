@@ -3748,6 +3748,10 @@ public class StringResources {
         return youCantRetakeTheExam;
     }
 
+    public String getErrorIoError() {
+        return errorIoError;
+    }
+
     public String getTicketReplyText() {
         return ticketReplyText;
     }

@@ -36,7 +36,7 @@ public class PlaybackErrorListener implements MediaPlayer.OnErrorListener {
                 return true;
             } else if (i2 == -1004) {
                 QuizQuestionFragment2 QuizQuestionFragment5 = question;
-                QuizQuestionFragment5.views.errorText.setText(QuizQuestionFragment5.quizSource.getIoError());
+                QuizQuestionFragment5.views.errorText.setText(QuizQuestionFragment5.quizSource.getErrorIoError());
                 return true;
             } else if (i2 != -110) {
                 return true;

@@ -137,7 +137,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
         // with both shows the gallery label, then the audio label, then the text. Blank img or
         // voice values add nothing.
         if(!questions.get(position).getImg().trim().equals("")){
-            listTitle = listTitle + labels.getNoNameGallery() + " ";
+            listTitle = listTitle + labels.getImage() + " ";
         }
         if(!questions.get(position).getVoice().trim().equals("")){
             listTitle = listTitle + labels.getAudio() + " ";

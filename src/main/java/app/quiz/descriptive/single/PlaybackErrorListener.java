@@ -14,7 +14,7 @@ public class PlaybackErrorListener implements MediaPlayer.OnErrorListener {
         // what 1 is MediaPlayer.MEDIA_ERROR_UNKNOWN.
         switch (what) {
             case 1:
-                this.fragment.layout.errorText.setText(this.fragment.errorMessages.getErrorCantLoadImage());
+                this.fragment.layout.errorText.setText(this.fragment.errorMessages.getErrorUnknown());
                 break;
             case MediaPlayer.MEDIA_ERROR_SERVER_DIED:
                 this.fragment.layout.errorText.setText(this.fragment.errorMessages.getOpenInChrome());
@@ -27,16 +27,16 @@ public class PlaybackErrorListener implements MediaPlayer.OnErrorListener {
         // -1007 malformed, -1004 I/O, -110 timed out.
         switch (extra) {
             case -1010:
-                this.fragment.layout.errorText.setText(this.fragment.errorMessages.getFormNeedLoginDesc());
+                this.fragment.layout.errorText.setText(this.fragment.errorMessages.getErrorFormatIsNotSupported());
                 break;
             case -1007:
-                this.fragment.layout.errorText.setText(this.fragment.errorMessages.getAllAmazingDiscountsWithTimeLimit());
+                this.fragment.layout.errorText.setText(this.fragment.errorMessages.getErrorFileIsMalformed());
                 break;
             case -1004:
-                this.fragment.layout.errorText.setText(this.fragment.errorMessages.getPassDependedQuizFirstBeforeStartThisPost());
+                this.fragment.layout.errorText.setText(this.fragment.errorMessages.getErrorIoError());
                 break;
             case -110:
-                this.fragment.layout.errorText.setText(this.fragment.errorMessages.getReturnLabel());
+                this.fragment.layout.errorText.setText(this.fragment.errorMessages.getErrorTimeoutError());
                 break;
             default:
                 break;
