@@ -3768,6 +3768,14 @@ public class StringResources {
         return continuePayment;
     }
 
+    public String getErrorIoError() {
+        return errorIoError;
+    }
+
+    public String getTicketReplyText() {
+        return ticketReplyText;
+    }
+
     public String getOrder2() { return getFailure(); }
     public String getPaymentMethod2() { return getYouNeedLoginToAccessThis(); }
     public String getFreeShipping2() { return getEmail(); }
