@@ -532,7 +532,7 @@ public class CommentsActivity extends AppCompatActivity {
                                                             activity.horizontalPadding = AppUtils.randomInRange(2, 5);
                                                             activity.verticalPadding = AppUtils.randomInRange(1, 7);
                                                             StyleUtils.applyTextFont(activity.settings, activity.fontProvider, false, captchaTv);
-                                                            captchaTv.setText(AppUtils.localizeString(activity.settings, String.format(activity.strings.getSecurityQuestion(), activity.horizontalPadding, activity.verticalPadding)));
+                                                            captchaTv.setText(AppUtils.localizeString(activity.settings, String.format(activity.strings.getMultiplyXInXIs(), activity.horizontalPadding, activity.verticalPadding)));
                                                             captchaTv.setTextColor(AppUtils.resolveTextColor(
                                                                     activity.context, activity.darkTheme,
                                                                     activity.settings.getAppEnvironmentTextColor(), 4));

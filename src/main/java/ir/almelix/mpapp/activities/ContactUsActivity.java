@@ -423,7 +423,7 @@ public class ContactUsActivity extends AppCompatActivity {
                                                                     // 6 = ?". A format that needs more arguments makes
                                                                     // String.format throw, and extra arguments are
                                                                     // ignored.
-                                                                    String capText = String.format(translations.getSecurityQuestion(), captchaFirst, captchaSecond);
+                                                                    String capText = String.format(translations.getMultiplyXInXIs(), captchaFirst, captchaSecond);
                                                                     binding.captchaTv.setText(AppUtils.localizeString(settings, capText));
 
                                                                     // Captcha Et
