@@ -48,7 +48,7 @@ public class CommentsCallback implements OnlineDAO.WalletHolder {
                         if (activity.settings.getCommentAllowedForGuest().equals("1")) {
                             CommentsActivity.showCommentDialog(activity, false, "", 0);
                         } else {
-                            new DialogBuilder(activity.session, activity.container, activity.viewHolder.rootLayout, activity.activity).showCustomDialog(false, activity.strings.getOrder2(), activity.strings.getPaymentMethod2(), activity.strings.getLogin(), activity.strings.getCancel(), "", new DialogBuilder.DialogCallback() {
+                            new DialogBuilder(activity.session, activity.container, activity.viewHolder.rootLayout, activity.activity).showCustomDialog(false, activity.strings.getWarning(), activity.strings.getPaymentMethod2(), activity.strings.getLogin(), activity.strings.getCancel(), "", new DialogBuilder.DialogCallback() {
                                 @Override
                                 public void onOk() {
                                     new IntentRouter(activity.container, activity.session, activity.activity, activity.viewHolder.rootLayout).handleAction("105", "");

@@ -326,7 +326,7 @@ public class ActiveSessionsActivity extends AppCompatActivity {
 								new DialogBuilder(database, component, views.footerLayout, activity)
 								.showCustomDialog(
 								false,
-								config.getOrder2(),
+								config.getWarning(),
 								config.getPaymentMethod2(),
 								config.getLogin(),
 								config.getCancel(),

@@ -79,7 +79,7 @@ public class FavoriteActivity extends AppCompatActivity {
         if(!favoriteActivity.appCache.hasLoginData())
         {
             new DialogBuilder(favoriteActivity.appCache, favoriteActivity.rootCache, favoriteActivity.views.mainView, favoriteActivity.activity)
-                    .showCustomDialog(false, favoriteActivity.strings.getOrder2(), favoriteActivity.strings.getPaymentMethod2(), favoriteActivity.strings.getLogin(), favoriteActivity.strings.getCancel(), "", new FavoriteDialogCallback(favoriteActivity));
+                    .showCustomDialog(false, favoriteActivity.strings.getWarning(), favoriteActivity.strings.getPaymentMethod2(), favoriteActivity.strings.getLogin(), favoriteActivity.strings.getCancel(), "", new FavoriteDialogCallback(favoriteActivity));
         }else
         {
             favoriteActivity.views.loading.setVisibility(View.VISIBLE);

@@ -477,7 +477,7 @@ public class OrderActivity extends AppCompatActivity {
                     fetchOrder();
                 } else {
                     new DialogBuilder(userSession, dataComponent, views.root, hostActivity)
-                            .showCustomDialog(false, strings.getOrder2(), strings.getPaymentMethod2(), strings.getLogin(), strings.getCancel(), "", new OrderResultCallback2(OrderActivity.this));
+                            .showCustomDialog(false, strings.getWarning(), strings.getPaymentMethod2(), strings.getLogin(), strings.getCancel(), "", new OrderResultCallback2(OrderActivity.this));
                 }
             }
 

@@ -322,7 +322,7 @@ public class OrdersListActivity extends AppCompatActivity {
                     onlineDao.apiService.getAppInfo(functionCall).enqueue(new ListResponseCallback2(onlineDao));
                 } else {
                     new DialogBuilder(databaseHelper, repository, binding.mainLayout, activity)
-                            .showCustomDialog(false, labels.getOrder2(), labels.getPaymentMethod2(), labels.getLogin(), labels.getCancel(), "", new OrdersListCallback(OrdersListActivity.this));
+                            .showCustomDialog(false, labels.getWarning(), labels.getPaymentMethod2(), labels.getLogin(), labels.getCancel(), "", new OrdersListCallback(OrdersListActivity.this));
                 }
             }
 

@@ -1308,7 +1308,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
                 else
                 {
                     DialogBuilder dialogBuilder = new DialogBuilder(cacheDao, appBootstrap, binding.root, hostActivity);
-                    dialogBuilder.showCustomDialog(true, strings.getOrder2(), strings.getPaymentMethod2(), strings.getLogin(), strings.getCancel(), "", new DialogBuilder.DialogCallback()
+                    dialogBuilder.showCustomDialog(true, strings.getWarning(), strings.getPaymentMethod2(), strings.getLogin(), strings.getCancel(), "", new DialogBuilder.DialogCallback()
                     {
                         @Override
                         public void onOk()

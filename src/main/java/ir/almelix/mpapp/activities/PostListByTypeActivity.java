@@ -701,7 +701,7 @@ public class PostListByTypeActivity extends AppCompatActivity {
 
         new DialogBuilder(session, repository, binding.bottomLayout, activity)
                 .showCustomDialog(false,
-                        stringProvider.getOrder2(),
+                        stringProvider.getWarning(),
                         stringProvider.getPaymentMethod2(),
                         stringProvider.getLogin(),
                         stringProvider.getCancel(), "", new DialogBuilder.DialogCallback() {

@@ -311,7 +311,7 @@ public class PurchaseHistoryActivity extends AppCompatActivity {
                     new DialogBuilder(sessionManager, appComponent, binding.emptyLayout, activity)
                             .showCustomDialog(
                                     false,
-                                    labels.getOrder2(),
+                                    labels.getWarning(),
                                     labels.getPaymentMethod2(),
                                     labels.getLogin(),
                                     labels.getCancel(),

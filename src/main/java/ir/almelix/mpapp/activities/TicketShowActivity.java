@@ -442,7 +442,7 @@ public class TicketShowActivity extends AppCompatActivity {
             // The dialog's fifth label is the empty string.
             new DialogBuilder(activity.userSession, activity.dataFactory, activity.viewBinding.ticketShowRoot, activity.hostActivity).showCustomDialog(
                     false,
-                    activity.labels.getOrder2(),
+                    activity.labels.getWarning(),
                     activity.labels.getPaymentMethod2(),
                     activity.labels.getLogin(),
                     activity.labels.getCancel(),

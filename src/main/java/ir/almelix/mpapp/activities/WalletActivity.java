@@ -334,7 +334,7 @@ public class WalletActivity extends AppCompatActivity
         if (!database.hasLoginData())
         {
             final DialogBuilder builder = new DialogBuilder(database, dataManager, views.rootLayout, activity);
-            builder.showCustomDialog(false, strings.getOrder2(), strings.getPaymentMethod2(), strings.getLogin(), strings.getCancel(), "", new WalletResultCallback(this));
+            builder.showCustomDialog(false, strings.getWarning(), strings.getPaymentMethod2(), strings.getLogin(), strings.getCancel(), "", new WalletResultCallback(this));
         }
         else
         {
