@@ -933,7 +933,7 @@ public class Backend {
         t.addProperty("user_id", id(user));
         t.addProperty("subject", trim(p.get("subject")));
         t.addProperty("priority", parseInt(p.get("priority"), 0));
-        t.addProperty("status", "open");
+        t.addProperty("status", "waiting");
         t.addProperty("date", now());
         tickets.add(t);
         reply(t, user, p.get("reply"));
@@ -973,9 +973,10 @@ public class Backend {
         if (user == null) return loginNeeded();
         JsonObject t = ticket(user, p.get("ticket_id"));
         if (t == null) return notFound();
-        if ("closed".equals(str(t, "status"))) return error(403, 26403, "این تیکت بسته شده است", "This ticket is closed");
         if (trim(p.get("reply")).isEmpty()) return missing("reply");
         reply(t, user, p.get("reply"));
+        // a reply also reopens a closed ticket, as the ticket page tells the user
+        t.addProperty("status", "useranswered");
         return ok("پاسخ ثبت شد", "Reply sent", "");
     }
 

@@ -151,14 +151,16 @@ public class SupportScreensTest {
         TicketShowActivity ticket = open(TicketShowActivity.class, opened);
         await(() -> ticket.viewBinding.recyclerview.getAdapter() != null && ticket.viewBinding.statusValue.getVisibility() == View.VISIBLE);
         assertEquals(1, ticket.viewBinding.recyclerview.getAdapter().getItemCount());
+        assertEquals(ticket.labels.getWaiting(), ticket.viewBinding.statusText.getText().toString());
 
-        // Reply, then close: each reloads the thread and tells the list to reload.
+        // Reply, then close: each reloads the thread and the status, and tells the list to reload.
         ticket.viewBinding.replyButton.performClick();
         Dialog reply = ShadowDialog.getLatestDialog();
         ((EditText) reply.findViewById(R.id.reply_et)).setText("Any news?");
         ((EditText) reply.findViewById(R.id.captcha_et)).setText(String.valueOf(ticket.mStatusCode * ticket.mRequestCode));
         reply.findViewById(R.id.submit_card).performClick();
-        await(() -> ticket.viewBinding.recyclerview.getAdapter().getItemCount() == 2);
+        await(() -> ticket.viewBinding.recyclerview.getAdapter().getItemCount() == 2
+                && ticket.labels.getUserAnswered().equals(ticket.viewBinding.statusText.getText().toString()));
         ticket.viewBinding.closeButton.performClick();
         await(() -> ticket.labels.getStatusClosed().equals(ticket.viewBinding.statusText.getText().toString()));
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(ticket).getResultCode());
