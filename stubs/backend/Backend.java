@@ -1000,6 +1000,8 @@ public class Backend {
         if (user == null) return loginNeeded();
         JsonObject product = post(p.get("product_id"));
         if (product == null || !"product".equals(str(product, "type"))) return notFound();
+        JsonObject option = option(product, p.get("variable_id"));
+        if (option == null) return error(404, 26404, "این گزینه از کالا یافت نشد", "No such option of this product");
         String variable = trim(p.get("variable_id"));
         int max = product.get("pp_quantity_limit_for_every_user").getAsInt();
         for (JsonElement e : cart(id(user))) {
@@ -1015,15 +1017,38 @@ public class Backend {
         item.addProperty("product_id", String.valueOf(product.get("id").getAsInt()));
         item.addProperty("product_name", str(product, "title"));
         item.addProperty("variable_id", variable);
+        item.addProperty("variable_name", optionName(product, option));
         item.addProperty("type", str(product, "pp_type"));
-        item.addProperty("price", String.valueOf(product.get("price").getAsInt()));
-        item.addProperty("price_off", String.valueOf(product.get("price_off").getAsInt()));
+        item.addProperty("price", str(option, "price"));
+        item.addProperty("price_off", str(option, "price_off"));
         item.addProperty("quantity", 1);
         item.addProperty("max_quantity", max);
         item.addProperty("max_quantity_for_user", max);
         item.addProperty("product_image", str(product, "image"));
         cart(id(user)).add(item);
         return ok("به سبد خرید اضافه شد", "Added to the cart", "");
+    }
+
+    /** The product's option (an entry of its pp_variables_map) with this id, or null. */
+    private static JsonObject option(JsonObject product, String id) {
+        if (str(product, "pp_variables_map").trim().isEmpty()) return null;
+        for (JsonElement e : JsonParser.parseString(str(product, "pp_variables_map")).getAsJsonArray()) {
+            if (String.valueOf(e.getAsJsonObject().get("id").getAsInt()).equals(trim(id))) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The option's name: the texts of its variables (pp_variables_list), as "Large / Red"; "" for a product without options. */
+    private static String optionName(JsonObject product, JsonObject option) {
+        if (str(product, "pp_variables_list").trim().isEmpty()) return "";
+        JsonArray variables = JsonParser.parseString(str(product, "pp_variables_list")).getAsJsonArray();
+        StringBuilder name = new StringBuilder();
+        for (String id : splitIds(str(option, "variables"))) {
+            for (JsonElement e : variables) {
+                if (String.valueOf(e.getAsJsonObject().get("id").getAsInt()).equals(id)) name.append(name.length() == 0 ? "" : " / ").append(str(e.getAsJsonObject(), "text"));
+            }
+        }
+        return name.toString();
     }
 
     private Reply getCart(Map<String, String> p) {
@@ -1130,9 +1155,10 @@ public class Backend {
         for (JsonElement e : items) {
             JsonObject item = e.getAsJsonObject().deepCopy();
             JsonObject product = post(str(item, "product_id"));
-            if (product == null) continue;
-            item.addProperty("price", String.valueOf(product.get("price").getAsInt()));
-            item.addProperty("price_off", String.valueOf(product.get("price_off").getAsInt()));
+            JsonObject option = product == null ? null : option(product, str(item, "variable_id"));
+            if (option == null) continue;
+            item.addProperty("price", str(option, "price"));
+            item.addProperty("price_off", str(option, "price_off"));
             updated.add(item);
         }
         if (!updated.toString().equals(items.toString())) {

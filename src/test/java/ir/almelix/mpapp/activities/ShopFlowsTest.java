@@ -102,7 +102,7 @@ public class ShopFlowsTest {
     }
 
     private String newOrder() throws Exception {
-        call("Order", "add_item_to_cart", params("product_id", "6", "variable_id", "0"));
+        call("Order", "add_item_to_cart", params("product_id", "6", "variable_id", "61"));
         String answer = call("Order", "submit", params("shipping_name", "Sara", "shipping_address", "Street 1", "shipping_phone", "0912", "shipping_method_cost", "20000"));
         return JsonParser.parseString(answer).getAsJsonObject().get("data").getAsString();
     }
@@ -125,6 +125,21 @@ public class ShopFlowsTest {
         await(() -> shows(activity.binding.actionbarCartBubble));
         assertEquals(1, cart().size());
         assertEquals("6", cart().get(0).getAsJsonObject().get("product_id").getAsString());
+        // A product with options: the option picked on the page goes to the cart with its price and name.
+        Intent teapotIntent = new Intent(RuntimeEnvironment.getApplication(), PhysicalProductActivity.class).putExtra("post_id", "8");
+        PhysicalProductActivity teapot = Robolectric.buildActivity(PhysicalProductActivity.class, teapotIntent).setup().get();
+        await(() -> teapot.product != null && shows(teapot.binding.buyBtnCard));
+        for (int i = 0; i < teapot.binding.variablesRoot.getChildCount(); i++) {
+            android.view.ViewGroup options = teapot.binding.variablesRoot.getChildAt(i).findViewById(R.id.variable_items_box);
+            for (int j = 0; j < options.getChildCount(); j++) {
+                String option = ((TextView) options.getChildAt(j).findViewById(R.id.variable_item_text)).getText().toString();
+                if (option.equals("Large") || option.equals("Red")) tap(options.getChildAt(j).findViewById(R.id.variable_item_root));
+            }
+        }
+        tap(teapot.binding.buyBtnCard);
+        await(() -> cart().size() == 2);
+        assertEquals("210000", cart().get(1).getAsJsonObject().get("price").getAsString());
+        assertEquals("Large / Red", cart().get(1).getAsJsonObject().get("variable_name").getAsString());
         tap(activity.binding.actionbarLike);
         await(() -> activity.product.getIsUserFav() == 1);
         assertTrue(call("Post", "get_favs_list", params("post_type", "product")).contains("Tea cup"));
