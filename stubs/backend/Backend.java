@@ -593,9 +593,8 @@ public class Backend {
         boolean subscribed = false;
         if (user != null) {
             o.addProperty("is_user_fav", favourites.getOrDefault(id(user), new LinkedHashSet<>()).contains(id) ? 1 : 0);
-            int inCart = 0;
-            for (JsonElement item : cart(id(user))) if (str(item.getAsJsonObject(), "product_id").equals(String.valueOf(id))) inCart += item.getAsJsonObject().get("quantity").getAsInt();
-            o.addProperty("cart_items_count", inCart);
+            // the items in the user's cart, as the product page's cart bubble counts them
+            o.addProperty("cart_items_count", cart(id(user)).size());
             for (JsonObject t : transactions) {
                 if (owns(t, user) && "paid".equals(str(t, "status")) && t.get("type_id").getAsInt() == id && "post".equals(str(t, "purchase_type"))) o.addProperty("user_has_bought_this_virtual_product", 1);
                 if (owns(t, user) && "paid".equals(str(t, "status")) && "subscribe".equals(str(t, "purchase_type"))
