@@ -19,6 +19,7 @@ import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -1215,7 +1216,7 @@ public class Backend {
         return ok("کد تخفیف اعمال شد", "Coupon applied", String.valueOf(discount));
     }
 
-    /** What is bought: title, price and market SKU of the order, subscription, donation, wallet charge or post. */
+    /** What is bought: title, price and market SKU of the order, subscription, donation, wallet charge or post; a subscription's duration in months. */
     private JsonObject item(JsonObject user, String type, String id) {
         JsonObject o = new JsonObject();
         if ("order".equals(type)) {
@@ -1236,6 +1237,7 @@ public class Backend {
         o.addProperty("title", found.has("name") ? str(found, "name") : str(found, "title"));
         o.addProperty("price", off > 0 ? off : parseInt(str(found, "price"), 0));
         o.addProperty("sku", found.has("sku") ? str(found, "sku") : "");
+        o.addProperty("duration", found.has("duration") ? found.get("duration").getAsInt() : 0);
         return o;
     }
 
@@ -1275,6 +1277,12 @@ public class Backend {
         user.addProperty("wallet_balance", balance - amount);
         t.addProperty("status", "paid");
         t.addProperty("tracking_code", "W" + t.get("id").getAsInt());
+        // a subscription with a duration (in months, as the plans screen counts it) ends that long after it is paid
+        if (item.has("duration") && item.get("duration").getAsInt() > 0) {
+            Calendar expire = Calendar.getInstance();
+            expire.add(Calendar.MONTH, item.get("duration").getAsInt());
+            t.addProperty("expire", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(expire.getTime()));
+        }
         if ("order".equals(str(t, "purchase_type"))) {
             JsonObject order = order(user, p.get("type_id"));
             order.addProperty("status", "working");
