@@ -19,6 +19,7 @@ import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -593,9 +594,8 @@ public class Backend {
         boolean subscribed = false;
         if (user != null) {
             o.addProperty("is_user_fav", favourites.getOrDefault(id(user), new LinkedHashSet<>()).contains(id) ? 1 : 0);
-            int inCart = 0;
-            for (JsonElement item : cart(id(user))) if (str(item.getAsJsonObject(), "product_id").equals(String.valueOf(id))) inCart += item.getAsJsonObject().get("quantity").getAsInt();
-            o.addProperty("cart_items_count", inCart);
+            // the items in the user's cart, as the product page's cart bubble counts them
+            o.addProperty("cart_items_count", cart(id(user)).size());
             for (JsonObject t : transactions) {
                 if (owns(t, user) && "paid".equals(str(t, "status")) && t.get("type_id").getAsInt() == id && "post".equals(str(t, "purchase_type"))) o.addProperty("user_has_bought_this_virtual_product", 1);
                 if (owns(t, user) && "paid".equals(str(t, "status")) && "subscribe".equals(str(t, "purchase_type"))
@@ -933,7 +933,7 @@ public class Backend {
         t.addProperty("user_id", id(user));
         t.addProperty("subject", trim(p.get("subject")));
         t.addProperty("priority", parseInt(p.get("priority"), 0));
-        t.addProperty("status", "open");
+        t.addProperty("status", "waiting");
         t.addProperty("date", now());
         tickets.add(t);
         reply(t, user, p.get("reply"));
@@ -973,9 +973,10 @@ public class Backend {
         if (user == null) return loginNeeded();
         JsonObject t = ticket(user, p.get("ticket_id"));
         if (t == null) return notFound();
-        if ("closed".equals(str(t, "status"))) return error(403, 26403, "این تیکت بسته شده است", "This ticket is closed");
         if (trim(p.get("reply")).isEmpty()) return missing("reply");
         reply(t, user, p.get("reply"));
+        // a reply also reopens a closed ticket, as the ticket page tells the user
+        t.addProperty("status", "useranswered");
         return ok("پاسخ ثبت شد", "Reply sent", "");
     }
 
@@ -999,6 +1000,8 @@ public class Backend {
         if (user == null) return loginNeeded();
         JsonObject product = post(p.get("product_id"));
         if (product == null || !"product".equals(str(product, "type"))) return notFound();
+        JsonObject option = option(product, p.get("variable_id"));
+        if (option == null) return error(404, 26404, "این گزینه از کالا یافت نشد", "No such option of this product");
         String variable = trim(p.get("variable_id"));
         int max = product.get("pp_quantity_limit_for_every_user").getAsInt();
         for (JsonElement e : cart(id(user))) {
@@ -1014,15 +1017,38 @@ public class Backend {
         item.addProperty("product_id", String.valueOf(product.get("id").getAsInt()));
         item.addProperty("product_name", str(product, "title"));
         item.addProperty("variable_id", variable);
+        item.addProperty("variable_name", optionName(product, option));
         item.addProperty("type", str(product, "pp_type"));
-        item.addProperty("price", String.valueOf(product.get("price").getAsInt()));
-        item.addProperty("price_off", String.valueOf(product.get("price_off").getAsInt()));
+        item.addProperty("price", str(option, "price"));
+        item.addProperty("price_off", str(option, "price_off"));
         item.addProperty("quantity", 1);
         item.addProperty("max_quantity", max);
         item.addProperty("max_quantity_for_user", max);
         item.addProperty("product_image", str(product, "image"));
         cart(id(user)).add(item);
         return ok("به سبد خرید اضافه شد", "Added to the cart", "");
+    }
+
+    /** The product's option (an entry of its pp_variables_map) with this id, or null. */
+    private static JsonObject option(JsonObject product, String id) {
+        if (str(product, "pp_variables_map").trim().isEmpty()) return null;
+        for (JsonElement e : JsonParser.parseString(str(product, "pp_variables_map")).getAsJsonArray()) {
+            if (String.valueOf(e.getAsJsonObject().get("id").getAsInt()).equals(trim(id))) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The option's name: the texts of its variables (pp_variables_list), as "Large / Red"; "" for a product without options. */
+    private static String optionName(JsonObject product, JsonObject option) {
+        if (str(product, "pp_variables_list").trim().isEmpty()) return "";
+        JsonArray variables = JsonParser.parseString(str(product, "pp_variables_list")).getAsJsonArray();
+        StringBuilder name = new StringBuilder();
+        for (String id : splitIds(str(option, "variables"))) {
+            for (JsonElement e : variables) {
+                if (String.valueOf(e.getAsJsonObject().get("id").getAsInt()).equals(id)) name.append(name.length() == 0 ? "" : " / ").append(str(e.getAsJsonObject(), "text"));
+            }
+        }
+        return name.toString();
     }
 
     private Reply getCart(Map<String, String> p) {
@@ -1129,9 +1155,10 @@ public class Backend {
         for (JsonElement e : items) {
             JsonObject item = e.getAsJsonObject().deepCopy();
             JsonObject product = post(str(item, "product_id"));
-            if (product == null) continue;
-            item.addProperty("price", String.valueOf(product.get("price").getAsInt()));
-            item.addProperty("price_off", String.valueOf(product.get("price_off").getAsInt()));
+            JsonObject option = product == null ? null : option(product, str(item, "variable_id"));
+            if (option == null) continue;
+            item.addProperty("price", str(option, "price"));
+            item.addProperty("price_off", str(option, "price_off"));
             updated.add(item);
         }
         if (!updated.toString().equals(items.toString())) {
@@ -1189,7 +1216,7 @@ public class Backend {
         return ok("کد تخفیف اعمال شد", "Coupon applied", String.valueOf(discount));
     }
 
-    /** What is bought: title, price and market SKU of the order, subscription, donation, wallet charge or post. */
+    /** What is bought: title, price and market SKU of the order, subscription, donation, wallet charge or post; a subscription's duration in months. */
     private JsonObject item(JsonObject user, String type, String id) {
         JsonObject o = new JsonObject();
         if ("order".equals(type)) {
@@ -1210,6 +1237,7 @@ public class Backend {
         o.addProperty("title", found.has("name") ? str(found, "name") : str(found, "title"));
         o.addProperty("price", off > 0 ? off : parseInt(str(found, "price"), 0));
         o.addProperty("sku", found.has("sku") ? str(found, "sku") : "");
+        o.addProperty("duration", found.has("duration") ? found.get("duration").getAsInt() : 0);
         return o;
     }
 
@@ -1249,6 +1277,12 @@ public class Backend {
         user.addProperty("wallet_balance", balance - amount);
         t.addProperty("status", "paid");
         t.addProperty("tracking_code", "W" + t.get("id").getAsInt());
+        // a subscription with a duration (in months, as the plans screen counts it) ends that long after it is paid
+        if (item.has("duration") && item.get("duration").getAsInt() > 0) {
+            Calendar expire = Calendar.getInstance();
+            expire.add(Calendar.MONTH, item.get("duration").getAsInt());
+            t.addProperty("expire", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(expire.getTime()));
+        }
         if ("order".equals(str(t, "purchase_type"))) {
             JsonObject order = order(user, p.get("type_id"));
             order.addProperty("status", "working");
