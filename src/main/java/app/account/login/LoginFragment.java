@@ -164,7 +164,7 @@ public class LoginFragment extends Fragment {
 
             // nameField's text is sent as the password. It is shown in every password-mode layout
             // and hidden in OTP mode.
-            views.nameField.setHint(appStrings.getYouCantRetakeTheExam());
+            views.nameField.setHint(appStrings.getPassword());
             views.nameField.setHintTextColor(AppUtils.resolveTextColor(context, isDarkMode, appConfig.getAppEnvironmentTransparentTextColor(), 2));
             views.nameField.setTypeface(fontProvider.getTypeface(appConfig.getFontOfAppEnvironment(), false));
             views.nameField.setTextColor(AppUtils.resolveTextColor(context, isDarkMode, appConfig.getAppEnvironmentTextColor(), 4));
@@ -209,8 +209,8 @@ public class LoginFragment extends Fragment {
             views.submitText.setTextColor(AppUtils.resolveTextColor(context, isDarkMode, appConfig.getAppEnvironmentClickableTextsColor(), 5));
             views.hintText.setTextColor(AppUtils.resolveTextColor(context, isDarkMode, appConfig.getAppEnvironmentClickableTextsColor(), 5));
 
-            views.labelText.setText(appStrings.getYourSubscribes());
-            views.submitText.setText(appStrings.getDonate());
+            views.labelText.setText(appStrings.getDontHaveAccount());
+            views.submitText.setText(appStrings.getRegister());
             views.hintText.setText(appStrings.getForgetPassword());
 
             views.progressIndicator.setIndicator(appConfig.getLoadingModel());
@@ -307,7 +307,7 @@ public class LoginFragment extends Fragment {
                                                     AppUtils.normalizePhoneNumber(views.emailField.getText().toString()),
                                                     new PhoneLoginCallback2(LoginFragment.this));
                                         } else {
-                                            AppUtils.showSnackbar(appConfig, accountActivity, views.buttonLayout, appStrings.getAudio());
+                                            AppUtils.showSnackbar(appConfig, accountActivity, views.buttonLayout, appStrings.getPhoneIsWrong());
                                         }
                                     } else {
                                         AppUtils.showSnackbar(appConfig, accountActivity, views.buttonLayout, appStrings.getPhoneCantBeEmpty());
@@ -343,7 +343,7 @@ public class LoginFragment extends Fragment {
                                             AppUtils.showSnackbar(appConfig, accountActivity, views.buttonLayout, appStrings.getEmailOrPhone2());
                                         } else if (!AppUtils.isValidPhone(views.emailField)) {
                                             isServerError = true;
-                                            AppUtils.showSnackbar(appConfig, accountActivity, views.buttonLayout, appStrings.getAudio());
+                                            AppUtils.showSnackbar(appConfig, accountActivity, views.buttonLayout, appStrings.getPhoneIsWrong());
                                         } else {
                                             pendingIdentity = AppUtils.normalizePhoneNumber(views.emailField.getText().toString());
                                         }

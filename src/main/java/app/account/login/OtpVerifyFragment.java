@@ -166,7 +166,7 @@ public class OtpVerifyFragment extends Fragment {
                     if (!accountActivity.isDestroyed()) {
                         submitCard.setVisibility(View.VISIBLE);
                         loading.setVisibility(View.GONE);
-                        new DialogBuilder(accountStore, settings, container, accountActivity).showInfoDialog(stringProvider.getOrder2(), errorResponse.getErrorMessage(), true);
+                        new DialogBuilder(accountStore, settings, container, accountActivity).showInfoDialog(stringProvider.getError(), errorResponse.getErrorMessage(), true);
                     }
                 }
 
@@ -178,8 +178,8 @@ public class OtpVerifyFragment extends Fragment {
                         submitCard.setVisibility(View.VISIBLE);
                         loading.setVisibility(View.GONE);
                         accountStore.setLoginDataTemp(response.getData());
-                        String message = response.getFa() + "\n" + stringProvider.getTryAgain();
-                        new DialogBuilder(accountStore, settings, container, accountActivity).showCustomDialog(false, stringProvider.getMultiplyXInXIs(), message, stringProvider.getErrorTimeoutError(), stringProvider.getCancel(), "", new DialogBuilder.DialogCallback() {
+                        String message = response.getFa() + "\n" + stringProvider.getPleaseRemoveAtLeastOneLoginSession();
+                        new DialogBuilder(accountStore, settings, container, accountActivity).showCustomDialog(false, stringProvider.getDeviceLimitExceed(), message, stringProvider.getSelectSession(), stringProvider.getCancel(), "", new DialogBuilder.DialogCallback() {
                             @Override
                             public void onOk() {
                                 new IntentRouter(settings, accountStore, accountActivity, container).handleAction("118", "");

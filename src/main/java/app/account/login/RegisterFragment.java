@@ -123,7 +123,7 @@ public class RegisterFragment extends Fragment {
                 phone, rootLayout, rulesLayout, rulesText, submitCard,
                 submitText, username);
         // add header
-        views.headerTv.setText(strings.getDonate());
+        views.headerTv.setText(strings.getRegister());
         views.headerTv.setTypeface(fontLoader.getTypeface(settings.getFontOfAppEnvironment(), true));
         views.headerTv.setTextColor(AppUtils.resolveTextColor(context, isDarkMode, settings.getAppEnvironmentHeaderTextsColor(), 5));
         // header image
@@ -150,7 +150,7 @@ public class RegisterFragment extends Fragment {
         // set layout elements <name><username><password><phone|email> visibility/ Hint/color/typeface/bg
         if (settings.getSignupName().equals("1")) {
             // Only the exact string "1" shows the name field; any other value hides it.
-            views.name.setHint(strings.getVerifyPhone());
+            views.name.setHint(strings.getName());
             views.name.setHintTextColor(AppUtils.resolveTextColor(context, isDarkMode, settings.getAppEnvironmentTransparentTextColor(), 2));
             views.name.setTypeface(fontLoader.getTypeface(settings.getFontOfAppEnvironment(), false));
             views.name.setTextColor(AppUtils.resolveTextColor(context, isDarkMode, settings.getAppEnvironmentTextColor(), 4));
@@ -172,7 +172,7 @@ public class RegisterFragment extends Fragment {
             } else {
                 views.username.setVisibility(View.GONE);
             }
-            views.password.setHint(strings.getYouCantRetakeTheExam());
+            views.password.setHint(strings.getPassword());
             views.password.setHintTextColor(AppUtils.resolveTextColor(context, isDarkMode, settings.getAppEnvironmentTransparentTextColor(), 2));
             views.password.setTypeface(fontLoader.getTypeface(settings.getFontOfAppEnvironment(), false));
             views.password.setTextColor(AppUtils.resolveTextColor(context, isDarkMode, settings.getAppEnvironmentTextColor(), 4));
@@ -200,14 +200,14 @@ public class RegisterFragment extends Fragment {
         // set layout elements <register button><registerText>
         views.submitCard.setCardBackgroundColor(AppUtils.parseColor(settings.getMainAppElementsColor()));
         views.submitCard.setRadius(AppUtils.dpToPx(AppUtils.parseIntOrZero(settings.getAppEnvironmentCardRadius())));
-        views.submitText.setText(strings.getDonate());
+        views.submitText.setText(strings.getRegister());
         views.submitText.setTextColor(AppUtils.parseColor(settings.getAppOnButtonTextColor()));
         views.submitText.setTypeface(fontLoader.getTypeface(settings.getFontOfAppEnvironment(), false));
         views.alreadyHaveAccountText.setTypeface(fontLoader.getTypeface(settings.getFontOfAppEnvironment(), false));
         views.loginNowText.setTypeface(fontLoader.getTypeface(settings.getFontOfAppEnvironment(), false));
         views.alreadyHaveAccountText.setTextColor(AppUtils.resolveTextColor(context, isDarkMode, settings.getAppEnvironmentTextColor(), 3));
         views.loginNowText.setTextColor(AppUtils.resolveTextColor(context, isDarkMode, settings.getAppEnvironmentClickableTextsColor(), 5));
-        views.alreadyHaveAccountText.setText(strings.getCouponSuccessfullySubmitted());
+        views.alreadyHaveAccountText.setText(strings.getAlreadyHaveAccount());
         views.loginNowText.setText(strings.getLogin());
         views.loginNowText.setOnClickListener(new LoginClickListener(this));
 
@@ -216,7 +216,7 @@ public class RegisterFragment extends Fragment {
             // Only "1" shows the rules row. The checkbox is tinted with the main element color so
             // it matches the submit button.
             views.rulesLayout.setVisibility(View.VISIBLE);
-            views.iAgreeText.setText(strings.getJumpToPreviousQuestion());
+            views.iAgreeText.setText(strings.getIAgreedTo());
             views.rulesText.setText(strings.getRulesAndCondition());
             views.rulesText.setTypeface(fontLoader.getTypeface(settings.getFontOfAppEnvironment(), false));
             views.iAgreeText.setTypeface(fontLoader.getTypeface(settings.getFontOfAppEnvironment(), false));
@@ -275,7 +275,7 @@ public class RegisterFragment extends Fragment {
                             }
                             // password
                             if (!AppUtils.hasText(views.password)) {
-                                AppUtils.showSnackbar(settings, accountActivity, views.mainLayout, strings.getSendComment());
+                                AppUtils.showSnackbar(settings, accountActivity, views.mainLayout, strings.getPasswordCantBeEmpty());
                                 return;
                             }
                             // if password length is under setting
@@ -297,7 +297,7 @@ public class RegisterFragment extends Fragment {
                                     return;
                                 }
                                 if (!AppUtils.isValidPhone(views.phone)) {
-                                    AppUtils.showSnackbar(settings, accountActivity, views.mainLayout, strings.getAudio());
+                                    AppUtils.showSnackbar(settings, accountActivity, views.mainLayout, strings.getPhoneIsWrong());
 
                                     return;
                                 }
@@ -314,7 +314,7 @@ public class RegisterFragment extends Fragment {
                                     return;
                                 }
                                 if (!AppUtils.isValidPhone(views.phone)) {
-                                    AppUtils.showSnackbar(settings, accountActivity, views.mainLayout, strings.getAudio());
+                                    AppUtils.showSnackbar(settings, accountActivity, views.mainLayout, strings.getPhoneIsWrong());
 
                                     return;
                                 }

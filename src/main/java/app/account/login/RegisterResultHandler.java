@@ -37,7 +37,7 @@ public class RegisterResultHandler implements OnlineDAO.ReportHolder {
      */
     public void onRegisterSuccess(String userData) {
         if (!fragment.accountActivity.isDestroyed()) {
-            AppUtils.showSnackbar(fragment.settings, fragment.accountActivity, fragment.views.mainLayout, fragment.strings.getEmailVerifiedSuccessfully());
+            AppUtils.showSnackbar(fragment.settings, fragment.accountActivity, fragment.views.mainLayout, fragment.strings.getYouRegisteredSuccessfully());
             fragment.authStore.setLoginData(userData);
             fragment.authStore.setIdentity(fragment.pendingIdentifier);
             fragment.accountActivity.setResult(Activity.RESULT_OK);

@@ -28,7 +28,7 @@ public class SubmitClickListener extends DebouncedClickListener {
                                     fragment.views.phone.getText().toString()),
                             new PhoneLoginCallback(fragment));
                 } else {
-                    AppUtils.showSnackbar(fragment.userConfig, fragment.accountActivity, fragment.views.container, fragment.stringProvider.getAudio());
+                    AppUtils.showSnackbar(fragment.userConfig, fragment.accountActivity, fragment.views.container, fragment.stringProvider.getPhoneIsWrong());
                 }
             } else {
                 AppUtils.showSnackbar(fragment.userConfig, fragment.accountActivity, fragment.views.container, fragment.stringProvider.getPhoneCantBeEmpty());

@@ -278,7 +278,7 @@ public class AccountActivity extends AppCompatActivity {
      */
     public final void finishOrConfirm() {
         if (pendingExit) {
-            AppUtils.showSnackbar(userSettings, activity, binding.leftLayout, stringProvider.getPollIsActive());
+            AppUtils.showSnackbar(userSettings, activity, binding.leftLayout, stringProvider.getDontCloseThisPageUntilGetResponse());
         } else {
             finish();
         }
