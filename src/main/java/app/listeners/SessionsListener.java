@@ -107,7 +107,7 @@ public class SessionsListener implements OnlineDAO.CommentHolder {
                                             // The delete text stays white in both night and day
                                             // mode.
                                             deleteText.setTextColor(Color.WHITE);
-                                            deleteText.setText(activity.config.getAreYouSureToDeleteThisSession());
+                                            deleteText.setText(activity.config.getRemoveSession());
                                             // The listener gets the whole list and index i, not
                                             // just one device.
                                             deleteCard.setOnClickListener(new ActiveSessionClickListener(activity, response, i, holder, loginData));

@@ -252,7 +252,7 @@ public class ActiveSessionsActivity extends AppCompatActivity {
         setContentView(root);
 
 		
-		views.titleText.setText(config.getPauseDownload());
+		views.titleText.setText(config.getYourDevicesLogedin());
 
 		AppUtils.bindIconRow(context, settings, fontManager, isNightMode, views.iconImage, views.titleText, views.contentLayout);
 		
@@ -276,7 +276,7 @@ public class ActiveSessionsActivity extends AppCompatActivity {
 		
 		StyleUtils.applyFontToView(settings, fontManager, false, views.countText);
 		// The count starts at 1 and stays that way until the session response updates it.
-		views.countText.setText(config.getCreateTicket() + " : 1");
+		views.countText.setText(config.getYourActiveSessions() + " : 1");
 		StyleUtils.applyTextStyle(settings, context, isNightMode, 4, views.countText);
 		
 		StyleUtils.applyFontToView(settings, fontManager, true, views.subtitleText);
@@ -288,7 +288,7 @@ public class ActiveSessionsActivity extends AppCompatActivity {
 		
 		StyleUtils.applyFontToView(settings, fontManager, false, views.statusText);
 		StyleUtils.applyTextStyle(settings, context, isNightMode, 5, views.statusText);
-		views.statusText.setText(config.getPauseDownload());
+		views.statusText.setText(config.getLoading());
 		
 		views.loadingIndicator.setIndicator(settings.getLoadingModel());
 		StyleUtils.applyIndicatorColor(settings, views.loadingIndicator);
