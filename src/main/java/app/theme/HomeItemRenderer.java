@@ -986,12 +986,12 @@ public class HomeItemRenderer {
             if (database.hasLoginData()) {
 
                 accountName.setText(database.getShowName());
-                mTxtloginLastTime.setText(strings.getWrongPassword());
+                mTxtloginLastTime.setText(strings.getDearWelcome());
                 mBtnLogin.setText(strings.getAccount());
 
             } else {
 
-                accountName.setText(strings.getKeyComparedWithYourLastAnswer());
+                accountName.setText(strings.getGuestUserWelcome());
                 mTxtloginLastTime.setVisibility(View.GONE);
                 mBtnLogin.setText(strings.getLoginOrSignup());
 

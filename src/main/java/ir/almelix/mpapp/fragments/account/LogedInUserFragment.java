@@ -88,7 +88,7 @@ public class LogedInUserFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_account_logged_in_user, container, false);
         binding = FragmentAccountLoggedInUserBinding.bind(view);
 
-        binding.accountText.setText(stringsProvider.getWrongPassword());
+        binding.accountText.setText(stringsProvider.getDearWelcome());
         // Placeholder name until something else fills it in.
         binding.accountNameText.setText("...");
 
@@ -140,7 +140,7 @@ public class LogedInUserFragment extends Fragment {
             binding.walletInfo.setVisibility(View.VISIBLE);
             binding.walletIcon.setIcon(AppUtils.iconFromName(themeConfig.getWalletHeaderIcon()));
             binding.walletIcon.setColorFilter(AppUtils.parseColor(themeConfig.getUserAccountPageItemsArrow()), PorterDuff.Mode.SRC_IN);
-            binding.walletText.setText(stringsProvider.getSearchInItems());
+            binding.walletText.setText(stringsProvider.getWalletBalance());
             binding.walletText.setTextColor(AppUtils.parseColor(themeConfig.getUserAccountPageItemsArrow()));
             binding.walletText.setTypeface(fontProvider.getTypeface(themeConfig.getFontOfAppEnvironment(), false));
             binding.walletBalance.setTextColor(AppUtils.parseColor(themeConfig.getUserAccountPageItemsArrow()));
