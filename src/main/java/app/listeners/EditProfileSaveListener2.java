@@ -50,7 +50,7 @@ public class EditProfileSaveListener2 extends DebouncedClickListener {
         // The username is required every time, unlike the theme-driven fields below.
         if (username.equals("")) {
             isEmpty = true;
-            emptyError = StyleUtils.finishLine(activity.strings, StyleUtils.builderOf(emptyError).append(activity.strings.getUsername()).append(" "),"\n");
+            emptyError = StyleUtils.finishLine(activity.strings, StyleUtils.builderOf(emptyError).append(activity.strings.getName()).append(" "),"\n");
         }
 
         // A field here is required only when its theme intensity is the string "2". Any other
@@ -78,13 +78,13 @@ public class EditProfileSaveListener2 extends DebouncedClickListener {
         if (activity.theme.getEditProfileMelliCodeFieldIntensity().equals("2")) {
             if (phone.equals("")) {
                 isEmpty = true;
-                emptyError = StyleUtils.finishLine(activity.strings, StyleUtils.builderOf(emptyError).append(activity.strings.getPhone()).append(" "),"\n");
+                emptyError = StyleUtils.finishLine(activity.strings, StyleUtils.builderOf(emptyError).append(activity.strings.getMelliCode()).append(" "),"\n");
             }
         }
         if (activity.theme.getEditProfileCreditCardFieldIntensity().equals("2")) {
             if (cardNumber.equals("")) {
                 isEmpty = true;
-                emptyError = StyleUtils.finishLine(activity.strings, StyleUtils.builderOf(emptyError).append(activity.strings.getMelliCode()).append(" "),"\n");
+                emptyError = StyleUtils.finishLine(activity.strings, StyleUtils.builderOf(emptyError).append(activity.strings.getCreditCardNumber()).append(" "),"\n");
             }
         }
 

@@ -444,7 +444,7 @@ public class EditProfileActivity extends AppCompatActivity {
                     binding.verifyIconEmail.setIcon(AppUtils.iconFromName("check_all"));
                     binding.verifyIconEmail.setColorFilter(AppUtils.parseColor(theme.getEditProfileVerifiedIconColor()), PorterDuff.Mode.SRC_IN);
                     binding.verifyTextEmail.setTextColor(AppUtils.parseColor(theme.getEditProfileVerifiedIconColor()));
-                    binding.verifyTextEmail.setText(strings.getEmailVerifiedSuccessfully());
+                    binding.verifyTextEmail.setText(strings.getEmailIsVerified());
                     binding.editBtnTextEmail.setText(strings.getChangeEmail());
                     binding.editBtnCardEmail.setCardBackgroundColor(AppUtils.parseColor(theme.getEditProfileChangeBtnColor()));
                     binding.editBtnTextEmail.setTextColor(AppUtils.parseColor(theme.getEditProfileChangeBtnTextColor()));
@@ -574,7 +574,7 @@ public class EditProfileActivity extends AppCompatActivity {
                 // Closing mid-verification needs a confirmation. Only onOk dismisses the dialog,
                 // and cancel leaves it open.
                 new DialogBuilder(dbHelper, session, binding.root, activity).showCustomDialog(true, strings.getAreYouSure(),
-                        strings.getAreYouLeavingOtpVerify(), strings.getClosed(), strings.getCancel(), "",
+                        strings.getAreYouLeavingOtpVerify(), strings.getExit(), strings.getCancel(), "",
                         new DialogBuilder.DialogCallback() {
                             @Override
                             public void onOk() {
@@ -677,7 +677,7 @@ public class EditProfileActivity extends AppCompatActivity {
                                         binding.verifyIconEmail.setIcon(AppUtils.iconFromName("check_all"));
                                         binding.verifyIconEmail.setColorFilter(AppUtils.parseColor(theme.getEditProfileVerifiedIconColor()), PorterDuff.Mode.SRC_IN);
                                         binding.verifyTextEmail.setTextColor(AppUtils.parseColor(theme.getEditProfileVerifiedIconColor()));
-                                        binding.verifyTextEmail.setText(strings.getEmailVerifiedSuccessfully());
+                                        binding.verifyTextEmail.setText(strings.getEmailIsVerified());
                                         binding.editBtnTextEmail.setText(strings.getChangeEmail());
                                         binding.editBtnCardEmail.setCardBackgroundColor(AppUtils.parseColor(theme.getEditProfileChangeBtnColor()));
                                         binding.editBtnTextEmail.setTextColor(AppUtils.parseColor(theme.getEditProfileChangeBtnTextColor()));
@@ -743,7 +743,7 @@ public class EditProfileActivity extends AppCompatActivity {
         // the loading view is shown.
         otpBinding.loadingRoot.setVisibility(View.VISIBLE);
         otpBinding.enterDataRoot.setVisibility(View.INVISIBLE);
-        otpBinding.loadingText.setText(strings.getSendOtp() + "\n" + contact);
+        otpBinding.loadingText.setText(strings.getSendingOtp() + "\n" + contact);
         // A phone goes to the phone request with key "phone". Every other type uses the email
         // request with key "email". Both first pass the contact through stringParser.
         if (type.equals("phone")) {
