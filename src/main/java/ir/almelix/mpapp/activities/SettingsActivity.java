@@ -294,12 +294,12 @@ public class SettingsActivity extends AppCompatActivity {
         StyleUtils.applyFont(settings, fontManager, false, views.versionText);
 
 
-        views.fontTv.setText(strings.getItemIsRemovedDueToUnavailability());
-        views.fontSizeTv.setText(strings.getPostTrackingCodeCopied());
-        views.keepLightTv.setText(strings.getOrderWaiting());
+        views.fontTv.setText(strings.getSelectFont());
+        views.fontSizeTv.setText(strings.getTextSize());
+        views.keepLightTv.setText(strings.getKeepLightOn());
         views.nightByOsTv.setText(strings.getDarkThemeByOs());
-        views.nightTv.setText(strings.getFontDana());
-        views.lineSpacingTv.setText(strings.getSkip());
+        views.nightTv.setText(strings.getDarkTheme());
+        views.lineSpacingTv.setText(strings.getFontLineSpacing());
         views.versionText.setText("v1.0.3 (3)");
 
 
@@ -389,7 +389,7 @@ public class SettingsActivity extends AppCompatActivity {
                 fontKeys.add("dana");
                 fontNames.add(AppUtils.getFontByName(strings, "dana"));
             }
-            views.spinner.setup(dbHelper, appData, views.rootLayout, activity, fontNames, strings.getItemIsRemovedDueToUnavailability(), "", nightMode);
+            views.spinner.setup(dbHelper, appData, views.rootLayout, activity, fontNames, strings.getSelectFont(), "", nightMode);
 
             views.spinner.setTypeface(fontManager.getTypeface(settings.getFontOfAppEnvironment(), false));
 
