@@ -413,7 +413,7 @@ public class DialogBuilder {
     }
 
     /**
-     * Shows a single-button dialog. OK is labelled with the payment text and only dismisses.
+     * Shows a single-button dialog. OK only dismisses.
      */
     public void showInfoDialog(String title, String message, boolean cancelable) {
         AppSettings ui = dataSource.getAppConfig();
@@ -492,7 +492,7 @@ public class DialogBuilder {
         titleView.setTextColor(AppUtils.resolveTextColor(activity, darkMode, ui.getDialogHeaderColor(), 5));
         descriptionView.setTextColor(AppUtils.resolveTextColor(activity, darkMode, ui.getDialogTextColor(), 4));
 
-        okButtonText.setText(t.getPayment());
+        okButtonText.setText(t.getOk());
 
         okButton.setCardBackgroundColor(AppUtils.parseColor(ui.getDialogPositiveBtnColor()));
         cancelButton.setCardBackgroundColor(AppUtils.parseColor(ui.getDialogNegativeBtnColor()));

@@ -300,7 +300,7 @@ public class IntentRouter {
                 // closes this activity and those below it with the same affinity.
                 if (this.settings.getAppExitType().equals("2")) {
                     DialogBuilder dialogBuilder = new DialogBuilder(this.appContainer, this.appState, this.rootView, this.activity);
-                    dialogBuilder.showCustomDialog(true, stringResources.getAppExitDialogTitle(), stringResources.getAppExitDialogDesc(), stringResources.getMessageText(), stringResources.getCancel(), "", new ExitDialogListener(this));
+                    dialogBuilder.showCustomDialog(true, stringResources.getAppExitDialogTitle(), stringResources.getAppExitDialogDesc(), stringResources.getExit(), stringResources.getCancel(), "", new ExitDialogListener(this));
                 } else
                     this.activity.finishAffinity();
                 return;
@@ -479,7 +479,7 @@ public class IntentRouter {
                 // appears.
                 if (clipboard == null || clip == null) return;
                 clipboard.setPrimaryClip(clip);
-                AppUtils.showToast(this.activity, this.appContainer.getRootConfig().getAppText().getSeeResults());
+                AppUtils.showToast(this.activity, this.appContainer.getRootConfig().getAppText().getCopyToClipboardSuccessful());
                 return;
             }
             case "123":

@@ -301,7 +301,7 @@ public class MainActivity extends AppCompatActivity {
                 gd1.setColor(AppUtils.parseColor(appSettings.getDialogNegativeBtnColor()));
                 binding.main.appUnderConstructExitBtn.setBackground(gd1);
 
-                binding.main.appUnderConstructLoginBtn.setText(strings.getRegister());
+                binding.main.appUnderConstructLoginBtn.setText(strings.getLogin());
                 binding.main.appUnderConstructExitBtn.setText(strings.getExit());
                 binding.main.appUnderConstructHeader.setText(strings.getAppIsUnderConstruction());
                 binding.main.appUnderConstructDesc.setText(strings.getAppIsUnderConstruction());
