@@ -46,9 +46,9 @@ public class ListResponseCallback implements Callback<ResponseBody> {
             // Debug mode is on only when settings exist and the flag is exactly "1". Otherwise
             // only the message is sent, without the exception text.
             String errorStr = dao.settings != null && dao.settings.getAppDebugMode().equals("1")
-                    ? dao.resourceProvider.getOpenInChrome() + "\n\n"
+                    ? dao.resourceProvider.getErrorNoInternet() + "\n\n"
                     + errorMessage
-                    : dao.resourceProvider.getOpenInChrome();
+                    : dao.resourceProvider.getErrorNoInternet();
             dao.configHolder.onError(
                     dao.errorMessages.customError(1023, errorStr));
         }

@@ -27,7 +27,7 @@ public class RequestFactory {
     }
 
     public ErrorResponse createTypeThreeEntry() {
-        return new ErrorResponse(3, config.getStartingQuizFailed());
+        return new ErrorResponse(3, config.getErrorWrongResponseBody());
     }
 
     public ErrorResponse createTypeFiveEntry(int code) {
