@@ -163,23 +163,23 @@ public class CardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // single-buy 1 has its own label, and any other value falls through to the ppType
             // labels.
             if (ppIntentOpenerOnly == 1) {
-                gv.binding.labelText.setText(labels.getIncreaseBalance());
+                gv.binding.labelText.setText(labels.getLabelIntentOpener());
             } else if (subscribe == 0) {
 
                 // اگر دارای شناسه باشه یه حالت، و بدون شناسه یه حالت دیگه
                 if (catId == -1) {
-                    gv.binding.labelText.setText(labels.getErrorServerOrInternetDown());
+                    gv.binding.labelText.setText(labels.getLabelPage());
                 } else {
-                    gv.binding.labelText.setText(labels.getSelectedGatewayIsNotSupportedInThisVersion());
+                    gv.binding.labelText.setText(labels.getLabelPost());
                 }
             } else if (subscribe == 1) {
-                gv.binding.labelText.setText(labels.getYourSubscribes());
+                gv.binding.labelText.setText(labels.getLabelProductDigital());
 
             } else {
                 if (ppType.equals("object")) {
-                    gv.binding.labelText.setText(labels.getDownloading());
+                    gv.binding.labelText.setText(labels.getLabelProduct());
                 } else if (ppType.equals("duty")) {
-                    gv.binding.labelText.setText(labels.getSelectSession());
+                    gv.binding.labelText.setText(labels.getLabelProductService());
                 } else {
                     gv.binding.labelText.setText(labels.getLabelProductVirtual());
                 }
@@ -396,7 +396,7 @@ public class CardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             StyleUtils.applyFont(settings, tracker, false, gv.binding.labelText);
             gv.binding.labelText.setTextColor(AppUtils.resolveTextColor(context, nightMode, settings.getInlistDescTextColor(), 4));
-            gv.binding.labelText.setText(labels.getChangeAddressAndReceiver());
+            gv.binding.labelText.setText(labels.getCategory());
 
             // لینک تصویر
             String image = secondaryItems.get(positionOfSecondary).getImage();

@@ -161,7 +161,7 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.ItemVi
                     }
                 }
 
-                holder.binding.discountTitle.setText(this.info.getEnterOtpInBox());
+                holder.binding.discountTitle.setText(this.info.getAmazingDiscount());
                 StyleUtils.applyTextStyle(settings,this.fontLoader, true , holder.binding.discountTitle);
 
                 holder.binding.discountIcon.setIcon(AppUtils.iconFromName("mdi-ticket-percent"));

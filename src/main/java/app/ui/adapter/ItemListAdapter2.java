@@ -199,7 +199,7 @@ public class ItemListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
             holder.binding.amazingLayout.setVisibility(View.VISIBLE);
 
             // Title line
-            holder.binding.amazingTitle.setText(labels.getEnterOtpInBox());
+            holder.binding.amazingTitle.setText(labels.getAmazingDiscount());
             StyleUtils.applyFont(settings, fonts, true,  holder.binding.amazingTitle);
             StyleUtils.applyFont(settings, fonts, false, holder.binding.amazingTimer);
 
