@@ -204,6 +204,15 @@ public class AccountScreensTest {
         return ShadowDialog.getLatestDialog().findViewById(id);
     }
 
+    /** The app texts of the stored config, each the seed's text of its key. */
+    private StringResources texts() {
+        return cache.getRootConfig().getAppText();
+    }
+
+    private static String textOf(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
     /** The rows the open spinner dialog shows. */
     private static List<String> rows() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -221,6 +230,7 @@ public class AccountScreensTest {
         AccountActivity account = openAccount();
         LoginFragment login = (LoginFragment) shown(account);
         until(() -> login.views.cardView.getVisibility() == View.VISIBLE);
+        assertEquals(texts().getPassword(), login.views.nameField.getHint().toString());
         // an empty password is refused before anything is sent
         login.views.messageField.setText("sara");
         tap(login.views.cardView);
@@ -255,6 +265,7 @@ public class AccountScreensTest {
 
         // the held-back login lists the three devices; the second one is removed
         ActiveSessionsActivity screen = Robolectric.buildActivity(ActiveSessionsActivity.class, next).setup().get();
+        assertEquals(texts().getYourDevicesLogedin(), textOf(screen.views.titleText));
         until(() -> screen.views.sessionsList.getChildCount() == 3);
         View second = null;
         for (int i = 0; i < 3; i++) {
@@ -301,6 +312,8 @@ public class AccountScreensTest {
         tap(((LoginFragment) shown(account)).views.submitText);
         RegisterFragment register = (RegisterFragment) shown(account);
         until(() -> register.views.submitCard.getVisibility() == View.VISIBLE);
+        assertEquals(texts().getRegister(), textOf(register.views.headerTv));
+        assertEquals(texts().getAlreadyHaveAccount(), textOf(register.views.alreadyHaveAccountText));
         tap(register.views.rulesText);
         assertEquals("http://example.com/rules", shadowOf(account).getNextStartedActivity().getDataString());
         register.views.name.setText("Sara");
@@ -366,6 +379,8 @@ public class AccountScreensTest {
         AccountActivity account = openAccount();
         LogedInUserFragment profile = (LogedInUserFragment) shown(account);
         until(() -> "Sara".equals(profile.binding.userName.getText().toString()));
+        assertEquals(texts().getDearWelcome(), textOf(profile.binding.accountText));
+        assertEquals(texts().getWalletBalance(), textOf(profile.binding.walletText));
         assertEquals(3, profile.binding.accountItemsRoot.getChildCount());
         tap(profile.binding.accountItemsRoot.getChildAt(0).findViewById(R.id.account_row_click));
         assertEquals(EditProfileActivity.class.getName(), shadowOf(account).getNextStartedActivity().getComponent().getClassName());
@@ -472,6 +487,7 @@ public class AccountScreensTest {
         ((TextView) dialogButton(R.id.edit_text)).setText(backend.code("sara@example.com"));
         tap(dialogButton(R.id.submit_card));
         until(() -> "sara@example.com".equals(edit.binding.dataEmail.getText().toString()));
+        assertEquals(texts().getEmailIsVerified(), textOf(edit.binding.verifyTextEmail));
         assertEquals(1, profileOf(login).get("email_verify").getAsInt());
     }
 
@@ -511,6 +527,7 @@ public class AccountScreensTest {
         login.views.nameField.setText("secret1");
         tap(login.views.cardView);
         until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(texts().getOk(), textOf(dialogButton(R.id.ok_btn_text)));
         assertEquals("", login.views.nameField.getText().toString());
         login.views.nameField.setText("better2");
         tap(login.views.cardView);
@@ -535,6 +552,7 @@ public class AccountScreensTest {
         verify.otpInput.setText(backend.code("sara@example.com"));
         tap(verify.submitCard);
         until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(texts().getDeviceLimitExceed(), textOf(dialogButton(R.id.title)));
         assertEquals("", cache.getLoginData());
         tap(dialogButton(R.id.ok_btn_text));
         Intent next = shadowOf(account).getNextStartedActivity();
