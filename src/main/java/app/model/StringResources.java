@@ -3752,10 +3752,6 @@ public class StringResources {
         return failure;
     }
 
-    public String getLogedinDevicesSessions() {
-        return logedinDevicesSessions;
-    }
-
     public String getLoadingPoll() {
         return loadingPoll;
     }

@@ -62,7 +62,7 @@ public class SimpleLoginCallback implements OnlineDAO.OtpCheckListener {
             // line.
             String message = response.getFa() + "\n" + loginFragment.appStrings.getPleaseRemoveAtLeastOneLoginSession();
             DialogBuilder dialogBuilder = new DialogBuilder(loginFragment.appDatabase, loginFragment.appResources, loginFragment.views.buttonLayout, loginFragment.accountActivity);
-            dialogBuilder.showCustomDialog(false, loginFragment.appStrings.getDeviceLimitExceed(), message, loginFragment.appStrings.getLogedinDevicesSessions(), loginFragment.appStrings.getCancel(), "", new DialogBuilder.DialogCallback() {
+            dialogBuilder.showCustomDialog(false, loginFragment.appStrings.getDeviceLimitExceed(), message, loginFragment.appStrings.getSelectSession(), loginFragment.appStrings.getCancel(), "", new DialogBuilder.DialogCallback() {
                 @Override
                 public void onOk() {
                     IntentRouter router = new IntentRouter(loginFragment.appResources, loginFragment.appDatabase, loginFragment.accountActivity, loginFragment.views.buttonLayout);

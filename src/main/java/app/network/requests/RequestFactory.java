@@ -23,7 +23,7 @@ public class RequestFactory {
     }
 
     public ErrorResponse createTypeTwoEntry() {
-        return new ErrorResponse(2, config.getErrorServerOrInternetDown());
+        return new ErrorResponse(2, config.getErrorNoInternet());
     }
 
     public ErrorResponse createTypeThreeEntry() {

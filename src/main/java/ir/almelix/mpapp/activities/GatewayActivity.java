@@ -27,6 +27,7 @@ import app.model.AppBootstrap;
 import app.model.AppSettings;
 import app.model.Donation;
 import app.model.Gateway;
+import app.model.GatewayMap;
 import app.model.ProductSummary;
 import app.model.StringResources;
 import app.model.Subscription;
@@ -260,7 +261,19 @@ public class GatewayActivity extends AppCompatActivity {
         setInputsEnabled(a, true);
         a.binding.gatewayOptionsLayout.removeAllViews();
         a.binding.gatewayOptionsLayout.setVisibility(View.VISIBLE);
-        List<Gateway> gateways = a.bootstrap.getGateways() != null ? a.bootstrap.getGateways() : new ArrayList<>();
+        // The config's gateways map names the gateways that each purchase type offers.
+        String offered = null;
+        if (a.bootstrap.getGatewaysMap() != null) {
+            for (GatewayMap map : a.bootstrap.getGatewaysMap()) {
+                if (a.purchaseType.equals(map.getPurchaseType())) offered = "," + map.getGateways() + ",";
+            }
+        }
+        List<Gateway> gateways = new ArrayList<>();
+        if (a.bootstrap.getGateways() != null) {
+            for (Gateway gateway : a.bootstrap.getGateways()) {
+                if (offered == null || offered.contains("," + gateway.getCode() + ",")) gateways.add(gateway);
+            }
+        }
         String last = restoreMode ? a.preferences.preferences.getString("gateway", a.selectedGateway) : a.selectedGateway;
         ArrayList<AppCompatCheckBox> checkBoxes = new ArrayList<>();
         a.selectedGateway = "";

@@ -1091,12 +1091,12 @@ public class OnlineDAO {
                         // message becomes "" first, so substring(0, 0) is still valid.
                         int maxLength = Math.min(pureMessage.length(), 150);
                         String endText = pureMessage.substring(0, maxLength);
-                        String finalText = resourceProvider.getErrorServerOrInternetDown();
+                        String finalText = resourceProvider.getErrorNoInternet();
                         String finalTextDebug = finalText + "\n\n" + endText;
                         if (settings != null)
                         {
                             // The raw transport message is shown only when getAppDebugMode()
-                            // returns "1". Any other value leaves only the getErrorServerOrInternetDown()
+                            // returns "1". Any other value leaves only the getErrorNoInternet()
                             // text.
                             if ((settings.getAppDebugMode()).equals("1")) {
                                 finalText = finalTextDebug;

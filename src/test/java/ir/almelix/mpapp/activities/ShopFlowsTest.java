@@ -215,6 +215,15 @@ public class ShopFlowsTest {
     }
 
     @Test
+    public void aWalletChargeOffersOnlyTheGatewaysThatTheConfigMapsToIt() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GatewayActivity.class).putExtra("purchase_type", "wallet").putExtra("type_id", "1");
+        GatewayActivity activity = Robolectric.buildActivity(GatewayActivity.class, intent).setup().get();
+        await(() -> activity.binding.gatewayOptionsLayout.getChildCount() > 0);
+        assertEquals(2, activity.binding.gatewayOptionsLayout.getChildCount());
+        assertEquals("zarinpal", activity.selectedGateway);
+    }
+
+    @Test
     public void gatewayPaysAnOrderFromTheWalletAndAnOutsideGatewayLeavesItUnpaid() throws Exception {
         String id = newOrder();
         backend.chargeWallet(login, 150000);
