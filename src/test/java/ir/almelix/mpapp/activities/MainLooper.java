@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import java.time.Duration;
@@ -28,10 +30,25 @@ final class MainLooper {
         await("the app never got there", condition);
     }
 
-    /** A tap, past the debounce of the app's click listeners. */
+    /**
+     * A finger's tap, past the debounce of the app's click listeners: a DOWN and an UP touch at the
+     * centre of the view that the user sees, dispatched through its window's decor view.
+     */
     static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
+        assertTrue("not shown, so not touchable: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        View decor = view.getRootView();
+        MotionEvent touch = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0);
+        decor.dispatchTouchEvent(touch);
+        touch.recycle();
+        touch = MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0);
+        decor.dispatchTouchEvent(touch);
+        touch.recycle();
         shadowOf(Looper.getMainLooper()).idle();
     }
 }
