@@ -165,6 +165,8 @@ public class PostActivity extends AppCompatActivity {
         views.loadingProgress.setIndicatorColor(AppUtils.parseColor(themeConfig.getMainAppElementsColor()));
         views.commentsIcon.setIcon(AppUtils.iconFromName("pho-chat-circle"));
         views.commentsText.setText(stringProvider.getComments());
+        views.adButton.setText(stringProvider.getWatchAdAndShowPost());
+        views.adClose.setText(stringProvider.getExit());
 
         views.backIcon.setOnClickListener(new PostBackClickListener(this));
         views.menuIcon.setOnClickListener(new PostQuickMenuListener(this));
