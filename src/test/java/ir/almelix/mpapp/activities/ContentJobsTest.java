@@ -48,7 +48,7 @@ public class ContentJobsTest {
         CategoryFragment root = (CategoryFragment) screen.getSupportFragmentManager().findFragmentByTag("catfrag");
         assertEquals(3, root.categories.size());
 
-        tap(root.categoriesList.findViewHolderForAdapterPosition(1).itemView.findViewById(com.almelix.tameshk.R.id.card_view));
+        tap(root.categoriesList.findViewHolderForAdapterPosition(1).itemView.findViewById(com.almelix.tameshk.R.id.title_text));
         await(() -> screen.getSupportFragmentManager().getBackStackEntryCount() == 2);
         CategoryFragment articles = (CategoryFragment) screen.getSupportFragmentManager().getFragments().get(1);
         await(() -> articles.posts.size() == 2);
@@ -109,7 +109,7 @@ public class ContentJobsTest {
         ((android.widget.EditText) form.findViewById(com.almelix.tameshk.R.id.name_et)).setText(name);
         ((android.widget.EditText) form.findViewById(com.almelix.tameshk.R.id.comment_et)).setText(comment);
         ((android.widget.EditText) form.findViewById(com.almelix.tameshk.R.id.captcha_et)).setText(String.valueOf(screen.horizontalPadding * screen.verticalPadding));
-        tap(form.findViewById(com.almelix.tameshk.R.id.submit_card));
+        tap(form.findViewById(com.almelix.tameshk.R.id.submit_text));
     }
 
     @Test
@@ -133,14 +133,14 @@ public class ContentJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GalleryShowActivity.class)
                 .putExtra("data", new java.util.ArrayList<>(java.util.Collections.singletonList(image))).putExtra("pos", 0);
         GalleryShowActivity page = Robolectric.buildActivity(GalleryShowActivity.class, intent).setup().get();
-        tap(page.binding.shareLayout);
+        tap(page.binding.shareTv);
         await(() -> shadowOf(page).peekNextStartedActivity() != null);
         Intent share = shadowOf(page).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         android.net.Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertTrue(new java.io.File(page.getCacheDir(), stream.getLastPathSegment()).length() > 0);
 
-        tap(page.binding.saveLayout);
+        tap(page.binding.saveTv);
         Intent save = shadowOf(page).getNextStartedActivity();
         assertEquals(DownloadDialogActivity.class.getName(), save.getComponent().getClassName());
         assertEquals(image, save.getStringExtra("url"));
@@ -175,7 +175,7 @@ public class ContentJobsTest {
         PostActivity post = Robolectric.buildActivity(PostActivity.class, open(PostActivity.class, "post_id", "2")).setup().get();
         await(() -> post.currentPost != null);
         tap(post.views.menuIcon);
-        tap(post.progressDialog.findViewById(com.almelix.tameshk.R.id.m_add_to_fav));
+        tap(post.progressDialog.findViewById(com.almelix.tameshk.R.id.m_fav_tv));
         await(() -> post.currentPost.getIsUserFav() == 1);
         FavoriteActivity user = Robolectric.buildActivity(FavoriteActivity.class, new Intent(RuntimeEnvironment.getApplication(), FavoriteActivity.class)).setup().get();
         await(() -> user.productAdapter != null);

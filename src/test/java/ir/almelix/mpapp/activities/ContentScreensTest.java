@@ -12,14 +12,12 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,8 +65,7 @@ public class ContentScreensTest {
         String html = "<iframe src=\"http://127.0.0.1/embed/1\"></iframe>";
         VideoAparatStreamActivity page = Robolectric.buildActivity(VideoAparatStreamActivity.class, open(VideoAparatStreamActivity.class, html)).setup().get();
         assertEquals(html, shadowOf(page.views.webView).getLastLoadData().data);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        page.views.fullscreenIcon.performClick();
+        tap(page.views.fullscreenIcon);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, page.getRequestedOrientation());
     }
 
@@ -102,7 +99,7 @@ public class ContentScreensTest {
         assertEquals(View.VISIBLE, download.viewHolder.retryCard.getVisibility());
         assertEquals(View.GONE, download.viewHolder.openFileCard.getVisibility());
 
-        tap(download.viewHolder.cancelCard);
+        tap(download.viewHolder.cancelTv);
         tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.almelix.tameshk.R.id.ok_btn_text));
         assertTrue(download.isFinishing());
     }
@@ -123,13 +120,13 @@ public class ContentScreensTest {
 
         shadowOf(download.getContentResolver()).registerOutputStream(Uri.parse("content://media/external/downloads/1"), new FileOutputStream(saved));
         Backend.start(port);
-        tap(download.viewHolder.retryCard);
+        tap(download.viewHolder.retryTv);
         await(() -> download.viewHolder.openFileCard.getVisibility() == View.VISIBLE);
         assertEquals("100%", download.viewHolder.percent.getText().toString());
         assertEquals("0.0MB / 0.0MB", download.viewHolder.size.getText().toString());
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/backend/files/tea-guide.pdf")), Files.readAllBytes(saved.toPath()));
 
-        tap(download.viewHolder.openFileCard);
+        tap(download.viewHolder.openFileTv);
         Intent view = shadowOf(download).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(download.fileUri, view.getData());

@@ -56,12 +56,10 @@ public class PostScreenTest {
         assertEquals("Welcome to the app", post.views.title.getText().toString());
         assertNotNull(post.localDb.getCachedPost(1));
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        post.views.menuIcon.performClick();
+        tap(post.views.menuIcon);
         assertTrue(post.progressDialog.isShowing());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        post.views.commentsLayout.performClick();
+        tap(post.views.commentsText);
         Intent comments = shadowOf(post).getNextStartedActivity();
         assertEquals(CommentsActivity.class.getName(), comments.getComponent().getClassName());
         assertEquals("1", comments.getStringExtra("post_id"));
@@ -182,7 +180,7 @@ public class PostScreenTest {
         await(() -> post.views.contentView.getChildCount() == 1);
         android.widget.LinearLayout options = post.views.contentView.findViewById(com.almelix.tameshk.R.id.vote_options_root);
         await(() -> options.getChildCount() == 2);
-        tap(options.getChildAt(1).findViewById(com.almelix.tameshk.R.id.card));
+        tap(options.getChildAt(1).findViewById(com.almelix.tameshk.R.id.vote_text));
         await(() -> options.getChildAt(1).findViewById(com.almelix.tameshk.R.id.vote_selected).getVisibility() == View.VISIBLE);
         com.google.gson.JsonArray counted = com.google.gson.JsonParser.parseString(call("Poll", "get", "{\"id\":\"1\"}")).getAsJsonObject().getAsJsonArray("poll_items");
         assertEquals("[]", counted.get(0).getAsJsonObject().get("voters").getAsString());
@@ -201,12 +199,12 @@ public class PostScreenTest {
         android.widget.EditText opinion = fields.getChildAt(0).findViewById(com.almelix.tameshk.R.id.edittext);
         View sent = post.views.contentView.findViewById(com.almelix.tameshk.R.id.message_root);
         opinion.setText("ok");
-        tap(post.views.contentView.findViewById(com.almelix.tameshk.R.id.submit_card));
+        tap(post.views.contentView.findViewById(com.almelix.tameshk.R.id.submit_text));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.GONE, sent.getVisibility());
 
         opinion.setText("More green tea, please");
-        tap(post.views.contentView.findViewById(com.almelix.tameshk.R.id.submit_card));
+        tap(post.views.contentView.findViewById(com.almelix.tameshk.R.id.submit_text));
         await(() -> sent.getVisibility() == View.VISIBLE);
     }
 
@@ -220,6 +218,8 @@ public class PostScreenTest {
                 .putExtra("direct_data_show_data", "[{\"type\":\"voice\",\"title\":\"Brewing\",\"audio_url\":\"" + audio + "\"}]");
         PostActivity post = Robolectric.buildActivity(PostActivity.class, intent).setup().get();
         await(() -> post.voicePlayers.size() == 1);
+        // a tap on the row gives it the sticky bar
+        tap(post.voicePlayers.get(0).binding.title);
         tap(post.voicePlayers.get(0).binding.playIcon);
         await(() -> post.voicePlayers.get(0).mediaPlayer.isPlaying());
         assertEquals(60, post.voicePlayers.get(0).binding.seekBar.getMax());
