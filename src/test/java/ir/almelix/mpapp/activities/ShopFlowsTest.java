@@ -11,8 +11,10 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -87,10 +89,15 @@ public class ShopFlowsTest {
         return o.toString();
     }
 
-    /** A tap, past the click debounce. */
+    /** A finger's tap on the view, once the user has scrolled it into sight. */
     private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(view.performClick());
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        MainLooper.tap(view);
+    }
+
+    /** Lets a snackbar, which covers the foot of the screen, go by itself. */
+    private static void waitOutSnackbar() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
     }
 
     private static boolean shows(View view) {
@@ -121,7 +128,7 @@ public class ShopFlowsTest {
         PhysicalProductActivity activity = Robolectric.buildActivity(PhysicalProductActivity.class, intent).setup().get();
         await(() -> activity.product != null && shows(activity.binding.buyBtnCard));
         assertEquals("Tea cup", activity.binding.title.getText().toString());
-        tap(activity.binding.buyBtnCard);
+        tap(activity.binding.buyBtnText);
         await(() -> shows(activity.binding.actionbarCartBubble));
         assertEquals(1, cart().size());
         assertEquals("6", cart().get(0).getAsJsonObject().get("product_id").getAsString());
@@ -143,18 +150,18 @@ public class ShopFlowsTest {
         await(() -> activity.cartItems != null);
         CartListFragment list = (CartListFragment) activity.getSupportFragmentManager().findFragmentByTag("CartListFragment");
         assertEquals(1, list.itemsHolder.getChildCount());
-        tap(list.gotoNextCard);
+        tap(list.gotoNextText);
         await(() -> activity.getSupportFragmentManager().findFragmentByTag("ProfileScreen") != null
                 && ((ProfileScreen) activity.getSupportFragmentManager().findFragmentByTag("ProfileScreen")).binding.shippingMethodsHolder.getChildCount() > 0);
         ProfileScreen shipping = (ProfileScreen) activity.getSupportFragmentManager().findFragmentByTag("ProfileScreen");
         assertTrue(shipping.shippingSaved);
         tap(shipping.binding.shippingMethodsHolder.getChildAt(0));
-        tap(shipping.binding.gotoNextCard);
+        tap(shipping.binding.gotoNextText);
         await(() -> activity.getSupportFragmentManager().findFragmentByTag("CartVerifyFragment") != null
                 && ((CartVerifyFragment) activity.getSupportFragmentManager().findFragmentByTag("CartVerifyFragment")).views != null);
         CartVerifyFragment verify = (CartVerifyFragment) activity.getSupportFragmentManager().findFragmentByTag("CartVerifyFragment");
         assertTrue(shows(verify.views.couponNote));
-        tap(verify.views.gotoNextCard);
+        tap(verify.views.gotoNextText);
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(OrderActivity.class.getName(), next.getComponent().getClassName());
@@ -204,7 +211,7 @@ public class ShopFlowsTest {
         assertEquals(3, activity.binding.gatewayOptionsLayout.getChildCount());
         assertEquals("wallet", activity.selectedGateway);
         assertEquals(150000, activity.balance);
-        tap(activity.binding.payButton);
+        tap(activity.binding.payButtonText);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn_text));
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
@@ -212,9 +219,9 @@ public class ShopFlowsTest {
         assertEquals("50000", JsonParser.parseString(call("User", "get_wallet_balance", "{\"id\":\"" + login + "\"}")).getAsJsonObject().get("data").getAsString());
 
         GatewayActivity donate = gateway("donate", "1", "");
-        tap(donate.binding.gatewayOptionsLayout.getChildAt(1));
+        tap(((ViewGroup) donate.binding.gatewayOptionsLayout.getChildAt(1)).getChildAt(0));
         assertEquals("zarinpal", donate.selectedGateway);
-        tap(donate.binding.payButton);
+        tap(donate.binding.payButtonText);
         await(() -> shadowOf(donate).peekNextStartedActivity() != null);
         assertTrue(shadowOf(donate).getNextStartedActivity().getDataString().contains("/pay/"));
         JsonArray purchases = JsonParser.parseString(call("Purchase", "get_all_purchases", "{\"id\":\"" + login + "\"}")).getAsJsonArray();
@@ -244,10 +251,12 @@ public class ShopFlowsTest {
         await(() -> activity.binding.couponInput.isEnabled());
         assertFalse(activity.couponApplied);
         activity.binding.couponInput.setText("WELCOME10");
+        waitOutSnackbar();
         tap(activity.binding.couponCheckButton);
         await(() -> activity.couponApplied);
         assertEquals(10000, activity.discountAmount);
-        tap(activity.binding.payButton);
+        waitOutSnackbar();
+        tap(activity.binding.payButtonText);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn_text));
         await(() -> "working".equals(order(id).get("status").getAsString()));
         assertEquals("10000", JsonParser.parseString(call("User", "get_wallet_balance", "{\"id\":\"" + login + "\"}")).getAsJsonObject().get("data").getAsString());
@@ -263,12 +272,14 @@ public class ShopFlowsTest {
         tap(activity.views.trackingCodeCopyIcon);
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("RR123", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        waitOutSnackbar();
         tap(activity.views.returnReqOrderText);
         Dialog form = ShadowDialog.getLatestDialog();
         // A reason under three letters is refused: nothing is sent, the form stays open.
         ((EditText) form.findViewById(R.id.reason)).setText("no");
         tap(form.findViewById(R.id.ok_btn_text));
         assertTrue(form.isShowing() && ShadowDialog.getLatestDialog() == form);
+        waitOutSnackbar();
         ((EditText) form.findViewById(R.id.reason)).setText("Broken handle");
         tap(form.findViewById(R.id.ok_btn_text));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn_text));
@@ -279,7 +290,7 @@ public class ShopFlowsTest {
     public void aWalletTooLowForThePriceIsRefusedOnTheScreen() throws Exception {
         String id = newOrder();
         GatewayActivity activity = gateway("order", id, "100000");
-        tap(activity.binding.payButton);
+        tap(activity.binding.payButtonText);
         assertTrue(activity.binding.payButton.isEnabled());
         assertEquals("waiting", order(id).get("status").getAsString());
     }
@@ -313,7 +324,7 @@ public class ShopFlowsTest {
     }
 
     private void assertGatewayOpens(Activity activity, View list, String type) throws Exception {
-        tap(list.findViewById(R.id.buy_btn_card));
+        tap(list.findViewById(R.id.buy_btn_text));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(GatewayActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(type, next.getStringExtra("purchase_type"));
