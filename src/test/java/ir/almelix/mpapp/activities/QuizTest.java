@@ -1,6 +1,7 @@
 package ir.almelix.mpapp.activities;
 
 import static ir.almelix.mpapp.activities.MainLooper.await;
+import static ir.almelix.mpapp.activities.MainLooper.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import com.almelix.tameshk.R;
 import com.google.gson.JsonObject;
 
 import app.data.CacheDao;
@@ -154,12 +156,12 @@ public class QuizTest {
         await(() -> answers.getSupportFragmentManager().findFragmentByTag("ListOfQuestionsFragment") != null);
         // A tap on the third row opens that question with its written answer and its button.
         DescriptiveAnswersListFragment list = (DescriptiveAnswersListFragment) answers.getSupportFragmentManager().findFragmentByTag("ListOfQuestionsFragment");
-        list.adapter.listener.onItemClick(2);
+        tap(list.binding.list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.title));
         await(() -> answers.getSupportFragmentManager().findFragmentByTag("SingleQuestionDescFragment") != null);
         SingleQuestionDescFragment single = (SingleQuestionDescFragment) answers.getSupportFragmentManager().findFragmentByTag("SingleQuestionDescFragment");
         assertEquals("A triangle has three corners.", ((TextView) single.layout.descriptiveAnswerContainer.getChildAt(0)).getText().toString());
         assertEquals(View.VISIBLE, single.layout.descriptiveAnswerButton.getVisibility());
-        single.layout.descriptiveAnswerButton.performClick();
+        tap(single.layout.descriptiveAnswerButton);
         assertEquals("Triangles have three sides.", ShadowToast.getTextOfLatestToast());
     }
 
@@ -184,46 +186,46 @@ public class QuizTest {
     public void takeAQuizKeepsTheAnswersAndOpensTheResults() throws Exception {
         QuizActivity quiz = openQuiz("1");
         assertEquals("Warm-up quiz", quiz.views.quizTitle.getText().toString());
-        quiz.views.startButton.performClick();
+        tap(quiz.views.startButton);
 
         // Immediate answers: the wrong choice and the key's option are both marked, the third not;
         // an answered question can't be answered again.
         QuizQuestionFragment2 first = question(quiz, 0);
-        first.optionCards.get(0).performClick();
+        tap(first.optionTexts.get(0));
         await(() -> quiz.userAnswers.size() == 1);
         assertEquals(Color.WHITE, first.optionTexts.get(0).getCurrentTextColor());
         assertEquals(Color.WHITE, first.optionTexts.get(1).getCurrentTextColor());
         assertTrue(first.optionTexts.get(2).getCurrentTextColor() != Color.WHITE);
-        first.optionCards.get(1).performClick();
+        tap(first.optionTexts.get(1));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Integer.valueOf(1), quiz.userAnswers.get(0).getAnswerId());
 
         // The audio question: prepared, played, paused and sought.
-        quiz.views.nextButton.performClick();
+        tap(quiz.views.nextButtonText);
         QuizQuestionFragment2 second = question(quiz, 1);
         await(() -> second.audioPrepared);
         assertEquals(125, second.views.voiceseek.getMax());
-        second.views.playpause.performClick();
+        tap(second.views.playpause);
         assertTrue(quiz.mediaPlayer.isPlaying());
-        second.views.playpause.performClick();
+        tap(second.views.playpause);
         assertTrue(!quiz.mediaPlayer.isPlaying());
         shadowOf(second.views.voiceseek).getOnSeekBarChangeListener().onProgressChanged(second.views.voiceseek, 60, true);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(60000, quiz.mediaPlayer.getCurrentPosition());
-        second.optionCards.get(0).performClick();
+        tap(second.optionTexts.get(0));
 
         // The question image opens the full-screen viewer and its close button hides it.
-        quiz.views.nextButton.performClick();
+        tap(quiz.views.nextButtonText);
         QuizQuestionFragment2 third = question(quiz, 2);
-        third.views.questionImage.performClick();
+        tap(third.views.questionImage);
         assertEquals(View.VISIBLE, quiz.views.imageViewerContainer.getVisibility());
-        quiz.views.imageViewerClose.performClick();
+        tap(quiz.views.imageViewerClose);
         assertEquals(View.GONE, quiz.views.imageViewerContainer.getVisibility());
-        third.optionCards.get(2).performClick();
+        tap(third.optionTexts.get(2));
         await(() -> quiz.userAnswers.size() == 3);
 
         // The last question's button finishes: the answers are kept and the results open.
-        quiz.views.nextButton.performClick();
+        tap(quiz.views.nextButtonText);
         Intent results = shadowOf(quiz).getNextStartedActivity();
         assertEquals(QuizResultsActivity.class.getName(), results.getComponent().getClassName());
         assertEquals(3, new CacheDao(RuntimeEnvironment.getApplication()).getLastQuizAnswers(1).size());
