@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
@@ -71,6 +72,12 @@ public class SupportScreensTest {
         new CacheDao(RuntimeEnvironment.getApplication()).setLoginData(login);
     }
 
+    /** A finger's tap on the view, once the user has scrolled it into sight. */
+    private static void tap(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        MainLooper.tap(view);
+    }
+
     private static <T extends android.app.Activity> T open(Class<T> screen) {
         return open(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
     }
@@ -88,9 +95,9 @@ public class SupportScreensTest {
         ThemePreferences prefs = new ThemePreferences(RuntimeEnvironment.getApplication());
 
         // Font: the row opens the list of active fonts (sahel, sans, dana); the pick is what the content font reads.
-        settings.views.fontLayout.performClick();
+        tap(settings.views.fontTv);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerview)).getChildAt(2).findViewById(R.id.title).performClick();
+        tap(((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerview)).getChildAt(2).findViewById(R.id.title));
         assertEquals("dana", new FontManager(settings).getUserFontName("sans"));
 
         // Size is 12 + progress; line spacing is the progress itself.
@@ -100,25 +107,24 @@ public class SupportScreensTest {
         assertEquals(5, prefs.getFontLineSpace("8"));
 
         // Keep screen on: the next screen opened keeps its window awake.
-        settings.views.keepLightLayout.performClick();
+        tap(settings.views.keepLightTv);
         assertTrue(settings.views.keepLightToggle.isChecked());
         VideoAparatStreamActivity page = open(VideoAparatStreamActivity.class);
         assertTrue((page.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
 
         // Dark mode by hand, then following the system (day here), which turns it off and locks the switch.
-        settings.views.nightLayout.performClick();
+        tap(settings.views.nightTv);
         assertTrue(prefs.isDarkTheme());
         settings = open(SettingsActivity.class);
         assertTrue(settings.nightMode);
-        settings.views.nightByOsLayout.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(settings.views.nightByOsTv);
         settings = open(SettingsActivity.class);
         assertTrue(prefs.isDarkThemeByOS());
         assertFalse(prefs.isDarkTheme());
         assertFalse(settings.views.nightToggle.isEnabled());
 
         // A hand change while the system decides is refused.
-        settings.views.nightLayout.performClick();
+        tap(settings.views.nightTv);
         assertFalse(prefs.isDarkTheme());
     }
 
@@ -129,23 +135,21 @@ public class SupportScreensTest {
         await(() -> tickets.views.nothingFoundView.getVisibility() == View.VISIBLE);
 
         // New ticket: a wrong captcha is refused, the right one opens it and the list reloads.
-        tickets.views.writeNew.performClick();
+        tap(tickets.views.writeNew);
         Dialog form = ShadowDialog.getLatestDialog();
         ((EditText) form.findViewById(R.id.subject_et)).setText("Late order");
         ((EditText) form.findViewById(R.id.reply_et)).setText("My order has not arrived yet.");
         ((EditText) form.findViewById(R.id.captcha_et)).setText("0");
-        form.findViewById(R.id.submit_card).performClick();
+        tap(form.findViewById(R.id.submit_text));
         assertTrue(form.isShowing());
         ((EditText) form.findViewById(R.id.captcha_et)).setText(String.valueOf(tickets.pageCount * tickets.itemCount));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        form.findViewById(R.id.submit_card).performClick();
+        tap(form.findViewById(R.id.submit_text));
         await(() -> tickets.views.recyclerView.getAdapter() != null && tickets.views.recyclerView.getAdapter().getItemCount() == 1);
         assertFalse(form.isShowing());
 
         // The row opens the ticket with its first message.
-        tickets.views.recyclerView.measure(0, 0);
-        tickets.views.recyclerView.layout(0, 0, 1000, 1000);
-        tickets.views.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.card).performClick();
+        await(() -> tickets.views.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        tap(tickets.views.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.subject));
         Intent opened = shadowOf(tickets).getNextStartedActivity();
         assertEquals("Late order", opened.getStringExtra("ticket_subject"));
         TicketShowActivity ticket = open(TicketShowActivity.class, opened);
@@ -153,13 +157,13 @@ public class SupportScreensTest {
         assertEquals(1, ticket.viewBinding.recyclerview.getAdapter().getItemCount());
 
         // Reply, then close: each reloads the thread and tells the list to reload.
-        ticket.viewBinding.replyButton.performClick();
+        tap(ticket.viewBinding.newReplyText);
         Dialog reply = ShadowDialog.getLatestDialog();
         ((EditText) reply.findViewById(R.id.reply_et)).setText("Any news?");
         ((EditText) reply.findViewById(R.id.captcha_et)).setText(String.valueOf(ticket.mStatusCode * ticket.mRequestCode));
-        reply.findViewById(R.id.submit_card).performClick();
+        tap(reply.findViewById(R.id.submit_text));
         await(() -> ticket.viewBinding.recyclerview.getAdapter().getItemCount() == 2);
-        ticket.viewBinding.closeButton.performClick();
+        tap(ticket.viewBinding.closeTicketText);
         await(() -> ticket.labels.getStatusClosed().equals(ticket.viewBinding.statusText.getText().toString()));
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(ticket).getResultCode());
     }
@@ -172,14 +176,14 @@ public class SupportScreensTest {
         contact.binding.subjectInput.setText("Hello");
         contact.binding.messageInput.setText("  short  ");
         contact.binding.captchaInput.setText(String.valueOf(contact.captchaFirst * contact.captchaSecond));
-        contact.binding.submitCard.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(contact.binding.submitText);
         TextView snack = contact.getWindow().getDecorView().findViewById(R.id.snackbar_text);
         assertEquals(contact.translations.getMessageIsTooShort(), snack.getText().toString());
 
         contact.binding.messageInput.setText("The app works well, thank you.");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        contact.binding.submitCard.performClick();
+        // The snackbar covers the foot of the screen until it goes by itself.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        tap(contact.binding.submitText);
         await(() -> contact.binding.messageInput.getText().length() == 0);
         assertEquals("", contact.binding.phoneEmailInput.getText().toString());
     }
@@ -202,7 +206,7 @@ public class SupportScreensTest {
         PersianDateImpl chosen = new PersianDateImpl();
         chosen.setDate(1403, 1, 2);
         picker.setDisplayPersianDate(chosen);
-        persian.findViewById(R.id.positive_button).performClick();
+        tap(persian.findViewById(R.id.positive_button));
         assertEquals("1403-01-02", value.getText().toString());
         assertFalse(shown.getText().toString().isEmpty());
         assertFalse(persian.isShowing());
@@ -211,8 +215,7 @@ public class SupportScreensTest {
         new GregorianDatePickerClickListener(form, value, shown).onClick(shown);
         DatePickerDialog gregorian = (DatePickerDialog) ShadowDialog.getLatestDialog();
         gregorian.updateDate(2024, 2, 7);
-        gregorian.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(gregorian.getButton(DatePickerDialog.BUTTON_POSITIVE));
         assertEquals("2024-03-07", value.getText().toString());
         assertEquals("07 - 03 - 2024", shown.getText().toString());
     }
