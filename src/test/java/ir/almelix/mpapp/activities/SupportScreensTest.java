@@ -168,6 +168,8 @@ public class SupportScreensTest {
         tap(reply.findViewById(R.id.submit_text));
         await(() -> ticket.viewBinding.recyclerview.getAdapter().getItemCount() == 2
                 && ticket.labels.getUserAnswered().equals(ticket.viewBinding.statusText.getText().toString()));
+        // The reply's snackbar covers the foot of the screen until it goes by itself.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         tap(ticket.viewBinding.closeTicketText);
         await(() -> ticket.labels.getStatusClosed().equals(ticket.viewBinding.statusText.getText().toString()));
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(ticket).getResultCode());
