@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -200,6 +201,13 @@ public class AccountScreensTest {
         return Robolectric.buildActivity(AccountActivity.class, new Intent(RuntimeEnvironment.getApplication(), AccountActivity.class)).setup().get();
     }
 
+    /** The view scrolled into the window, as the user scrolls the form to it before a tap. */
+    private static View scrolledTo(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        return view;
+    }
+
     private static View dialogButton(int id) {
         return ShadowDialog.getLatestDialog().findViewById(id);
     }
@@ -223,12 +231,12 @@ public class AccountScreensTest {
         until(() -> login.views.cardView.getVisibility() == View.VISIBLE);
         // an empty password is refused before anything is sent
         login.views.messageField.setText("sara");
-        tap(login.views.cardView);
+        tap(login.views.noteText);
         assertEquals(View.VISIBLE, login.views.cardView.getVisibility());
         assertEquals("", cache.getLoginData());
 
         login.views.nameField.setText("secret1");
-        tap(login.views.cardView);
+        tap(login.views.noteText);
         until(cache::hasLoginData);
         assertEquals("sara", cache.getIdentity());
         assertEquals(2, sessions(cache.getLoginData()).size());
@@ -246,7 +254,7 @@ public class AccountScreensTest {
         until(() -> login.views.cardView.getVisibility() == View.VISIBLE);
         login.views.messageField.setText("sara");
         login.views.nameField.setText("secret1");
-        tap(login.views.cardView);
+        tap(login.views.noteText);
         until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("", cache.getLoginData());
         tap(dialogButton(R.id.ok_btn_text));
@@ -261,7 +269,7 @@ public class AccountScreensTest {
             View card = screen.views.sessionsList.getChildAt(i);
             if (((TextView) card.findViewById(R.id.device_id)).getText().toString().equals("other-2")) second = card;
         }
-        tap(second.findViewById(R.id.delete_session));
+        tap(second.findViewById(R.id.delete_session_text));
         tap(dialogButton(R.id.ok_btn_text));
         until(() -> sessions(screen.loginData).size() == 2);
     }
@@ -275,21 +283,21 @@ public class AccountScreensTest {
         until(() -> login.views.cardView.getVisibility() == View.VISIBLE);
         // a malformed number is refused before a code is sent
         login.views.emailField.setText("0912");
-        tap(login.views.cardView);
+        tap(login.views.noteText);
         assertNull(backend.code(PHONE));
 
         login.views.emailField.setText("9121234567");
-        tap(login.views.cardView);
+        tap(login.views.noteText);
         until(() -> shown(account) instanceof OtpVerifyFragment);
         assertEquals(PHONE, cache.getIdentity());
         OtpVerifyFragment verify = (OtpVerifyFragment) shown(account);
         until(() -> verify.submitCard.getVisibility() == View.VISIBLE);
         // a code shorter than 4 is refused here
         verify.otpInput.setText("12");
-        tap(verify.submitCard);
+        tap(verify.submitText);
         assertEquals(View.VISIBLE, verify.submitCard.getVisibility());
         verify.otpInput.setText(backend.code(PHONE));
-        tap(verify.submitCard);
+        tap(verify.submitText);
         until(cache::hasLoginData);
         until(account::isFinishing);
     }
@@ -308,10 +316,10 @@ public class AccountScreensTest {
         register.views.phone.setText(PHONE);
         register.views.password.setText("secret1");
         // the rules must be accepted first
-        tap(register.views.submitCard);
+        tap(register.views.submitText);
         assertEquals("", cache.getLoginData());
         register.views.iAgreeCheckbox.setChecked(true);
-        tap(register.views.submitCard);
+        tap(register.views.submitText);
         until(cache::hasLoginData);
         assertEquals("sara", cache.getIdentity());
 
@@ -325,12 +333,12 @@ public class AccountScreensTest {
         byCode.views.name.setText("Reza");
         byCode.views.phone.setText("09350000000");
         byCode.views.iAgreeCheckbox.setChecked(true);
-        tap(byCode.views.submitCard);
+        tap(byCode.views.submitText);
         until(() -> shown(second) instanceof OtpVerifyFragment);
         OtpVerifyFragment verify = (OtpVerifyFragment) shown(second);
         until(() -> verify.submitCard.getVisibility() == View.VISIBLE);
         verify.otpInput.setText(backend.code("09350000000"));
-        tap(verify.submitCard);
+        tap(verify.submitText);
         until(cache::hasLoginData);
         assertEquals("09350000000", cache.getIdentity());
     }
@@ -343,17 +351,17 @@ public class AccountScreensTest {
         ForgetPassFragment forget = (ForgetPassFragment) shown(account);
         until(() -> forget.views.submitCard.getVisibility() == View.VISIBLE);
         forget.views.phone.setText(PHONE);
-        tap(forget.views.submitCard);
+        tap(forget.views.submitText);
         until(() -> shown(account) instanceof OtpVerifyFragment);
         OtpVerifyFragment verify = (OtpVerifyFragment) shown(account);
         assertEquals(View.VISIBLE, verify.passwordInput.getVisibility());
         until(() -> verify.submitCard.getVisibility() == View.VISIBLE);
         verify.otpInput.setText(backend.code(PHONE));
         // the new password may not be empty
-        tap(verify.submitCard);
+        tap(verify.submitText);
         assertEquals(View.VISIBLE, verify.submitCard.getVisibility());
         verify.passwordInput.setText("better2");
-        tap(verify.submitCard);
+        tap(verify.submitText);
         until(cache::hasLoginData);
         assertTrue(call("simpleLogin", "identity", "sara", "password", "better2", "device_id", "other-2") instanceof String);
         assertTrue(call("simpleLogin", "identity", "sara", "password", "secret1", "device_id", "other-3") instanceof ErrorResponse);
@@ -367,9 +375,9 @@ public class AccountScreensTest {
         LogedInUserFragment profile = (LogedInUserFragment) shown(account);
         until(() -> "Sara".equals(profile.binding.userName.getText().toString()));
         assertEquals(3, profile.binding.accountItemsRoot.getChildCount());
-        tap(profile.binding.accountItemsRoot.getChildAt(0).findViewById(R.id.account_row_click));
+        tap(profile.binding.accountItemsRoot.getChildAt(0).findViewById(R.id.account_row_text));
         assertEquals(EditProfileActivity.class.getName(), shadowOf(account).getNextStartedActivity().getComponent().getClassName());
-        tap(profile.binding.walletInfo);
+        tap(profile.binding.walletText);
         assertEquals(WalletActivity.class.getName(), shadowOf(account).getNextStartedActivity().getComponent().getClassName());
 
         // a pull to refresh shows what the server has now
@@ -388,8 +396,8 @@ public class AccountScreensTest {
         // the profile's logout row asks first, then opens the logout screen
         AccountActivity account = openAccount();
         LogedInUserFragment profile = (LogedInUserFragment) shown(account);
-        until(() -> profile.binding.accountItemsRoot.getChildCount() == 3);
-        tap(profile.binding.accountItemsRoot.getChildAt(2).findViewById(R.id.account_row_click));
+        until(() -> "Sara".equals(profile.binding.userName.getText().toString()) && profile.binding.accountItemsRoot.getChildCount() == 3);
+        tap(scrolledTo(profile.binding.accountItemsRoot.getChildAt(2).findViewById(R.id.account_row_text)));
         tap(dialogButton(R.id.ok_btn_text));
         Intent next = shadowOf(account).getNextStartedActivity();
         assertEquals(LogOutDialogActivity.class.getName(), next.getComponent().getClassName());
@@ -413,16 +421,16 @@ public class AccountScreensTest {
         EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
         until(() -> edit.binding.saveCard.hasOnClickListeners());
         // province and city are required here: nothing is sent without them
-        tap(edit.binding.saveCard);
+        tap(scrolledTo(edit.binding.saveText));
         assertEquals("", profileOf(login).get("province").getAsString());
 
         // the search narrows the province list; the pick refills the city list
-        tap(edit.binding.provinceSpinner);
+        tap(scrolledTo(edit.binding.provinceSpinner));
         ((TextView) dialogButton(R.id.search_et)).setText("اص");
         assertEquals(List.of("اصفهان"), rows());
         tap(((RecyclerView) dialogButton(R.id.recyclerview)).getChildAt(0).findViewById(R.id.title));
         assertEquals("اصفهان", edit.binding.provinceSpinner.getSelectedItemStringData());
-        tap(edit.binding.citySpinner);
+        tap(scrolledTo(edit.binding.citySpinner));
         assertEquals(List.of("اصفهان", "کاشان", "نجف آباد"), rows());
         tap(((RecyclerView) dialogButton(R.id.recyclerview)).getChildAt(1).findViewById(R.id.title));
         assertEquals("کاشان", edit.binding.citySpinner.getSelectedItemStringData());
@@ -430,7 +438,7 @@ public class AccountScreensTest {
         edit.binding.editPostalCode.setText("8715900000");
         edit.binding.editMelliCode.setText("0012345678");
         edit.binding.editCreditCard.setText("6037991234567890");
-        tap(edit.binding.saveCard);
+        tap(scrolledTo(edit.binding.saveText));
         until(() -> "کاشان".equals(profileOf(login).get("city").getAsString()));
         JsonObject user = profileOf(login);
         assertEquals("اصفهان", user.get("province").getAsString());
@@ -445,7 +453,7 @@ public class AccountScreensTest {
         cache.setLoginData(register("sara", "other-1"));
         EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
         until(() -> edit.binding.saveCard.hasOnClickListeners());
-        tap(edit.binding.provinceSpinner);
+        tap(scrolledTo(edit.binding.provinceSpinner));
         ((TextView) dialogButton(R.id.search_et)).setText("zz");
         assertEquals(View.VISIBLE, dialogButton(R.id.empty_text).getVisibility());
         assertEquals(View.GONE, dialogButton(R.id.recyclerview).getVisibility());
@@ -458,19 +466,19 @@ public class AccountScreensTest {
     public void anEmailIsAddedWithTheCodeSentToIt() throws Exception {
         String login = register("sara", "other-1");
         cache.setLoginData(login);
-        storeConfig();
+        storeConfig("signup_hybrid_or_legacy", "hybrid");
         EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
         until(() -> edit.binding.editBtnCardEmail.hasOnClickListeners());
-        tap(edit.binding.editBtnCardEmail);
+        tap(scrolledTo(edit.binding.editBtnTextEmail));
         // a malformed address is refused in the dialog
         ((TextView) dialogButton(R.id.edit_text)).setText("sara@");
-        tap(dialogButton(R.id.submit_card));
+        tap(dialogButton(R.id.submit_text));
         assertNull(backend.code("sara@"));
         ((TextView) dialogButton(R.id.edit_text)).setText("sara@example.com");
-        tap(dialogButton(R.id.submit_card));
+        tap(dialogButton(R.id.submit_text));
         until(() -> backend.code("sara@example.com") != null && dialogButton(R.id.enter_data_root).getVisibility() == View.VISIBLE);
         ((TextView) dialogButton(R.id.edit_text)).setText(backend.code("sara@example.com"));
-        tap(dialogButton(R.id.submit_card));
+        tap(dialogButton(R.id.submit_text));
         until(() -> "sara@example.com".equals(edit.binding.dataEmail.getText().toString()));
         assertEquals(1, profileOf(login).get("email_verify").getAsInt());
     }
@@ -490,16 +498,16 @@ public class AccountScreensTest {
         until(() -> forget.views.submitCard.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, forget.views.email.getVisibility());
         // an empty address is refused before a code is sent
-        tap(forget.views.submitCard);
+        tap(forget.views.submitText);
         assertEquals(View.VISIBLE, forget.views.submitCard.getVisibility());
         forget.views.email.setText("sara@example.com");
-        tap(forget.views.submitCard);
+        tap(forget.views.submitText);
         until(() -> shown(account) instanceof OtpVerifyFragment);
         OtpVerifyFragment verify = (OtpVerifyFragment) shown(account);
         until(() -> verify.submitCard.getVisibility() == View.VISIBLE);
         verify.otpInput.setText(backend.code("sara@example.com"));
         verify.passwordInput.setText("better2");
-        tap(verify.submitCard);
+        tap(verify.submitText);
         until(cache::hasLoginData);
 
         // the old password is refused and cleared; the new one logs in
@@ -509,11 +517,11 @@ public class AccountScreensTest {
         assertEquals(View.VISIBLE, login.views.inputField.getVisibility());
         login.views.inputField.setText("sara@example.com");
         login.views.nameField.setText("secret1");
-        tap(login.views.cardView);
+        tap(login.views.noteText);
         until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("", login.views.nameField.getText().toString());
         login.views.nameField.setText("better2");
-        tap(login.views.cardView);
+        tap(login.views.noteText);
         until(cache::hasLoginData);
         assertEquals("sara@example.com", cache.getIdentity());
     }
@@ -528,12 +536,12 @@ public class AccountScreensTest {
         LoginFragment login = (LoginFragment) shown(account);
         until(() -> login.views.cardView.getVisibility() == View.VISIBLE);
         login.views.inputField.setText("sara@example.com");
-        tap(login.views.cardView);
+        tap(login.views.noteText);
         until(() -> shown(account) instanceof OtpVerifyFragment);
         OtpVerifyFragment verify = (OtpVerifyFragment) shown(account);
         until(() -> verify.submitCard.getVisibility() == View.VISIBLE);
         verify.otpInput.setText(backend.code("sara@example.com"));
-        tap(verify.submitCard);
+        tap(verify.submitText);
         until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("", cache.getLoginData());
         tap(dialogButton(R.id.ok_btn_text));
@@ -551,24 +559,24 @@ public class AccountScreensTest {
         EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
         until(() -> edit.binding.editBtnCardPhone.hasOnClickListeners());
         // a number not yet verified goes straight to the code sent to it
-        tap(edit.binding.editBtnCardPhone);
+        tap(edit.binding.editBtnTextPhone);
         until(() -> backend.code(PHONE) != null && dialogButton(R.id.enter_data_root).getVisibility() == View.VISIBLE);
         ((TextView) dialogButton(R.id.edit_text)).setText(backend.code(PHONE));
-        tap(dialogButton(R.id.submit_card));
+        tap(dialogButton(R.id.submit_text));
         until(() -> profileOf(login).get("phone_verify").getAsInt() == 1);
 
         // reopened, the verified number offers a change; a malformed number is refused
         EditProfileActivity again = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
         until(() -> again.binding.editBtnCardPhone.hasOnClickListeners());
-        tap(again.binding.editBtnCardPhone);
+        tap(again.binding.editBtnTextPhone);
         ((TextView) dialogButton(R.id.edit_text)).setText("0935");
-        tap(dialogButton(R.id.submit_card));
+        tap(dialogButton(R.id.submit_text));
         assertNull(dialogButton(R.id.enter_data_root));
         ((TextView) dialogButton(R.id.edit_text)).setText("09350000000");
-        tap(dialogButton(R.id.submit_card));
+        tap(dialogButton(R.id.submit_text));
         until(() -> backend.code("09350000000") != null && dialogButton(R.id.enter_data_root).getVisibility() == View.VISIBLE);
         ((TextView) dialogButton(R.id.edit_text)).setText(backend.code("09350000000"));
-        tap(dialogButton(R.id.submit_card));
+        tap(dialogButton(R.id.submit_text));
         until(() -> "09350000000".equals(again.binding.dataPhone.getText().toString()));
         assertEquals("09350000000", profileOf(login).get("phone").getAsString());
     }
