@@ -1,6 +1,7 @@
 package ir.almelix.mpapp.activities;
 
 import static ir.almelix.mpapp.activities.MainLooper.await;
+import static ir.almelix.mpapp.activities.MainLooper.tap;
 import static ir.almelix.mpapp.activities.HomeStartTest.backend;
 import static ir.almelix.mpapp.activities.HomeStartTest.follow;
 import static ir.almelix.mpapp.activities.HomeStartTest.launchToHome;
@@ -95,11 +96,11 @@ public class HomeControlsTest {
         assertEquals("2", main.binding.main.b3Bubble.getText().toString());
         idle(500);
         View[] buttons = {main.binding.main.actionbarIcon, main.binding.main.actionbarIcon2, main.binding.main.actionbarIcon3,
-                main.binding.main.b1Layout, main.binding.main.b2Layout, main.binding.main.b3Layout, main.binding.main.b4Layout, main.binding.main.b5Layout};
+                main.binding.main.b1Text, main.binding.main.b2Text, main.binding.main.b3Text, main.binding.main.b4Text, main.binding.main.b5Text};
         Class<?>[] targets = {SearchActivity.class, MessagesActivity.class, CartActivity.class,
                 CategoriesActivity.class, SearchActivity.class, MessagesActivity.class, CartActivity.class, AccountActivity.class};
         for (int i = 0; i < buttons.length; i++) {
-            assertTrue(buttons[i].performClick());
+            tap(buttons[i]);
             started(main, targets[i]);
         }
     }
@@ -110,7 +111,7 @@ public class HomeControlsTest {
         MainActivity main = launchToHome();
         await("badge shown", () -> main.binding.main.b2Bubble.getVisibility() == View.VISIBLE);
         idle(500);
-        main.binding.main.b2Layout.performClick();
+        tap(main.binding.main.b2Text);
         Intent open = started(main, MessagesActivity.class);
         MessagesActivity messages = Robolectric.buildActivity(MessagesActivity.class, open).setup().get();
         assertEquals("Messages", messages.binding.actionbarTitle.getText().toString());
@@ -138,11 +139,11 @@ public class HomeControlsTest {
         Dialog signup = latestDialog();
         assertTrue(signup.isShowing());
         assertFalse(shadowOf(signup).isCancelable());
-        signup.findViewById(R.id.ok_btn_text).performClick();
+        tap(signup.findViewById(R.id.ok_btn_text));
         started(main, AccountActivity.class);
-        main.binding.main.appUnderConstructLoginBtn.performClick();
+        tap(main.binding.main.appUnderConstructLoginBtn);
         started(main, AccountActivity.class);
-        main.binding.main.appUnderConstructExitBtn.performClick();
+        tap(main.binding.main.appUnderConstructExitBtn);
         assertTrue(main.isFinishing());
         // only a login result closes the sign-up dialog
         main.onActivityResult(2611, Activity.RESULT_CANCELED, null);
@@ -169,7 +170,7 @@ public class HomeControlsTest {
             } else if (type.equals("2")) {
                 assertFalse(main.isFinishing());
                 idle(500);
-                latestDialog().findViewById(R.id.ok_btn_text).performClick();
+                tap(latestDialog().findViewById(R.id.ok_btn_text));
             }
             assertTrue("exit type " + type, main.isFinishing());
         }
@@ -186,15 +187,16 @@ public class HomeControlsTest {
         assertEquals(3, intro.binding.pager.getAdapter().getItemCount());
         assertEquals("Skip", intro.binding.skipButton.getText().toString());
         for (int page = 1; page <= 2; page++) {
-            idle(500);
-            intro.binding.nextButton.performClick();
+            // the slide's missing image is reported in a snackbar over the buttons until it times out
+            idle(3500);
+            tap(intro.binding.nextButton);
             assertEquals(page, intro.binding.pager.getCurrentItem());
         }
         // the last slide: skip hidden, next enters the app
         assertEquals(View.GONE, intro.binding.skipButton.getVisibility());
         assertEquals("Enter to app", intro.binding.nextButton.getText().toString());
-        idle(500);
-        intro.binding.nextButton.performClick();
+        idle(3500);
+        tap(intro.binding.nextButton);
         assertTrue(intro.isFinishing());
         // watched: not again after the splash; a drawer, bar or home item (125) still opens it
         assertEquals("1", new ThemePreferences(main).preferences.getString("IsUserWatchedIntro", ""));
@@ -202,8 +204,8 @@ public class HomeControlsTest {
         assertNull(shadowOf(main).peekNextStartedActivity());
         new IntentRouter(main.repository, main.session, main, main.binding.main.mainRoot).handleAction("125", "");
         IntroActivity again = follow(main, IntroActivity.class);
-        idle(500);
-        again.binding.skipButton.performClick();
+        idle(3500);
+        tap(again.binding.skipButton);
         assertTrue(again.isFinishing());
     }
 

@@ -1,6 +1,7 @@
 package ir.almelix.mpapp.activities;
 
 import static ir.almelix.mpapp.activities.MainLooper.await;
+import static ir.almelix.mpapp.activities.MainLooper.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,11 +101,25 @@ public class HomeStartTest {
 
     /** Taps the first view showing text that has a click listener. */
     static boolean click(View view, String text) {
-        if (view instanceof TextView && view.hasOnClickListeners() && text.equals(((TextView) view).getText().toString())) return view.performClick();
+        if (view instanceof TextView && view.hasOnClickListeners() && text.equals(((TextView) view).getText().toString())) {
+            // scrolled up from under the bottom bar, as the user does
+            int reach = view.getRootView().getHeight() / 3;
+            view.requestRectangleOnScreen(new Rect(0, view.getHeight() / 2 - reach, view.getWidth(), view.getHeight() / 2 + reach), true);
+            tap(view);
+            return true;
+        }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (click(((ViewGroup) view).getChildAt(i), text)) return true;
         }
         return false;
+    }
+
+    /** The drawer slides on the frames that a device draws and Robolectric doesn't: these run its slide. */
+    private static void drawerFrames(MainActivity main) {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            main.binding.drawerLayout.computeScroll();
+        }
     }
 
     private static List<String> homeTexts(MainActivity main) {
@@ -186,14 +202,18 @@ public class HomeStartTest {
         assertEquals("Favourites", ((TextView) main.binding.drawer.navItemsHolder.getChildAt(0).findViewById(R.id.nav_row_text)).getText().toString());
         // taps closer than 420 ms after start are dropped by the debounce
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        main.binding.drawer.navItemsHolder.getChildAt(0).findViewById(R.id.nav_row_click).performClick();
+        tap(main.binding.main.menuIcon);
+        drawerFrames(main);
+        tap(main.binding.drawer.navItemsHolder.getChildAt(0).findViewById(R.id.nav_row_text));
         started(main, FavoriteActivity.class);
         // the night-mode switch stores the other theme and asks for the screen again in it
         assertFalse(main.nightMode);
-        main.binding.drawer.nightSwitcher.performClick();
+        tap(main.binding.drawer.nightSwitcher);
         ThemePreferences prefs = new ThemePreferences(main);
         assertTrue(prefs.isDarkTheme());
-        assertTrue(prefs.isRecreateJustForThemeSwitch());
+        // the tap's click runs the recreate: the old screen goes, the new one takes the flag
+        assertTrue(main.isDestroyed() && !main.isFinishing());
+        assertFalse(prefs.isRecreateJustForThemeSwitch());
     }
 
     @Test
@@ -223,7 +243,7 @@ public class HomeStartTest {
             await("null config reported", () -> ShadowDialog.getLatestDialog() != null);
             assertTrue(dialogText().contains("API returning NULL"));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn_text).performClick();
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn_text));
             assertTrue(starter.isFinishing());
         } finally {
             server.stop(0);
