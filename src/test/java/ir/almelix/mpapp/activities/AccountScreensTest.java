@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -199,13 +198,6 @@ public class AccountScreensTest {
 
     private static AccountActivity openAccount() {
         return Robolectric.buildActivity(AccountActivity.class, new Intent(RuntimeEnvironment.getApplication(), AccountActivity.class)).setup().get();
-    }
-
-    /** The view scrolled into the window, as the user scrolls the form to it before a tap. */
-    private static View scrolledTo(View view) {
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        shadowOf(Looper.getMainLooper()).idle();
-        return view;
     }
 
     private static View dialogButton(int id) {
@@ -412,7 +404,7 @@ public class AccountScreensTest {
         AccountActivity account = openAccount();
         LogedInUserFragment profile = (LogedInUserFragment) shown(account);
         until(() -> "Sara".equals(profile.binding.userName.getText().toString()) && profile.binding.accountItemsRoot.getChildCount() == 3);
-        tap(scrolledTo(profile.binding.accountItemsRoot.getChildAt(2).findViewById(R.id.account_row_text)));
+        tap(profile.binding.accountItemsRoot.getChildAt(2).findViewById(R.id.account_row_text));
         tap(dialogButton(R.id.ok_btn_text));
         Intent next = shadowOf(account).getNextStartedActivity();
         assertEquals(LogOutDialogActivity.class.getName(), next.getComponent().getClassName());
@@ -436,16 +428,16 @@ public class AccountScreensTest {
         EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
         until(() -> edit.binding.saveCard.hasOnClickListeners());
         // province and city are required here: nothing is sent without them
-        tap(scrolledTo(edit.binding.saveText));
+        tap(edit.binding.saveText);
         assertEquals("", profileOf(login).get("province").getAsString());
 
         // the search narrows the province list; the pick refills the city list
-        tap(scrolledTo(edit.binding.provinceSpinner));
+        tap(edit.binding.provinceSpinner);
         ((TextView) dialogButton(R.id.search_et)).setText("اص");
         assertEquals(List.of("اصفهان"), rows());
         tap(((RecyclerView) dialogButton(R.id.recyclerview)).getChildAt(0).findViewById(R.id.title));
         assertEquals("اصفهان", edit.binding.provinceSpinner.getSelectedItemStringData());
-        tap(scrolledTo(edit.binding.citySpinner));
+        tap(edit.binding.citySpinner);
         assertEquals(List.of("اصفهان", "کاشان", "نجف آباد"), rows());
         tap(((RecyclerView) dialogButton(R.id.recyclerview)).getChildAt(1).findViewById(R.id.title));
         assertEquals("کاشان", edit.binding.citySpinner.getSelectedItemStringData());
@@ -453,7 +445,7 @@ public class AccountScreensTest {
         edit.binding.editPostalCode.setText("8715900000");
         edit.binding.editMelliCode.setText("0012345678");
         edit.binding.editCreditCard.setText("6037991234567890");
-        tap(scrolledTo(edit.binding.saveText));
+        tap(edit.binding.saveText);
         until(() -> "کاشان".equals(profileOf(login).get("city").getAsString()));
         JsonObject user = profileOf(login);
         assertEquals("اصفهان", user.get("province").getAsString());
@@ -468,7 +460,7 @@ public class AccountScreensTest {
         cache.setLoginData(register("sara", "other-1"));
         EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
         until(() -> edit.binding.saveCard.hasOnClickListeners());
-        tap(scrolledTo(edit.binding.provinceSpinner));
+        tap(edit.binding.provinceSpinner);
         ((TextView) dialogButton(R.id.search_et)).setText("zz");
         assertEquals(View.VISIBLE, dialogButton(R.id.empty_text).getVisibility());
         assertEquals(View.GONE, dialogButton(R.id.recyclerview).getVisibility());
@@ -484,7 +476,7 @@ public class AccountScreensTest {
         storeConfig("signup_hybrid_or_legacy", "hybrid");
         EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
         until(() -> edit.binding.editBtnCardEmail.hasOnClickListeners());
-        tap(scrolledTo(edit.binding.editBtnTextEmail));
+        tap(edit.binding.editBtnTextEmail);
         // a malformed address is refused in the dialog
         ((TextView) dialogButton(R.id.edit_text)).setText("sara@");
         tap(dialogButton(R.id.submit_text));

@@ -93,7 +93,8 @@ public class HomeControlsTest {
         assertTrue(main.binding.main.b3Layout.getBackground() instanceof GradientDrawable);
         assertEquals("2", main.binding.main.bubble2.getText().toString());
         assertEquals("2", main.binding.main.b3Bubble.getText().toString());
-        idle(500);
+        // the splash covers the bars until it ends
+        idle(2500);
         View[] buttons = {main.binding.main.actionbarIcon, main.binding.main.actionbarIcon2, main.binding.main.actionbarIcon3,
                 main.binding.main.b1Text, main.binding.main.b2Text, main.binding.main.b3Text, main.binding.main.b4Text, main.binding.main.b5Text};
         Class<?>[] targets = {SearchActivity.class, MessagesActivity.class, CartActivity.class,
@@ -109,7 +110,8 @@ public class HomeControlsTest {
         backend(rows("bottombar_items", BAR_ITEM, "0", "121", "0").andThen(rows("messages", MESSAGE, "", "")), 0);
         MainActivity main = launchToHome();
         await("badge shown", () -> main.binding.main.b2Bubble.getVisibility() == View.VISIBLE);
-        idle(500);
+        // the splash covers the bars until it ends
+        idle(2500);
         tap(main.binding.main.b2Text);
         Intent open = started(main, MessagesActivity.class);
         MessagesActivity messages = Robolectric.buildActivity(MessagesActivity.class, open).setup().get();

@@ -222,6 +222,7 @@ public class HomeStartTest {
         backend(null, 0);
         MainActivity main = launchToHome();
         await("drawer rows built", () -> main.binding.drawer.navItemsHolder.getChildCount() == 5);
+        await("home items rendered", () -> main.binding.main.mainMenuRoot.getChildCount() == 16);
         assertEquals("Favourites", ((TextView) main.binding.drawer.navItemsHolder.getChildAt(0).findViewById(R.id.nav_row_text)).getText().toString());
         // taps closer than 420 ms after start are dropped by the debounce
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));

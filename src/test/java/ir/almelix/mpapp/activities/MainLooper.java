@@ -3,6 +3,7 @@ package ir.almelix.mpapp.activities;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -31,11 +32,14 @@ final class MainLooper {
     }
 
     /**
-     * A finger's tap, past the debounce of the app's click listeners: a DOWN and an UP touch at the
-     * centre of the view that the user sees, dispatched through its window's decor view.
+     * A finger's tap, past the debounce of the app's click listeners: the user scrolls the view
+     * into sight, then a DOWN and an UP touch land at the centre of the view that the user sees,
+     * dispatched through its window's decor view.
      */
     static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue("not shown, so not touchable: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         int[] at = new int[2];
         view.getLocationInWindow(at);

@@ -1,5 +1,6 @@
 package ir.almelix.mpapp.activities;
 
+import static ir.almelix.mpapp.activities.MainLooper.tap;
 import static ir.almelix.mpapp.activities.MainLooper.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,7 +12,6 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,11 +89,6 @@ public class ShopFlowsTest {
         return o.toString();
     }
 
-    /** A finger's tap on the view, once the user has scrolled it into sight. */
-    private static void tap(View view) {
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        MainLooper.tap(view);
-    }
 
     /** Lets a snackbar, which covers the foot of the screen, go by itself. */
     private static void waitOutSnackbar() {
