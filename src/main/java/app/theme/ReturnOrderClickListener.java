@@ -104,7 +104,7 @@ public class ReturnOrderClickListener extends DebouncedClickListener {
                                         StyleUtils.applyFont(this.settings, fontManager, true, textView5);
                                         StyleUtils.applyFont(this.settings, fontManager, false, textView2);
                                         StyleUtils.applyFont(this.settings, fontManager, true, textView4);
-                                        textView5.setText(this.strings.getAreYouSureToSubmitReturnReqWithBelowExplain());
+                                        textView5.setText(this.strings.getRequestReturnTheOrder());
                                         // The reason is echoed in the confirm dialog. The same
                                         // captured text is later sent as return_note.
                                         textView4.setText(currentText);
