@@ -186,6 +186,10 @@ public class ContentJobsTest {
         await(() -> user.productAdapter != null);
         assertEquals(1, user.productAdapter.getItemCount());
         assertEquals("Favorites", user.views.actionbarTitle.getText().toString());
+        // the liked post's row opens it
+        await(() -> user.views.recyclerview.findViewHolderForAdapterPosition(0) != null);
+        tap(user.views.recyclerview.findViewHolderForAdapterPosition(0).itemView.findViewById(com.almelix.tameshk.R.id.title_label));
+        assertEquals(PostActivity.class.getName(), shadowOf(user).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
