@@ -24,7 +24,7 @@ public class CheckoutClickListener extends DebouncedClickListener {
             CartVerifyFragment theFragment = new CartVerifyFragment();
             CartActivity.showFragment(fragment.settings, fragment.activity, theFragment, "CartVerifyFragment");
         } else if (!fragment.shippingSaved && !fragment.cartVerified) {
-            AppUtils.showSnackbar(fragment.settings, fragment.activity, fragment.binding.root, fragment.stringResources.getGoToBottom() + "\n" + fragment.stringResources.getPleaseSelectShippingMethod());
+            AppUtils.showSnackbar(fragment.settings, fragment.activity, fragment.binding.root, fragment.stringResources.getEnterAddressFirst() + "\n" + fragment.stringResources.getPleaseSelectShippingMethod());
         } else if (!fragment.shippingSaved) {
             AppUtils.showSnackbar(fragment.settings, fragment.activity, fragment.binding.root, fragment.stringResources.getEnterAddressFirst());
         } else if (!fragment.cartVerified) {

@@ -59,7 +59,7 @@ public class PollVoteClick extends DebouncedClickListener {
         } else if (!this.screen.session.isLoggedIn()) {
             // A user who is not logged in gets a dialog instead of a vote. Its OK button routes
             // through IntentRouter, and cancel and neutral do nothing.
-            new DialogBuilder(this.screen.session, this.screen.router, this.screen.container, this.screen.activity).showCustomDialog(false, this.screen.strings.getOrder2(), this.screen.strings.getYouAlreadyTakenThisQuizNTimes(), this.screen.strings.getLogin(), this.screen.strings.getCancel(), "", new DialogBuilder.DialogCallback() {
+            new DialogBuilder(this.screen.session, this.screen.router, this.screen.container, this.screen.activity).showCustomDialog(false, this.screen.strings.getWarning(), this.screen.strings.getYouNeedLoginToVote(), this.screen.strings.getLogin(), this.screen.strings.getCancel(), "", new DialogBuilder.DialogCallback() {
                 public void onOk() {
                     new IntentRouter(PollVoteClick.this.screen.router, PollVoteClick.this.screen.session, PollVoteClick.this.screen.activity, PollVoteClick.this.screen.container).handleAction("105", "");
                 }
