@@ -237,6 +237,12 @@ public class AccountScreensTest {
         assertEquals(View.VISIBLE, login.views.cardView.getVisibility());
         assertEquals("", cache.getLoginData());
 
+        // a wrong password: the server's refusal under the failure title
+        login.views.nameField.setText("wrong1");
+        tap(login.views.noteText);
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(texts().getFailure(), textOf(dialogButton(R.id.title)));
+        ShadowDialog.getLatestDialog().dismiss();
         login.views.nameField.setText("secret1");
         tap(login.views.noteText);
         until(cache::hasLoginData);

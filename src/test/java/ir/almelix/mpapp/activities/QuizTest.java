@@ -128,6 +128,7 @@ public class QuizTest {
         // Two of three right: 67, above the 50 needed; both attempts on the chart.
         assertTrue(results.views.score.getText().toString().contains("67"));
         assertEquals(results.texts.getQuizPassed(), results.views.resultTableYourStatusData.getText().toString());
+        assertEquals(results.texts.getShowQuizResults(), results.views.actionbarTitle.getText().toString());
         assertEquals(results.texts.getYourBestResult(), results.views.resultTableBestResultText.getText().toString());
         assertEquals(results.texts.getMinimumGradeToPassTheExam(), results.views.resultTableMinPercentText.getText().toString());
         assertEquals(View.VISIBLE, results.views.chart.getVisibility());
