@@ -108,7 +108,7 @@ public class ContentJobsTest {
     }
 
     /** Fills the comment form shown last, with the captcha's answer, and sends it. */
-    private static void write(CommentsActivity screen, String name, String comment) {
+    private static void write(CommentsActivity screen, String name, String comment) throws Exception {
         android.app.Dialog form = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((android.widget.EditText) form.findViewById(com.almelix.tameshk.R.id.name_et)).setText(name);
         ((android.widget.EditText) form.findViewById(com.almelix.tameshk.R.id.comment_et)).setText(comment);

@@ -61,7 +61,7 @@ public class ContentScreensTest {
     }
 
     @Test
-    public void embeddedVideoPageShowsTheHtmlAndTurnsToLandscape() {
+    public void embeddedVideoPageShowsTheHtmlAndTurnsToLandscape() throws Exception {
         String html = "<iframe src=\"http://127.0.0.1/embed/1\"></iframe>";
         VideoAparatStreamActivity page = Robolectric.buildActivity(VideoAparatStreamActivity.class, open(VideoAparatStreamActivity.class, html)).setup().get();
         assertEquals(html, shadowOf(page.views.webView).getLastLoadData().data);

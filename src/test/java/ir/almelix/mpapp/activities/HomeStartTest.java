@@ -100,7 +100,7 @@ public class HomeStartTest {
     }
 
     /** Taps the first view showing text that has a click listener. */
-    static boolean click(View view, String text) {
+    static boolean click(View view, String text) throws Exception {
         if (view instanceof TextView && view.hasOnClickListeners() && text.equals(((TextView) view).getText().toString())) {
             // scrolled up from under the bottom bar, as the user does
             int reach = view.getRootView().getHeight() / 3;

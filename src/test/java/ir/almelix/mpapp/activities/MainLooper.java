@@ -36,11 +36,11 @@ final class MainLooper {
      * into sight, then a DOWN and an UP touch land at the centre of the view that the user sees,
      * dispatched through its window's decor view.
      */
-    static void tap(View view) {
+    static void tap(View view) throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        await("not shown, so not touchable: " + view, () -> view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertTrue("not shown, so not touchable: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;

@@ -85,7 +85,7 @@ public class SupportScreensTest {
     }
 
     @Test
-    public void displaySettingsAreStoredAndReadByTheScreensThatUseThem() {
+    public void displaySettingsAreStoredAndReadByTheScreensThatUseThem() throws Exception {
         SettingsActivity settings = open(SettingsActivity.class);
         ThemePreferences prefs = new ThemePreferences(RuntimeEnvironment.getApplication());
 
@@ -192,7 +192,7 @@ public class SupportScreensTest {
     }
 
     @Test
-    public void formDateFieldsTakeThePickedPersianAndGregorianDates() {
+    public void formDateFieldsTakeThePickedPersianAndGregorianDates() throws Exception {
         SettingsActivity host = open(SettingsActivity.class);
         CacheDao db = new CacheDao(host);
         PostViewFactory form = new PostViewFactory(new LinearLayout(host), new FontManager(host), host, host.getLayoutInflater(),
