@@ -31,6 +31,11 @@ final class MainLooper {
         await("the app never got there", condition);
     }
 
+    /** Lets a snackbar, which covers the foot of the screen, go by itself. */
+    static void waitOutSnackbar() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+    }
+
     /**
      * A finger's tap, past the debounce of the app's click listeners: the user scrolls the view
      * into sight, then a DOWN and an UP touch land at the centre of the view that the user sees,

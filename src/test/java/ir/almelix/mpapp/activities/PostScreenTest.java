@@ -49,6 +49,12 @@ public class PostScreenTest {
         return Robolectric.buildActivity(PostActivity.class, intent).setup().get();
     }
 
+    /** The post page showing only the items handed over to it, as the app opens it for them. */
+    private static Intent handedOver(String items) {
+        return new Intent(RuntimeEnvironment.getApplication(), PostActivity.class)
+                .putExtra("for_direct_data_show_only", "1").putExtra("direct_data_show_data", items);
+    }
+
     @Test
     public void postIsLoadedAndCachedLinksToItsCommentsAndShowsOfflineFromTheCache() throws Exception {
         PostActivity post = openPost("1");
@@ -86,9 +92,7 @@ public class PostScreenTest {
         String items = "[{\"type\":\"title\",\"title_data\":\"Brewing\",\"align\":\"right\",\"color\":\"\",\"icon_code\":\"\",\"size\":\"18\"},"
                 + "{\"type\":\"text\",\"text_data\":\"Boil water, then brew the tea.\",\"align\":\"right\",\"color\":\"\",\"justify\":0,\"spans\":[],\"box_active\":0},"
                 + "{\"type\":\"space\",\"height\":12},{\"type\":\"poll\",\"id\":1}]";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostActivity.class)
-                .putExtra("for_direct_data_show_only", "1").putExtra("direct_data_show_data", items).putExtra("direct_data_show_title", "Review");
-        PostActivity post = Robolectric.buildActivity(PostActivity.class, intent).setup().get();
+        PostActivity post = Robolectric.buildActivity(PostActivity.class, handedOver(items).putExtra("direct_data_show_title", "Review")).setup().get();
         await(() -> post.rowModels.size() == 2);
         assertEquals("Review", post.views.title.getText().toString());
         assertEquals(4, post.views.contentView.getChildCount());
@@ -175,9 +179,7 @@ public class PostScreenTest {
     @Test
     public void pollInThePostTakesTheVoteOfTheLoggedInUser() throws Exception {
         String login = logIn();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostActivity.class)
-                .putExtra("for_direct_data_show_only", "1").putExtra("direct_data_show_data", "[{\"type\":\"poll\",\"id\":1}]");
-        PostActivity post = Robolectric.buildActivity(PostActivity.class, intent).setup().get();
+        PostActivity post = Robolectric.buildActivity(PostActivity.class, handedOver("[{\"type\":\"poll\",\"id\":1}]")).setup().get();
         await(() -> post.views.contentView.getChildCount() == 1);
         android.widget.LinearLayout options = post.views.contentView.findViewById(com.almelix.tameshk.R.id.vote_options_root);
         await(() -> options.getChildCount() == 2);
@@ -191,9 +193,7 @@ public class PostScreenTest {
     @Test
     public void formInThePostRefusesTooShortAnAnswerAndSendsAValidOne() throws Exception {
         logIn();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostActivity.class)
-                .putExtra("for_direct_data_show_only", "1").putExtra("direct_data_show_data", "[{\"type\":\"form\",\"id\":1}]");
-        PostActivity post = Robolectric.buildActivity(PostActivity.class, intent).setup().get();
+        PostActivity post = Robolectric.buildActivity(PostActivity.class, handedOver("[{\"type\":\"form\",\"id\":1}]")).setup().get();
         await(() -> post.views.contentView.getChildCount() == 1);
         android.widget.LinearLayout fields = post.views.contentView.findViewById(com.almelix.tameshk.R.id.form_fields_root);
         await(() -> fields.getChildCount() == 1);
@@ -215,9 +215,8 @@ public class PostScreenTest {
         // the device's media player (Robolectric's) knows the track, 60 s long
         org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(audio),
                 new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostActivity.class).putExtra("for_direct_data_show_only", "1")
-                .putExtra("direct_data_show_data", "[{\"type\":\"voice\",\"title\":\"Brewing\",\"audio_url\":\"" + audio + "\"}]");
-        PostActivity post = Robolectric.buildActivity(PostActivity.class, intent).setup().get();
+        PostActivity post = Robolectric.buildActivity(PostActivity.class,
+                handedOver("[{\"type\":\"voice\",\"title\":\"Brewing\",\"audio_url\":\"" + audio + "\"}]")).setup().get();
         await(() -> post.voicePlayers.size() == 1);
         // a tap on the row gives it the sticky bar
         tap(post.voicePlayers.get(0).binding.title);

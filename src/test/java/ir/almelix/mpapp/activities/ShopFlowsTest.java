@@ -1,6 +1,7 @@
 package ir.almelix.mpapp.activities;
 
 import static ir.almelix.mpapp.activities.MainLooper.tap;
+import static ir.almelix.mpapp.activities.MainLooper.waitOutSnackbar;
 import static ir.almelix.mpapp.activities.MainLooper.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,7 +13,6 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,7 +23,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -90,10 +89,6 @@ public class ShopFlowsTest {
     }
 
 
-    /** Lets a snackbar, which covers the foot of the screen, go by itself. */
-    private static void waitOutSnackbar() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-    }
 
     private static boolean shows(View view) {
         return view != null && view.isShown();

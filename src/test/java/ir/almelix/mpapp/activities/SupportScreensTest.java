@@ -1,6 +1,7 @@
 package ir.almelix.mpapp.activities;
 
 import static ir.almelix.mpapp.activities.MainLooper.tap;
+import static ir.almelix.mpapp.activities.MainLooper.waitOutSnackbar;
 import static ir.almelix.mpapp.activities.MainLooper.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -163,8 +164,7 @@ public class SupportScreensTest {
         tap(reply.findViewById(R.id.submit_text));
         await(() -> ticket.viewBinding.recyclerview.getAdapter().getItemCount() == 2
                 && ticket.labels.getUserAnswered().equals(ticket.viewBinding.statusText.getText().toString()));
-        // The reply's snackbar covers the foot of the screen until it goes by itself.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        waitOutSnackbar();
         tap(ticket.viewBinding.closeTicketText);
         await(() -> ticket.labels.getStatusClosed().equals(ticket.viewBinding.statusText.getText().toString()));
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(ticket).getResultCode());
@@ -184,8 +184,7 @@ public class SupportScreensTest {
         assertEquals(contact.translations.getMessageIsTooShort(), snack.getText().toString());
 
         contact.binding.messageInput.setText("The app works well, thank you.");
-        // The snackbar covers the foot of the screen until it goes by itself.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        waitOutSnackbar();
         tap(contact.binding.submitText);
         await(() -> contact.binding.messageInput.getText().length() == 0);
         assertEquals("", contact.binding.phoneEmailInput.getText().toString());
