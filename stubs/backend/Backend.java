@@ -1281,7 +1281,7 @@ public class Backend {
         if (item.has("duration") && item.get("duration").getAsInt() > 0) {
             Calendar expire = Calendar.getInstance();
             expire.add(Calendar.MONTH, item.get("duration").getAsInt());
-            t.addProperty("expire", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(expire.getTime()));
+            t.addProperty("expire", date(expire.getTime()));
         }
         if ("order".equals(str(t, "purchase_type"))) {
             JsonObject order = order(user, p.get("type_id"));
@@ -1358,6 +1358,11 @@ public class Backend {
     }
 
     private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+        return date(new Date());
+    }
+
+    /** A date in the form the app reads the server's dates in. */
+    private static String date(Date at) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(at);
     }
 }
