@@ -374,7 +374,7 @@ public class CartVerifyFragment extends Fragment {
             views.deliverToIcon.setIcon(AppUtils.iconFromName(appStyle.getCartDeliverHeaderIcon()));
             views.deliverToIcon.setColorFilter(AppUtils.parseColor(appStyle.getCartDeliverHeaderIconColor()), PorterDuff.Mode.SRC_IN);
 
-            views.deliverToTitle.setText(stringResources.getThisOrderWillDeliverTo());
+            views.deliverToTitle.setText(stringResources.getAddressAndReceiver());
             StyleUtils.applyTextColor(appStyle, context, isRtl, 5, views.deliverToTitle);
             StyleUtils.applyTypeface(appStyle, typefaceHelper, true, views.deliverToTitle);
 

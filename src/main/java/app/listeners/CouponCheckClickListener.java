@@ -65,6 +65,7 @@ public class CouponCheckClickListener extends DebouncedClickListener {
                     activity.binding.progressBar.setVisibility(View.GONE);
                     activity.binding.inputLayout.setVisibility(View.VISIBLE);
                     int finalAmount = activity.amount - discount;
+                    activity.price = finalAmount;
                     activity.binding.finalPriceText.setText(String.format(activity.strings.getAmountWithDiscountAndCoupon(), AppUtils.formatPrice(activity.settings, finalAmount)));
                     activity.binding.couponStatusText.setText(activity.strings.getCouponSuccessfullySubmitted() + " [" + activity.appliedCouponCode + "]");
                     // The field is cleared and re-enabled. The code stays in appliedCouponCode and

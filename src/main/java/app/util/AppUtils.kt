@@ -1886,7 +1886,7 @@ object AppUtils {
                 linearLayout3.visibility = View.GONE
                 return
             }
-            val variantsJson = product.variablesList
+            val variantsJson = product.variablesMap
             val items: List<ProductItem> = Gson().fromJson(variantsJson, ProductItemListType().type)
             val item = pickInStockItem(items)
             if (item == null) {

@@ -154,6 +154,7 @@ public class PostActivity extends AppCompatActivity {
 
         views = ActivityPostBinding.inflate(getLayoutInflater());
         setContentView(views.getRoot());
+        views.rootContainer.setBackgroundColor(AppUtils.resolveBackgroundColor(themeConfig, appContext, darkMode, themeConfig.getAppEnvironmentMainBackgroundColor(), 3));
 
         int textColor = AppUtils.resolveTextColor(appContext, darkMode, "#202020", 5);
         views.backIcon.setIcon(AppUtils.iconFromName(themeConfig.getBackArrowIconCode()));
@@ -161,12 +162,18 @@ public class PostActivity extends AppCompatActivity {
         views.menuIcon.setIcon(AppUtils.iconFromName("pho-dots-three-vertical"));
         views.menuIcon.setColorFilter(textColor, PorterDuff.Mode.SRC_IN);
         views.title.setTextColor(textColor);
+        for (TextView label : new TextView[]{views.infoText, views.passwordInput, views.rememberPasswordCheck, views.passwordButton,
+                views.purchaseText, views.purchaseButton, views.commentsText}) label.setTextColor(textColor);
+        views.passwordInput.setHintTextColor(textColor);
         views.loadingProgress.setIndicator(themeConfig.getLoadingModel());
         views.loadingProgress.setIndicatorColor(AppUtils.parseColor(themeConfig.getMainAppElementsColor()));
         views.commentsIcon.setIcon(AppUtils.iconFromName("pho-chat-circle"));
         views.commentsText.setText(stringProvider.getComments());
         views.adButton.setText(stringProvider.getWatchAdAndShowPost());
         views.adClose.setText(stringProvider.getExit());
+        views.passwordInput.setHint(stringProvider.getThisPostIsPasswordProtectedEnterPass());
+        views.rememberPasswordCheck.setText(stringProvider.getRememberPasswordForThisPost());
+        views.passwordButton.setText(stringProvider.getSubmit());
 
         views.backIcon.setOnClickListener(new PostBackClickListener(this));
         views.menuIcon.setOnClickListener(new PostQuickMenuListener(this));

@@ -208,7 +208,7 @@ public class QuizActivity extends AppCompatActivity {
                 canStart = false;
                 status = strings.getYouAlreadyTakenThisQuiz();
             } else {
-                status = strings.getYouAlreadyTakenThisQuizNTimes() + " " + AppUtils.localizeDigits(settings, timesTaken);
+                status = String.format(strings.getYouAlreadyTakenThisQuizNTimes(), AppUtils.localizeDigits(settings, timesTaken));
             }
         }
         views.quizStatus.setText(status);
@@ -353,7 +353,7 @@ public class QuizActivity extends AppCompatActivity {
         int unanswered = questions.size() - userAnswers.size();
         String message;
         if (unanswered > 0) {
-            message = strings.getYouDidNotAnsweredXQuestionsAreYouSureFinishingExam() + " (" + AppUtils.localizeDigits(settings, unanswered) + ")";
+            message = String.format(strings.getYouDidNotAnsweredXQuestionsAreYouSureFinishingExam(), AppUtils.localizeDigits(settings, unanswered));
         } else {
             message = strings.getAfterFinishYouCantEditAnswersAreYouSureToFinishQuiz();
         }

@@ -13,6 +13,7 @@ import app.databinding.ActivityStarterBinding;
 import app.listeners.StarterConfigCallback;
 import app.listeners.StarterFinishCallback;
 import app.model.AppBootstrap;
+import app.model.StringResources;
 import app.theme.DialogBuilder;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
 
@@ -39,7 +40,7 @@ public class StarterActivity extends AppCompatActivity {
         if (bootstrap == null) {
             bootstrap = new AppBootstrap();
         }
-        onlineDao = new OnlineDAO(bootstrap.getAppText(), bootstrap.getAppConfig(), this, new OnlineDAO.CompletionListener() {
+        onlineDao = new OnlineDAO(bootstrap.getAppText() != null ? bootstrap.getAppText() : new StringResources(), bootstrap.getAppConfig(), this, new OnlineDAO.CompletionListener() {
             @Override
             public void onComplete() {
                 onlineDao.getAppConfig(cacheDao.getLoginData(), new StarterConfigCallback(StarterActivity.this));

@@ -99,6 +99,16 @@ public class HomeStartTest {
         return into;
     }
 
+    /** The first view showing text. */
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** Taps the first view showing text that has a click listener. */
     static boolean click(View view, String text) throws Exception {
         if (view instanceof TextView && view.hasOnClickListeners() && text.equals(((TextView) view).getText().toString())) {
@@ -165,6 +175,19 @@ public class HomeStartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(click(main.binding.main.mainMenuRoot, "Contact us"));
         started(main, ContactUsActivity.class);
+        // a product's row opens the product page
+        tap(find(main.binding.main.mainMenuRoot, "Tea cup"));
+        started(main, PhysicalProductActivity.class);
+    }
+
+    @Test
+    public void firstStartWithTheServerDownShowsTheError() throws Exception {
+        // nothing listens on port 1: no config is cached and none arrives
+        System.setProperty("backend.port", "1");
+        StarterActivity starter = Robolectric.buildActivity(StarterActivity.class).setup().get();
+        await("transport error reported", () -> ShadowDialog.getLatestDialog() != null);
+        assertEquals("خطا Error", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString());
+        assertEquals(null, shadowOf(starter).peekNextStartedActivity());
     }
 
     @Test
@@ -224,8 +247,8 @@ public class HomeStartTest {
         await("drawer rows built", () -> main.binding.drawer.navItemsHolder.getChildCount() == 5);
         await("home items rendered", () -> main.binding.main.mainMenuRoot.getChildCount() == 16);
         assertEquals("Favourites", ((TextView) main.binding.drawer.navItemsHolder.getChildAt(0).findViewById(R.id.nav_row_text)).getText().toString());
-        // taps closer than 420 ms after start are dropped by the debounce
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        // the splash takes the taps until it ends
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         tap(main.binding.main.menuIcon);
         drawerFrames(main);
         tap(main.binding.drawer.navItemsHolder.getChildAt(0).findViewById(R.id.nav_row_text));

@@ -80,6 +80,27 @@ public class PostScreenTest {
     }
 
     @Test
+    public void passwordPostOpensWithItsPasswordAndRemembersIt() throws Exception {
+        PostActivity post = openPost("2");
+        await(() -> post.views.passwordLayout.isShown());
+        assertEquals("This post is password protected enter pass", post.views.passwordInput.getHint().toString());
+        assertEquals(0, post.views.contentView.getChildCount());
+        post.views.passwordInput.setText("green");
+        tap(post.views.passwordButton);
+        await(() -> "Wrong password".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(post.views.passwordLayout.isShown());
+
+        post.views.passwordInput.setText("tea123");
+        tap(post.views.rememberPasswordCheck);
+        tap(post.views.passwordButton);
+        await(() -> post.views.contentView.getChildCount() > 0);
+        assertFalse(post.views.passwordLayout.isShown());
+        PostActivity again = openPost("2");
+        await(() -> again.views.contentView.getChildCount() > 0);
+        assertFalse(again.views.passwordLayout.isShown());
+    }
+
+    @Test
     public void unknownPostShowsTheDialogAndKeepsNothing() throws Exception {
         PostActivity post = openPost("999");
         await(() -> post.views.loadingOverlay.getVisibility() == View.VISIBLE);

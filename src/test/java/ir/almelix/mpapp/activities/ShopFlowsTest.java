@@ -94,8 +94,8 @@ public class ShopFlowsTest {
         return view != null && view.isShown();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     private String newOrder() throws Exception {
@@ -199,7 +199,7 @@ public class ShopFlowsTest {
         tap(activity.views.cancelOrderText);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(activity.strings.getRequestCancelTheOrder(), ((TextView) dialog.findViewById(R.id.title)).getText().toString());
-        tap(dialog.findViewById(R.id.cancel_btn_text));
+        tap(dialog.findViewById(R.id.cancel_btn));
         await(() -> "canceled_byuser".equals(order(id).get("status").getAsString()));
     }
 
@@ -262,7 +262,7 @@ public class ShopFlowsTest {
     @Test
     public void aCouponCheckedOnTheOrderPaymentLowersWhatTheWalletPays() throws Exception {
         String id = newOrder();
-        backend.chargeWallet(login, 100000);
+        backend.chargeWallet(login, 95000);
         GatewayActivity activity = gateway("order", id, "100000");
         activity.binding.couponInput.setText("NOPE");
         tap(activity.binding.couponCheckButton);
@@ -274,10 +274,12 @@ public class ShopFlowsTest {
         await(() -> activity.couponApplied);
         assertEquals(10000, activity.discountAmount);
         waitOutSnackbar();
+        // 95,000 in the wallet pays the 90,000 left after the coupon
         tap(activity.binding.payButtonText);
+        assertEquals(app.util.AppUtils.formatPrice(activity.settings, 90000), text(ShadowDialog.getLatestDialog(), R.id.to_pay_amount));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn_text));
         await(() -> "working".equals(order(id).get("status").getAsString()));
-        assertEquals("10000", JsonParser.parseString(call("User", "get_wallet_balance", "{\"id\":\"" + login + "\"}")).getAsJsonObject().get("data").getAsString());
+        assertEquals("5000", JsonParser.parseString(call("User", "get_wallet_balance", "{\"id\":\"" + login + "\"}")).getAsJsonObject().get("data").getAsString());
     }
 
     @Test

@@ -164,6 +164,8 @@ public class SupportScreensTest {
         tap(reply.findViewById(R.id.submit_text));
         await(() -> ticket.viewBinding.recyclerview.getAdapter().getItemCount() == 2
                 && ticket.labels.getUserAnswered().equals(ticket.viewBinding.statusText.getText().toString()));
+        // both messages are drawn
+        await(() -> ticket.viewBinding.recyclerview.getChildCount() == 2);
         waitOutSnackbar();
         tap(ticket.viewBinding.closeTicketText);
         await(() -> ticket.labels.getStatusClosed().equals(ticket.viewBinding.statusText.getText().toString()));
