@@ -99,29 +99,25 @@ public class HomeStartTest {
         return into;
     }
 
-    /** The first view showing text. */
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
+    /** The first view showing text, with a click listener of its own when listened. */
+    private static TextView find(View view, String text, boolean listened) {
+        if (view instanceof TextView && (!listened || view.hasOnClickListeners()) && text.equals(((TextView) view).getText().toString())) return (TextView) view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            TextView found = find(((ViewGroup) view).getChildAt(i), text, listened);
             if (found != null) return found;
         }
         return null;
     }
 
     /** Taps the first view showing text that has a click listener. */
-    static boolean click(View view, String text) throws Exception {
-        if (view instanceof TextView && view.hasOnClickListeners() && text.equals(((TextView) view).getText().toString())) {
-            // scrolled up from under the bottom bar, as the user does
-            int reach = view.getRootView().getHeight() / 3;
-            view.requestRectangleOnScreen(new Rect(0, view.getHeight() / 2 - reach, view.getWidth(), view.getHeight() / 2 + reach), true);
-            tap(view);
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (click(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
+    static boolean click(View root, String text) throws Exception {
+        TextView view = find(root, text, true);
+        if (view == null) return false;
+        // scrolled up from under the bottom bar, as the user does
+        int reach = view.getRootView().getHeight() / 3;
+        view.requestRectangleOnScreen(new Rect(0, view.getHeight() / 2 - reach, view.getWidth(), view.getHeight() / 2 + reach), true);
+        tap(view);
+        return true;
     }
 
     /** The drawer slides on the frames that a device draws and Robolectric doesn't: these run its slide. */
@@ -176,7 +172,7 @@ public class HomeStartTest {
         assertTrue(click(main.binding.main.mainMenuRoot, "Contact us"));
         started(main, ContactUsActivity.class);
         // a product's row opens the product page
-        tap(find(main.binding.main.mainMenuRoot, "Tea cup"));
+        tap(find(main.binding.main.mainMenuRoot, "Tea cup", false));
         started(main, PhysicalProductActivity.class);
     }
 
