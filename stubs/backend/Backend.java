@@ -134,6 +134,14 @@ public class Backend {
         o.addProperty("post_tracking", tracking);
     }
 
+    /** Gives a product's option a new price, as the shop's staff would (only a test's own call). */
+    public synchronized void setPrice(String productId, String optionId, int price) {
+        JsonObject product = post(productId);
+        JsonArray options = JsonParser.parseString(str(product, "pp_variables_map")).getAsJsonArray();
+        for (JsonElement e : options) if (str(e.getAsJsonObject(), "id").equals(optionId)) e.getAsJsonObject().addProperty("price", price);
+        product.addProperty("pp_variables_map", options.toString());
+    }
+
     public static void main(String[] args) throws IOException {
         String port = args.length > 0 ? args[0] : System.getProperty("backend.port", System.getenv("BACKEND_PORT"));
         start(Integer.parseInt(port != null && !port.isEmpty() ? port : "8585"));

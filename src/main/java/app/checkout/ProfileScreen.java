@@ -72,7 +72,6 @@ public class ProfileScreen extends Fragment {
         binding = FragmentCartShippingBinding.inflate(inflater, container, false);
         activity.currentStep = "shipping";
         activity.setTitle(stringResources.getAddressAndShipping());
-        binding.editAddressButton.setText(stringResources.getAddressAndReceiver());
         binding.shippingMethodTitle.setText(stringResources.getShippingMethod());
         binding.gotoNextText.setText(stringResources.getNext());
         binding.editAddressButton.setOnClickListener(new ShippingDialogClickListener(this));
@@ -105,6 +104,7 @@ public class ProfileScreen extends Fragment {
 
         ShippingAddress address = f.bootstrapLiveData.getShippingData();
         f.shippingSaved = address != null && !address.getShippingAddress().trim().equals("");
+        f.binding.editAddressButton.setText(f.shippingSaved ? f.stringResources.getChangeAddressAndReceiver() : f.stringResources.getAddAddressAndReceiver());
         if (f.shippingSaved) {
             f.binding.titleText.setText(f.stringResources.getAddressAndReceiver());
             f.binding.nameText.setText(address.getShippingName());

@@ -82,6 +82,7 @@ public class ShippingDialogClickListener extends DebouncedClickListener {
                 fragment.binding.phoneText.setText(object2.getShippingPhone());
                 fragment.binding.postalCodeText.setText(object2.getShippingPostalCode());
                 fragment.shippingSaved = true;
+                fragment.binding.editAddressButton.setText(fragment.stringResources.getChangeAddressAndReceiver());
                 fragment.updateSummary();
             }
         };

@@ -403,9 +403,9 @@ public class OrderResultCallback implements OnlineDAO.ProfileListener {
                     int total = AppUtils.calcTotal(order);
                     finalPrice.setText(AppUtils.formatNumber(settings, total + AppUtils.parseIntOrZero(order.getShippingMethodCost())));
                     // Both buttons dismiss the dialog through the same callbacks object, which is
-                    // bound to the server's order. They differ only in the action class.
-                    okBtnText.setOnClickListener(new DismissAndNotifyAction(builder, finalDialog, callbacks));
-                    cancelBtnText.setOnClickListener(new DismissWithCallbackAction(builder, finalDialog, callbacks));
+                    // bound to the server's order: OK goes on to its onOk, Cancel to its onCancel.
+                    okBtnText.setOnClickListener(new DismissWithCallbackAction(builder, finalDialog, callbacks));
+                    cancelBtnText.setOnClickListener(new DismissAndNotifyAction(builder, finalDialog, callbacks));
                     // Direction is applied only when the dialog has a window. Only exactly "rtl"
                     // counts as right-to-left; any other value is treated as left-to-right.
                     if (finalDialog.getWindow() != null) {

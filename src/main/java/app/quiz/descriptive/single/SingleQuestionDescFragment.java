@@ -196,6 +196,7 @@ public class SingleQuestionDescFragment extends Fragment {
             optionLayout.findViewById(R.id.option_img1).setVisibility(View.GONE);
             ImageView optionImage = optionLayout.findViewById(R.id.option_img2);
             optionNumber.setText(AppUtils.formatNumber(question, i + 1));
+            optionNumber.setTextColor(AppUtils.getTextColor(context, darkTheme, question.getAccentTextColor(), 2));
             optionText.setText(option.getTitle());
             if (option.getImg() == null || option.getImg().trim().equals("")) {
                 optionImage.setVisibility(View.GONE);

@@ -116,6 +116,7 @@ public class QuizActivity extends AppCompatActivity {
 
         views.rootLayout.setBackgroundColor(AppUtils.resolveBackgroundColor(settings, context, darkTheme, settings.getQuizActivityQuizHostingBackgroundColor(), 4));
         AppUtils.bindIconRow(context, settings, fontManager, darkTheme, views.closeButton, views.titleText, views.actionbar);
+        views.timerText.setTextColor(views.titleText.getCurrentTextColor());
         views.closeButton.setIcon(AppUtils.iconFromName("mdi-close"));
         views.backButton.setIcon(AppUtils.iconFromName("mdi-arrow-right"));
         views.submitButton.setIcon(AppUtils.iconFromName("mdi-check"));

@@ -203,6 +203,28 @@ public class ShopFlowsTest {
         await(() -> "canceled_byuser".equals(order(id).get("status").getAsString()));
     }
 
+    @Test
+    public void changedPricesAskBeforeThePaymentAndOnlyConfirmGoesOn() throws Exception {
+        String id = newOrder();
+        backend.setPrice("6", "61", 70000);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class).putExtra("order_id", id);
+        OrderActivity activity = Robolectric.buildActivity(OrderActivity.class, intent).setup().get();
+        await(() -> shows(activity.views.gotoNextCard));
+        tap(activity.views.gotoNextCard);
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.final_amount_price) != null);
+        Dialog changes = ShadowDialog.getLatestDialog();
+        assertEquals(app.util.AppUtils.formatNumber(activity.settings, 90000), text(changes, R.id.final_amount_price));
+        tap(changes.findViewById(R.id.cancel_btn_text));
+        assertFalse(changes.isShowing());
+        assertEquals(null, shadowOf(activity).peekNextStartedActivity());
+        tap(activity.views.gotoNextCard);
+        await(() -> ShadowDialog.getLatestDialog() != changes && ShadowDialog.getLatestDialog().isShowing());
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn_text));
+        Intent pay = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GatewayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("90000", pay.getStringExtra("order_price"));
+    }
+
     private GatewayActivity gateway(String type, String typeId, String price) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GatewayActivity.class)
                 .putExtra("purchase_type", type).putExtra("type_id", typeId).putExtra("order_price", price).putExtra("order_price_off", "0");
