@@ -1588,6 +1588,7 @@ public class MainActivity extends AppCompatActivity {
         dialogBackground.setBackground(AppUtils.buildBackground(db.activity, db.darkMode, dialogSettings));
         laterText.setTextColor(AppUtils.resolveTextColor(db.activity, db.darkMode, "#606060", 2));
         updateBtn.setCardBackgroundColor(AppUtils.parseColor(dialogSettings.getDialogPositiveBtnColor()));
+        updateBtnText.setTextColor(AppUtils.parseColor(dialogSettings.getAppOnButtonTextColor()));
         updateBtn.setRadius(AppUtils.dpToPx(AppUtils.parseIntOrZero(dialogSettings.getAppEnvironmentCardRadius())));
         if (force) {
             desc.setTextColor(AppUtils.resolveTextColor(db.activity, db.darkMode, dialogSettings.getUpdateForceTextColor(), 4));
