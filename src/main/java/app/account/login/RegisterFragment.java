@@ -305,6 +305,9 @@ public class RegisterFragment extends Fragment {
                                 AppUtils.showSnackbar(settings, accountActivity, views.mainLayout, strings.getEmailCantBeEmpty());
 
                                 return;
+                            } else if (!Patterns.EMAIL_ADDRESS.matcher(StyleUtils.textOf(views.email)).matches()) {
+                                AppUtils.showSnackbar(settings, accountActivity, views.mainLayout, strings.getEmailIsWrong());
+                                return;
                             }
 
                         } else {
