@@ -245,9 +245,9 @@ public class ShippingDialogClickListener extends DebouncedClickListener {
             titleView.setText(strings.getAddAddressAndReceiver());
         }
 
-        // Visibility depends on this string alone, not on the title text just set. A blank or
+        // Visibility depends on the title text just set. A blank or
         // whitespace-only value hides the title.
-        if (strings.getAreYouSureToFinishQuiz().trim().equals("")) {
+        if (titleView.getText().toString().trim().equals("")) {
             titleView.setVisibility(View.GONE);
         }
 
