@@ -111,7 +111,6 @@ public class CacheDao {
                 // The third column holds the cached JSON
                 String postJson = cursor.getString(2);
                 if (postJson.trim().length() > 0) {
-                    cursor.close();
                     try {
                         productInfo = new Gson().fromJson(postJson, ProductInfo.class);
                     } catch (Exception e) {
@@ -119,6 +118,7 @@ public class CacheDao {
                     }
                 }
             }
+            cursor.close();
         }
         return productInfo;
     }
@@ -135,7 +135,6 @@ public class CacheDao {
                 cursor.moveToPosition(0);
                 String quizJson = cursor.getString(2);
                 if (quizJson.trim().length() > 0) {
-                    cursor.close();
                     try {
                         quizInfo = new Gson().fromJson(quizJson, QuizInfo.class);
                     } catch (Exception e) {
@@ -143,6 +142,7 @@ public class CacheDao {
                     }
                 }
             }
+            cursor.close();
         }
         return quizInfo;
     }
@@ -158,7 +158,6 @@ public class CacheDao {
                 cursor.moveToPosition(0);
                 String postsJson = cursor.getString(2);
                 if (postsJson.trim().length() > 0) {
-                    cursor.close();
                     try {
                         productInfos = ProductInfo.fromJson(postsJson);
                     } catch (Exception e) {
@@ -166,6 +165,7 @@ public class CacheDao {
                     }
                 }
             }
+            cursor.close();
         }
         return productInfos;
     }
@@ -180,7 +180,6 @@ public class CacheDao {
                 cursor.moveToPosition(0);
                 String postsJson = cursor.getString(2);
                 if (postsJson.trim().length() > 0) {
-                    cursor.close();
                     try {
                         productInfos = ProductInfo.fromJson(postsJson);
                     } catch (Exception e) {
@@ -188,6 +187,7 @@ public class CacheDao {
                     }
                 }
             }
+            cursor.close();
         }
         return productInfos;
     }
@@ -241,11 +241,12 @@ public class CacheDao {
         if (cache.database.isOpen()) {
             Cursor cursor = cache.database.rawQuery("select * from quiz_user_answers where quiz_id = " + quizId + " limit 10", null);
             int count = cursor.getCount();
-            if (count > 0) {
+            try {
                 for (int i = 0; i < count; i++) {
                     cursor.moveToPosition(i);
                     history.add(QuestionAnswer.parseQuestionAnswerList(cursor.getString(2)));
                 }
+            } finally {
                 cursor.close();
             }
         }
