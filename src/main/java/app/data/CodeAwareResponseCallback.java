@@ -53,16 +53,15 @@ public class CodeAwareResponseCallback implements Callback<ResponseBody> {
             // ── HTTP 20x ──────────────────────────────────────────────────
             String responseBody;
             try {
-                // Only an IOException is turned into readError(). After it, onRawSuccess() still
-                // runs with an empty string, so one response can reach both onError8() and
-                // onRawSuccess().
+                // Only an IOException is turned into readError(). After it, onRawSuccess() is not
+                // called.
                 responseBody = response.body().string();
             } catch (IOException e) {
                 if (dao.otpCheckListener != null) {
                     dao.otpCheckListener.onError8(dao.errorMessages.readError());
                 }
-                // The error is reported, then an empty body is delivered.
-                responseBody = "";
+                // The error is reported and nothing more is delivered.
+                return;
             }
 
             try {
