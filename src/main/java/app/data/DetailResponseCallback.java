@@ -63,8 +63,9 @@ public class DetailResponseCallback implements Callback<ResponseBody> {
                             dao.errorMessages.readError()
                     );
                 }
-                // The error is reported, then parsing goes on with an empty body.
+                // The error is reported and nothing further is delivered.
                 result = "";
+                return;
             }
 
             // Only JsonParseException becomes parseError(). Other exceptions from parsing or from
