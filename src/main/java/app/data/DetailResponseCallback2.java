@@ -36,6 +36,7 @@ public class DetailResponseCallback2 implements Callback<ResponseBody> {
                 if (dao.resultListener != null) {
                     dao.resultListener.onError2(this.dao.errorMessages.readError());
                 }
+                return;
             }
 
             try {
