@@ -57,8 +57,8 @@ public class FallbackDetailCallback implements Callback<ResponseBody> {
                 if (dao.resultListener != null) {
                     dao.resultListener.onError2(dao.errorMessages.readError());
                 }
-                // The error is reported, then parsing goes on with an empty body.
-                result = "";
+                // The error is reported, and nothing more is delivered for this call.
+                return;
             }
 
             // Only JsonParseException becomes parseError(). Exceptions thrown by the listener
