@@ -61,8 +61,8 @@ public class FlaggedMessageCallback implements Callback<ResponseBody> {
                 if (dao.cartListHolder != null) {
                     dao.cartListHolder.onSuccess(dao.errorMessages.readError());
                 }
-                // The error is reported, then parsing goes on with an empty body.
-                result = "";
+                // The error is reported and nothing more is delivered.
+                return;
             }
 
             try {
