@@ -47,6 +47,7 @@ public class ItemCallback implements Callback<ResponseBody> {
                     ErrorResponse errorResponse = dao.errorMessages.readError();
                     dao.resultListener.onError2(errorResponse);
                 }
+                return;
             }
             // SUCCESS RESPONSE BODY MAPPING
             try {
