@@ -49,6 +49,7 @@ public class ItemListCallback implements Callback<ResponseBody> {
                     ErrorResponse errorResponse = dao.errorMessages.readError();
                     dao.walletHolder.onResponse2(errorResponse);
                 }
+                return;
             }
             // SUCCESS RESPONSE BODY MAPPING
             try {
