@@ -35,6 +35,7 @@ public class ListCallback implements Callback<ResponseBody> {
                 r = response.body().string();
             } catch (Exception e1) {
                 if (dao.postListListener != null) dao.postListListener.onError7(dao.errorMessages.readError());
+                return;
             }
             try {
                 List<ProductInfo> temp = ProductInfo.fromJson(r);
