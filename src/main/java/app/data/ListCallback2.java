@@ -50,6 +50,7 @@ public class ListCallback2 implements Callback<ResponseBody> {
                     ErrorResponse errorResponse = dao.errorMessages.readError();
                     dao.commentHolder.onFailure3(errorResponse);
                 }
+                return;
             }
             // SUCCESS RESPONSE BODY MAPPING
             try {
