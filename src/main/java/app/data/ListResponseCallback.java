@@ -42,7 +42,8 @@ public class ListResponseCallback implements Callback<ResponseBody> {
         if (dao.configHolder != null) {
             // Keeps at most the first 150 characters. A 400-character message is cut to 150, and a
             // 40-character one is kept whole.
-            String errorMessage = t.getMessage().substring(0, Math.min(t.getMessage().length(), 150));
+            String errorMessage = t.getMessage() == null ? ""
+                    : t.getMessage().substring(0, Math.min(t.getMessage().length(), 150));
             // Debug mode is on only when settings exist and the flag is exactly "1". Otherwise
             // only the message is sent, without the exception text.
             String errorStr = dao.settings != null && dao.settings.getAppDebugMode().equals("1")
@@ -68,8 +69,8 @@ public class ListResponseCallback implements Callback<ResponseBody> {
                 if (dao.configHolder != null) {
                     dao.configHolder.onError(dao.errorMessages.readError());
                 }
-                // The error is reported, then parsing goes on with an empty body.
-                result = "";
+                // The error is reported, and nothing else is delivered for this request.
+                return;
             }
 
             // Only JsonParseException becomes parseError(). Any other exception from
