@@ -42,6 +42,7 @@ public class ListResponseCallback2 implements Callback<ResponseBody> {
                     ErrorResponse errorResponse = dao.errorMessages.readError();
                     ((OrdersLoadCallback) dao.shareHolder).onError(errorResponse);
                 }
+                return;
             }
 
             try {
