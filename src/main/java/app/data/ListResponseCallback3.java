@@ -46,6 +46,7 @@ public class ListResponseCallback3 implements Callback<ResponseBody> {
             } catch (Exception e) {
                 if (dao.postListListener != null)
                     dao.postListListener.onError7(dao.errorMessages.readError());
+                return;
             }
             try {
                 List<ProductInfo> posts = ProductInfo.fromJson(responseStr);
