@@ -51,6 +51,7 @@ public class ListServerCallback implements Callback<ResponseBody> {
                 // body read error
                 if (dao.extraListener != null)
                     ((TicketShowCallback) dao.extraListener).onTicketError(dao.errorMessages.bodyReadError());
+                return;
             }
             try {
                 // The result is cast to a raw List, so element types are not checked here and a
