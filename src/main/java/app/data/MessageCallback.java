@@ -44,6 +44,7 @@ public class MessageCallback implements Callback<ResponseBody> {
             } catch (IOException e) {
                 if (dao.resultListener != null)
                     dao.resultListener.onError2(dao.errorMessages.readError());
+                return;
             }
             try {
                 LocalizedResponse localizedResponse = LocalizedResponse.fromJson(responseStr2);
