@@ -38,6 +38,7 @@ public class MessageResponseCallback implements Callback<ResponseBody> {
                 if (dao.resultListener != null) {
                     dao.resultListener.onError2(dao.errorMessages.readError());
                 }
+                return;
 
             }
 
