@@ -45,6 +45,7 @@ public class MessageResultCallback implements Callback<ResponseBody> {
             } catch (IOException e) {
                 if (dao.resultListener != null)
                     dao.resultListener.onError2(dao.errorMessages.readError());
+                return;
             }
 
             try {
