@@ -30,6 +30,7 @@ public class ObjectAltCallback implements Callback<ResponseBody> {
                 r = response.body().string();
             } catch (Exception e1) {
                 if (dao.resultListener != null) dao.resultListener.onError2(dao.errorMessages.readError());
+                return;
             }
             try {
                 LocalizedResponse temp = LocalizedResponse.fromJson(r);
