@@ -34,6 +34,7 @@ public class ObjectCallback implements Callback<ResponseBody> {
                 r = response.body().string();
             } catch (IOException e1) {
                 if (dao.resultListener != null) dao.resultListener.onError2(dao.errorMessages.readError());
+                return;
             }
             try {
                 LocalizedResponse temp = LocalizedResponse.fromJson(r);
