@@ -53,15 +53,15 @@ public class ObjectResponseCallback implements Callback<ResponseBody> {
             // ── HTTP 20x — parse the body as a LocalizedResponse object ──
             String result;
             // Catching Exception, not just IOException, means that any read failure sends
-            // readError() before parsing continues.
+            // readError() and nothing else.
             try {
                 result = response.body().string();
             } catch (Exception e) {
                 if (dao.resultListener != null) {
                     dao.resultListener.onError2(dao.errorMessages.readError());
                 }
-                // The error is reported, then parsing goes on with an empty body.
-                result = "";
+                // The error is reported and nothing else is delivered.
+                return;
             }
 
             // Only JsonParseException is turned into parseError(). Other exceptions from parsing
