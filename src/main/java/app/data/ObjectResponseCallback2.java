@@ -40,6 +40,7 @@ public class ObjectResponseCallback2 implements Callback<ResponseBody> {
                 if (dao.profileListener != null) {
                     dao.profileListener.onError(dao.errorMessages.readError());
                 }
+                return;
 
             }
 
