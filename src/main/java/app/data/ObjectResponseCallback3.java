@@ -47,6 +47,7 @@ public class ObjectResponseCallback3 implements Callback<ResponseBody> {
             } catch (IOException e) {
                 if (dao.profileListener != null)
                     dao.profileListener.onError3(dao.errorMessages.readError());
+                return;
             }
 
             // A new Gson is made for each response. Malformed JSON raises a JsonParseException
