@@ -28,13 +28,14 @@ public class ParsedObjectCallback implements Callback<ResponseBody> {
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response.isSuccessful()) {
-            // Starts empty so the parse below always gets a non-null string, even after a failed
-            // read.
+            // Starts empty so r is always assigned before the parse below; a failed read returns
+            // early.
             String r = "";
             try {
                 r = response.body().string();
             } catch (IOException e1) {
                 if (dao.resultListener != null) dao.resultListener.onError2(dao.errorMessages.readError());
+                return;
             }
             try {
                 LocalizedResponse temp = LocalizedResponse.fromJson(r);
