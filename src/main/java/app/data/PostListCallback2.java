@@ -29,12 +29,13 @@ public class PostListCallback2 implements Callback<ResponseBody> {
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response.isSuccessful()) {
-            // Kept non-null so the parse step still runs if reading throws.
+            // Kept non-null so it is definitely assigned before the parse step.
             String r = "";
             try {
                 r = response.body().string();
             } catch (Exception e1) {
                 if (dao.postListListener != null) dao.postListListener.onError7(dao.errorMessages.readError());
+                return;
             }
             try {
                 List<ProductInfo> temp = ProductInfo.fromJson(r);
