@@ -42,6 +42,7 @@ public class PostsAndCatsCallback implements Callback<ResponseBody> {
             } catch (Exception e1) {
                 if (dao.voteHolder != null)
                     ((SearchResultsListener) dao.voteHolder).onFailure2(dao.errorMessages.readError());
+                return;
             }
             try {
                 // Both keys must be present. A missing one throws JSONException, which is caught
