@@ -58,8 +58,8 @@ public class RawDetailResponseCallback implements Callback<ResponseBody> {
                 if (dao.resultListener != null) {
                     dao.resultListener.onError2(dao.errorMessages.readError());
                 }
-                // The error is reported, then parsing goes on with an empty body.
-                result = "";
+                // The error is reported and nothing is parsed.
+                return;
             }
 
             // The parsed object goes to onSuccess(). Only JsonParseException is turned into
