@@ -52,15 +52,16 @@ public class RawStringCallback implements Callback<ResponseBody> {
             // ── HTTP 20x — hand the raw body string to the caller ────────
             String result;
             try {
-                // Only an IOException becomes readError(). After it, onRegisterSuccess() still
-                // receives an empty string.
+                // Only an IOException becomes readError(). After it, onRegisterSuccess() is not
+                // called.
                 result = response.body().string();
             } catch (IOException e) {
                 if (dao.reportHolder != null) {
                     dao.reportHolder.onSuccess(dao.errorMessages.readError());
                 }
-                // The error is reported, then an empty body is delivered.
+                // The error is reported and nothing is delivered.
                 result = "";
+                return;
             }
 
             // Only a 2xx body reaches onRegisterSuccess(), and it is passed on unparsed.
