@@ -37,7 +37,7 @@ public class RecordResponseCallback implements Callback<ResponseBody> {
                 if (dao.resultListener != null) {
                     dao.resultListener.onError2(dao.errorMessages.readError());
                 }
-
+                return;
             }
 
             try {
