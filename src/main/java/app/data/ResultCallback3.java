@@ -48,6 +48,7 @@ public class ResultCallback3 implements Callback<ResponseBody> {
                     ErrorResponse errorResponse = dao.errorMessages.readError();
                     dao.postCategoryHolder.onPostCategoryError(errorResponse);
                 }
+                return;
             }
             // SUCCESS RESPONSE BODY MAPPING
             try {
