@@ -37,6 +37,7 @@ public class ResultResponseCallback implements Callback<ResponseBody> {
                 if (dao.miscListener != null) {
                     dao.miscListener.onError(dao.errorMessages.readError());
                 }
+                return;
 
             }
 
