@@ -47,6 +47,7 @@ public class ServerCallback implements Callback<ResponseBody> {
                 // body read error
                 if (dao.resultListener != null)
                     dao.resultListener.onError2(dao.errorMessages.bodyReadError());
+                return;
             }
             try {
                 LocalizedResponse object = LocalizedResponse.fromJson(body);
