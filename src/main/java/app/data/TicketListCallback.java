@@ -49,6 +49,7 @@ public class TicketListCallback implements Callback<ResponseBody> {
                     ErrorResponse errorResponse = dao.errorMessages.readError();
                     dao.sessionHolder.onTicketsError(errorResponse);
                 }
+                return;
             }
             // SUCCESS RESPONSE BODY MAPPING
             try {
