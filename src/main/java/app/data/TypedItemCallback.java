@@ -34,8 +34,9 @@ public class TypedItemCallback implements Callback<ResponseBody> {
             try {
                 r = response.body().string();
             } catch (Exception e1) {
-                // Reading failures catch any Exception, not only IOException. r then stays empty.
+                // Reading failures catch any Exception, not only IOException. Processing then stops.
                 if (dao.profileHolder != null) ((QuizResultCallback) dao.profileHolder).showError(dao.errorMessages.readError());
+                return;
             }
             try {
                 // Malformed JSON raises JsonSyntaxException, a JsonParseException subtype handled
