@@ -36,6 +36,7 @@ public class TypedObjectCallback implements Callback<ResponseBody> {
                 r = response.body().string();
             } catch (IOException e1) {
                 if (dao.pollListener != null) dao.pollListener.onError5(dao.errorMessages.readError());
+                return;
             }
             try {
                 // Gson's JsonSyntaxException extends JsonParseException, so malformed JSON is
