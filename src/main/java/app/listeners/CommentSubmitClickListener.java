@@ -119,6 +119,11 @@ public class CommentSubmitClickListener extends DebouncedClickListener {
 
             @Override
             public void onError(String error) {
+                if (!activity.activity.isDestroyed()) {
+                    holder.progressBar.setVisibility(View.GONE);
+                    holder.sendButton.setVisibility(View.VISIBLE);
+                    AppUtils.showSnackbar(activity.settings, activity.activity, (ViewGroup) dialog.getWindow().getDecorView(), error);
+                }
             }
         });
     }
