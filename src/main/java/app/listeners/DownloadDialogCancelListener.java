@@ -21,7 +21,7 @@ public class DownloadDialogCancelListener extends DebouncedClickListener {
             @Override
             public void onOk() {
                 if (PRDownloader.getStatus(activity.downloadId) != Status.COMPLETED) {
-                    PRDownloader.pause(activity.downloadId);
+                    PRDownloader.cancel(activity.downloadId);
                 }
                 activity.hostActivity.finish();
             }
