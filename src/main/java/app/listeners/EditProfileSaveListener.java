@@ -13,7 +13,7 @@ import ir.almelix.mpapp.libraries.NativeStringParser;
 
 /**
  * After a profile image upload, parses the username, then sends the profile update. Both onError
- * callbacks are empty, so a failure in either step shows no message and leaves the form as it is.
+ * callbacks restore the form and show the error, so the user can edit and retry.
  */
 public class EditProfileSaveListener implements NativeStringParser.StringCallback {
     public final EditProfileActivity activity;
@@ -38,6 +38,16 @@ public class EditProfileSaveListener implements NativeStringParser.StringCallbac
 
     @Override
     public void onError(String error) {
+        onParseError(error);
+    }
+
+    private void onParseError(String error) {
+        if (activity.activity.isDestroyed()) return;
+        AppUtils.setEnabledRecursive(true, activity.binding.formLayout);
+        activity.binding.saveButton.setEnabled(true);
+        activity.binding.saveProgress.setVisibility(View.GONE);
+        activity.binding.saveText.setVisibility(View.VISIBLE);
+        AppUtils.showThemedSnackbar(0, activity.theme, activity.activity, activity.binding.rootLayout, error);
     }
 
     @Override
@@ -45,7 +55,7 @@ public class EditProfileSaveListener implements NativeStringParser.StringCallbac
         activity.stringParser.parse(username, new NativeStringParser.StringCallback() {
             @Override
             public void onError(String error) {
-
+                onParseError(error);
             }
 
             @Override
