@@ -72,6 +72,7 @@ public class FavoriteDataListener implements OnlineDAO.PostListListener {
             return;
 
         activity.views.loadingView.setVisibility(View.GONE);
+        activity.views.swipeRefreshLayout.setRefreshing(false);
         // Error 26404 shows the empty state, like an empty list
         if (errorResponse.getErrorCode() == 26404) {
             activity.views.emptyImage.setVisibility(View.VISIBLE);
