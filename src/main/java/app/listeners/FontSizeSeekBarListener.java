@@ -19,7 +19,7 @@ public class FontSizeSeekBarListener implements SeekBar.OnSeekBarChangeListener 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         int newFontSize = progress + 12;
-        if (newFontSize != initialFontSize) {
+        if (fromUser || newFontSize != initialFontSize) {
             String fontSize = String.valueOf(newFontSize);
             StyleUtils.putString(activity.prefs.preferences, "user_selected_font_size", fontSize);
             activity.views.fontSizeText.setText(AppUtils.localizeDigits(activity.settings, newFontSize));
