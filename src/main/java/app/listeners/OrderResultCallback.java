@@ -329,7 +329,7 @@ public class OrderResultCallback implements OnlineDAO.ProfileListener {
                         }
                     }
                     // Items that are no longer in the order are shown faded
-                    if (newCart1.size() != oldCart1.size()) {
+                    if (!oldCart1.isEmpty()) {
                         for (int n = 0; n < oldCart1.size(); n++) {
                             CartItem oldItem = oldCart1.get(n);
                             String productId = oldItem.getProductId();
