@@ -58,7 +58,7 @@ public class ProfileSaveClick extends DebouncedClickListener {
                 // Spaces and dashes are removed before the checks. The result must be 10, 11 or 13
                 // characters long and start with "+98", "09" or "9". For example, "0912-345 6789"
                 // becomes "09123456789", 11 characters, and is accepted.
-                String phonenumber = val.trim().replaceAll(" ", "").replaceAll("-", "");
+                String phonenumber = AppUtils.toEnglishDigits(val.trim().replaceAll(" ", "").replaceAll("-", ""));
                 if (!(phonenumber.length() == 10 || phonenumber.length() == 11 || phonenumber.length() == 13) || (!phonenumber.startsWith("+98") && !phonenumber.startsWith("09") && !phonenumber.startsWith("9"))) {
                     AppUtils.showSnackbar(activity.theme, activity.activity, (ViewGroup) dialog1.getWindow().getDecorView(), activity.strings.getPhoneIsWrong());
                     error = true;
@@ -74,7 +74,7 @@ public class ProfileSaveClick extends DebouncedClickListener {
         if (error) {
             return;
         }
-        // Digits are converted only after validation. The OTP dialog gets the converted trimmed
+        // The input's own digits are converted only after validation. The OTP dialog gets the converted trimmed
         // input, not the stripped phone number.
         val = AppUtils.toEnglishDigits(val);
         dialog.dismiss();
