@@ -77,6 +77,7 @@ public class QuizAnswersCallback implements NativeStringParser.StringCallback {
 
     @Override
     public void onError(String error) {
-
+        AppUtils.showSnackbar(activity.settings, activity.activity, activity.views.rootLayout, error);
+        QuizDescriptiveAnswersActivity.loadAnswers(activity);
     }
 }
