@@ -5,6 +5,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 import app.model.QuestionAnswer;
+import app.style.StyleUtils;
 import ir.almelix.mpapp.activities.QuizKeyCompareActivity;
 import ir.almelix.mpapp.libraries.NativeStringParser;
 
@@ -22,7 +23,7 @@ public class QuizKeyParserCallback implements NativeStringParser.StringCallback 
     @Override public void onResult(String output) {
         ArrayList questionAnswers = new ArrayList<>(QuestionAnswer.parseQuestionAnswerList(output));
         if (questionAnswers.size() > 1) {
-            activity.views.progressBar.setVisibility(View.VISIBLE);
+            activity.views.keyComparedWithYourLastAnswers.setVisibility(View.VISIBLE);
         }
         int defaultIndex = QuizKeyCompareActivity.defaultIndex;
         activity.showComparisonRows(questionAnswers);
@@ -30,6 +31,6 @@ public class QuizKeyParserCallback implements NativeStringParser.StringCallback 
 
     /** When parsing fails */
     @Override public void onError(String error) {
-
+        StyleUtils.showErrorToast("Error: ", error, activity);
     }
 }
