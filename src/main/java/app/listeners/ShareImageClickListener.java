@@ -37,8 +37,8 @@ public class ShareImageClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View view) {
-        // While the image loads, the button is disabled and shows progress. Both the ready path
-        // and the cleared path restore it.
+        // While the image loads, the button is disabled and shows progress. The ready, failed
+        // and cleared paths restore it.
         activity.binding.shareIcon.setVisibility(View.GONE);
         activity.binding.shareProgress.setVisibility(View.VISIBLE);
         activity.binding.shareButton.setEnabled(false);
@@ -61,9 +61,16 @@ public class ShareImageClickListener extends DebouncedClickListener {
                         File imageFileToShare = new File(activity.activity.getCacheDir(), UUID.randomUUID().toString() + ".png");
                         try (FileOutputStream output = new FileOutputStream(imageFileToShare)) {
                             // PNG is lossless, so Bitmap.compress ignores the quality value 100.
-                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, output);
+                            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, output)) {
+                                throw new IOException("Bitmap could not be written");
+                            }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            activity.binding.shareIcon.setVisibility(View.VISIBLE);
+                            activity.binding.shareProgress.setVisibility(View.GONE);
+                            activity.binding.shareButton.setEnabled(true);
+                            AppUtils.showSnackbar(activity.settings, activity.activity, activity.binding.rootLayout, activity.strings.getErrorCantLoadImage());
+                            return;
                         }
 
                         Uri uri;
@@ -80,6 +87,14 @@ public class ShareImageClickListener extends DebouncedClickListener {
                         // file. EXTRA_TEXT carries the share caption.
                         share.setType("image/*");
                         activity.startActivity(Intent.createChooser(share, activity.strings.getShare()));
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        activity.binding.shareIcon.setVisibility(View.VISIBLE);
+                        activity.binding.shareProgress.setVisibility(View.GONE);
+                        activity.binding.shareButton.setEnabled(true);
+                        AppUtils.showSnackbar(activity.settings, activity.activity, activity.binding.rootLayout, activity.strings.getErrorCantLoadImage());
                     }
 
                     // A cleared load is treated as a failure: the button is restored and an image
