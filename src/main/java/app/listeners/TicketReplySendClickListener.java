@@ -126,6 +126,13 @@ public class TicketReplySendClickListener extends DebouncedClickListener {
             @Override
             public void onError(String
                                         errorMessage) {
+                binding.sendProgress.setVisibility(View.GONE);
+                binding.sendButton.setVisibility(View.VISIBLE);
+                AppUtils.showSnackbar(
+                        activity.appSettings,
+                        activity.hostActivity,
+                        (ViewGroup) dialog.getWindow().getDecorView(),
+                        errorMessage);
             }
         });
     }
