@@ -112,7 +112,11 @@ public class TicketSubmitClick extends DebouncedClickListener {
 
                             @Override
                             public void onError(String s) {
-
+                                if (!activity.hostActivity.isDestroyed()) {
+                                    views.progress.setVisibility(View.GONE);
+                                    views.submitButton.setVisibility(View.VISIBLE);
+                                    AppUtils.showSnackbar(activity.settings, activity.hostActivity, (ViewGroup) dialog.getWindow().getDecorView(), s);
+                                }
                             }
                         });
                     } else {
