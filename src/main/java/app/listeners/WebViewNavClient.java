@@ -38,11 +38,11 @@ public class WebViewNavClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         // The loading views shown here are hidden again by WebViewProgressClient at 75% progress.
-        // Returning false keeps the navigation inside this WebView.
+        // The URL is loaded here in this WebView, so returning true stops the original request.
         view.loadUrl(request.getUrl().toString());
         activity.binding.loadingIndicator.setVisibility(View.VISIBLE);
         activity.binding.loadingOverlay.setVisibility(View.VISIBLE);
-        return false;
+        return true;
     }
 
 
