@@ -1,5 +1,7 @@
 package app.quiz.question;
 
+import android.util.Log;
+
 public class PreparePlayerTask implements Runnable {
         public final QuizQuestionFragment2 question;
 
@@ -14,7 +16,7 @@ public class PreparePlayerTask implements Runnable {
             try {
                 question.quizActivity.mediaPlayer.prepareAsync();
             } catch (Exception e) {
-                e.getMessage();
+                Log.e("PreparePlayerTask", "prepareAsync failed", e);
             }
         }
     }
