@@ -370,7 +370,7 @@ public class QuizQuestionFragment2 extends Fragment {
                     quizActivity.views.nextButtonIcon.setVisibility(View.GONE);
                 }
 
-                if (quizActivity.mediaPlayer != null) {
+                if (quizActivity.mediaPlayer != null && audioUrl.equals("")) {
                     quizActivity.mediaPlayer.reset();
                 }
                 options = quizActivity.questions.get(questionIndex).getOptions();
@@ -613,6 +613,7 @@ public class QuizQuestionFragment2 extends Fragment {
 
                     @Override
                     public void onError(String error) {
+                        AppUtils.showSnackbar(quizStyle, quizActivity, views.rootLayout, "Immediate answers not working! " + error);
                     }
                 });
             }
@@ -724,13 +725,14 @@ public class QuizQuestionFragment2 extends Fragment {
     }
 
     /**
-     * The data source is set on the calling thread and preparation runs on audioThread. If
-     * setDataSource throws, for example because the player is not idle, the warning is shown and
-     * the play button stays visible.
+     * The shared player is reset, so the source is set on an idle player, on the calling thread,
+     * and preparation runs on audioThread. If setDataSource throws, the warning is shown and the
+     * play button stays visible.
      */
     public void startAudio(String path, final boolean autoPlay) {
         audioThread = new Thread(new PreparePlayerTask(this));
         try {
+            quizActivity.mediaPlayer.reset();
             quizActivity.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             quizActivity.mediaPlayer.setDataSource(path);
             audioThread.start();
