@@ -174,8 +174,9 @@ public class DialogBuilder {
         cancelButtonText.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
-                // When finish is true, the activity is finished without an explicit dismiss first.
+                // When finish is true, the dialog is dismissed and then the activity is finished.
                 if (finish) {
+                    alertDialog.dismiss();
                     activity.finish();
                 } else {
                     alertDialog.dismiss();
