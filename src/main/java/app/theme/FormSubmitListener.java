@@ -266,6 +266,8 @@ public class FormSubmitListener extends DebouncedClickListener {
                             public void onClick(View v) {
                                 FormSubmitListener.this.resultContainer.setVisibility(View.GONE);
                                 FormSubmitListener.this.fieldsContainer.setVisibility(View.VISIBLE);
+                                FormSubmitListener.this.submitButton.setVisibility(View.VISIBLE);
+                                FormSubmitListener.this.submitLabel.setVisibility(View.VISIBLE);
                                 // Reset every field so the form can be filled in again
                                 LinearLayout container = FormSubmitListener.this.fieldsContainer;
                                 // Clears each row using the same type names the validation uses,
