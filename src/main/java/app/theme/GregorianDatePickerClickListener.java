@@ -37,7 +37,7 @@ public class GregorianDatePickerClickListener implements View.OnClickListener {
         // Defaults 2014-01-01 stay when the text is empty or not three parts; the year's fallback
         // argument below is 1995, not 2014.
         int year = 2014;
-        int month = 1;
+        int month = 0;
         int day = 1;
         if (!baseDate.equals("")) {
             String[] dateParts = baseDate.split("-");
