@@ -1,5 +1,7 @@
 package app.theme;
 
+import android.util.Log;
+
 import ir.almelix.mpapp.libraries.VoicePlayer;
 
 public class VoicePlayerPrepareTask implements Runnable {
@@ -14,7 +16,7 @@ public class VoicePlayerPrepareTask implements Runnable {
         try {
             this.player.mediaPlayer.prepareAsync();
         } catch (Exception e) {
-            e.getMessage();
+            Log.e("VoicePlayerPrepareTask", "prepareAsync failed", e);
         }
     }
 }
