@@ -192,6 +192,8 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardViewHolder
         // Setup divider
         if (userSession.getListDivider() == 1 && ((position+1) < getItemCount())) {
             holder.binding.dividerView.setVisibility(View.VISIBLE);
+        } else {
+            holder.binding.dividerView.setVisibility(View.GONE);
         }
 
         // Setup click listener
