@@ -228,6 +228,8 @@ public class CardAdapter2 extends RecyclerView.Adapter<CardAdapter2.CardHolder> 
 
         // divider: below every row but the last, beside every grid column but the last
 
+        holder.binding.horizontalDivider.setVisibility(View.GONE);
+        holder.binding.verticalDivider.setVisibility(View.GONE);
         if(holder.adapter.settings.getListsAndGridsDivider().equals("1")) {
             // In list mode every row but the last gets a horizontal divider.
             if (holder.adapter.style.getListType() == 1) {
