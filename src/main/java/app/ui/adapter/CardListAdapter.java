@@ -343,6 +343,8 @@ public class CardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // gets it when the setting is "1".
                 if (position + 1 < getItemCount()) {
                     gv.binding.divider.setVisibility(View.VISIBLE);
+                } else {
+                    gv.binding.divider.setVisibility(View.GONE);
                 }
 
             }
@@ -478,6 +480,8 @@ public class CardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // As for product rows, the last row of the combined list gets no divider.
                 if ((position + 1) < getItemCount()) {
                     gv.binding.divider.setVisibility(View.VISIBLE);
+                } else {
+                    gv.binding.divider.setVisibility(View.GONE);
                 }
 
             }
