@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,6 +63,7 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
         if(item.getText().length() < 2){
             holder.binding.categoryTitle.setVisibility(View.GONE);
         }else{
+            holder.binding.categoryTitle.setVisibility(View.VISIBLE);
             holder.binding.categoryTitle.setTypeface(this.fontLoader.getTypeface(this.settings.getFontOfAppEnvironment(), false));
             holder.binding.categoryTitle.setText(item.getText());
             holder.binding.categoryTitle.setTextColor(AppUtils.parseColor(theme.getTextColor()));
@@ -84,6 +86,8 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
         // No click feedback for items without an action
         if (item.getIntentType().equals("") || item.getIntentType().equals("0")) {
             holder.binding.categoryCard.setForeground(null);
+        } else {
+            holder.binding.categoryCard.setForeground(holder.cardForeground);
         }
 
         // The listener is attached even to items with no action. The router then gets their "" or
@@ -102,10 +106,12 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
     public class CategoryViewHolder extends RecyclerView.ViewHolder {
         public final CategoryListAdapter adapter = CategoryListAdapter.this;
         public CategoryBinding binding;
+        private final Drawable cardForeground;
 
         public CategoryViewHolder(CategoryBinding view) {
             super(view.rootView);
             this.binding = view;
+            this.cardForeground = view.categoryCard.getForeground();
         }
     }
 }
