@@ -62,9 +62,18 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public class CommentViewHolder extends RecyclerView.ViewHolder {
         public CommentItemBinding binding;
 
+        private final int contentPaddingLeft;
+        private final int contentPaddingTop;
+        private final int contentPaddingRight;
+        private final int contentPaddingBottom;
+
         public CommentViewHolder(CommentItemBinding b) {
             super(b.rootView);
             this.binding = b;
+            this.contentPaddingLeft = b.content.getPaddingLeft();
+            this.contentPaddingTop = b.content.getPaddingTop();
+            this.contentPaddingRight = b.content.getPaddingRight();
+            this.contentPaddingBottom = b.content.getPaddingBottom();
         }
 
         /**
@@ -127,6 +136,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 binding.replyOf.setVisibility(View.GONE);
                 binding.reply.setVisibility(View.VISIBLE);
             } else {
+                binding.content.setPadding(contentPaddingLeft, contentPaddingTop, contentPaddingRight, contentPaddingBottom);
                 binding.replyOf.setVisibility(View.VISIBLE);
                 // The shown text is the reply prefix, a space, then the parent's author name.
                 binding.replyOf.setText(strings.getInReply() + " " + replyText);
