@@ -189,6 +189,9 @@ public class DiscountAdapter extends RecyclerView.Adapter<DiscountAdapter.Discou
 
         } else {
 
+            if (viewHolder.timer != null)
+                viewHolder.timer.cancel();
+
             viewHolder.binding.discountLayout.setVisibility(View.GONE);
             viewHolder.binding.timerLayout.setVisibility(View.GONE);
 
@@ -420,6 +423,8 @@ public class DiscountAdapter extends RecyclerView.Adapter<DiscountAdapter.Discou
 
                 if (position + 1 < viewHolder.adapter.getItemCount())
                     viewHolder.binding.bottomDivider.setVisibility(View.VISIBLE);
+                else
+                    viewHolder.binding.bottomDivider.setVisibility(View.GONE);
 
             } else if (viewHolder.layoutMode == 2) {
 
@@ -427,6 +432,8 @@ public class DiscountAdapter extends RecyclerView.Adapter<DiscountAdapter.Discou
 
                 if (!(c % viewHolder.adapter.columns == 0))
                     viewHolder.binding.sideDivider.setVisibility(View.VISIBLE);
+                else
+                    viewHolder.binding.sideDivider.setVisibility(View.GONE);
 
                 if ((viewHolder.adapter.getItemCount() - c) >= viewHolder.adapter.columns)
                     viewHolder.binding.bottomDivider.setVisibility(View.VISIBLE);
@@ -458,6 +465,16 @@ public class DiscountAdapter extends RecyclerView.Adapter<DiscountAdapter.Discou
 
         ItemCardBinding2 itemBinding = ItemCardBinding2.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         return new DiscountHolder(itemBinding);
+
+    }
+
+    @Override
+    public void onViewRecycled(@NonNull DiscountHolder holder) {
+
+        super.onViewRecycled(holder);
+
+        if (holder.timer != null)
+            holder.timer.cancel();
 
     }
 
