@@ -134,11 +134,12 @@ public class HomeGridAdapter extends BaseAdapter {
 
         // A new listener is set on every bind and replaces the previous one. The listener field is
         // read at click time, so calling setListener after binding still takes effect.
-        binding.card.setOnClickListener(new DebouncedClickListener() {
+        final CardView boundCard = binding.card;
+        boundCard.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 if (listener != null) {
-                    listener.onItemClick(i, binding.card);
+                    listener.onItemClick(i, boundCard);
                 }
             }
         });
