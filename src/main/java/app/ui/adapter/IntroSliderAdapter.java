@@ -102,6 +102,7 @@ public class IntroSliderAdapter extends RecyclerView.Adapter<IntroSliderAdapter.
         if (slide.getText().length() < 2) {
             holder.binding.title.setVisibility(View.GONE);
         } else {
+            holder.binding.title.setVisibility(View.VISIBLE);
             holder.binding.title.setTypeface(holder.adapter.imageLoader.getTypeface(holder.adapter.colorScheme.getFontOfAppEnvironment(), true));
             holder.binding.title.setText(slide.getText());
             holder.binding.title.setTextColor(AppUtils.parseColor(slide.getTextColor()));
@@ -111,6 +112,7 @@ public class IntroSliderAdapter extends RecyclerView.Adapter<IntroSliderAdapter.
         if (slide.getDescription().length() < 2) {
             holder.binding.desc.setVisibility(View.GONE);
         } else {
+            holder.binding.desc.setVisibility(View.VISIBLE);
             holder.binding.desc.setTypeface(holder.adapter.imageLoader.getTypeface(holder.adapter.colorScheme.getFontOfAppEnvironment(), false));
             holder.binding.desc.setText(slide.getDescription());
             holder.binding.desc.setTextColor(AppUtils.parseColor(slide.getTextColor()));
