@@ -72,6 +72,11 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.ItemVi
      */
     @Override
     public void onBindViewHolder(final ItemViewHolder holder, int index) {
+        // A recycled holder may still own the timer from its last item. That timer must
+        // stop before this item's state is set, or it keeps writing into this view.
+        if (holder.countDownTimer != null) {
+            holder.countDownTimer.cancel();
+        }
         // A non-empty first-item image occupies position 0 as a header
         if (!theme.getLinePostFirstItemAsImage().equals("")){
             // Turns the adapter position into an index into items. With a header, position 0
@@ -96,6 +101,8 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.ItemVi
 
         }else{
             ProductInfo product = this.items.get(index);
+            holder.binding.itemCard.setVisibility(View.VISIBLE);
+            holder.binding.headerImage.setVisibility(View.GONE);
 
             // The pro tag appears only when the product's subscribe ids form a non-empty JSON
             // array.
@@ -136,11 +143,6 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.ItemVi
             // live countdown. Any other non-zero value shows the badge and leaves the countdown
             // row as it was.
             if (product.getIsAmazingDiscount() != 0){
-                // A recycled holder may still own the timer from its last product. That timer must
-                // stop before this product's state is set, or it keeps writing into this view.
-                if (holder.countDownTimer != null) {
-                    holder.countDownTimer.cancel();
-                }
                 holder.binding.discountLayout.setVisibility(View.VISIBLE);
 
                 // A theme text colour overrides the dark and light settings colours for the whole
@@ -357,8 +359,10 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.ItemVi
 
 
 
-            if (theme.getListDivider() == 1 && index + 1 < getItemCount()) {
+            if (theme.getListDivider() == 1 && index + 1 < items.size()) {
                 holder.binding.divider.setVisibility(View.VISIBLE);
+            } else {
+                holder.binding.divider.setVisibility(View.GONE);
             }
 
 
