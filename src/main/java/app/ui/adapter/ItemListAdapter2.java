@@ -256,6 +256,10 @@ public class ItemListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         } else {
             // No amazing deal — hide both sections.
+            if (holder.countdownTimer != null) {
+                holder.countdownTimer.cancel();
+                holder.countdownTimer = null;
+            }
             holder.binding.amazingLayout.setVisibility(View.GONE);
             holder.binding.amazingTimerLayout.setVisibility(View.GONE);
         }
@@ -497,7 +501,7 @@ public class ItemListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
             // it.
             if (layoutConfig.getListType() == 1) {
                 int next = position + 1;
-                if (next < getItemCount()) holder.binding.horizontalDivider.setVisibility(View.VISIBLE);
+                holder.binding.horizontalDivider.setVisibility(next < getItemCount() ? View.VISIBLE : View.GONE);
 
             } else if (layoutConfig.getListType() == 2) {
                 // next is the item's 1-based index. With spanCount 3 and 7 items, vertical
@@ -510,10 +514,14 @@ public class ItemListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // ArithmeticException.
                 if (next % spanCount != 0) {
                     holder.binding.verticalDivider.setVisibility(View.VISIBLE);
+                } else {
+                    holder.binding.verticalDivider.setVisibility(View.GONE);
                 }
 
                 if (getItemCount() - next >= spanCount) {
                     holder.binding.horizontalDivider.setVisibility(View.VISIBLE);
+                } else {
+                    holder.binding.horizontalDivider.setVisibility(View.GONE);
                 }
 
                 // The last item never gets a right-hand divider, even when its row is not full.
