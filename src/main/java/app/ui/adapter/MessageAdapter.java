@@ -115,6 +115,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
         // the icon.
         if (!item.getIconCode().trim().equals("")) {
             holder.binding.icon.setIcon(AppUtils.iconFromName(item.getIconCode()));
+            holder.binding.icon.setVisibility(View.VISIBLE);
         } else {
             holder.binding.icon.setVisibility(View.GONE);
         }
@@ -173,6 +174,8 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
         // A blank title hides the title view, but its text is still set.
         if (item.getTitle().trim().equals("")) {
             holder.binding.messageTitle.setVisibility(View.GONE);
+        } else {
+            holder.binding.messageTitle.setVisibility(View.VISIBLE);
         }
 
         holder.binding.messageTitle.setText(item.getTitle());
@@ -181,6 +184,8 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
         // A blank button text hides the button; its text and click listener are still set.
         if (item.getButtonText().trim().equals("")) {
             holder.binding.callToAction.setVisibility(View.GONE);
+        } else {
+            holder.binding.callToAction.setVisibility(View.VISIBLE);
         }
 
         holder.binding.callToAction.setText(item.getButtonText());
