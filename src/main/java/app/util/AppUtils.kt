@@ -971,7 +971,7 @@ object AppUtils {
     @JvmStatic
     fun highlightText(color: String, textView: TextView, highlight: String) {
         val spannable = SpannableString(textView.text)
-        var start = spannable.toString().indexOf(highlight)
+        var start = if (highlight.isEmpty()) -1 else spannable.toString().indexOf(highlight)
 
         while (start > -1) {
             val end = start + highlight.length
@@ -1565,6 +1565,7 @@ object AppUtils {
                     toView.elevation = 0.dp().toFloat()
                 }
             })
+            toView.visibility = View.VISIBLE
             anim.start()
         } catch (e: Exception) {
             // reveal failed: show the target view directly
@@ -1834,7 +1835,7 @@ object AppUtils {
     fun indexOfNth(str: String, find: String, nth: Int): Int {
         if (!str.contains(find)) return -1
         return if (nth <= 1) str.indexOf(find)
-        else indexOfNth(str, find, nth - 1).let { str.indexOf(find, it + 1) }
+        else indexOfNth(str, find, nth - 1).let { if (it == -1) -1 else str.indexOf(find, it + 1) }
     }
 
     @JvmStatic
