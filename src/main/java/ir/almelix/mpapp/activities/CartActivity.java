@@ -339,7 +339,9 @@ public class CartActivity extends AppCompatActivity {
                         // The first fragment also goes on the back stack. goBack then sees one
                         // entry on it and finishes the activity instead of popping to an empty
                         // frame.
-                        showFragment(settings,activity,fragment,"CartListFragment");
+                        if (savedInstanceState == null) {
+                            showFragment(settings,activity,fragment,"CartListFragment");
+                        }
                         return;
                     }
                 }
