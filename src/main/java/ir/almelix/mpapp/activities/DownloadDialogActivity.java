@@ -66,9 +66,11 @@ import app.theme.DialogBuilder;
 import app.theme.FontManager;
 import app.theme.OrientationController;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -676,6 +678,15 @@ public class DownloadDialogActivity extends AppCompatActivity {
         viewHolder.pauseCard.setVisibility(View.GONE);
     }
 
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
     /**
      * Decides the target folder from the InternalDownloaderSaveLocation setting. If the file is
      * already in that public folder, it shows the finished state without any network request.
@@ -705,11 +716,13 @@ public class DownloadDialogActivity extends AppCompatActivity {
                 destinationFolderFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), parentSaveLocationPart);
             } else {
                 AppUtils.showSnackbar(settings, hostActivity, viewHolder.root, badSaveName);
+                parentSaveLocationPart = "";
                 destinationFolderFile = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
             }
         } else {
             destinationFolderFile = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         }
+        final String copySaveLocation = parentSaveLocationPart;
         // Region < Create App Folder
         if (!destinationFolderFile.exists()) {
             try {
@@ -740,7 +753,7 @@ public class DownloadDialogActivity extends AppCompatActivity {
             // Region < Change Name saveLocation To SubFolder for display in txtStatus >
             if (!saveLocation.equals("")) {
                 String saveLocationPart = StyleUtils.newStringBuilder(saveLocation).append(File.separator).toString();
-                subFolder = subFolder + File.separator + saveLocationPart;
+                subFolder = "Downloads" + File.separator + saveLocationPart;
             }
             // End Region
             viewHolder.downloadProgress.setProgress(100);
@@ -837,16 +850,17 @@ public class DownloadDialogActivity extends AppCompatActivity {
                             // nothing happens and the dialog stays as it was.
                             File file = new File(newFileName);
                             if (file.exists()) {
-                                String saveLocation = settings.getInternalDownloaderSaveLocation().trim();
+                                String saveLocation = copySaveLocation;
                                 String saveLocationPart = saveLocation;
                                 if (!saveLocationPart.equals("")) {
                                     saveLocationPart = StyleUtils.newStringBuilder(saveLocationPart).append(File.separator).toString();
                                     subFolder = subFolder + File.separator + saveLocationPart;
                                 }
 
+                                InputStream input = null;
+                                OutputStream out = null;
                                 try {
-                                    InputStream input = new FileInputStream(file);
-                                    OutputStream out;
+                                    input = new FileInputStream(file);
 
                                     // From API 29 the copy goes through MediaStore.Downloads, with
                                     // RELATIVE_PATH placing it under Downloads and the subfolder.
@@ -865,9 +879,9 @@ public class DownloadDialogActivity extends AppCompatActivity {
                                         out = new FileOutputStream(outputFile);
                                     }
 
-                                    // Copies in 1024-byte chunks until read returns -1. Both
-                                    // streams are closed only on this path, so an exception here
-                                    // leaves them to the catch blocks below.
+                                    // Copies in 1024-byte chunks until read returns -1. If an
+                                    // exception is thrown here, the finally block below closes
+                                    // both streams.
                                     byte[] buffer = new byte[1024];
                                     int len1;
                                     while ((len1 = input.read(buffer)) != -1) {
@@ -895,6 +909,9 @@ public class DownloadDialogActivity extends AppCompatActivity {
                                     showError(StyleUtils.newStringBuilder("CutError:").append(ex.getMessage()).toString());
                                 } catch (Exception e) {
                                     showError(StyleUtils.newStringBuilder("CutError:").append(e.getMessage()).toString());
+                                } finally {
+                                    closeQuietly(input);
+                                    closeQuietly(out);
                                 }
                             }
                         }
