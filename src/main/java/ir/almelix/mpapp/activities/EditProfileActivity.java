@@ -388,7 +388,7 @@ public class EditProfileActivity extends AppCompatActivity {
         binding.verifyTextEmail.setTextColor(AppUtils.resolveTextColor(activity, darkTheme, theme.getEditProfileFieldsTextColor(), 4));
 
         // Placeholder texts that onComplete replaces with the real state of each contact.
-        binding.verifyTextPhone.setText(strings.getPhoneIsVerified());
+        binding.verifyTextPhone.setText(strings.getPhoneIsNotVerified());
         binding.verifyTextEmail.setText(strings.getEmailIsNotVerified());
 
         // All user-dependent setup waits for OnlineDAO to complete. Until then the form shows only
@@ -783,7 +783,11 @@ public class EditProfileActivity extends AppCompatActivity {
 
                 @Override
                 public void onError(String error) {
-
+                    if (!activity.isDestroyed()) {
+                        newDialog.dismiss();
+                        new DialogBuilder(dbHelper, session, binding.root, activity)
+                                .showInfoDialog(strings.getErrorTitle(), error, true);
+                    }
                 }
             });
         } else {
@@ -821,7 +825,11 @@ public class EditProfileActivity extends AppCompatActivity {
 
                 @Override
                 public void onError(String error) {
-
+                    if (!activity.isDestroyed()) {
+                        newDialog.dismiss();
+                        new DialogBuilder(dbHelper, session, binding.root, activity)
+                                .showInfoDialog(strings.getErrorTitle(), error, true);
+                    }
                 }
             });
         }
@@ -921,7 +929,7 @@ public class EditProfileActivity extends AppCompatActivity {
             } else if (verify_state == 1 && type.equals("email")) {
                 profileBinding.headerTv.setText(activity.strings.getChangeEmail());
                 profileBinding.title.setText(activity.strings.getNewEmail());
-                profileBinding.editText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                profileBinding.editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 profileBinding.description.setText(activity.strings.getNewEmailDesc());
             } else if (verify_state == 2 && type.equals("phone")) {
                 profileBinding.headerTv.setText(activity.strings.getAddPhone());
@@ -931,7 +939,7 @@ public class EditProfileActivity extends AppCompatActivity {
             } else if (verify_state == 2 && type.equals("email")) {
                 profileBinding.headerTv.setText(activity.strings.getAddEmail());
                 profileBinding.title.setText(activity.strings.getEmail());
-                profileBinding.editText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                profileBinding.editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 profileBinding.description.setText(activity.strings.getNewEmailDesc());
             }
 
