@@ -346,6 +346,12 @@ public class FavoriteActivity extends AppCompatActivity {
                                                 }
                                                 @Override
                                                 public void onError(String errorMessage) {
+                                                    views.loading.setVisibility(View.GONE);
+                                                    views.recyclerview.setVisibility(View.GONE);
+                                                    views.nothingFoundText.setText(errorMessage);
+                                                    views.nothingFoundView.setVisibility(View.VISIBLE);
+                                                    views.nothingFoundIcon.setVisibility(View.VISIBLE);
+                                                    views.nothingFoundText.setVisibility(View.VISIBLE);
                                                 }
                                             });
                                             // Returning here skips the exception, which is reached
