@@ -9,6 +9,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -248,7 +249,7 @@ public class LogOutDialogActivity extends AppCompatActivity {
                                 onlineDao.apiService.getAppInfo( functionCall).
                                         enqueue(new ResultResponseCallback(onlineDao));
                             } else {
-                                AppUtils.showSnackbar(settings,activity, binding.dialogLayout, strings.getYouAreNotLoggedInYet());
+                                Toast.makeText(getApplicationContext(), strings.getYouAreNotLoggedInYet(), Toast.LENGTH_LONG).show();
                                 activity.setResult(RESULT_OK);
                                 activity.finish();
                             }
@@ -258,7 +259,7 @@ public class LogOutDialogActivity extends AppCompatActivity {
                         @Override
                         public void onError(String s) {
                             StyleUtils.showError("Error: ", s, context);
-
+                            activity.finish();
                         }
                     });
 
