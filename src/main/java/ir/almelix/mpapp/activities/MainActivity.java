@@ -1200,7 +1200,7 @@ public class MainActivity extends AppCompatActivity {
 
         // With a splash, the drawer stays locked closed until applyDrawerAnimation sets the final
         // lock after the transition. Without a splash the final lock is set here.
-        if (appSettings.getSplashActive().equals("1")) {
+        if (appSettings.getSplashActive().equals("1") && !skipSplash) {
             binding.drawerLayout.setDrawerLockMode(1);
             if (appSettings.getNavigationDrawerActive().equals("0")) {
                 binding.main.menuIcon.setVisibility(View.INVISIBLE);
