@@ -654,8 +654,10 @@ public class PDFViewActivity extends AppCompatActivity {
     private void cutAndPastePDF(String tempFileAddress) {
         File tempFile = new File(tempFileAddress);
         if (tempFile.exists()) {
+            InputStream in = null;
+            OutputStream out = null;
             try {
-                InputStream in = new FileInputStream(tempFileAddress);
+                in = new FileInputStream(tempFileAddress);
 
                 // The name is guessed again from the current url, which is now the %20 form.
                 String filename = URLUtil.guessFileName(url, null, null);
@@ -673,7 +675,7 @@ public class PDFViewActivity extends AppCompatActivity {
                 // Returns false if the file exists. FileOutputStream truncates it anyway, so a
                 // stale copy is overwritten.
                 pdfFile.createNewFile();
-                OutputStream out = new FileOutputStream(pdfFile);
+                out = new FileOutputStream(pdfFile);
 
                 byte[] buf = new byte[1024];
                 int len;
@@ -704,6 +706,15 @@ public class PDFViewActivity extends AppCompatActivity {
             } catch (Exception e) {
                 e.getMessage();
                 showError("CutError2: " + e.getMessage());
+            } finally {
+                try {
+                    if (in != null) in.close();
+                } catch (Exception ignored) {
+                }
+                try {
+                    if (out != null) out.close();
+                } catch (Exception ignored) {
+                }
             }
         }
     }
