@@ -593,7 +593,7 @@ public class QuizKeyCompareActivity extends AppCompatActivity {
 
                             @Override
                             public void onError(String error) {
-
+                                StyleUtils.showErrorToast("Error: ", error, context);
                             }
                         });
 
