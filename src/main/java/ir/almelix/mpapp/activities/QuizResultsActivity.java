@@ -552,6 +552,7 @@ public class QuizResultsActivity extends AppCompatActivity {
                                                                                                                         // tells the user something is wrong.
                                                                                                                         if (allAnswers.size() <= 0) {
                                                                                                                             AppUtils.showSnackbar(settings, activity, views.mainLayout, "User Answer Not Found");
+                                                                                                                            views.greatResultLayout.setVisibility(View.GONE);
                                                                                                                         } else {
                                                                                                                             // The server entry holds its answers as a key
                                                                                                                             // string, so it goes through `calcScoreFromJson`.
@@ -602,6 +603,7 @@ public class QuizResultsActivity extends AppCompatActivity {
                                                                                                                     // shown.
                                                                                                                     if (answers == null) {
                                                                                                                         AppUtils.showSnackbar(settings, activity, views.mainLayout, "User Answer Not Found In DataBase");
+                                                                                                                        views.greatResultLayout.setVisibility(View.GONE);
                                                                                                                     } else {
                                                                                                                         score = AppUtils.calcScore(negativeMark, stringParser, quizKey, answers);
 
@@ -777,7 +779,8 @@ public class QuizResultsActivity extends AppCompatActivity {
 
                                                                                                         @Override
                                                                                                         public void onError(String error) {
-
+                                                                                                            views.greatResultLayout.setVisibility(View.GONE);
+                                                                                                            AppUtils.showSnackbar(settings, activity, views.mainLayout, error);
                                                                                                         }
                                                                                                     });
 
