@@ -218,15 +218,18 @@ public class VideoAparatStreamActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        views.webView.onResume();
     }
 
     @Override
     public void onStop() {
+        views.webView.onPause();
         super.onStop();
     }
 
     @Override
     public void onDestroy() {
+        views.webView.destroy();
         super.onDestroy();
         if (database != null) {
             database.cache.close();
