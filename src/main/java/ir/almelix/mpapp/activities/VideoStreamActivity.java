@@ -220,15 +220,14 @@ public class VideoStreamActivity extends AppCompatActivity {
                 StorageUtils.LOG.warn("Can't define system cache directory! '" + cacheDirPath + "%s' will be used.");
                 cacheDir = new File(cacheDirPath);
             }
-            new File(cacheDir, "video-cache");
+            File videoCacheDir = new File(cacheDir, "video-cache");
             TotalSizeLruDiskUsage diskUsage = new TotalSizeLruDiskUsage(536870912L);
             Md5FileNameGenerator fileNameGenerator = new Md5FileNameGenerator();
             EmptyHeadersInjector headerInjector = new EmptyHeadersInjector();
-            // The config is built on filesDir, and a null filesDir fails here rather than inside
-            // the config.
+            // The config is built on the video-cache folder, and a null filesDir fails here.
             File filesDir = app.getFilesDir();
             Objects.requireNonNull(filesDir);
-            Config config = new Config(filesDir, fileNameGenerator, diskUsage, sourceInfoStorage, headerInjector);
+            Config config = new Config(videoCacheDir, fileNameGenerator, diskUsage, sourceInfoStorage, headerInjector);
             server = app.proxy = new HttpProxyCacheServer(config);
         }
         proxyServer = server;
