@@ -71,15 +71,20 @@ public class MajorAPIClient {
             public void onResult(Object data) {
                 // Retrofit rejects a base URL whose path does not end in "/", so the native result
                 // must be a full URL in that form.
-                retrofit = new Retrofit.Builder()
-                        .baseUrl((String)data)
-                        .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
-                        .client(AppUtils.buildOkHttpClient())
-                        // responses are delivered on the main thread, as on a device
-                        .callbackExecutor(taskRunner.handler::post)
-                        .build();
+                try {
+                    retrofit = new Retrofit.Builder()
+                            .baseUrl((String)data)
+                            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                            .client(AppUtils.buildOkHttpClient())
+                            // responses are delivered on the main thread, as on a device
+                            .callbackExecutor(taskRunner.handler::post)
+                            .build();
 
-                apiService = retrofit.create(ApiService.class);
+                    apiService = retrofit.create(ApiService.class);
+                } catch (RuntimeException e) {
+                    listener.onError(e.getMessage());
+                    return;
+                }
 
                 // The listener must be an OnlineDAO.ClientListenerAdapter. Any other
                 // ResultListener throws ClassCastException here.
@@ -95,7 +100,8 @@ public class MajorAPIClient {
 
             @Override
             public void onError(String message) {
-                // Errors are ignored here.
+                // Errors are passed on to the listener.
+                listener.onError(message);
             }
         }));
 
