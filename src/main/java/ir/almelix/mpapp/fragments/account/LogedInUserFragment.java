@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -66,6 +67,7 @@ public class LogedInUserFragment extends Fragment {
     public boolean refreshing = false;
     public OnlineDAO onlineDao;
     public ExecutorHelper taskExecutor = new ExecutorHelper();
+    private ViewTreeObserver.OnScrollChangedListener scrollChangedListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -163,7 +165,8 @@ public class LogedInUserFragment extends Fragment {
                 // refreshSession only queues its work, so this runs against the cached model, not
                 // a refreshed one.
                 bindAccountItems(LogedInUserFragment.this);
-                binding.scrollview.getViewTreeObserver().addOnScrollChangedListener(new ScrollChangedListener(LogedInUserFragment.this));
+                scrollChangedListener = new ScrollChangedListener(LogedInUserFragment.this);
+                binding.scrollview.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
                 binding.swipeLayout.setOnRefreshListener(new RefreshListener(LogedInUserFragment.this));
             }
 
@@ -174,6 +177,15 @@ public class LogedInUserFragment extends Fragment {
         });
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (scrollChangedListener != null && binding != null) {
+            binding.scrollview.getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
+            scrollChangedListener = null;
+        }
+        super.onDestroyView();
     }
 
     private native int GetUserConfigPos(AppCompatActivity activity);
