@@ -45,6 +45,7 @@ public class DetailCallback implements Callback<ResponseBody> {
             } catch (IOException e) {
                 if (dao.purchaseCheckListener != null)
                     dao.purchaseCheckListener.onError10(dao.errorMessages.readError());
+                return;
             }
             try {
                 LocalizedResponse localizedResponse = LocalizedResponse.fromJson(responseStr);

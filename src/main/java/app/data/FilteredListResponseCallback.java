@@ -42,6 +42,7 @@ public class FilteredListResponseCallback implements Callback<ResponseBody> {
                     ErrorResponse errorResponse = dao.errorMessages.readError();
                     ((PurchaseHistoryCallback2) dao.bookmarkHolder).onError(errorResponse);
                 }
+                return;
             }
 
             try {

@@ -37,6 +37,7 @@ public class PageResponseCallback implements Callback<ResponseBody> {
                 if (dao.pendingPurchaseListener != null) {
                     dao.pendingPurchaseListener.onError(dao.errorMessages.readError());
                 }
+                return;
 
             }
 

@@ -45,6 +45,7 @@ public class PrimaryResultCallback implements Callback<ResponseBody> {
             } catch (IOException e) {
                 if (dao.pendingPurchaseListener != null)
                     dao.pendingPurchaseListener.onError11(dao.errorMessages.readError());
+                return;
             }
             try {
                 LocalizedResponse localizedResponse = LocalizedResponse.fromJson(responseStr);

@@ -46,6 +46,7 @@ public class ResultCallback2 implements Callback<ResponseBody> {
             } catch (IOException e) {
                 if (dao.purchaseCheckListener != null)
                     dao.purchaseCheckListener.onError10(dao.errorMessages.readError());
+                return;
             }
 
             try {

@@ -47,6 +47,7 @@ public class SecondaryResultCallback implements Callback<ResponseBody> {
             } catch (IOException e) {
                 if (dao.pendingPurchaseListener != null)
                     dao.pendingPurchaseListener.onError11(dao.errorMessages.readError());
+                return;
             }
 
             try {

@@ -233,6 +233,7 @@ public class OnlineDAO {
                             } catch (IOException e) {
                                 //error
                                 if (purchaseCheckListener != null) purchaseCheckListener.onError10(errorMessages.createTypeThreeEntry());
+                                return;
                             }
 
                             try {
@@ -333,6 +334,7 @@ public class OnlineDAO {
                     } catch (IOException e) {
                         //error
                         if (pendingPurchaseListener != null) pendingPurchaseListener.onError11(errorMessages.createTypeThreeEntry());
+                        return;
                     }
                     try {
                         LocalizedResponse appB = LocalizedResponse.fromJson(rawJson);
@@ -417,6 +419,7 @@ public class OnlineDAO {
                     } catch (IOException e) {
                         //error
                         if (otpCheckListener != null)  otpCheckListener.onError8(errorMessages.createTypeThreeEntry());
+                        return;
                     }
 
                     try {
@@ -509,6 +512,7 @@ public class OnlineDAO {
                     } catch (IOException e) {
                         //error
                         if (resultListener != null)  resultListener.onError2(errorMessages.createTypeThreeEntry());
+                        return;
                     }
 
                     try {
@@ -584,6 +588,7 @@ public class OnlineDAO {
                             } catch (IOException e) {
                                 //error
                                 if (formListener != null)  formListener.onError13(errorMessages.createTypeThreeEntry());
+                                return;
                             }
 
 
@@ -663,6 +668,7 @@ public class OnlineDAO {
                     } catch (IOException e) {
                         //error
                         if (pollListener != null)  pollListener.onError5(errorMessages.createTypeThreeEntry());
+                        return;
                     }
 
 
@@ -738,6 +744,7 @@ public class OnlineDAO {
                     } catch (Exception e) {
                         //error
                         if (postListener != null)  postListener.onError6(errorMessages.createTypeThreeEntry());
+                        return;
                     }
 
                     try {
@@ -815,6 +822,7 @@ public class OnlineDAO {
                     } catch (Exception e) {
                         //error
                         if (postListListener != null)  postListListener.onError7(errorMessages.createTypeThreeEntry());
+                        return;
 
                     }
 
@@ -893,6 +901,7 @@ public class OnlineDAO {
                     } catch (Exception e) {
                         //error
                         if (postListListener != null)  postListListener.onError7(errorMessages.createTypeThreeEntry());
+                        return;
 
                     }
 
@@ -966,6 +975,7 @@ public class OnlineDAO {
                     } catch (Exception e) {
                      //error
                         if (postListListener != null)  postListListener.onError7(errorMessages.createTypeThreeEntry());
+                        return;
 
                     }
 
@@ -1043,6 +1053,7 @@ public class OnlineDAO {
                     } catch (IOException e) {
                         //error
                         if (appConfigListener != null) appConfigListener.onError9(errorMessages.createTypeThreeEntry());
+                        return;
                     }
                     try {
                         // Parse failures surfacing as JsonParseException report
@@ -1136,6 +1147,7 @@ public class OnlineDAO {
                     } catch (IOException e) {
                         //error
                         if (resultListener != null)  resultListener.onError2(errorMessages.createTypeThreeEntry());
+                        return;
                     }
 
 
@@ -1211,6 +1223,7 @@ public class OnlineDAO {
                     } catch (IOException e) {
                         //error
                         if (resultListener != null)  resultListener.onError2(errorMessages.createTypeThreeEntry());
+                        return;
 
                     }
 
@@ -1287,6 +1300,7 @@ public class OnlineDAO {
                     } catch (IOException e) {
                         //error
                         if (otpListener != null)  otpListener.onError4(errorMessages.createTypeThreeEntry());
+                        return;
                     }
 
 
@@ -1369,6 +1383,7 @@ public class OnlineDAO {
                     } catch (IOException e) {
                         //error
                         if (otpListener != null)  otpListener.onError4(errorMessages.createTypeThreeEntry());
+                        return;
                     }
 
 
@@ -1462,6 +1477,7 @@ public class OnlineDAO {
                     } catch (IOException e) {
                         //error
                         if (resultListener != null)  resultListener.onError2(errorMessages.createTypeThreeEntry());
+                        return;
                     }
 
 
