@@ -35,9 +35,6 @@ public final class QuizKeyCompareBinding {
     public final LinearLayout root;
     public final TextView summery;
 
-    // The same views under the names that the listeners and callbacks read.
-    public final LinearLayout progressBar;
-
     public QuizKeyCompareBinding(
             LinearLayout rootView,
             LinearLayout actionbar,
@@ -85,7 +82,6 @@ public final class QuizKeyCompareBinding {
         this.quizTitle = quizTitle;
         this.root = root;
         this.summery = summery;
-        this.progressBar = compareContainer;
     }
 
 }
