@@ -220,13 +220,13 @@ public class CacheDao {
                 // Unlike the other readers, there is no blank check here, so an empty value goes
                 // straight to parsing and any failure is logged.
                 String answersJson = cursor.getString(2);
-                cursor.close();
                 try {
                     answers = QuestionAnswer.parseQuestionAnswerList(answersJson);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
+            cursor.close();
         }
         return answers;
     }

@@ -1,10 +1,10 @@
 package app.listeners;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import app.model.ErrorResponse;
 import app.model.LocalizedResponse;
-import app.util.AppUtils;
 import ir.almelix.mpapp.activities.LogOutDialogActivity;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
 
@@ -26,7 +26,7 @@ public class LogOutCallback implements OnlineDAO.MiscListener {
         // was.
         if (!activity.activity.isDestroyed()) {
             activity.database.setLoginData("");
-            AppUtils.showSnackbar(activity.settings, activity.activity, activity.binding.rootLayout, activity.strings.getYouLoggedOutSuccessfully());
+            Toast.makeText(activity.getApplicationContext(), activity.strings.getYouLoggedOutSuccessfully(), Toast.LENGTH_LONG).show();
             activity.setResult(Activity.RESULT_OK);
             activity.finish();
         }
@@ -37,7 +37,7 @@ public class LogOutCallback implements OnlineDAO.MiscListener {
         if (!activity.activity.isDestroyed()) {
             activity.database.setLoginData("");
             activity.setResult(Activity.RESULT_OK);
-            AppUtils.showSnackbar(activity.settings, activity.activity, activity.binding.rootLayout, activity.strings.getYouLoggedOutSuccessfully());
+            Toast.makeText(activity.getApplicationContext(), activity.strings.getYouLoggedOutSuccessfully(), Toast.LENGTH_LONG).show();
             activity.finish();
         }
     }

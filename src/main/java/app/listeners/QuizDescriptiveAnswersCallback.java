@@ -19,8 +19,8 @@ public class QuizDescriptiveAnswersCallback implements NativeStringParser.String
     }
 
     /**
-     * If parsing fails, only a snackbar is shown. The list fragment is replaced either way, with
-     * whatever answers sortedAnswers already holds.
+     * If parsing or decoding fails, only a snackbar is shown. The list fragment is replaced either
+     * way, with whatever answers sortedAnswers already holds.
      */
     @Override
     public void onResult(String s) {
@@ -37,6 +37,7 @@ public class QuizDescriptiveAnswersCallback implements NativeStringParser.String
 
     @Override
     public void onError(String s) {
-
+        AppUtils.showSnackbar(activity.settings, activity.activity, activity.views.rootLayout, s);
+        QuizDescriptiveAnswersActivity.replaceFragment(activity.activity, new DescriptiveAnswersListFragment(), "ListOfQuestionsFragment");
     }
 }

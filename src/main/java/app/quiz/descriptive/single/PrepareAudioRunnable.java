@@ -1,8 +1,10 @@
 package app.quiz.descriptive.single;
 
+import android.util.Log;
+
 /**
  * Starts asynchronous preparation of the shared player; any exception, such as an illegal player
- * state, is swallowed.
+ * state, is logged.
  */
 public class PrepareAudioRunnable implements Runnable {
     public final SingleQuestionDescFragment fragment;
@@ -16,7 +18,7 @@ public class PrepareAudioRunnable implements Runnable {
         try {
             this.fragment.activity.player.prepareAsync();
         } catch (Exception msg) {
-            msg.getMessage();
+            Log.e("PrepareAudioRunnable", "prepareAsync failed", msg);
         }
     }
 }

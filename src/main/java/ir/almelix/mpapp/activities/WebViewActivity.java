@@ -343,7 +343,20 @@ public class WebViewActivity extends AppCompatActivity {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        binding.webView.onResume();
+    }
+
+    @Override
+    public void onStop() {
+        binding.webView.onPause();
+        super.onStop();
+    }
+
+    @Override
     public void onDestroy() {
+        binding.webView.destroy();
         super.onDestroy();
         if (databaseHelper != null) {
             databaseHelper.cache.close();
