@@ -588,7 +588,8 @@ public class AccountScreensTest {
         ((TextView) dialogButton(R.id.edit_text)).setText("0935");
         tap(dialogButton(R.id.submit_text));
         assertNull(dialogButton(R.id.enter_data_root));
-        ((TextView) dialogButton(R.id.edit_text)).setText("09350000000");
+        // typed with Persian digits, the number is taken in Latin ones
+        ((TextView) dialogButton(R.id.edit_text)).setText("۰۹۳۵۰۰۰۰۰۰۰");
         tap(dialogButton(R.id.submit_text));
         until(() -> backend.code("09350000000") != null && dialogButton(R.id.enter_data_root).getVisibility() == View.VISIBLE);
         ((TextView) dialogButton(R.id.edit_text)).setText(backend.code("09350000000"));

@@ -13,10 +13,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.almelix.tameshk.R;
@@ -257,6 +259,10 @@ public class HomeStartTest {
         // the tap's click runs the recreate: the old screen goes, the new one takes the flag
         assertTrue(main.isDestroyed() && !main.isFinishing());
         assertFalse(prefs.isRecreateJustForThemeSwitch());
+        // a screen made again for a theme switch skips the splash and leaves the drawer unlocked
+        prefs.setRecreateJustForThemeSwitch(true);
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, again.binding.drawerLayout.getDrawerLockMode(Gravity.LEFT));
     }
 
     @Test

@@ -101,6 +101,11 @@ public class SupportScreensTest {
         settings.views.lineSpacingSeek.setProgress(5);
         assertEquals(18, prefs.getFontSize("16"));
         assertEquals(5, prefs.getFontLineSpace("8"));
+        // Dragged back to where they started (16 and 8), both are stored again.
+        shadowOf(settings.views.fontSizeSeek).getOnSeekBarChangeListener().onProgressChanged(settings.views.fontSizeSeek, 4, true);
+        settings.views.lineSpacingSeek.setProgress(8);
+        assertEquals(16, prefs.getFontSize("0"));
+        assertEquals(8, prefs.getFontLineSpace("0"));
 
         // Keep screen on: the next screen opened keeps its window awake.
         tap(settings.views.keepLightTv);
