@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.graphics.PorterDuff;
 import android.os.Build;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -91,7 +92,7 @@ public class GatewayPayClickListener2 extends DebouncedClickListener {
                         dialog.setCancelable(true);
                         // 2 is SOFT_INPUT_STATE_HIDDEN, so the keyboard is not opened when the
                         // dialog appears.
-                        dialog.getWindow().setSoftInputMode(2);
+                        dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
                         if (!dialogStyle.equals("bottom")) {
                             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, which gives full width
                             // and the height of the content.

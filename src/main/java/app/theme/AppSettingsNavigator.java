@@ -19,8 +19,8 @@ public class AppSettingsNavigator implements DialogBuilder.DialogCallback {
     @Override
     public void onOk() {
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-        // 0x10000000 is FLAG_ACTIVITY_NEW_TASK, so the settings screen opens as its own task.
-        intent.addFlags(0x10000000);
+        // The settings screen opens as its own task.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setData(Uri.fromParts("package", "com.almelix.tameshk", null));
         this.context.startActivity(intent);
         // The host activity finishes on both OK and cancel.

@@ -1,6 +1,7 @@
 package app.theme;
 
 import android.annotation.SuppressLint;
+import android.content.pm.ActivityInfo;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -10,27 +11,26 @@ public class OrientationController {
     @SuppressLint("SourceLockedOrientationActivity")
     public OrientationController(AppCompatActivity activity, AppSettings question) {
 
-        // ActivityInfo values: 13 fullUser, 1 portrait, 0 landscape, 10 fullSensor. Unknown
-        // strings get fullUser; null throws NullPointerException.
+        // Unknown strings get fullUser; null throws NullPointerException.
         switch (question.getOrientationLimit()) {
             case "full_user": {
-                activity.setRequestedOrientation(13);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_USER);
                 break;
             }
             case "portrait": {
-                activity.setRequestedOrientation(1);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 break;
             }
             case "landscape": {
-                activity.setRequestedOrientation(0);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 break;
             }
             case "full_sensor": {
-                activity.setRequestedOrientation(10);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
                 break;
             }
             default: {
-                activity.setRequestedOrientation(13);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_USER);
                 break;
             }
         }

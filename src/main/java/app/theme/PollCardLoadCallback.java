@@ -1,5 +1,7 @@
 package app.theme;
 
+import android.view.View;
+
 import app.model.ErrorResponse;
 import app.model.content2.PollWidget;
 
@@ -25,12 +27,12 @@ public class PollCardLoadCallback implements OnlineDAO.PollListener {
         }
         // Go back from the loading state to the error state. The spinner is hidden (8), and the
         // icon, server message and retry action are shown (0).
-        this.loader.loadingView.setVisibility(8);
-        this.loader.iconView.setVisibility(0);
+        this.loader.loadingView.setVisibility(View.GONE);
+        this.loader.iconView.setVisibility(View.VISIBLE);
         this.loader.statusText.setText(this.loader.factory.strings.getOrder2());
-        this.loader.errorText.setVisibility(0);
+        this.loader.errorText.setVisibility(View.VISIBLE);
         this.loader.errorText.setText(errorResponse.getErrorMessage());
-        this.loader.actionText.setVisibility(0);
+        this.loader.actionText.setVisibility(View.VISIBLE);
     }
 
     @Override // ir.almelix.mpapp.dataproviders.OnlineDAO.PollListener
@@ -39,7 +41,7 @@ public class PollCardLoadCallback implements OnlineDAO.PollListener {
             return;
         }
         // Hide the progress layout before the poll content is bound in its place.
-        this.loader.progressLayout.setVisibility(8);
+        this.loader.progressLayout.setVisibility(View.GONE);
         PostViewFactory.bindPollState(this.loader.factory, pollWidget, this.loader.cardView, this.loader.headerIcon, this.loader.questionView, this.loader.voteIcon, this.loader.voteLoader, this.loader.voteText, this.loader.resultsLayout, this.loader.resultText, this.loader.footerText);
     }
 }

@@ -60,11 +60,11 @@ public class PollCardLoader extends DebouncedClickListener {
         // Switch to the loading state before the request. The spinner is shown (0), and the icon,
         // error and action views are hidden (8). On failure, the callback reverses exactly these
         // changes.
-        this.loadingView.setVisibility(0);
-        this.iconView.setVisibility(8);
+        this.loadingView.setVisibility(View.VISIBLE);
+        this.iconView.setVisibility(View.GONE);
         this.statusText.setText(this.factory.strings.getLoading());
-        this.errorText.setVisibility(8);
-        this.actionText.setVisibility(8);
+        this.errorText.setVisibility(View.GONE);
+        this.actionText.setVisibility(View.GONE);
         // Each click creates a new callback bound to this loader. The result always lands in this
         // card's views, and the item id is read at click time.
         this.factory.dataSource.getPoll(this.itemIdHolder.getItemId(), new PollCardLoadCallback(this));

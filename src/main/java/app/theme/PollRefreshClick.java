@@ -51,8 +51,8 @@ public class PollRefreshClick extends DebouncedClickListener {
         }
         this.screen.ready = true;
         // The icon is swapped for the spinner until one of the callbacks swaps it back.
-        this.iconView.setVisibility(8);
-        this.loader.setVisibility(0);
+        this.iconView.setVisibility(View.GONE);
+        this.loader.setVisibility(View.VISIBLE);
         this.screen.dataSource.getPoll(String.valueOf(this.pollItem.getId()), new OnlineDAO.PollListener() {
             public void onError5(ErrorResponse errorResponse) {
                 // The reply can arrive after the screen is gone, so the activity state is checked
@@ -64,8 +64,8 @@ public class PollRefreshClick extends DebouncedClickListener {
                 // Both paths clear the flag and restore the icon so the next click can fetch
                 // again.
                 PollRefreshClick.this.screen.ready = false;
-                PollRefreshClick.this.iconView.setVisibility(0);
-                PollRefreshClick.this.loader.setVisibility(8);
+                PollRefreshClick.this.iconView.setVisibility(View.VISIBLE);
+                PollRefreshClick.this.loader.setVisibility(View.GONE);
                 AppUtils.showToast(PollRefreshClick.this.screen.activity, errorResponse.getErrorMessage());
             }
 
@@ -75,8 +75,8 @@ public class PollRefreshClick extends DebouncedClickListener {
                 }
 
                 PollRefreshClick.this.screen.ready = false;
-                PollRefreshClick.this.iconView.setVisibility(0);
-                PollRefreshClick.this.loader.setVisibility(8);
+                PollRefreshClick.this.iconView.setVisibility(View.VISIBLE);
+                PollRefreshClick.this.loader.setVisibility(View.GONE);
                 // The old pollData is passed before it is replaced with the fetched poll.
                 PollRefreshClick.this.screen.updatePollResults(true, PollRefreshClick.this.screen.pollData, pollWidget, PollRefreshClick.this.titleView, PollRefreshClick.this.optionViews, PollRefreshClick.this.choiceViews, PollRefreshClick.this.extraViews, PollRefreshClick.this.labelViews, PollRefreshClick.this.iconView);
                 PollRefreshClick.this.screen.pollData = pollWidget;

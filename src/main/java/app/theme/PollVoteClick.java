@@ -76,7 +76,7 @@ public class PollVoteClick extends DebouncedClickListener {
             // and cleared in both callbacks, so a click while it is true does nothing.
             if (!factory.ready) {
                 factory.ready = true;
-                this.loader.setVisibility(0);
+                this.loader.setVisibility(View.VISIBLE);
                 PostViewFactory voteFactory = this.screen;
                 OnlineDAO onlineDAO = voteFactory.dataSource;
                 String userId = voteFactory.session.getUserId();
@@ -90,7 +90,7 @@ public class PollVoteClick extends DebouncedClickListener {
 
                         // Clear the flag on error so the user can vote again.
                         PollVoteClick.this.screen.ready = false;
-                        PollVoteClick.this.loader.setVisibility(8);
+                        PollVoteClick.this.loader.setVisibility(View.GONE);
                         AppUtils.showToast(PollVoteClick.this.screen.activity, errorResponse.getErrorMessage());
                     }
 
@@ -101,7 +101,7 @@ public class PollVoteClick extends DebouncedClickListener {
 
 
                         PollVoteClick.this.screen.ready = false;
-                        PollVoteClick.this.loader.setVisibility(8);
+                        PollVoteClick.this.loader.setVisibility(View.GONE);
 
                         // The old pollData is passed before it is replaced by the new one.
                         // Swapping these two lines would pass the new data twice.

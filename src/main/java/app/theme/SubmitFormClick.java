@@ -93,8 +93,8 @@ public class SubmitFormClick extends DebouncedClickListener {
                 // again while the parse runs.
                 AppUtils.hideKeyboard(this.owner.activity);
                 this.binding.submitButton.setEnabled(false);
-                this.binding.submitLoader.setVisibility(0);
-                this.binding.submitText.setVisibility(8);
+                this.binding.submitLoader.setVisibility(View.VISIBLE);
+                this.binding.submitText.setVisibility(View.GONE);
                 String shippingName = shippingAddress.getShippingName();
                 String shippingProvince = shippingAddress.getShippingProvince();
                 String shippingCity = shippingAddress.getShippingCity();

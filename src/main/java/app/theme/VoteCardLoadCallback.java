@@ -1,5 +1,7 @@
 package app.theme;
 
+import android.view.View;
+
 import app.model.ErrorResponse;
 import app.model.content2.SurveyForm;
 
@@ -25,12 +27,12 @@ public class VoteCardLoadCallback implements OnlineDAO.FormListener {
         }
         // Go back from the loading state to the error state. The spinner is hidden (8), and the
         // icon, server message and retry action are shown (0).
-        this.loader.loadingView.setVisibility(8);
-        this.loader.iconView.setVisibility(0);
+        this.loader.loadingView.setVisibility(View.GONE);
+        this.loader.iconView.setVisibility(View.VISIBLE);
         this.loader.statusText.setText(this.loader.factory.strings.getOrder2());
-        this.loader.errorText.setVisibility(0);
+        this.loader.errorText.setVisibility(View.VISIBLE);
         this.loader.errorText.setText(errorResponse.getErrorMessage());
-        this.loader.actionText.setVisibility(0);
+        this.loader.actionText.setVisibility(View.VISIBLE);
     }
 
     @Override // ir.almelix.mpapp.dataproviders.OnlineDAO.FormListener
@@ -39,7 +41,7 @@ public class VoteCardLoadCallback implements OnlineDAO.FormListener {
             return;
         }
         // Hide the progress layout before the form content is bound in its place.
-        this.loader.progressLayout.setVisibility(8);
+        this.loader.progressLayout.setVisibility(View.GONE);
         PostViewFactory.bindFormState(this.loader.factory, this.loader.formContainer, surveyForm, this.loader.cardView, this.loader.resultCard, this.loader.titleView, this.loader.formIcon, this.loader.formLoader, this.loader.formText, this.loader.submitText, this.loader.submitLayout, this.loader.submitIcon, this.loader.submitLabel, this.loader.hintText);
     }
 }

@@ -66,11 +66,11 @@ public class VoteCardLoader extends DebouncedClickListener {
         // Switch to the loading state before the request. The spinner is shown (0), and the icon,
         // error and action views are hidden (8). VoteCardLoadCallback reverses exactly these
         // changes on error.
-        this.loadingView.setVisibility(0);
-        this.iconView.setVisibility(8);
+        this.loadingView.setVisibility(View.VISIBLE);
+        this.iconView.setVisibility(View.GONE);
         this.statusText.setText(this.factory.strings.getLoading());
-        this.errorText.setVisibility(8);
-        this.actionText.setVisibility(8);
+        this.errorText.setVisibility(View.GONE);
+        this.actionText.setVisibility(View.GONE);
         // The widget id is read at click time. Each click creates a new callback bound to this
         // loader, so a retry writes into the same card views.
         this.factory.dataSource.getForm(this.widgetIdHolder.getWidgetId(), new VoteCardLoadCallback(this));

@@ -210,8 +210,7 @@ public class ProductAdapter extends RecyclerView.Adapter {
 
         if (settings.getShowViewsOfPost().equals("1") && settings.getSearchActivityShowPostViews().equals("1")) {
             holderView.binding.commentIcon.setVisibility(View.VISIBLE);
-            // 0 is the value of View.VISIBLE.
-            holderView.binding.commentCount.setVisibility(0);
+            holderView.binding.commentCount.setVisibility(View.VISIBLE);
 
             int iconColor = AppUtils.resolveTextColor(
                     context,

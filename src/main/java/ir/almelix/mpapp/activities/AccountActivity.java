@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -203,15 +204,15 @@ public class AccountActivity extends AppCompatActivity {
         }
         // 8192: secure window
         if (StyleUtils.secureFlagEquals(userSettings, "1")) {
-            window.addFlags(8192);
+            window.addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         } else {
-            window.clearFlags(8192);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
         // 128: keep screen on
         if (windowPrefs.isKeepScreenOn()) {
-            window.addFlags(128);
+            window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } else {
-            window.clearFlags(128);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
         new OrientationController(activity, userSettings);
         // Any value other than "rtl" gives direction 0. "rtl" gives 1.

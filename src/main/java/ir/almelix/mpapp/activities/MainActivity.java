@@ -156,9 +156,9 @@ public class MainActivity extends AppCompatActivity {
      */
     public static void applyDrawerAnimation(MainActivity mainActivity) {
         if (mainActivity.appSettings.getNavigationDrawerActive().equals("0")) {
-            mainActivity.binding.drawerLayout.setDrawerLockMode(1);
+            mainActivity.binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         } else {
-            mainActivity.binding.drawerLayout.setDrawerLockMode(0);
+            mainActivity.binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         }
         String transitionDurationStr = mainActivity.appSettings.getSplashTransitionDuration();
         // 1000 ms is used unless the configured string passes the check. Any exception thrown from
@@ -267,7 +267,7 @@ public class MainActivity extends AppCompatActivity {
             if (showConstructionMessage) {
 
                 // The drawer is locked closed so it cannot be swiped open over the overlay.
-                binding.drawerLayout.setDrawerLockMode(1);
+                binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
                 binding.main.appUnderConstructView.setVisibility(View.VISIBLE);
 
                 binding.main.appUnderConstructView.setBackgroundColor(AppUtils.resolveBackgroundColor(appSettings, context, nightMode, appSettings.getAppUnderConstructBackgroundColor(), 2));
@@ -987,9 +987,9 @@ public class MainActivity extends AppCompatActivity {
             // applyDrawerAnimation does not run on the no-delay path, so the drawer lock is
             // applied here.
             if (appSettings.getNavigationDrawerActive().equals("0")) {
-                binding.drawerLayout.setDrawerLockMode(1);
+                binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
             } else {
-                binding.drawerLayout.setDrawerLockMode(0);
+                binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
             }
         }
 
@@ -1201,7 +1201,7 @@ public class MainActivity extends AppCompatActivity {
         // With a splash, the drawer stays locked closed until applyDrawerAnimation sets the final
         // lock after the transition. Without a splash the final lock is set here.
         if (appSettings.getSplashActive().equals("1") && !skipSplash) {
-            binding.drawerLayout.setDrawerLockMode(1);
+            binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
             if (appSettings.getNavigationDrawerActive().equals("0")) {
                 binding.main.menuIcon.setVisibility(View.INVISIBLE);
             } else {
@@ -1210,10 +1210,10 @@ public class MainActivity extends AppCompatActivity {
         } else {
             if (appSettings.getNavigationDrawerActive().equals("0")) {
                 binding.main.menuIcon.setVisibility(View.INVISIBLE);
-                binding.drawerLayout.setDrawerLockMode(1);
+                binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
             } else {
                 binding.main.menuIcon.setVisibility(View.VISIBLE);
-                binding.drawerLayout.setDrawerLockMode(0);
+                binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
             }
         }
 

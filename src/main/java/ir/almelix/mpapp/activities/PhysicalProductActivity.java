@@ -17,6 +17,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -295,14 +296,14 @@ public class PhysicalProductActivity extends AppCompatActivity {
         // 8192 is FLAG_SECURE, which blocks screenshots and display on non-secure screens. It is
         // set when the setting is "1" and cleared otherwise.
         if (StyleUtils.secureFlagEquals(windowSettings, "1"))
-            window.addFlags(8192);
+            window.addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         else
-            window.clearFlags(8192);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
         // 128 is FLAG_KEEP_SCREEN_ON, and it follows the user's preference.
         if (windowPrefs.isKeepScreenOn())
-            window.addFlags(128);
+            window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         else
-            window.clearFlags(128);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         new OrientationController(hostActivity, appSettings);
 

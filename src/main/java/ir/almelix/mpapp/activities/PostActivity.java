@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.Layout;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -147,7 +148,7 @@ public class PostActivity extends AppCompatActivity {
             preferences.setDarkTheme(getResources().getString(R.string.night_mode).equals("night"));
         darkMode = preferences.isDarkTheme();
         if (preferences.isKeepLight())
-            getWindow().addFlags(128);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         getWindow().getDecorView().setLayoutDirection(themeConfig.getAppLayoutsDirection().equals("rtl")
                 ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
         AppUtils.setResultIfChanged(preferences, hostActivity);

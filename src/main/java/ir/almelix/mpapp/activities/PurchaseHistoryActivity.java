@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -178,15 +179,15 @@ public class PurchaseHistoryActivity extends AppCompatActivity {
         if (StyleUtils.screenSecurityEquals(appSettings, "1")) {
             // 8192 is FLAG_SECURE, which blocks screenshots and recents previews while screen
             // security is "1".
-            window.addFlags(8192);
+            window.addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         } else {
-            window.clearFlags(8192);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
         if (windowPreferences.isKeepScreenOn()) {
             // 128 is FLAG_KEEP_SCREEN_ON.
-            window.addFlags(128);
+            window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } else {
-            window.clearFlags(128);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
 
         // Orientation Lock
