@@ -7,7 +7,6 @@ import java.util.List;
 
 import app.model.Donation;
 import app.quiz.view.click.DebouncedClickListener;
-import ir.almelix.mpapp.App;
 import ir.almelix.mpapp.activities.DonateActivity;
 import ir.almelix.mpapp.activities.GatewayActivity;
 
@@ -28,7 +27,6 @@ public class DonateGatewayClickListener extends DebouncedClickListener {
         Intent intent = new Intent(activity.activity, GatewayActivity.class);
         intent.putExtra("purchase_type", "donate");
         intent.putExtra("type_id", String.valueOf(typeId));
-        int defaultValue = App.defaultValue;
         activity.startActivityForResult(intent, 2611);
     }
 }

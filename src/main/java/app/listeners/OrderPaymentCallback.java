@@ -5,7 +5,6 @@ import android.content.Intent;
 import app.model.Order;
 import app.theme.DialogBuilder;
 import app.util.AppUtils;
-import ir.almelix.mpapp.App;
 import ir.almelix.mpapp.activities.GatewayActivity;
 import ir.almelix.mpapp.activities.OrderActivity;
 
@@ -41,7 +40,6 @@ public class OrderPaymentCallback implements DialogBuilder.DialogCallback {
         int shipping = AppUtils.parseIntOrZero(info.getShippingMethodCost());
         i.putExtra("order_price", String.valueOf(AppUtils.calcTotal(info) + shipping));
         i.putExtra("order_price_off", "0");
-        int defaultValue = App.defaultValue;
         // The result comes back with request code 2611.
         activity.startActivityForResult(i, 2611);
     }

@@ -9,7 +9,6 @@ import app.databinding.ProfileForm;
 import app.quiz.view.click.DebouncedClickListener;
 import app.util.AppUtils;
 import app.style.StyleUtils;
-import ir.almelix.mpapp.App;
 import ir.almelix.mpapp.activities.EditProfileActivity;
 
 /**
@@ -45,7 +44,6 @@ public class ProfileSaveClick extends DebouncedClickListener {
         // The input is already trimmed, so whitespace alone counts as empty. Keys other than email
         // and phone only need to be non-empty.
         if (val.length() > 0) {
-            int defaultValue = App.defaultValue;
             if (key.equals("email")) {
                 if (!Patterns.EMAIL_ADDRESS.matcher(val).matches()) {
                     AppUtils.showSnackbar(activity.theme, activity.activity, (ViewGroup) dialog1.getWindow().getDecorView(), activity.strings.getEmailIsWrong());

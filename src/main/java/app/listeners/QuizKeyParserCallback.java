@@ -25,7 +25,6 @@ public class QuizKeyParserCallback implements NativeStringParser.StringCallback 
         if (questionAnswers.size() > 1) {
             activity.views.keyComparedWithYourLastAnswers.setVisibility(View.VISIBLE);
         }
-        int defaultIndex = QuizKeyCompareActivity.defaultIndex;
         activity.showComparisonRows(questionAnswers);
     }
 

@@ -108,7 +108,6 @@ public class DownloadDialogActivity extends AppCompatActivity {
     // Region < Life Cycle Methods >
     @Override
     public void onBackPressed() {
-        viewHolder.openFileCard.getVisibility();
         if (PRDownloader.getStatus(downloadId) == Status.RUNNING) {
             PRDownloader.pause(downloadId);
         }
@@ -736,7 +735,6 @@ public class DownloadDialogActivity extends AppCompatActivity {
 
         //Region < Get FileName >
         fileName = URLUtil.guessFileName(url, null, null);
-        destinationFolderFile.getPath();
         fileName = fileName.replaceAll(" ", "_");
         //End Region
 
@@ -748,7 +746,6 @@ public class DownloadDialogActivity extends AppCompatActivity {
             } else {
                 fileUri = Uri.fromFile(newFile);
             }
-            fileUri.getPath();
 
             // Region < Change Name saveLocation To SubFolder for display in txtStatus >
             if (!saveLocation.equals("")) {
@@ -779,7 +776,6 @@ public class DownloadDialogActivity extends AppCompatActivity {
             // folder, with the saveLocation suffix added straight onto the path.
             String dirPath = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + tempSaveLocationPart;
             File file = new File(dirPath, fileName);
-            file.getPath();
             // Spaces in the URL are encoded as %20 before the request is built. The copy shown in
             // urlTv keeps the original spaces.
             url = url.replaceAll(" ", "%20");
@@ -840,7 +836,6 @@ public class DownloadDialogActivity extends AppCompatActivity {
                     .start(new OnDownloadListener() {
                         @Override
                         public void onDownloadComplete() {
-                            targetFile.getPath();
 
                             // move the downloaded file into the public downloads folder
                             String newFileName = targetFile.getPath();

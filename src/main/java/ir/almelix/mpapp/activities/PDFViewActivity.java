@@ -540,8 +540,6 @@ public class PDFViewActivity extends AppCompatActivity {
         String fileName = URLUtil.guessFileName(url, null, null);
 
         File file = new File(activity.getFilesDir() + File.separator + "pdf" + File.separator, fileName);
-        file.getPath();
-        file.getAbsolutePath();
 
         // A cached file skips the network entirely; downloadId stays unchanged.
         if (file.exists()) {
@@ -613,8 +611,6 @@ public class PDFViewActivity extends AppCompatActivity {
                     // The pager is shown before the copy. If the copy throws, showError hides it
                     // again.
                     views.pdfViewPager.setVisibility(View.VISIBLE);
-
-                    tempFile.getPath();
 
                     PDFViewActivity.this.cutAndPastePDF(tempFile.getPath());
                 }
@@ -701,10 +697,8 @@ public class PDFViewActivity extends AppCompatActivity {
 
 
             } catch (FileNotFoundException e) {
-                e.getMessage();
                 showError("CutError1: " + e.getMessage());
             } catch (Exception e) {
-                e.getMessage();
                 showError("CutError2: " + e.getMessage());
             } finally {
                 try {

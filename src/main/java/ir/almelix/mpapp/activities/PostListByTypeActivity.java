@@ -23,7 +23,6 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import app.util.AppUtils;
 
-import ir.almelix.mpapp.App;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
 
 import app.listeners.PostListBackCallback;
@@ -521,7 +520,6 @@ public class PostListByTypeActivity extends AppCompatActivity {
                                                 if (settings.getLightActionBar().equals("1")) {
                                                     binding.iconImage.setColorFilter(AppUtils.resolveTextColor(context, darkMode, "#202020", 5), PorterDuff.Mode.SRC_IN);
                                                 } else {
-                                                    int defaultValue = App.defaultValue;
                                                     binding.iconImage.setColorFilter(AppUtils.parseColor("#ffffff"), PorterDuff.Mode.SRC_IN);
                                                 }
 

@@ -30,7 +30,6 @@ import app.util.AppUtils;
 import app.style.StyleUtils;
 import icons.IconDrawable;
 
-import ir.almelix.mpapp.App;
 import ir.almelix.mpapp.libraries.StringParser;
 
 import app.listeners.WebViewRefreshListener;
@@ -284,14 +283,12 @@ public class WebViewActivity extends AppCompatActivity {
             this.binding.addressTv.setText(this.url);
             StyleUtils.applyFont(this._settings, this.themeSwitcher, false, this.binding.addressTv);
             if (this._settings.getLightActionBar().equals("1")) {
-                int defaultValue = App.defaultValue;
                 this.binding.backIcon.setColorFilter(AppUtils.resolveTextColor(this.context, this.darkMode, "#202020", 5), PorterDuff.Mode.SRC_IN);
                 this.binding.actionbarOption.setColorFilter(AppUtils.resolveTextColor(this.context, this.darkMode, "#202020", 5), PorterDuff.Mode.SRC_IN);
                 this.binding.actionbarExit.setColorFilter(AppUtils.resolveTextColor(this.context, this.darkMode, "#202020", 5), PorterDuff.Mode.SRC_IN);
                 this.binding.httpIcon.setColorFilter(AppUtils.resolveTextColor(this.context, this.darkMode, "#202020", 5), PorterDuff.Mode.SRC_IN);
                 this.binding.addressTv.setTextColor(AppUtils.resolveTextColor(this.context, this.darkMode, "#202020", 5));
             } else {
-                int defaultValue = App.defaultValue;
                 this.binding.backIcon.setColorFilter(AppUtils.parseColor("#ffffff"), PorterDuff.Mode.SRC_IN);
                 this.binding.actionbarOption.setColorFilter(AppUtils.parseColor("#ffffff"), PorterDuff.Mode.SRC_IN);
                 this.binding.actionbarExit.setColorFilter(AppUtils.parseColor("#ffffff"), PorterDuff.Mode.SRC_IN);
