@@ -12,28 +12,28 @@ import ir.almelix.mpapp.dataproviders.OnlineDAO;
 import ir.almelix.mpapp.libraries.NativeStringParser;
 
 /**
- * After a profile image upload, parses the username, then sends the profile update. Both onError
+ * Gets the parsed name, parses the card number, then sends the profile update. Both onError
  * callbacks restore the form and show the error, so the user can edit and retry.
  */
 public class EditProfileSaveListener implements NativeStringParser.StringCallback {
     public final EditProfileActivity activity;
-    public final String username;
-    public final String lastName;
-    public final String email;
-    public final String birthDate;
-    public final String phone;
+    public final String creditCardNumber;
+    public final String province;
+    public final String city;
+    public final String melliCode;
     public final String address;
     public final String postalCode;
+    public final String name;
 
-    public EditProfileSaveListener(EditProfileActivity activity, String username, String lastName, String email, String birthDate, String phone, String address, String postalCode) {
+    public EditProfileSaveListener(EditProfileActivity activity, String creditCardNumber, String province, String city, String melliCode, String address, String postalCode, String name) {
         this.activity = activity;
-        this.username = username;
-        this.lastName = lastName;
-        this.email = email;
-        this.birthDate = birthDate;
-        this.phone = phone;
+        this.creditCardNumber = creditCardNumber;
+        this.province = province;
+        this.city = city;
+        this.melliCode = melliCode;
         this.address = address;
         this.postalCode = postalCode;
+        this.name = name;
     }
 
     @Override
@@ -51,18 +51,18 @@ public class EditProfileSaveListener implements NativeStringParser.StringCallbac
     }
 
     @Override
-    public void onProfileImageUploaded(String avatar) {
-        activity.stringParser.parse(username, new NativeStringParser.StringCallback() {
+    public void onProfileImageUploaded(String parsedName) {
+        activity.stringParser.parse(creditCardNumber, new NativeStringParser.StringCallback() {
             @Override
             public void onError(String error) {
                 onParseError(error);
             }
 
             @Override
-            public void onProfileImageUploaded(String avatar2) {
-                // The outer callback's avatar and the inner avatar2 both go into this request.
+            public void onProfileImageUploaded(String parsedCreditCardNumber) {
+                // The outer callback's parsedName and the inner parsedCreditCardNumber both go into this request.
                 // Neither value is written to the cached bootstrap below.
-                activity.onlineDao.updateUserInfo(activity.dbHelper.getLoginData(), avatar, lastName, email, birthDate, phone, address, avatar2, new OnlineDAO.ResultListener() {
+                activity.onlineDao.updateUserInfo(activity.dbHelper.getLoginData(), parsedName, province, city, melliCode, address, postalCode, parsedCreditCardNumber, new OnlineDAO.ResultListener() {
                     @Override
                     public void onError2(ErrorResponse errorResponse) {
                         // The response can arrive after the screen is gone; touching the binding
@@ -94,15 +94,13 @@ public class EditProfileSaveListener implements NativeStringParser.StringCallbac
                         // The cached user is updated only after the server accepts the change, so
                         // a failed save leaves the local copy untouched.
                         AppBootstrap appBootstrap = activity.dbHelper.getRootConfig();
-                        // The fields hold the caller's values in its order: card number,
-                        // province, city, melli code, address, postal code, name.
-                        appBootstrap.getUserObject().setName(postalCode);
-                        appBootstrap.getUserObject().setProvince(lastName);
-                        appBootstrap.getUserObject().setCity(email);
-                        appBootstrap.getUserObject().setAddress(phone);
-                        appBootstrap.getUserObject().setPostalCode(address);
-                        appBootstrap.getUserObject().setMelliCode(birthDate);
-                        appBootstrap.getUserObject().setCreditCardNumber(username);
+                        appBootstrap.getUserObject().setName(name);
+                        appBootstrap.getUserObject().setProvince(province);
+                        appBootstrap.getUserObject().setCity(city);
+                        appBootstrap.getUserObject().setAddress(address);
+                        appBootstrap.getUserObject().setPostalCode(postalCode);
+                        appBootstrap.getUserObject().setMelliCode(melliCode);
+                        appBootstrap.getUserObject().setCreditCardNumber(creditCardNumber);
                         activity.dbHelper.saveRootConfig(appBootstrap);
                     }
 

@@ -39,8 +39,8 @@ public class EditProfileSaveListener2 extends DebouncedClickListener {
         String province = activity.binding.provinceSpinner.getSelectedItemStringData();
         String address = StyleUtils.textOf(activity.binding.addressInput);
         String postalCode = StyleUtils.textOf(activity.binding.postalCodeInput);
-        String phone = StyleUtils.textOf(activity.binding.phoneInput);
-        String cardNumber = StyleUtils.textOf(activity.binding.melliCodeInput);
+        String melliCode = StyleUtils.textOf(activity.binding.editMelliCode);
+        String creditCardNumber = StyleUtils.textOf(activity.binding.editCreditCard);
 
         // emptyError collects one line per missing field, so a single snackbar lists every gap at
         // once. isEmpty alone decides the outcome.
@@ -76,13 +76,13 @@ public class EditProfileSaveListener2 extends DebouncedClickListener {
             }
         }
         if (activity.theme.getEditProfileMelliCodeFieldIntensity().equals("2")) {
-            if (phone.equals("")) {
+            if (melliCode.equals("")) {
                 isEmpty = true;
                 emptyError = StyleUtils.finishLine(activity.strings, StyleUtils.builderOf(emptyError).append(activity.strings.getMelliCode()).append(" "),"\n");
             }
         }
         if (activity.theme.getEditProfileCreditCardFieldIntensity().equals("2")) {
-            if (cardNumber.equals("")) {
+            if (creditCardNumber.equals("")) {
                 isEmpty = true;
                 emptyError = StyleUtils.finishLine(activity.strings, StyleUtils.builderOf(emptyError).append(activity.strings.getCreditCardNumber()).append(" "),"\n");
             }
@@ -100,7 +100,7 @@ public class EditProfileSaveListener2 extends DebouncedClickListener {
         } else {
             // On success the form stays locked here. All collected values go to the callback, and
             // the username is also the requested string.
-            activity.stringParser.parse(username, new EditProfileSaveListener(activity, cardNumber, province, city, phone, address, postalCode, username));
+            activity.stringParser.parse(username, new EditProfileSaveListener(activity, creditCardNumber, province, city, melliCode, address, postalCode, username));
         }
     }
 }

@@ -78,10 +78,8 @@ public final class ProfileBinding {
     public final AVLoadingIndicatorView submitProgress;
     public final TextView submitLabel;
     public final EditText usernameInput;
-    public final TextView phoneInput;
     public final EditText addressInput;
     public final EditText postalCodeInput;
-    public final EditText melliCodeInput;
 
     public ProfileBinding(
             LinearLayout root,
@@ -193,10 +191,8 @@ public final class ProfileBinding {
         this.submitProgress = saveLoading;
         this.submitLabel = saveText;
         this.usernameInput = editName;
-        this.phoneInput = editMelliCode;
         this.addressInput = editAddress;
         this.postalCodeInput = editPostalCode;
-        this.melliCodeInput = editCreditCard;
     }
 
     public LinearLayout getRoot() {
