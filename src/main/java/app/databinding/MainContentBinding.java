@@ -86,11 +86,6 @@ public final class MainContentBinding {
     // The same views under the names that the listeners and callbacks read.
     public final SwipeRefreshLayout refreshLayout;
     public final ImageView splashImage;
-    public final TextView searchLayout;
-    public final TextView refreshView;
-    public final TextView loadingView;
-    public final ImageView imageProgress;
-    public final TextView imagePlaceholder;
     public final FrameLayout rootLayout;
     public final SwipeRefreshLayout swipeRefresh;
 
@@ -225,11 +220,6 @@ public final class MainContentBinding {
         this.swipeLayout = swipeLayout;
         this.refreshLayout = swipeLayout;
         this.splashImage = splash2Background;
-        this.searchLayout = bubble;
-        this.refreshView = bubble2;
-        this.loadingView = bubble3;
-        this.imageProgress = actionbarImg;
-        this.imagePlaceholder = actionbarTitle;
         this.rootLayout = mainRoot;
         this.swipeRefresh = swipeLayout;
     }

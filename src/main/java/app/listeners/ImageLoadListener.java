@@ -30,13 +30,13 @@ public class ImageLoadListener implements RequestListener<Drawable> {
     }
 
     /**
-     * The progress is swapped for the placeholder. Returning false still lets Glide apply its own
-     * failure handling to the target.
+     * The action bar image is swapped for its title. Returning false still lets Glide apply its
+     * own failure handling to the target.
      */
     @Override
     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> t, boolean f) {
-        activity.binding.header.imageProgress.setVisibility(View.GONE);
-        activity.binding.header.imagePlaceholder.setVisibility(View.VISIBLE);
+        activity.binding.header.actionbarImg.setVisibility(View.GONE);
+        activity.binding.header.actionbarTitle.setVisibility(View.VISIBLE);
         return false;
     }
 }

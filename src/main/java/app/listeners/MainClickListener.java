@@ -16,7 +16,7 @@ public class MainClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        activity.binding.contentBinding.searchLayout.setVisibility(View.GONE);
+        activity.binding.contentBinding.bubble.setVisibility(View.GONE);
         new IntentRouter(activity.repository, activity.session, activity.activity, activity.binding.drawerLayout).handleAction(activity.appSettings.getActionBarOptionIntentType(), activity.appSettings.getActionBarOptionIntentData());
     }
 }

@@ -16,9 +16,9 @@ public class MainRefreshListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        // This hides refreshView (the second option's badge) rather than loadingView, unlike
-        // MainShowListener, and then routes with the second option's pair from app settings.
-        activity.binding.navBinding.refreshView.setVisibility(View.GONE);
+        // This hides the second option's badge, where MainShowListener hides the third's, and
+        // then routes with the second option's pair from app settings.
+        activity.binding.navBinding.bubble2.setVisibility(View.GONE);
         new IntentRouter(activity.repository, activity.session,
                 activity.activity, activity.binding.drawerLayout)
                 .handleAction(activity.appSettings.getActionBarOption2IntentType(),

@@ -16,7 +16,7 @@ public class MainShowListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        activity.binding.navBinding.loadingView.setVisibility(View.GONE);
+        activity.binding.navBinding.bubble3.setVisibility(View.GONE);
         // This uses the third option's pair from app settings, while MainRefreshListener uses the
         // second option's pair.
         new IntentRouter(activity.repository, activity.session,
