@@ -36,18 +36,18 @@ public class QuizAnswersCallback implements NativeStringParser.StringCallback {
                 return item0.getQuestionId().compareTo(item1.getQuestionId());
             }
         });
-        // With exactly one question, the user's answers are read from title, parsed as a quiz
-        // list. A blank title or an empty list shows a message and loads without them.
-        if (activity.questionCount == 1) {
-            if (activity.title.trim().equals("")) {
+        // With results saved on the server, the user's answers are read from userAnswers, parsed
+        // as a quiz list. A blank value or an empty list shows a message and loads without them.
+        if (activity.saveResultsOnServer == 1) {
+            if (activity.userAnswers.trim().equals("")) {
                 AppUtils.showSnackbar(activity.settings, activity.activity, activity.views.rootLayout, "User Answer Not Found In Server");
                 QuizDescriptiveAnswersActivity.loadAnswers(activity);
             } else {
-                List<Quiz> fId = Quiz.parseQuizList(activity.title);
-                if (fId.size() != 0) {
+                List<Quiz> quizzes = Quiz.parseQuizList(activity.userAnswers);
+                if (quizzes.size() != 0) {
                     // Only the first quiz's user answer key is decoded. If decoding fails, the
                     // error is shown and loading still continues.
-                    activity.parser.parse(fId.get(0).getUserAnswerKey(), new NativeStringParser.StringCallback() {
+                    activity.parser.parse(quizzes.get(0).getUserAnswerKey(), new NativeStringParser.StringCallback() {
 
                         @Override
                         public void onSuccess(String json) {
@@ -68,7 +68,7 @@ public class QuizAnswersCallback implements NativeStringParser.StringCallback {
                 }
             }
         } else {
-            // With any other question count, the user's answers come from local data for quizId.
+            // Otherwise the user's answers come from local data for quizId.
             List<QuestionAnswer> answerItems = activity.dataManager.getLastQuizAnswers(activity.quizId);
             activity.answeredItems = answerItems;
             QuizDescriptiveAnswersActivity.loadAnswers(activity);

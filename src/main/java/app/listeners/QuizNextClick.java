@@ -31,8 +31,8 @@ public class QuizNextClick extends DebouncedClickListener {
             // Advances and clamps at the last answer, so tapping on the last one reloads it. An
             // empty answers list leaves the index at -1.
             activity.pendingIndex++;
-            if (activity.pendingIndex >= activity.answers.size()) {
-                activity.pendingIndex = activity.answers.size() - 1;
+            if (activity.pendingIndex >= activity.questions.size()) {
+                activity.pendingIndex = activity.questions.size() - 1;
             }
 
             SingleQuestionDescFragment singleQuestion = new SingleQuestionDescFragment();

@@ -85,7 +85,7 @@ public class DescriptiveAnswersListFragment extends Fragment {
                 3)
         );
 
-        adapter = new QuestionAdapter(activity.answers, null, context, errorMessages, question, connectionInfo, rightToLeft, true);
+        adapter = new QuestionAdapter(activity.questions, null, context, errorMessages, question, connectionInfo, rightToLeft, true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         binding.list.setLayoutManager(layoutManager);
         binding.list.setVisibility(View.VISIBLE);

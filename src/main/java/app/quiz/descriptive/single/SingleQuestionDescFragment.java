@@ -40,7 +40,7 @@ import app.util.AppUtils;
 import ir.almelix.mpapp.activities.QuizDescriptiveAnswersActivity;
 
 /**
- * One question of QuizDescriptiveAnswersActivity.answers at questionIndex, reviewed: its options
+ * One question of QuizDescriptiveAnswersActivity.questions at questionIndex, reviewed: its options
  * with the key's answer and the user's answer marked, its audio on the activity's player, and the
  * descriptive answer (texts, images and an action button) written for its number.
  */
@@ -84,7 +84,7 @@ public class SingleQuestionDescFragment extends Fragment {
         activity.state = 2;
         activity.views.header.setVisibility(View.VISIBLE);
         activity.views.footer.setVisibility(View.VISIBLE);
-        activity.finishing = questionIndex >= activity.answers.size() - 1;
+        activity.finishing = questionIndex >= activity.questions.size() - 1;
         activity.views.previousCard.setVisibility(questionIndex <= 0 ? View.INVISIBLE : View.VISIBLE);
         if (activity.player != null) {
             activity.player.reset();
@@ -92,10 +92,10 @@ public class SingleQuestionDescFragment extends Fragment {
 
         layout.container.setBackgroundColor(AppUtils.resolveBackgroundColor(question, context, darkTheme, question.getQuizActivityQuizHostingBackgroundColor(), 3));
         int textColor = AppUtils.resolveTextColor(context, darkTheme, question.getAppEnvironmentTextColor(), 5);
-        Question item = activity.answers.get(questionIndex);
+        Question item = activity.questions.get(questionIndex);
         int qNum = item.getQNum();
 
-        layout.pagerCurrent.setText(AppUtils.formatNumber(question, qNum) + " / " + AppUtils.formatNumber(question, activity.answers.size()));
+        layout.pagerCurrent.setText(AppUtils.formatNumber(question, qNum) + " / " + AppUtils.formatNumber(question, activity.questions.size()));
         layout.pagerCurrent.setTextColor(textColor);
         layout.questionTitle.setTypeface(fontManager.getUserTypeface(question.getFontOfAppEnvironment(), false));
         layout.questionTitle.setTextColor(textColor);
@@ -250,7 +250,7 @@ public class SingleQuestionDescFragment extends Fragment {
             public void onDebouncedClick(View v) {
                 activity.panelOpen = true;
                 activity.views.panel.setVisibility(View.VISIBLE);
-                if (activity.remaining == 2 && !imageUrl.endsWith(".gif")) {
+                if (activity.imagesZoomType == 2 && !imageUrl.endsWith(".gif")) {
                     activity.views.imageZoomImageview.setVisibility(View.GONE);
                     activity.views.imageZoomBigimageview.setVisibility(View.VISIBLE);
                     activity.views.imageZoomBigimageview.showImage(Uri.parse(imageUrl));

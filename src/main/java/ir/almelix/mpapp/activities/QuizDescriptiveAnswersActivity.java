@@ -76,17 +76,17 @@ public class QuizDescriptiveAnswersActivity extends AppCompatActivity {
     public int state = 1;
     public int quizId;
     public String quizKey;
-    public String answerText;
-    public String title;
+    public String quizData;
+    public String userAnswers;
     public String answersKey;
-    public List<Question> answers;
-    public int questionCount;
+    public List<Question> questions;
+    public int saveResultsOnServer;
     public int optionNumberingType;
-    public int wrongCount;
-    public int maxScore;
-    public int passScore;
-    public int remaining;
-    public int answeredCount;
+    public int imageOptionFloatStart;
+    public int imageHeightOnOptions;
+    public int imageHeightOnQuestion;
+    public int imagesZoomType;
+    public int questionNumberPager;
     public List<QuestionAnswer> answerItems;
     public List<QuestionAnswer> answeredItems = new ArrayList<>();
     public boolean panelOpen = false;
@@ -389,20 +389,20 @@ public class QuizDescriptiveAnswersActivity extends AppCompatActivity {
                                                                                     AppUtils.applyIconSizeColor(context, settings, fontProvider, nightMode, views.backIcon, views.actionBarTitle, views.actionBar);
                                                                                     views.backIcon.setOnClickListener(new QuizSubmitClickListener(this));
                                                                                     // Defaults that remain in effect when the quiz is
-                                                                                    // not in the cache. maxScore and passScore default
+                                                                                    // not in the cache. The two image heights default
                                                                                     // to 100, and every other number defaults to 0.
                                                                                     quizId = DEFAULT_INDEX;
                                                                                     quizKey = "";
-                                                                                    answerText = "";
-                                                                                    title = "";
+                                                                                    quizData = "";
+                                                                                    userAnswers = "";
                                                                                     answersKey = "";
-                                                                                    questionCount = DEFAULT_INDEX;
+                                                                                    saveResultsOnServer = DEFAULT_INDEX;
                                                                                     optionNumberingType = DEFAULT_INDEX;
-                                                                                    wrongCount = DEFAULT_INDEX;
-                                                                                    maxScore = 100;
-                                                                                    passScore = 100;
-                                                                                    remaining = DEFAULT_INDEX;
-                                                                                    answeredCount = DEFAULT_INDEX;
+                                                                                    imageOptionFloatStart = DEFAULT_INDEX;
+                                                                                    imageHeightOnOptions = 100;
+                                                                                    imageHeightOnQuestion = 100;
+                                                                                    imagesZoomType = DEFAULT_INDEX;
+                                                                                    questionNumberPager = DEFAULT_INDEX;
                                                                                     Intent intent = getIntent();
                                                                                     // Without a "quizId" extra, the quiz with id 0 is
                                                                                     // looked up.
@@ -412,23 +412,23 @@ public class QuizDescriptiveAnswersActivity extends AppCompatActivity {
                                                                                     QuizInfo cachedQuiz = dataManager.getCachedQuiz(quizId);
                                                                                     if (cachedQuiz != null) {
                                                                                         quizKey = cachedQuiz.getQuizKey();
-                                                                                        title = cachedQuiz.getUserAnswers();
+                                                                                        userAnswers = cachedQuiz.getUserAnswers();
                                                                                         answersKey = cachedQuiz.getDescriptiveAnswers();
-                                                                                        answerText = cachedQuiz.getQuizData();
-                                                                                        questionCount = cachedQuiz.getSaveResultsOnServer();
+                                                                                        quizData = cachedQuiz.getQuizData();
+                                                                                        saveResultsOnServer = cachedQuiz.getSaveResultsOnServer();
                                                                                         optionNumberingType = cachedQuiz.getOptionNumberingType();
-                                                                                        wrongCount = cachedQuiz.getImageOptionFloatStart();
-                                                                                        maxScore = cachedQuiz.getImageHeightOnOptions();
-                                                                                        passScore = cachedQuiz.getImageHeightOnQuestion();
-                                                                                        remaining = cachedQuiz.getImagesZoomType();
-                                                                                        answeredCount = cachedQuiz.getQuestionNumberPager();
+                                                                                        imageOptionFloatStart = cachedQuiz.getImageOptionFloatStart();
+                                                                                        imageHeightOnOptions = cachedQuiz.getImageHeightOnOptions();
+                                                                                        imageHeightOnQuestion = cachedQuiz.getImageHeightOnQuestion();
+                                                                                        imagesZoomType = cachedQuiz.getImagesZoomType();
+                                                                                        questionNumberPager = cachedQuiz.getQuestionNumberPager();
                                                                                     } else {
                                                                                         AppUtils.showSnackbar(settings, activity, views.root, "Error: Quiz Cache is Empty!");
                                                                                     }
-                                                                                    answers = Question.parseQuestionList(answerText);
+                                                                                    questions = Question.parseQuestionList(quizData);
                                                                                     // The sort runs after the cached values are loaded,
                                                                                     // since the comparator is given this activity.
-                                                                                    Collections.sort(answers, new QuizAnswerComparator(this));
+                                                                                    Collections.sort(questions, new QuizAnswerComparator(this));
                                                                                     onlineDao = new OnlineDAO(strings, settings, context, new OnlineDAO.CompletionListener() {
                                                                                         @Override
                                                                                         public void onComplete() {
