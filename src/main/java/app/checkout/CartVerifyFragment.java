@@ -45,7 +45,7 @@ public class CartVerifyFragment extends Fragment {
     public Context context;
     public OnlineDAO onlineDao;
     public CartStore cartStore;
-    public ThemePreferences rtlHelper;
+    public ThemePreferences themePrefs;
     public AppBootstrap settings;
     public AppSettings appStyle;
     public StringResources stringResources;
@@ -54,7 +54,7 @@ public class CartVerifyFragment extends Fragment {
     public LayoutInflater layoutInflater;
     public FragmentCartVerifyBinding views;
 
-    public boolean isRtl;
+    public boolean darkMode;
 
     /**
      * Running totals in the cart's integer price units. They start at 0, are filled only by the
@@ -76,7 +76,7 @@ public class CartVerifyFragment extends Fragment {
         cartActivity = (CartActivity) getActivity();
         context = getActivity();
         cartStore = new CartStore(getActivity());
-        rtlHelper = new ThemePreferences(context);
+        themePrefs = new ThemePreferences(context);
         typefaceHelper = new FontManager(context);
 
         // The activity's inflater is kept for the bill-item rows inflated in onCreateView.
@@ -86,7 +86,7 @@ public class CartVerifyFragment extends Fragment {
         appStyle = settings.getAppConfig();
         stringResources = settings.getAppText();
 
-        isRtl = rtlHelper.isDarkTheme();
+        darkMode = themePrefs.isDarkTheme();
 
     }
 
@@ -164,8 +164,8 @@ public class CartVerifyFragment extends Fragment {
 
         // apply style:
 
-        views.rootLayout.setBackgroundColor(AppUtils.resolveBackgroundColor(appStyle, context, isRtl, "#ffffff", 4));
-        views.totalLayoutBackground.setBackgroundColor(AppUtils.resolveBackgroundColor(appStyle, context, isRtl, "#ffffff", 4));
+        views.rootLayout.setBackgroundColor(AppUtils.resolveBackgroundColor(appStyle, context, darkMode, "#ffffff", 4));
+        views.totalLayoutBackground.setBackgroundColor(AppUtils.resolveBackgroundColor(appStyle, context, darkMode, "#ffffff", 4));
 
         StyleUtils.applyCardBackground(appStyle, views.gotoNextCard);
         views.gotoNextCard.setRadius(StyleUtils.getCornerRadius(appStyle));
@@ -181,7 +181,7 @@ public class CartVerifyFragment extends Fragment {
         views.summeryIcon.setIcon(AppUtils.iconFromName(appStyle.getCartSummeryHeaderIcon()));
         views.summeryIcon.setColorFilter(AppUtils.parseColor(appStyle.getCartSummeryHeaderIconColor()), PorterDuff.Mode.SRC_IN);
         views.summeryTitle.setText(stringResources.getOrderSummary());
-        StyleUtils.applyTextColor(appStyle, context, isRtl, 5, views.summeryTitle);
+        StyleUtils.applyTextColor(appStyle, context, darkMode, 5, views.summeryTitle);
         StyleUtils.applyTypeface(appStyle, typefaceHelper, true, views.summeryTitle);
 
 
@@ -193,7 +193,7 @@ public class CartVerifyFragment extends Fragment {
                 CartItem item = cartActivity.cartItems.get(i);
 
                 final BillItemBinding v2 = BillItemBinding.inflate(layoutInflater);
-                AppUtils.loadImage(context, item.getProductImage(), v2.itemImage, appStyle, isRtl);
+                AppUtils.loadImage(context, item.getProductImage(), v2.itemImage, appStyle, darkMode);
                 // The count is shown in parentheses after the title, for example "Tea (3)".
                 v2.itemTitle.setText(item.getProductName() + " (" + item.getQuantity() + ")");
 
@@ -206,16 +206,16 @@ public class CartVerifyFragment extends Fragment {
 
 
                 // title
-                StyleUtils.applyTextColor(appStyle, context, isRtl, 5, v2.itemTitle);
+                StyleUtils.applyTextColor(appStyle, context, darkMode, 5, v2.itemTitle);
                 StyleUtils.applyTypeface(appStyle, typefaceHelper, false, v2.itemTitle);
                 // variant
-                StyleUtils.applySecondaryTextColor(appStyle, context, isRtl, 3, v2.itemVariant);
+                StyleUtils.applySecondaryTextColor(appStyle, context, darkMode, 3, v2.itemVariant);
                 StyleUtils.applyTypeface(appStyle, typefaceHelper, false, v2.itemVariant);
                 // price
-                StyleUtils.applyTextColor(appStyle, context, isRtl, 4, v2.itemPrice);
+                StyleUtils.applyTextColor(appStyle, context, darkMode, 4, v2.itemPrice);
                 StyleUtils.applyTypeface(appStyle, typefaceHelper, false, v2.itemPrice);
                 // old price
-                StyleUtils.applySecondaryTextColor(appStyle, context, isRtl, 2, v2.itemOldPrice);
+                StyleUtils.applySecondaryTextColor(appStyle, context, darkMode, 2, v2.itemOldPrice);
                 StyleUtils.applyTypeface(appStyle, typefaceHelper, false, v2.itemOldPrice);
                 // The strike-through flag is OR'ed in so that the paint flags already set on the
                 // view are kept.
@@ -251,7 +251,7 @@ public class CartVerifyFragment extends Fragment {
                 }
 
                 StyleUtils.applyCurrencySymbol(appStyle, v2.itemCurrencySymbol);
-                v2.itemCurrencySymbol.setColorFilter(AppUtils.resolveTextColor(context, isRtl, appStyle.getTextColor(), 4), PorterDuff.Mode.SRC_IN);
+                v2.itemCurrencySymbol.setColorFilter(AppUtils.resolveTextColor(context, darkMode, appStyle.getTextColor(), 4), PorterDuff.Mode.SRC_IN);
 
                 views.billItemsHolder.addView(v2.rootView);
             }
@@ -261,32 +261,32 @@ public class CartVerifyFragment extends Fragment {
 
         // raw total price
         views.totalPriceRawIcon.setIcon(AppUtils.iconFromName(appStyle.getCartTotalPriceMiniIcon()));
-        views.totalPriceRawIcon.setColorFilter(AppUtils.resolveTextColor(context, isRtl, appStyle.getSecondaryTextColor(), 3), PorterDuff.Mode.SRC_IN);
+        views.totalPriceRawIcon.setColorFilter(AppUtils.resolveTextColor(context, darkMode, appStyle.getSecondaryTextColor(), 3), PorterDuff.Mode.SRC_IN);
         views.totalPriceRawText.setText(stringResources.getCartTotal());
-        StyleUtils.applyTextColor(appStyle, context, isRtl, 5, views.totalPriceRawText);
+        StyleUtils.applyTextColor(appStyle, context, darkMode, 5, views.totalPriceRawText);
         StyleUtils.applyTypeface(appStyle, typefaceHelper, false, views.totalPriceRawText);
 
-        StyleUtils.applyTextColor(appStyle, context, isRtl, 4, views.totalPriceRawPrice);
+        StyleUtils.applyTextColor(appStyle, context, darkMode, 4, views.totalPriceRawPrice);
         StyleUtils.applyTypeface(appStyle, typefaceHelper, false, views.totalPriceRawPrice);
 
         StyleUtils.applyCurrencySymbol(appStyle, views.totalPriceRawCurrencySymbol);
-        views.totalPriceRawCurrencySymbol.setColorFilter(AppUtils.resolveTextColor(context, isRtl, appStyle.getTextColor(), 4), PorterDuff.Mode.SRC_IN);
+        views.totalPriceRawCurrencySymbol.setColorFilter(AppUtils.resolveTextColor(context, darkMode, appStyle.getTextColor(), 4), PorterDuff.Mode.SRC_IN);
         views.totalPriceRawPrice.setText(AppUtils.formatNumber(appStyle, subtotal));
 
         // total discount
         views.totalDiscountIcon.setIcon(AppUtils.iconFromName(appStyle.getCartTotalDiscountMiniIcon()));
-        views.totalDiscountIcon.setColorFilter(AppUtils.resolveTextColor(context, isRtl, appStyle.getSecondaryTextColor(), 3), PorterDuff.Mode.SRC_IN);
+        views.totalDiscountIcon.setColorFilter(AppUtils.resolveTextColor(context, darkMode, appStyle.getSecondaryTextColor(), 3), PorterDuff.Mode.SRC_IN);
 
         views.totalDiscountText.setText(stringResources.getTotalCartDiscount());
-        StyleUtils.applyTextColor(appStyle, context, isRtl, 5, views.totalDiscountText);
+        StyleUtils.applyTextColor(appStyle, context, darkMode, 5, views.totalDiscountText);
         StyleUtils.applyTypeface(appStyle, typefaceHelper, false, views.totalDiscountText);
 
-        StyleUtils.applyTextColor(appStyle, context, isRtl, 4, views.totalDiscountPrice);
+        StyleUtils.applyTextColor(appStyle, context, darkMode, 4, views.totalDiscountPrice);
         StyleUtils.applyTypeface(appStyle, typefaceHelper, false, views.totalDiscountPrice);
 
 
         StyleUtils.applyCurrencySymbol(appStyle, views.totalDiscountCurrencySymbol);
-        views.totalDiscountCurrencySymbol.setColorFilter(AppUtils.resolveTextColor(context, isRtl, appStyle.getTextColor(), 4), PorterDuff.Mode.SRC_IN);
+        views.totalDiscountCurrencySymbol.setColorFilter(AppUtils.resolveTextColor(context, darkMode, appStyle.getTextColor(), 4), PorterDuff.Mode.SRC_IN);
 
         views.totalDiscountPrice.setText(AppUtils.formatNumber(appStyle, savingsTotal));
 
@@ -299,17 +299,17 @@ public class CartVerifyFragment extends Fragment {
 
         // shipping total
         views.shippingTotalIcon.setIcon(AppUtils.iconFromName(appStyle.getCartShippingMiniIcon()));
-        views.shippingTotalIcon.setColorFilter(AppUtils.resolveTextColor(context, isRtl, appStyle.getSecondaryTextColor(), 3), PorterDuff.Mode.SRC_IN);
+        views.shippingTotalIcon.setColorFilter(AppUtils.resolveTextColor(context, darkMode, appStyle.getSecondaryTextColor(), 3), PorterDuff.Mode.SRC_IN);
 
         views.shippingTotalText.setText(stringResources.getShippingCost());
-        StyleUtils.applyTextColor(appStyle, context, isRtl, 5, views.shippingTotalText);
+        StyleUtils.applyTextColor(appStyle, context, darkMode, 5, views.shippingTotalText);
         StyleUtils.applyTypeface(appStyle, typefaceHelper, false, views.shippingTotalText);
 
-        StyleUtils.applyTextColor(appStyle, context, isRtl, 4, views.shippingTotalPrice);
+        StyleUtils.applyTextColor(appStyle, context, darkMode, 4, views.shippingTotalPrice);
         StyleUtils.applyTypeface(appStyle, typefaceHelper, false, views.shippingTotalPrice);
 
         StyleUtils.applyCurrencySymbol(appStyle, views.shippingTotalCurrencySymbol);
-        views.shippingTotalCurrencySymbol.setColorFilter(AppUtils.resolveTextColor(context, isRtl, appStyle.getTextColor(), 4), PorterDuff.Mode.SRC_IN);
+        views.shippingTotalCurrencySymbol.setColorFilter(AppUtils.resolveTextColor(context, darkMode, appStyle.getTextColor(), 4), PorterDuff.Mode.SRC_IN);
 
         // shipping cost
         if (AppUtils.isVisibleType(cartActivity.combineMode, appStyle)) {
@@ -338,17 +338,17 @@ public class CartVerifyFragment extends Fragment {
 
         // total payment
         views.totalPaymentIcon.setIcon(AppUtils.iconFromName(appStyle.getCartTotalPaymentMiniIcon()));
-        views.totalPaymentIcon.setColorFilter(AppUtils.resolveTextColor(context, isRtl, appStyle.getSecondaryTextColor(), 3), PorterDuff.Mode.SRC_IN);
+        views.totalPaymentIcon.setColorFilter(AppUtils.resolveTextColor(context, darkMode, appStyle.getSecondaryTextColor(), 3), PorterDuff.Mode.SRC_IN);
         views.totalPaymentText.setText(stringResources.getFinalPaymentAmount());
-        StyleUtils.applyTextColor(appStyle, context, isRtl, 5, views.totalPaymentText);
+        StyleUtils.applyTextColor(appStyle, context, darkMode, 5, views.totalPaymentText);
         StyleUtils.applyTypeface(appStyle, typefaceHelper, true, views.totalPaymentText);
 
         // total row
-        views.totalPaymentPrice.setTextColor(AppUtils.resolveTextColor(context, isRtl, appStyle.getTotalPaymentColor(), 5));
+        views.totalPaymentPrice.setTextColor(AppUtils.resolveTextColor(context, darkMode, appStyle.getTotalPaymentColor(), 5));
         StyleUtils.applyTypeface(appStyle, typefaceHelper, true, views.totalPaymentPrice);
 
         StyleUtils.applyCurrencySymbol(appStyle, views.totalPaymentCurrencySymbol);
-        views.totalPaymentCurrencySymbol.setColorFilter(AppUtils.resolveTextColor(context, isRtl, appStyle.getTotalPaymentColor(), 5), PorterDuff.Mode.SRC_IN);
+        views.totalPaymentCurrencySymbol.setColorFilter(AppUtils.resolveTextColor(context, darkMode, appStyle.getTotalPaymentColor(), 5), PorterDuff.Mode.SRC_IN);
 
         // shippingCost is still 0 when delivery is disabled or cartInfo is null, so the payment is
         // then just the item totals. For example, 240 charged for items plus a shipping cost of
@@ -375,12 +375,12 @@ public class CartVerifyFragment extends Fragment {
             views.deliverToIcon.setColorFilter(AppUtils.parseColor(appStyle.getCartDeliverHeaderIconColor()), PorterDuff.Mode.SRC_IN);
 
             views.deliverToTitle.setText(stringResources.getAddressAndReceiver());
-            StyleUtils.applyTextColor(appStyle, context, isRtl, 5, views.deliverToTitle);
+            StyleUtils.applyTextColor(appStyle, context, darkMode, 5, views.deliverToTitle);
             StyleUtils.applyTypeface(appStyle, typefaceHelper, true, views.deliverToTitle);
 
             // deliver to
             views.deliverToHeader.setText(stringResources.getThisOrderWillDeliverTo());
-            StyleUtils.applySecondaryTextColor(appStyle, context, isRtl, 2, views.deliverToHeader);
+            StyleUtils.applySecondaryTextColor(appStyle, context, darkMode, 2, views.deliverToHeader);
             StyleUtils.applyTypeface(appStyle, typefaceHelper, false, views.deliverToHeader);
 
             // shipping address
@@ -395,7 +395,7 @@ public class CartVerifyFragment extends Fragment {
             cityProvinceZipBuilder.append(" )");
 
             views.deliverToData.setText(cityProvinceZipBuilder.toString());
-            StyleUtils.applyTextColor(appStyle, context, isRtl, 4, views.deliverToData);
+            StyleUtils.applyTextColor(appStyle, context, darkMode, 4, views.deliverToData);
             StyleUtils.applyTypeface(appStyle, typefaceHelper, false, views.deliverToData);
         }
 
@@ -405,7 +405,7 @@ public class CartVerifyFragment extends Fragment {
         views.orderNoteIcon.setColorFilter(AppUtils.parseColor(appStyle.getCartOrderNoteHeaderIconColor()), PorterDuff.Mode.SRC_IN);
 
         views.orderNoteTitle.setText(stringResources.getOrderNote());
-        StyleUtils.applyTextColor(appStyle, context, isRtl, 5, views.orderNoteTitle);
+        StyleUtils.applyTextColor(appStyle, context, darkMode, 5, views.orderNoteTitle);
         StyleUtils.applyTypeface(appStyle, typefaceHelper, true, views.orderNoteTitle);
 
         // The coupon note is hidden only when the setting is exactly "0". Any other value,
@@ -415,7 +415,7 @@ public class CartVerifyFragment extends Fragment {
         }
 
         views.couponNote.setText(stringResources.getCouponCanSubmitInNextStep());
-        StyleUtils.applySecondaryTextColor(appStyle, context, isRtl, 1, views.couponNote);
+        StyleUtils.applySecondaryTextColor(appStyle, context, darkMode, 1, views.couponNote);
         StyleUtils.applyTypeface(appStyle, typefaceHelper, false, views.couponNote);
 
         // The order note row is shown only for exactly "1". Every other value hides it.
@@ -431,27 +431,27 @@ public class CartVerifyFragment extends Fragment {
         shape.setCornerRadius(StyleUtils.getCornerRadius(appStyle));
         // The border width is 2dp, converted to pixels, so that it keeps the same physical
         // thickness on every screen density.
-        shape.setStroke(AppUtils.dpToPx(2), AppUtils.resolveBackgroundColor(appStyle, context, isRtl, appStyle.getEditProfileFieldsBgColor(), 3));
+        shape.setStroke(AppUtils.dpToPx(2), AppUtils.resolveBackgroundColor(appStyle, context, darkMode, appStyle.getEditProfileFieldsBgColor(), 3));
 
         StyleUtils.applyEditTextTypeface(appStyle, typefaceHelper, false, views.orderNoteEt);
-        views.orderNoteEt.setTextColor(AppUtils.resolveTextColor(cartActivity, isRtl, appStyle.getTextColor(), 5));
+        views.orderNoteEt.setTextColor(AppUtils.resolveTextColor(cartActivity, darkMode, appStyle.getTextColor(), 5));
         views.orderNoteEt.setBackground(shape);
         views.orderNoteEt.setHint(stringResources.getEnterOrderNotesHere());
-        views.orderNoteEt.setHintTextColor(AppUtils.resolveTextColor(cartActivity, isRtl, appStyle.getSecondaryTextColor(), 1));
+        views.orderNoteEt.setHintTextColor(AppUtils.resolveTextColor(cartActivity, darkMode, appStyle.getSecondaryTextColor(), 1));
 
 
         StyleUtils.applyTypeface(appStyle, typefaceHelper, false, views.totalPaymentHeader);
-        views.totalPaymentHeader.setTextColor(AppUtils.resolveTextColor(cartActivity, isRtl, appStyle.getSecondaryTextColor(), 2));
+        views.totalPaymentHeader.setTextColor(AppUtils.resolveTextColor(cartActivity, darkMode, appStyle.getSecondaryTextColor(), 2));
         // The colon is appended in code, so the string resource holds the bare label and is shared
         // with totalPaymentText.
         views.totalPaymentHeader.setText(stringResources.getFinalPaymentAmount() + ":");
 
 
         StyleUtils.applyTypeface(appStyle, typefaceHelper, true, views.totalPaymentPrice2);
-        views.totalPaymentPrice2.setTextColor(AppUtils.resolveTextColor(cartActivity, isRtl, appStyle.getTotalPaymentColor(), 5));
+        views.totalPaymentPrice2.setTextColor(AppUtils.resolveTextColor(cartActivity, darkMode, appStyle.getTotalPaymentColor(), 5));
 
         StyleUtils.applyCurrencySymbol(appStyle, views.totalPaymentCurrencySymbol2);
-        views.totalPaymentCurrencySymbol2.setColorFilter(AppUtils.resolveTextColor(cartActivity, isRtl, appStyle.getTotalPaymentColor(), 5), PorterDuff.Mode.SRC_IN);
+        views.totalPaymentCurrencySymbol2.setColorFilter(AppUtils.resolveTextColor(cartActivity, darkMode, appStyle.getTotalPaymentColor(), 5), PorterDuff.Mode.SRC_IN);
 
 
         // The listener receives this fragment, so it can reach its views and fields when the

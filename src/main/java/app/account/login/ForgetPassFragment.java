@@ -43,7 +43,7 @@ public class ForgetPassFragment extends Fragment {
     public CacheDao accountStore;
     public ThemePreferences sessionStore;
     public OnlineDAO onlineDao;
-    public boolean isRtl;
+    public boolean darkMode;
     public Context context;
 
     public ForgetPassBinding views;
@@ -62,7 +62,7 @@ public class ForgetPassFragment extends Fragment {
         userConfig=settings.getAppConfig();
         stringProvider=settings.getAppText();
 
-        isRtl=sessionStore.isDarkTheme();
+        darkMode=sessionStore.isDarkTheme();
     }
 
     @Override
@@ -119,7 +119,7 @@ public class ForgetPassFragment extends Fragment {
 
         views.headerTitle.setText(stringProvider.getForgetPassword());
         views.headerTitle.setTypeface(fontProvider.getTypeface( userConfig.getFontOfAppEnvironment(),true));
-        views.headerTitle.setTextColor(AppUtils.resolveTextColor(context,isRtl, userConfig.getAppEnvironmentHeaderTextsColor(),5));
+        views.headerTitle.setTextColor(AppUtils.resolveTextColor(context,darkMode, userConfig.getAppEnvironmentHeaderTextsColor(),5));
 
 
         // An image value shorter than two characters, including an empty one, hides the header
@@ -128,7 +128,7 @@ public class ForgetPassFragment extends Fragment {
             views.headerImage.setVisibility(View.GONE);
         }else {
             views.headerImage.setVisibility(View.VISIBLE);
-            AppUtils.loadImage(context, userConfig.getAccountHeaderImage(), views.headerImage, userConfig, isRtl);
+            AppUtils.loadImage(context, userConfig.getAccountHeaderImage(), views.headerImage, userConfig, darkMode);
         }
 
 
@@ -136,7 +136,7 @@ public class ForgetPassFragment extends Fragment {
         // changing it later affects both.
         GradientDrawable bg=new GradientDrawable();
         bg.setCornerRadius(AppUtils.dpToPx(AppUtils.parseIntOrZero(userConfig.getAppEnvironmentCardRadius())));
-        bg.setColor(AppUtils.resolveBackgroundColor(userConfig, context,isRtl, userConfig.getAppEnvironmentBackgroundOfTextsColor(),4));
+        bg.setColor(AppUtils.resolveBackgroundColor(userConfig, context,darkMode, userConfig.getAppEnvironmentBackgroundOfTextsColor(),4));
 
 
 
@@ -146,17 +146,17 @@ public class ForgetPassFragment extends Fragment {
 
 
         views.email.setHint(stringProvider.getFreeShipping2());
-        views.email.setHintTextColor(AppUtils.resolveTextColor(context,isRtl, userConfig.getAppEnvironmentTransparentTextColor(),2));
+        views.email.setHintTextColor(AppUtils.resolveTextColor(context,darkMode, userConfig.getAppEnvironmentTransparentTextColor(),2));
         views.email.setTypeface(fontProvider.getTypeface( userConfig.getFontOfAppEnvironment(),false));
-        views.email.setTextColor(AppUtils.resolveTextColor(context,isRtl, userConfig.getAppEnvironmentTextColor(),4));
+        views.email.setTextColor(AppUtils.resolveTextColor(context,darkMode, userConfig.getAppEnvironmentTextColor(),4));
         views.email.setBackground(bg);
 
 
 
         views.phone.setHint(stringProvider.getPhone());
-        views.phone.setHintTextColor(AppUtils.resolveTextColor(context,isRtl, userConfig.getAppEnvironmentTransparentTextColor(),2));
+        views.phone.setHintTextColor(AppUtils.resolveTextColor(context,darkMode, userConfig.getAppEnvironmentTransparentTextColor(),2));
         views.phone.setTypeface(fontProvider.getTypeface( userConfig.getFontOfAppEnvironment(),false));
-        views.phone.setTextColor(AppUtils.resolveTextColor(context,isRtl, userConfig.getAppEnvironmentTextColor(),4));
+        views.phone.setTextColor(AppUtils.resolveTextColor(context,darkMode, userConfig.getAppEnvironmentTextColor(),4));
         views.phone.setBackground(bg);
 
 
@@ -180,7 +180,7 @@ public class ForgetPassFragment extends Fragment {
 
 
         views.loginNowText.setTypeface(fontProvider.getTypeface( userConfig.getFontOfAppEnvironment(),false));
-        views.loginNowText.setTextColor(AppUtils.resolveTextColor(context,isRtl, userConfig.getAppEnvironmentClickableTextsColor(),5));
+        views.loginNowText.setTextColor(AppUtils.resolveTextColor(context,darkMode, userConfig.getAppEnvironmentClickableTextsColor(),5));
         views.loginNowText.setText(stringProvider.getLogin());
 
 

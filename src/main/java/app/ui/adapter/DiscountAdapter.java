@@ -29,18 +29,18 @@ public class DiscountAdapter extends RecyclerView.Adapter<DiscountAdapter.Discou
     public List<ProductInfo> items = null;
     public Context context;
     public DiscountCallback listener;
-    public boolean isRtl;
+    public boolean darkMode;
     public AppSettings settings;
     public FontManager filter;
     public StringResources labels;
     public String kind;
     public int columns;
 
-    public DiscountAdapter(List<ProductInfo> items, Context context, String kind, StringResources labels, AppSettings settings , FontManager filter, boolean isRtl,
+    public DiscountAdapter(List<ProductInfo> items, Context context, String kind, StringResources labels, AppSettings settings , FontManager filter, boolean darkMode,
                            int columns) {
         this.items = items;
         this.context = context;
-        this.isRtl = isRtl;
+        this.darkMode = darkMode;
         this.settings = settings;
         this.labels = labels;
         this.kind = kind;
@@ -123,7 +123,7 @@ public class DiscountAdapter extends RecyclerView.Adapter<DiscountAdapter.Discou
         viewHolder.binding.hiddenView.setVisibility(View.GONE);
         viewHolder.binding.hiddenExtraView.setVisibility(View.GONE);
 
-        viewHolder.binding.card.setCardBackgroundColor(AppUtils.resolveBackgroundColor(viewHolder.adapter.settings, viewHolder.adapter.context, viewHolder.adapter.isRtl, viewHolder.adapter.settings.getInlistBoxBackgroundColor(), 5));
+        viewHolder.binding.card.setCardBackgroundColor(AppUtils.resolveBackgroundColor(viewHolder.adapter.settings, viewHolder.adapter.context, viewHolder.adapter.darkMode, viewHolder.adapter.settings.getInlistBoxBackgroundColor(), 5));
         viewHolder.binding.card.setRadius(AppUtils.dpToPx(viewHolder.radiusTop));
         viewHolder.binding.imageCard.setRadius(AppUtils.dpToPx(viewHolder.radiusBottom));
 
@@ -150,9 +150,9 @@ public class DiscountAdapter extends RecyclerView.Adapter<DiscountAdapter.Discou
 
             viewHolder.binding.discountIcon.setIcon(AppUtils.iconFromName(viewHolder.adapter.settings.getAmazingDiscountIconCode()));
 
-            // When isRtl is set, the ...Dark color keys are used for the title, the icon and the
+            // When darkMode is set, the ...Dark color keys are used for the title, the icon and the
             // timer.
-            if (viewHolder.adapter.isRtl) {
+            if (viewHolder.adapter.darkMode) {
 
                 viewHolder.binding.discountTitle.setTextColor(AppUtils.parseColor(viewHolder.adapter.settings.getAmazingDiscountTextColorDark()));
                 viewHolder.binding.discountIcon.setColorFilter(AppUtils.parseColor(viewHolder.adapter.settings.getAmazingDiscountTextColorDark()), PorterDuff.Mode.SRC_IN);
@@ -200,7 +200,7 @@ public class DiscountAdapter extends RecyclerView.Adapter<DiscountAdapter.Discou
         AppUtils.bindProductView(
                 viewHolder.adapter.context, item, viewHolder.adapter.filter, viewHolder.adapter.settings,
                 viewHolder.adapter.labels, viewHolder.binding.productPriceLayout, viewHolder.binding.productPrice, viewHolder.binding.productOldPrice,
-                viewHolder.binding.productDiscount, viewHolder.binding.productStatus, viewHolder.binding.productAction, viewHolder.adapter.isRtl,
+                viewHolder.binding.productDiscount, viewHolder.binding.productStatus, viewHolder.binding.productAction, viewHolder.adapter.darkMode,
                 "");
 
         // metaLayout is hidden when all three global flags are "0", or when all three per-kind
@@ -227,7 +227,7 @@ public class DiscountAdapter extends RecyclerView.Adapter<DiscountAdapter.Discou
                 TextView txt7 = viewHolder.binding.dateText;
 
                 StyleUtils.applyFont(viewHolder.adapter.settings , viewHolder.adapter.filter , false , txt7);
-                viewHolder.binding.dateText.setTextColor(AppUtils.resolveTextColor(viewHolder.adapter.context, viewHolder.adapter.isRtl, viewHolder.adapter.settings.getInlistDateColor(), 3));
+                viewHolder.binding.dateText.setTextColor(AppUtils.resolveTextColor(viewHolder.adapter.context, viewHolder.adapter.darkMode, viewHolder.adapter.settings.getInlistDateColor(), 3));
                 viewHolder.binding.dateText.setText(AppUtils.formatDate(viewHolder.adapter.settings , item.getDate()));
 
             } else {
@@ -246,8 +246,8 @@ public class DiscountAdapter extends RecyclerView.Adapter<DiscountAdapter.Discou
                 viewHolder.binding.likeIcon.setVisibility(View.VISIBLE);
                 viewHolder.binding.likeCount.setVisibility(View.VISIBLE);
 
-                viewHolder.binding.likeIcon.setColorFilter(AppUtils.resolveTextColor(viewHolder.adapter.context, viewHolder.adapter.isRtl, viewHolder.adapter.settings.getLikeCounterIconColor(), 2), PorterDuff.Mode.SRC_IN);
-                viewHolder.binding.likeCount.setTextColor(AppUtils.resolveTextColor(viewHolder.adapter.context, viewHolder.adapter.isRtl, viewHolder.adapter.settings.getInlistLikeCounterColor(), 3));
+                viewHolder.binding.likeIcon.setColorFilter(AppUtils.resolveTextColor(viewHolder.adapter.context, viewHolder.adapter.darkMode, viewHolder.adapter.settings.getLikeCounterIconColor(), 2), PorterDuff.Mode.SRC_IN);
+                viewHolder.binding.likeCount.setTextColor(AppUtils.resolveTextColor(viewHolder.adapter.context, viewHolder.adapter.darkMode, viewHolder.adapter.settings.getInlistLikeCounterColor(), 3));
 
                 TextView txt9 = viewHolder.binding.likeCount;
 
@@ -274,8 +274,8 @@ public class DiscountAdapter extends RecyclerView.Adapter<DiscountAdapter.Discou
                 viewHolder.binding.viewCount.setVisibility(View.VISIBLE);
 
 
-                viewHolder.binding.viewIcon.setColorFilter(AppUtils.resolveTextColor(viewHolder.adapter.context, viewHolder.adapter.isRtl, viewHolder.adapter.settings.getViewCounterIconColor(), 2), PorterDuff.Mode.SRC_IN);
-                viewHolder.binding.viewCount.setTextColor(AppUtils.resolveTextColor(viewHolder.adapter.context, viewHolder.adapter.isRtl, viewHolder.adapter.settings.getInlistViewCounterColor(), 3));
+                viewHolder.binding.viewIcon.setColorFilter(AppUtils.resolveTextColor(viewHolder.adapter.context, viewHolder.adapter.darkMode, viewHolder.adapter.settings.getViewCounterIconColor(), 2), PorterDuff.Mode.SRC_IN);
+                viewHolder.binding.viewCount.setTextColor(AppUtils.resolveTextColor(viewHolder.adapter.context, viewHolder.adapter.darkMode, viewHolder.adapter.settings.getInlistViewCounterColor(), 3));
 
                 TextView txt11 = viewHolder.binding.viewCount;
 
@@ -308,7 +308,7 @@ public class DiscountAdapter extends RecyclerView.Adapter<DiscountAdapter.Discou
             viewHolder.binding.image.setVisibility(View.VISIBLE);
             viewHolder.binding.imageCard.setVisibility(View.VISIBLE);
 
-            AppUtils.loadImage(viewHolder.adapter.context , image , viewHolder.binding.image , viewHolder.adapter.settings , viewHolder.adapter.isRtl);
+            AppUtils.loadImage(viewHolder.adapter.context , image , viewHolder.binding.image , viewHolder.adapter.settings , viewHolder.adapter.darkMode);
 
         }
 
@@ -385,7 +385,7 @@ public class DiscountAdapter extends RecyclerView.Adapter<DiscountAdapter.Discou
 
         TextView txt17 = viewHolder.binding.title;
 
-        StyleUtils.applyTextColor(viewHolder.adapter.settings, viewHolder.adapter.context, viewHolder.adapter.isRtl, 5, txt17);
+        StyleUtils.applyTextColor(viewHolder.adapter.settings, viewHolder.adapter.context, viewHolder.adapter.darkMode, 5, txt17);
         txt17 = viewHolder.binding.title;
         StyleUtils.applyFont(viewHolder.adapter.settings , viewHolder.adapter.filter , true , txt17);
         viewHolder.binding.title.setMaxLines(AppUtils.parseIntOr(viewHolder.adapter.settings.getInlistTitleMaxLines() , 1));
@@ -403,7 +403,7 @@ public class DiscountAdapter extends RecyclerView.Adapter<DiscountAdapter.Discou
 
             txt17 = viewHolder.binding.summary;
 
-            txt17.setTextColor(AppUtils.resolveTextColor(viewHolder.adapter.context, viewHolder.adapter.isRtl, viewHolder.adapter.settings.getInlistDescTextColor(), 3));
+            txt17.setTextColor(AppUtils.resolveTextColor(viewHolder.adapter.context, viewHolder.adapter.darkMode, viewHolder.adapter.settings.getInlistDescTextColor(), 3));
 
             txt17 = viewHolder.binding.summary;
 

@@ -39,7 +39,7 @@ public class IntroSliderAdapter extends RecyclerView.Adapter<IntroSliderAdapter.
     public AppBootstrap settings;
     public ViewGroup parentView;
 
-    public IntroSliderAdapter(CacheDao cache, ViewGroup parentView, List<IntroItem> slides, FontManager imageLoader, AppCompatActivity activity, boolean isRtl) {
+    public IntroSliderAdapter(CacheDao cache, ViewGroup parentView, List<IntroItem> slides, FontManager imageLoader, AppCompatActivity activity, boolean darkMode) {
         this.slides = slides;
         this.parentView = parentView;
         this.imageLoader = imageLoader;

@@ -33,7 +33,7 @@ import java.util.List;
  * adapter's fields through their adapter reference.
  */
 public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageViewHolder> {
-    public boolean isRtl;
+    public boolean darkMode;
     public AppCompatActivity activity;
     public AppSettings colorScheme;
     public StringResources strings;
@@ -44,7 +44,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
     public CacheDao userData;
     public ViewGroup parentView;
 
-    public MessageAdapter(CacheDao userData, ViewGroup parentView, String title, List<Message> messages, AppBootstrap messageStyle, FontManager fontProvider, AppCompatActivity activity, boolean isRtl) {
+    public MessageAdapter(CacheDao userData, ViewGroup parentView, String title, List<Message> messages, AppBootstrap messageStyle, FontManager fontProvider, AppCompatActivity activity, boolean darkMode) {
         this.title = title;
         this.messages = messages;
         this.messageStyle = messageStyle;
@@ -54,7 +54,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
         this.strings = messageStyle.getAppText();
         this.fontProvider = fontProvider;
         this.activity = activity;
-        this.isRtl = isRtl;
+        this.darkMode = darkMode;
         this.parentView = parentView;
         this.userData = userData;
 
@@ -135,14 +135,14 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
         StyleUtils.applyTextStyle(holder.adapter.colorScheme, holder.adapter.fontProvider, false, holder.binding.messageText);
         StyleUtils.applyTextStyle(holder.adapter.colorScheme, holder.adapter.fontProvider, true, holder.binding.callToAction);
 
-        StyleUtils.applyColorStyle(holder.adapter.colorScheme, holder.adapter.activity, holder.adapter.isRtl, 5, holder.binding.messageText);
+        StyleUtils.applyColorStyle(holder.adapter.colorScheme, holder.adapter.activity, holder.adapter.darkMode, 5, holder.binding.messageText);
 
-        StyleUtils.applyTextStyleColor(holder.adapter.colorScheme, holder.adapter.activity, holder.adapter.isRtl, 2, holder.binding.date);
+        StyleUtils.applyTextStyleColor(holder.adapter.colorScheme, holder.adapter.activity, holder.adapter.darkMode, 2, holder.binding.date);
         // The new tag text is always white, drawn on the new-message bubble color.
         holder.binding.newTag.setTextColor(Color.WHITE);
 
         StyleUtils.applyCallToActionStyle(holder.adapter.colorScheme, holder.binding.callToAction);
-        holder.binding.messageTitle.setTextColor(AppUtils.resolveTextColor(holder.adapter.activity, holder.adapter.isRtl, holder.adapter.colorScheme.getAppEnvironmentTextColor(), 4));
+        holder.binding.messageTitle.setTextColor(AppUtils.resolveTextColor(holder.adapter.activity, holder.adapter.darkMode, holder.adapter.colorScheme.getAppEnvironmentTextColor(), 4));
 
 
         GradientDrawable drawable2 = new GradientDrawable();
@@ -207,7 +207,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
         holder.binding.callToAction.setBackground(drawable);
 
 
-        holder.binding.card.setCardBackgroundColor(AppUtils.resolveBackgroundColor(holder.adapter.colorScheme, holder.adapter.activity, holder.adapter.isRtl, holder.adapter.colorScheme.getAppEnvironmentBoxesBackgroundColor(), 3));
+        holder.binding.card.setCardBackgroundColor(AppUtils.resolveBackgroundColor(holder.adapter.colorScheme, holder.adapter.activity, holder.adapter.darkMode, holder.adapter.colorScheme.getAppEnvironmentBoxesBackgroundColor(), 3));
         holder.binding.card.setRadius(StyleUtils.getCornerRadius(holder.adapter.colorScheme));
 
 

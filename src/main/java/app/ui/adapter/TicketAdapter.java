@@ -34,7 +34,7 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.TicketHold
 
     public List<Ticket> tickets = null;
     public TicketCallback listener;
-    public boolean isRtl;
+    public boolean darkMode;
     public AppSettings settings;
     public FontManager filter;
     public StringResources labels;
@@ -43,14 +43,14 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.TicketHold
     /**
      * The bootstrap getters are read once here. The adapter then keeps those settings and labels.
      */
-    public TicketAdapter(List<Ticket> ticketList, AppBootstrap bootstrap, FontManager filter, AppCompatActivity activity, boolean isRtl) {
+    public TicketAdapter(List<Ticket> ticketList, AppBootstrap bootstrap, FontManager filter, AppCompatActivity activity, boolean darkMode) {
 
         this.tickets = ticketList;
         this.settings = bootstrap.getAppConfig();
         this.labels = bootstrap.getAppText();
         this.filter = filter;
         this.activity = activity;
-        this.isRtl = isRtl;
+        this.darkMode = darkMode;
 
     }
 
@@ -85,15 +85,15 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.TicketHold
         StyleUtils.applyFont(viewHolder.adapter.settings , viewHolder.adapter.filter , true , txt);
 
         txt = viewHolder.binding.date;
-        StyleUtils.applyActivityDateColor(viewHolder.adapter.settings, viewHolder.adapter.activity, viewHolder.adapter.isRtl, 2, txt);
+        StyleUtils.applyActivityDateColor(viewHolder.adapter.settings, viewHolder.adapter.activity, viewHolder.adapter.darkMode, 2, txt);
         txt = viewHolder.binding.number;
-        StyleUtils.applyActivityTextColor(viewHolder.adapter.settings, viewHolder.adapter.activity, viewHolder.adapter.isRtl, 5, txt);
+        StyleUtils.applyActivityTextColor(viewHolder.adapter.settings, viewHolder.adapter.activity, viewHolder.adapter.darkMode, 5, txt);
         txt = viewHolder.binding.subject;
-        StyleUtils.applyActivityTextColor(viewHolder.adapter.settings, viewHolder.adapter.activity, viewHolder.adapter.isRtl, 5, txt);
+        StyleUtils.applyActivityTextColor(viewHolder.adapter.settings, viewHolder.adapter.activity, viewHolder.adapter.darkMode, 5, txt);
         txt = viewHolder.binding.priorityText;
-        StyleUtils.applyActivityTextColor(viewHolder.adapter.settings, viewHolder.adapter.activity, viewHolder.adapter.isRtl, 5, txt);
+        StyleUtils.applyActivityTextColor(viewHolder.adapter.settings, viewHolder.adapter.activity, viewHolder.adapter.darkMode, 5, txt);
         txt = viewHolder.binding.statusText;
-        StyleUtils.applyActivityTextColor(viewHolder.adapter.settings, viewHolder.adapter.activity, viewHolder.adapter.isRtl, 5, txt);
+        StyleUtils.applyActivityTextColor(viewHolder.adapter.settings, viewHolder.adapter.activity, viewHolder.adapter.darkMode, 5, txt);
 
         // Priority and status values are white text on the colored rounded backgrounds built
         // below.
@@ -202,7 +202,7 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.TicketHold
 
         viewHolder.binding.statusValue.setBackground(gd2);
 
-        viewHolder.binding.card.setCardBackgroundColor(AppUtils.resolveBackgroundColor(viewHolder.adapter.settings, viewHolder.adapter.activity, viewHolder.adapter.isRtl, viewHolder.adapter.settings.getAppEnvironmentTicketsBoxColor(), 5));
+        viewHolder.binding.card.setCardBackgroundColor(AppUtils.resolveBackgroundColor(viewHolder.adapter.settings, viewHolder.adapter.activity, viewHolder.adapter.darkMode, viewHolder.adapter.settings.getAppEnvironmentTicketsBoxColor(), 5));
         viewHolder.binding.card.setRadius(StyleUtils.cornerRadius(viewHolder.adapter.settings));
 
         viewHolder.binding.card.setOnClickListener(new TicketClickListener(viewHolder, position));

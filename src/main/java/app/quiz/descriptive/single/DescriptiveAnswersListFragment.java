@@ -39,7 +39,7 @@ public class DescriptiveAnswersListFragment extends Fragment {
     public StringResources errorMessages;
     public FontManager connectionInfo;
     public Context context;
-    public boolean rightToLeft;
+    public boolean darkMode;
 
 
     /**
@@ -59,7 +59,7 @@ public class DescriptiveAnswersListFragment extends Fragment {
         quizData = activity.dataManager.getRootConfig();
         question = quizData.getAppConfig();
         errorMessages = quizData.getAppText();
-        rightToLeft = settings.isDarkTheme();
+        darkMode = settings.isDarkTheme();
     }
 
     /**
@@ -80,12 +80,12 @@ public class DescriptiveAnswersListFragment extends Fragment {
             activity.player.reset();
         }
 
-        binding.container.setBackgroundColor(AppUtils.resolveBackgroundColor(question, context, rightToLeft,
+        binding.container.setBackgroundColor(AppUtils.resolveBackgroundColor(question, context, darkMode,
                 question.getQuizActivityQuizHostingBackgroundColor(),
                 3)
         );
 
-        adapter = new QuestionAdapter(activity.questions, null, context, errorMessages, question, connectionInfo, rightToLeft, true);
+        adapter = new QuestionAdapter(activity.questions, null, context, errorMessages, question, connectionInfo, darkMode, true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         binding.list.setLayoutManager(layoutManager);
         binding.list.setVisibility(View.VISIBLE);
