@@ -9,10 +9,10 @@ import app.model.AppSettings;
 
 public class OrientationController {
     @SuppressLint("SourceLockedOrientationActivity")
-    public OrientationController(AppCompatActivity activity, AppSettings question) {
+    public OrientationController(AppCompatActivity activity, AppSettings appSettings) {
 
         // Unknown strings get fullUser; null throws NullPointerException.
-        switch (question.getOrientationLimit()) {
+        switch (appSettings.getOrientationLimit()) {
             case "full_user": {
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_USER);
                 break;

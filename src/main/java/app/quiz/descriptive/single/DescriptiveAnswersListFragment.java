@@ -33,7 +33,7 @@ public class DescriptiveAnswersListFragment extends Fragment {
     public DescriptiveAnswersBinding binding;
     public QuestionAdapter adapter;
 
-    public AppSettings question;
+    public AppSettings appSettings;
     public ThemePreferences settings;
     public AppBootstrap quizData;
     public StringResources errorMessages;
@@ -57,13 +57,13 @@ public class DescriptiveAnswersListFragment extends Fragment {
         activity.getLayoutInflater();
 
         quizData = activity.dataManager.getRootConfig();
-        question = quizData.getAppConfig();
+        appSettings = quizData.getAppConfig();
         errorMessages = quizData.getAppText();
         darkMode = settings.isDarkTheme();
     }
 
     /**
-     * Relies on activity, question and context from onCreate, so onCreate must have run first.
+     * Relies on activity, appSettings and context from onCreate, so onCreate must have run first.
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -80,12 +80,12 @@ public class DescriptiveAnswersListFragment extends Fragment {
             activity.player.reset();
         }
 
-        binding.container.setBackgroundColor(AppUtils.resolveBackgroundColor(question, context, darkMode,
-                question.getQuizActivityQuizHostingBackgroundColor(),
+        binding.container.setBackgroundColor(AppUtils.resolveBackgroundColor(appSettings, context, darkMode,
+                appSettings.getQuizActivityQuizHostingBackgroundColor(),
                 3)
         );
 
-        adapter = new QuestionAdapter(activity.questions, null, context, errorMessages, question, connectionInfo, darkMode, true);
+        adapter = new QuestionAdapter(activity.questions, null, context, errorMessages, appSettings, connectionInfo, darkMode, true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         binding.list.setLayoutManager(layoutManager);
         binding.list.setVisibility(View.VISIBLE);

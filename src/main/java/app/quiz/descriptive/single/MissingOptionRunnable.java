@@ -20,7 +20,7 @@ public final class MissingOptionRunnable implements Runnable {
         SingleQuestionDescFragment fragment = this.fragment;
         int index = optionIndex;
         AppUtils.showSnackbar(
-                fragment.question,
+                fragment.appSettings,
                 fragment.activity,
                 fragment.layout.container,
                 "Wrong Options Numbering! There is a missing option there: " + index);

@@ -17,7 +17,7 @@ public final class NoAnswerZeroOptionsRunnable implements Runnable {
     public final void run() {
         SingleQuestionDescFragment fragment = this.fragment;
         AppUtils.showSnackbar(
-                fragment.question,
+                fragment.appSettings,
                 fragment.activity,
                 fragment.layout.container,
                 "No Answer Option Defined For This Question [ZERO Options]");

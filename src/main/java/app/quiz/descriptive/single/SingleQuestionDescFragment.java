@@ -50,7 +50,7 @@ public class SingleQuestionDescFragment extends Fragment {
     public SingleQuestionDescBinding layout;
     public Context context;
     public AppBootstrap quizData;
-    public AppSettings question;
+    public AppSettings appSettings;
     public StringResources errorMessages;
     public ThemePreferences themePrefs;
     public FontManager fontManager;
@@ -71,7 +71,7 @@ public class SingleQuestionDescFragment extends Fragment {
         themePrefs = new ThemePreferences(activity);
         fontManager = new FontManager(context);
         quizData = activity.dataManager.getRootConfig();
-        question = quizData.getAppConfig();
+        appSettings = quizData.getAppConfig();
         errorMessages = quizData.getAppText();
         darkTheme = themePrefs.isDarkTheme();
     }
@@ -90,14 +90,14 @@ public class SingleQuestionDescFragment extends Fragment {
             activity.player.reset();
         }
 
-        layout.container.setBackgroundColor(AppUtils.resolveBackgroundColor(question, context, darkTheme, question.getQuizActivityQuizHostingBackgroundColor(), 3));
-        int textColor = AppUtils.resolveTextColor(context, darkTheme, question.getAppEnvironmentTextColor(), 5);
+        layout.container.setBackgroundColor(AppUtils.resolveBackgroundColor(appSettings, context, darkTheme, appSettings.getQuizActivityQuizHostingBackgroundColor(), 3));
+        int textColor = AppUtils.resolveTextColor(context, darkTheme, appSettings.getAppEnvironmentTextColor(), 5);
         Question item = activity.questions.get(questionIndex);
         int qNum = item.getQNum();
 
-        layout.pagerCurrent.setText(AppUtils.formatNumber(question, qNum) + " / " + AppUtils.formatNumber(question, activity.questions.size()));
+        layout.pagerCurrent.setText(AppUtils.formatNumber(appSettings, qNum) + " / " + AppUtils.formatNumber(appSettings, activity.questions.size()));
         layout.pagerCurrent.setTextColor(textColor);
-        layout.questionTitle.setTypeface(fontManager.getUserTypeface(question.getFontOfAppEnvironment(), false));
+        layout.questionTitle.setTypeface(fontManager.getUserTypeface(appSettings.getFontOfAppEnvironment(), false));
         layout.questionTitle.setTextColor(textColor);
         layout.questionTitle.setText(item.getQuestion());
 
@@ -105,7 +105,7 @@ public class SingleQuestionDescFragment extends Fragment {
         if (imageUrl.equals("")) {
             layout.questionImage.setVisibility(View.GONE);
         } else {
-            AppUtils.loadImage(context, imageUrl, layout.questionImage, question, darkTheme);
+            AppUtils.loadImage(context, imageUrl, layout.questionImage, appSettings, darkTheme);
             setZoomOnClick(layout.questionImage, imageUrl);
         }
 
@@ -114,7 +114,7 @@ public class SingleQuestionDescFragment extends Fragment {
             layout.audioBoxCard.setVisibility(View.GONE);
         } else {
             layout.playButton.setIcon(AppUtils.iconFromName("play"));
-            layout.playButton.setColorFilter(AppUtils.parseColor(question.getAudioAccentColor()), PorterDuff.Mode.SRC_IN);
+            layout.playButton.setColorFilter(AppUtils.parseColor(appSettings.getAudioAccentColor()), PorterDuff.Mode.SRC_IN);
             layout.timeLabel.setTextColor(textColor);
             layout.seekBar.setEnabled(false);
             isPrepared = false;
@@ -144,7 +144,7 @@ public class SingleQuestionDescFragment extends Fragment {
                 if (answer.getAnswerText() != null && !answer.getAnswerText().trim().equals("")) {
                     TextView text = new TextView(context);
                     text.setTextColor(textColor);
-                    text.setTypeface(fontManager.getUserTypeface(question.getFontOfAppEnvironment(), false));
+                    text.setTypeface(fontManager.getUserTypeface(appSettings.getFontOfAppEnvironment(), false));
                     text.setText(answer.getAnswerText());
                     layout.descriptiveAnswerContainer.addView(text);
                 }
@@ -152,7 +152,7 @@ public class SingleQuestionDescFragment extends Fragment {
                     ImageView image = new ImageView(context);
                     image.setAdjustViewBounds(true);
                     layout.descriptiveAnswerContainer.addView(image, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-                    AppUtils.loadImage(context, answer.getAnswerImage().trim(), image, question, darkTheme);
+                    AppUtils.loadImage(context, answer.getAnswerImage().trim(), image, appSettings, darkTheme);
                     setZoomOnClick(image, answer.getAnswerImage().trim());
                 }
             }
@@ -195,29 +195,29 @@ public class SingleQuestionDescFragment extends Fragment {
             IconicsImageView checkBox = optionLayout.findViewById(R.id.checkbox_icon);
             optionLayout.findViewById(R.id.option_img1).setVisibility(View.GONE);
             ImageView optionImage = optionLayout.findViewById(R.id.option_img2);
-            optionNumber.setText(AppUtils.formatNumber(question, i + 1));
-            optionNumber.setTextColor(AppUtils.getTextColor(context, darkTheme, question.getAccentTextColor(), 2));
+            optionNumber.setText(AppUtils.formatNumber(appSettings, i + 1));
+            optionNumber.setTextColor(AppUtils.getTextColor(context, darkTheme, appSettings.getAccentTextColor(), 2));
             optionText.setText(option.getTitle());
             if (option.getImg() == null || option.getImg().trim().equals("")) {
                 optionImage.setVisibility(View.GONE);
             } else {
-                AppUtils.loadImage(context, option.getImg().trim(), optionImage, question, darkTheme);
+                AppUtils.loadImage(context, option.getImg().trim(), optionImage, appSettings, darkTheme);
                 setZoomOnClick(optionImage, option.getImg().trim());
             }
             if (option.getNumber() == keyAnswer) {
-                card.setCardBackgroundColor(AppUtils.parseColor(question.getQuizOptionCorrectBackgroundColor()));
+                card.setCardBackgroundColor(AppUtils.parseColor(appSettings.getQuizOptionCorrectBackgroundColor()));
                 checkBox.setIcon(AppUtils.iconFromName("mdi-checkbox-marked-circle-outline"));
                 checkBox.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
                 optionText.setTextColor(Color.WHITE);
                 optionText.append(option.getNumber() == userAnswer ? "  (" + errorMessages.getCorrectAnswer() + " - " + errorMessages.getUserAnswered() + ")" : "  (" + errorMessages.getCorrectAnswer() + ")");
             } else if (option.getNumber() == userAnswer) {
-                card.setCardBackgroundColor(AppUtils.parseColor(question.getQuizOptionWrongBackgroundColor()));
+                card.setCardBackgroundColor(AppUtils.parseColor(appSettings.getQuizOptionWrongBackgroundColor()));
                 checkBox.setIcon(AppUtils.iconFromName("mdi-close-circle-outline"));
                 checkBox.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
                 optionText.setTextColor(Color.WHITE);
                 optionText.append("  (" + errorMessages.getUserAnswered() + ")");
             } else {
-                card.setCardBackgroundColor(AppUtils.resolveBackgroundColor(question, context, darkTheme, question.getOptionCardColor(), 2));
+                card.setCardBackgroundColor(AppUtils.resolveBackgroundColor(appSettings, context, darkTheme, appSettings.getOptionCardColor(), 2));
                 checkBox.setIcon(AppUtils.iconFromName("mdi-checkbox-blank-circle-outline"));
                 optionText.setTextColor(textColor);
             }
@@ -257,7 +257,7 @@ public class SingleQuestionDescFragment extends Fragment {
                 } else {
                     activity.views.imageZoomBigimageview.setVisibility(View.GONE);
                     activity.views.imageZoomImageview.setVisibility(View.VISIBLE);
-                    AppUtils.loadImage(context, imageUrl, activity.views.imageZoomImageview, question, darkTheme);
+                    AppUtils.loadImage(context, imageUrl, activity.views.imageZoomImageview, appSettings, darkTheme);
                 }
             }
         });
