@@ -54,7 +54,7 @@ public class QuizClickListener implements View.OnClickListener {
                 } else {
                     dialogMessage = activity.strings.getReturnIsNotPossibleAreYouGoingToNextQuestion();
                 }
-                new DialogBuilder(activity.database, activity.network, activity.views.rootLayout, activity.activity).showCustomDialog(true, "", dialogMessage, activity.strings.getSuperSimpleDialogConfirmText(), activity.strings.getCancel(), "", new QuizDialogListener(activity));
+                new DialogBuilder(activity.database, activity.rootConfig, activity.views.rootLayout, activity.activity).showCustomDialog(true, "", dialogMessage, activity.strings.getSuperSimpleDialogConfirmText(), activity.strings.getCancel(), "", new QuizDialogListener(activity));
             } else if (activity.quiz.getNextConfirmMode() == 2) {
                 // Mode 2 asks only when the current question has no answer; confirmMessageMode
                 // picks only the text.
@@ -76,7 +76,7 @@ public class QuizClickListener implements View.OnClickListener {
                     }
                 }
                 if (showDialog) {
-                    new DialogBuilder(activity.database, activity.network, activity.views.rootLayout, activity.activity).showCustomDialog(true, "", dialogMessage, activity.strings.getSuperSimpleDialogConfirmText(), activity.strings.getCancel(), "", new QuizDialogListener2(activity));
+                    new DialogBuilder(activity.database, activity.rootConfig, activity.views.rootLayout, activity.activity).showCustomDialog(true, "", dialogMessage, activity.strings.getSuperSimpleDialogConfirmText(), activity.strings.getCancel(), "", new QuizDialogListener2(activity));
                 } else {
                     activity.showNextQuestion();
                 }

@@ -37,7 +37,7 @@ public class QuizResultCallback implements OnlineDAO.PostIdsHolder {
         // touched.
         if (!activity.activity.isDestroyed()) {
             activity.views.statusLayout.setVisibility(View.VISIBLE);
-            new DialogBuilder(activity.database, activity.network, activity.views.rootLayout, activity.activity).showCustomDialog(false, activity.strings.getOrder2(), s.getErrorMessage(), activity.strings.getExit(), "", activity.strings.getRetry(), new DialogBuilder.DialogCallback() {
+            new DialogBuilder(activity.database, activity.rootConfig, activity.views.rootLayout, activity.activity).showCustomDialog(false, activity.strings.getOrder2(), s.getErrorMessage(), activity.strings.getExit(), "", activity.strings.getRetry(), new DialogBuilder.DialogCallback() {
                 @Override
                 public void onOk() {
                     QuizResultCallback.this.activity.finish();

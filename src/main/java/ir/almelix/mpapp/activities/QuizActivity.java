@@ -66,7 +66,7 @@ public class QuizActivity extends AppCompatActivity {
     public AppCompatActivity activity;
     public Context context;
     public CacheDao database;
-    public AppBootstrap network;
+    public AppBootstrap rootConfig;
     public AppSettings settings;
     public StringResources strings;
     public ThemePreferences themePrefs;
@@ -94,9 +94,9 @@ public class QuizActivity extends AppCompatActivity {
         activity = this;
         context = this;
         database = new CacheDao(this);
-        network = database.getRootConfig();
-        settings = network.getAppConfig();
-        strings = network.getAppText();
+        rootConfig = database.getRootConfig();
+        settings = rootConfig.getAppConfig();
+        strings = rootConfig.getAppText();
         themePrefs = new ThemePreferences(this);
         fontManager = new FontManager(this);
         darkTheme = themePrefs.isDarkTheme();
@@ -161,7 +161,7 @@ public class QuizActivity extends AppCompatActivity {
             public void onError(String error) {
                 if (!isDestroyed()) {
                     views.statusText.setText(strings.getStartingQuizFailed());
-                    new DialogBuilder(database, network, views.rootLayout, activity).showCustomDialog(false, strings.getStartingQuizFailed(), error, strings.getExitQuiz(), "", strings.getTryAgain(), new QuizCallback(QuizActivity.this));
+                    new DialogBuilder(database, rootConfig, views.rootLayout, activity).showCustomDialog(false, strings.getStartingQuizFailed(), error, strings.getExitQuiz(), "", strings.getTryAgain(), new QuizCallback(QuizActivity.this));
                 }
             }
         });
@@ -227,7 +227,7 @@ public class QuizActivity extends AppCompatActivity {
             // The depended quiz opens in place of this one.
             views.startButton.setText(strings.getGotoDependedQuiz());
             views.startButton.setVisibility(View.VISIBLE);
-            views.startButton.setOnClickListener(new ExitClickListener(new DialogBuilder(database, network, views.rootLayout, activity), String.valueOf(quiz.getDependedQuizData().getId())));
+            views.startButton.setOnClickListener(new ExitClickListener(new DialogBuilder(database, rootConfig, views.rootLayout, activity), String.valueOf(quiz.getDependedQuizData().getId())));
         }
 
         views.resultsButton.setText(strings.getShowQuizResults());
@@ -264,7 +264,7 @@ public class QuizActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // Type 2 hands the answers to an action of the app; any other type shows them here.
                 if (quiz.getDescriptiveAnswersType() == 2) {
-                    new IntentRouter(network, database, activity, views.rootLayout).handleAction(quiz.getDescriptiveAnswersIntentType(), quiz.getDescriptiveAnswersIntentData());
+                    new IntentRouter(rootConfig, database, activity, views.rootLayout).handleAction(quiz.getDescriptiveAnswersIntentType(), quiz.getDescriptiveAnswersIntentData());
                 } else {
                     Intent intent = new Intent(context, QuizDescriptiveAnswersActivity.class);
                     intent.putExtra("quizId", quizId);
@@ -358,7 +358,7 @@ public class QuizActivity extends AppCompatActivity {
         } else {
             message = strings.getAfterFinishYouCantEditAnswersAreYouSureToFinishQuiz();
         }
-        new DialogBuilder(database, network, views.rootLayout, activity).showCustomDialog(true, strings.getAreYouSureToFinishQuiz(), message, strings.getFinishQuiz(), strings.getCancel(), "", new DialogBuilder.DialogCallback() {
+        new DialogBuilder(database, rootConfig, views.rootLayout, activity).showCustomDialog(true, strings.getAreYouSureToFinishQuiz(), message, strings.getFinishQuiz(), strings.getCancel(), "", new DialogBuilder.DialogCallback() {
             @Override
             public void onOk() {
                 finishAndShowResults(false);
@@ -490,7 +490,7 @@ public class QuizActivity extends AppCompatActivity {
         } else if (backState == 2 && quiz.getUserCanSeeListOfQuestions() == 1) {
             showFragment(this, new QuizQuestionFragment(), "ListOfQuestions");
         } else if (backState == 2) {
-            new DialogBuilder(database, network, views.rootLayout, activity).showCustomDialog(true, strings.getExitQuiz(), strings.getAreYouLeavingQuiz(), strings.getExitQuiz(), strings.getCancel(), "", new QuizCallback(this));
+            new DialogBuilder(database, rootConfig, views.rootLayout, activity).showCustomDialog(true, strings.getExitQuiz(), strings.getAreYouLeavingQuiz(), strings.getExitQuiz(), strings.getCancel(), "", new QuizCallback(this));
         } else {
             finish();
         }

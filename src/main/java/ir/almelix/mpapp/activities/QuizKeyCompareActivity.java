@@ -79,7 +79,7 @@ public class QuizKeyCompareActivity extends AppCompatActivity {
     public int wrongCount = 0;
     public int saveResultOnServer;
     public ThemePreferences prefs;
-    public AppBootstrap dbHelper;
+    public AppBootstrap rootConfig;
     public NativeStringParser stringParser;
 
     @Override
@@ -91,9 +91,9 @@ public class QuizKeyCompareActivity extends AppCompatActivity {
         prefs = new ThemePreferences(context);
         fontManager = new FontManager(context);
 
-        dbHelper = localDatabase.getRootConfig();
-        settings = dbHelper.getAppConfig();
-        strings = dbHelper.getAppText();
+        rootConfig = localDatabase.getRootConfig();
+        settings = rootConfig.getAppConfig();
+        strings = rootConfig.getAppText();
         inflater = activity.getLayoutInflater();
 
         // Apply the configured default dark theme unless the user has picked one
