@@ -84,7 +84,7 @@ public class OrdersLoadCallback implements OnlineDAO.ShareHolder {
         OrderAdapter orderAdapter = new OrderAdapter(
                 list,
                 activity.repository,
-                activity.dataStore,
+                activity.fontManager,
                 activity.activity,
                 activity.isDarkMode);
         activity.binding.ordersList.setAdapter(orderAdapter);

@@ -62,7 +62,7 @@ public class PurchaseHistoryCallback2 implements OnlineDAO.BookmarkHolder {
         LinearLayoutManager horizontalLayoutManagaer = new LinearLayoutManager(activity.context);
         activity.binding.recyclerView.setLayoutManager(horizontalLayoutManagaer);
         activity.binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
-        PurchaseAdapter adapter = new PurchaseAdapter(items, activity.appComponent, activity.themeHelper, activity.activity, activity.nightMode);
+        PurchaseAdapter adapter = new PurchaseAdapter(items, activity.appComponent, activity.fontManager, activity.activity, activity.nightMode);
         activity.binding.recyclerView.setAdapter(adapter);
     }
 }

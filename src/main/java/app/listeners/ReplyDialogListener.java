@@ -128,16 +128,16 @@ public class ReplyDialogListener extends DebouncedClickListener {
 
                                                 // set header
                                                 textView.setText(activity.labels.getSendReply());
-                                                StyleUtils.applyFont(activity.appSettings,activity.styleHelper, true, textView);
+                                                StyleUtils.applyFont(activity.appSettings,activity.fontManager, true, textView);
                                                 textView.setTextColor(AppUtils.resolveTextColor(activity.context, activity.nightMode, activity.appSettings.getAppEnvironmentHeaderTextsColor(), 5));
-                                                StyleUtils.applyFont(activity.appSettings, activity.styleHelper, false, textView3);
+                                                StyleUtils.applyFont(activity.appSettings, activity.fontManager, false, textView3);
                                                 textView3.setText(activity.labels.getTicketReplyText());
                                                 textView3.setTextColor(AppUtils.resolveTextColor(activity.context, activity.nightMode, activity.appSettings.getAppEnvironmentTextColor(), 4));
 
                                                 // captcha operands
                                                 activity.mStatusCode = AppUtils.randomInRange(2, 5);
                                                 activity.mRequestCode = AppUtils.randomInRange(1, 7);
-                                                StyleUtils.applyFont(activity.appSettings, activity.styleHelper, false, textView2);
+                                                StyleUtils.applyFont(activity.appSettings, activity.fontManager, false, textView2);
                                                 textView2.setText(AppUtils.localizeString(activity.appSettings, String.format(activity.labels.getMultiplyXInXIs(), activity.mStatusCode, activity.mRequestCode)));
                                                 textView2.setTextColor(AppUtils.resolveTextColor(activity.context, activity.nightMode, activity.appSettings.getAppEnvironmentTextColor(), 4));
 
@@ -146,7 +146,7 @@ public class ReplyDialogListener extends DebouncedClickListener {
                                                 GradientDrawable shape = new GradientDrawable();
                                                 shape.setCornerRadius(StyleUtils.cornerRadius(activity.appSettings));
                                                 StyleUtils.applyInputBackground(activity.appSettings, activity.appSettings, activity.context, activity.nightMode, 3, shape);
-                                                StyleUtils.applyInputFont(activity.appSettings, activity.styleHelper, false, editText);
+                                                StyleUtils.applyInputFont(activity.appSettings, activity.fontManager, false, editText);
                                                 editText.setTextColor(AppUtils.resolveTextColor(activity.context, activity.nightMode, activity.appSettings.getAppEnvironmentTextColor(), 4));
                                                 editText.setBackground(shape);
 
@@ -154,7 +154,7 @@ public class ReplyDialogListener extends DebouncedClickListener {
                                                 GradientDrawable shape2 = new GradientDrawable();
                                                 shape2.setCornerRadius(StyleUtils.cornerRadius(activity.appSettings));
                                                 StyleUtils.applyInputBackground(activity.appSettings, activity.appSettings, activity.context, activity.nightMode, 3, shape2);
-                                                StyleUtils.applyInputFont(activity.appSettings, activity.styleHelper, false, editText2);
+                                                StyleUtils.applyInputFont(activity.appSettings, activity.fontManager, false, editText2);
                                                 editText2.setTextColor(AppUtils.resolveTextColor(activity.context, activity.nightMode, activity.appSettings.getAppEnvironmentTextColor(), 4));
                                                 editText2.setBackground(shape2);
 
@@ -163,7 +163,7 @@ public class ReplyDialogListener extends DebouncedClickListener {
 
                                                 textView4.setText(activity.labels.getSendReply());
                                                 StyleUtils.applyButtonTextColor(activity.appSettings, textView4);
-                                                textView4.setTypeface(activity.styleHelper.getTypeface(activity.appSettings.getFontOfAppEnvironment(), false));
+                                                textView4.setTypeface(activity.fontManager.getTypeface(activity.appSettings.getFontOfAppEnvironment(), false));
 
                                                 // The send listener gets the views and the dialog.
                                                 cardView.setOnClickListener(new TicketReplySendClickListener(activity, views,dialog));

@@ -178,28 +178,28 @@ public class TicketCreateClick extends DebouncedClickListener {
 
                 //Header
                 createdTicketFormViews.headerView.setText(activity.labels.getCreateNewTicket());
-                StyleUtils.applyFont(activity.settings, activity.sessionStore, true, createdTicketFormViews.headerView);
+                StyleUtils.applyFont(activity.settings, activity.fontManager, true, createdTicketFormViews.headerView);
                 createdTicketFormViews.headerView.setTextColor(AppUtils.resolveTextColor(activity.appContext, activity.darkMode, activity.settings.getAppEnvironmentHeaderTextsColor(), 5));
 
                 //Subject
-                StyleUtils.applyFont(activity.settings, activity.sessionStore, false, createdTicketFormViews.subjectTextView);
+                StyleUtils.applyFont(activity.settings, activity.fontManager, false, createdTicketFormViews.subjectTextView);
                 createdTicketFormViews.subjectTextView.setText(activity.labels.getSubject());
                 StyleUtils.applyTextStyle(activity.settings, activity.appContext, activity.darkMode, 4, createdTicketFormViews.subjectTextView);
 
                 //Priority
                 createdTicketFormViews.priorityTextView.setText(activity.labels.getPriority());
-                StyleUtils.applyFont(activity.settings, activity.sessionStore, false, createdTicketFormViews.priorityTextView);
+                StyleUtils.applyFont(activity.settings, activity.fontManager, false, createdTicketFormViews.priorityTextView);
                 createdTicketFormViews.priorityTextView.setTextColor(AppUtils.resolveTextColor(activity.appContext, activity.darkMode, activity.settings.getAppEnvironmentHeaderTextsColor(), 5));
 
                 //Message
-                StyleUtils.applyFont(activity.settings, activity.sessionStore, false, createdTicketFormViews.messageTextView);
+                StyleUtils.applyFont(activity.settings, activity.fontManager, false, createdTicketFormViews.messageTextView);
                 createdTicketFormViews.messageTextView.setText(activity.labels.getTicketText());
                 createdTicketFormViews.messageTextView.setTextColor(AppUtils.resolveTextColor(activity.appContext, activity.darkMode, activity.settings.getAppEnvironmentTextColor(), 4));
 
                 //Captcha
                 activity.pageCount = AppUtils.randomInRange(2, 5);
                 activity.itemCount = AppUtils.randomInRange(1, 7);
-                StyleUtils.applyFont(activity.settings, activity.sessionStore, false, createdTicketFormViews.captchaTextView);
+                StyleUtils.applyFont(activity.settings, activity.fontManager, false, createdTicketFormViews.captchaTextView);
                 // Formatting happens before localizeString, so the inserted numbers pass through
                 // it as well.
                 createdTicketFormViews.captchaTextView.setText(AppUtils.localizeString(activity.settings, String.format(activity.labels.getMultiplyXInXIs(), activity.pageCount, activity.itemCount)));
@@ -215,18 +215,18 @@ public class TicketCreateClick extends DebouncedClickListener {
                 StyleUtils.applyBackgroundDrawable(activity.settings, activity.settings, activity.appContext, activity.darkMode, 3, messageBg);
 
 
-                StyleUtils.applyFontToInput(activity.settings, activity.sessionStore, false, createdTicketFormViews.subjectEditText);
+                StyleUtils.applyFontToInput(activity.settings, activity.fontManager, false, createdTicketFormViews.subjectEditText);
                 createdTicketFormViews.subjectEditText.setTextColor(AppUtils.resolveTextColor(activity.appContext, activity.darkMode, activity.settings.getAppEnvironmentTextColor(), 4));
                 createdTicketFormViews.subjectEditText.setBackground(subjectBg);
 
-                StyleUtils.applyFontToInput(activity.settings, activity.sessionStore, false, createdTicketFormViews.captchaEditText);
+                StyleUtils.applyFontToInput(activity.settings, activity.fontManager, false, createdTicketFormViews.captchaEditText);
                 createdTicketFormViews.captchaEditText.setTextColor(AppUtils.resolveTextColor(activity.appContext, activity.darkMode, activity.settings.getAppEnvironmentTextColor(), 4));
                 // subjectBg is one drawable shared by the subject and captcha fields, so changing
                 // it restyles both.
                 createdTicketFormViews.captchaEditText.setBackground(subjectBg);
 
                 //Spinner
-                createdTicketFormViews.priorityListSpinner.setTypeface(activity.sessionStore.getTypeface(activity.settings.getFontOfAppEnvironment(), false));
+                createdTicketFormViews.priorityListSpinner.setTypeface(activity.fontManager.getTypeface(activity.settings.getFontOfAppEnvironment(), false));
                 createdTicketFormViews.priorityListSpinner.setTextColor(AppUtils.resolveTextColor(activity.appContext, activity.darkMode, activity.settings.getAppEnvironmentTextColor(), 4));
                 // The spinner uses messageBg. The reply field gets its own drawable, messageEt,
                 // built the same way.
@@ -236,7 +236,7 @@ public class TicketCreateClick extends DebouncedClickListener {
                 GradientDrawable messageEt = new GradientDrawable();
                 messageEt.setCornerRadius(StyleUtils.getCornerRadius(activity.settings));
                 StyleUtils.applyBackgroundDrawable(activity.settings, activity.settings, activity.appContext, activity.darkMode, 3, messageEt);
-                StyleUtils.applyFontToInput(activity.settings, activity.sessionStore, false, createdTicketFormViews.replyMessageEditText);
+                StyleUtils.applyFontToInput(activity.settings, activity.fontManager, false, createdTicketFormViews.replyMessageEditText);
                 createdTicketFormViews.replyMessageEditText.setTextColor(AppUtils.resolveTextColor(activity.appContext, activity.darkMode, activity.settings.getAppEnvironmentTextColor(), 4));
                 createdTicketFormViews.replyMessageEditText.setBackground(messageEt);
 
@@ -252,7 +252,7 @@ public class TicketCreateClick extends DebouncedClickListener {
                 priorityValList.add(3);
                 priorityNameList.add(activity.labels.getHigh());
                 createdTicketFormViews.priorityListSpinner.setup(activity.database, activity.appConfig, activity.views.container, activity.hostActivity, priorityNameList, activity.labels.getPriority(), "", activity.darkMode);
-                createdTicketFormViews.priorityListSpinner.setTypeface(activity.sessionStore.getTypeface(activity.settings.getFontOfAppEnvironment(), false));
+                createdTicketFormViews.priorityListSpinner.setTypeface(activity.fontManager.getTypeface(activity.settings.getFontOfAppEnvironment(), false));
 
                 // indexOf(2) is 1, so the medium label is preselected. currentPage is set to the
                 // same value 2 so that it matches the preselection until TicketsSpinnerListener
@@ -268,7 +268,7 @@ public class TicketCreateClick extends DebouncedClickListener {
                 createdTicketFormViews.submitText.setText(activity.labels.getSubmit());
                 StyleUtils.applyButtonStyle(activity.settings, createdTicketFormViews.submitText);
 
-                createdTicketFormViews.submitText.setTypeface(activity.sessionStore.getTypeface(activity.settings.getFontOfAppEnvironment(), false));
+                createdTicketFormViews.submitText.setTypeface(activity.fontManager.getTypeface(activity.settings.getFontOfAppEnvironment(), false));
                 // The submit listener receives the form views and the dialog, so it can read the
                 // inputs and dismiss the dialog.
                 createdTicketFormViews.submitCard.setOnClickListener(new TicketSubmitClick(activity, createdTicketFormViews, dialog));

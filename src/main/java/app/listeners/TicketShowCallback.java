@@ -31,7 +31,7 @@ public class TicketShowCallback implements OnlineDAO.ExtraListener {
         activity.viewBinding.repliesList.setVisibility(View.VISIBLE);
         activity.viewBinding.repliesList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
 
-        TicketReplyAdapter replyAdapter = new TicketReplyAdapter(tickets, activity.stringParser, activity.dataFactory, activity.styleHelper, activity.hostActivity, activity.nightMode);
+        TicketReplyAdapter replyAdapter = new TicketReplyAdapter(tickets, activity.stringParser, activity.dataFactory, activity.fontManager, activity.hostActivity, activity.nightMode);
         activity.viewBinding.repliesList.setAdapter(replyAdapter);
 
         // For an empty list the argument is -1. Any exception from this call is swallowed, so the

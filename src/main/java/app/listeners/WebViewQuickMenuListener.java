@@ -70,9 +70,9 @@ public class WebViewQuickMenuListener extends DebouncedClickListener {
                                             if (!dialogType.equals("bottom")) {
                                                 activity.dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                             }
-                                            refreshText.setTypeface(activity.themeSwitcher.getTypeface(activity._settings.getFontOfAppEnvironment(), false));
-                                            copyText.setTypeface(activity.themeSwitcher.getTypeface(activity._settings.getFontOfAppEnvironment(), false));
-                                            openChromeText.setTypeface(activity.themeSwitcher.getTypeface(activity._settings.getFontOfAppEnvironment(), false));
+                                            refreshText.setTypeface(activity.fontManager.getTypeface(activity._settings.getFontOfAppEnvironment(), false));
+                                            copyText.setTypeface(activity.fontManager.getTypeface(activity._settings.getFontOfAppEnvironment(), false));
+                                            openChromeText.setTypeface(activity.fontManager.getTypeface(activity._settings.getFontOfAppEnvironment(), false));
 
                                             refreshText.setText(activity._strings.getRefresh());
                                             copyText.setText(activity._strings.getCopyLink());

@@ -35,12 +35,12 @@ public class CardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public boolean nightMode;
     public AppSettings settings;
     public StringResources labels;
-    public FontManager tracker;
+    public FontManager fontManager;
     public Callback callback;
 
 
     public CardListAdapter(List<ProductInfo> items, List<HomeSection> secondaryItems, Context context,
-                           StringResources labels, AppSettings settings, FontManager tracker, boolean nightMode, String query) {
+                           StringResources labels, AppSettings settings, FontManager fontManager, boolean nightMode, String query) {
 
 
         this.context = context;
@@ -49,7 +49,7 @@ public class CardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.labels = labels;
         this.items = items;
         this.secondaryItems = secondaryItems;
-        this.tracker = tracker;
+        this.fontManager = fontManager;
         this.query = query;
 
     }
@@ -149,7 +149,7 @@ public class CardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             gradientDrawable.setColor(AppUtils.resolveBackgroundColor(settings, context, nightMode, settings.getSearchLabelBgColor(), 1));
             gv.binding.labelText.setBackground(gradientDrawable);
 
-            StyleUtils.applyFont(settings, tracker, false, gv.binding.labelText);
+            StyleUtils.applyFont(settings, fontManager, false, gv.binding.labelText);
             gv.binding.labelText.setTextColor(AppUtils.resolveTextColor(context, nightMode, settings.getSearchLabelTxtColor(), 4));
 
             ProductInfo product = items.get(position);
@@ -192,7 +192,7 @@ public class CardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // عنوان قیمت
             if (settings.getSearchActivityShowPrice().equals("1")) {
-                AppUtils.bindProductView(context, items.get(position), tracker, settings, labels, gv.binding.priceLayout, gv.binding.priceText, gv.binding.priceUnitText, gv.binding.oldPriceText, gv.binding.discountText, gv.binding.discountLayout, nightMode, "");
+                AppUtils.bindProductView(context, items.get(position), fontManager, settings, labels, gv.binding.priceLayout, gv.binding.priceText, gv.binding.priceUnitText, gv.binding.oldPriceText, gv.binding.discountText, gv.binding.discountLayout, nightMode, "");
             } else {
                 gv.binding.priceLayout.setVisibility(View.GONE);
             }
@@ -211,7 +211,7 @@ public class CardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // to "1". If either one is off, that item is hidden.
             if (settings.getShowDateOfPost().equals("1") && settings.getSearchActivityShowDates().equals("1")) {
                 gv.binding.dateText.setVisibility(View.VISIBLE);
-                StyleUtils.applyFont(settings, tracker, false, gv.binding.dateText);
+                StyleUtils.applyFont(settings, fontManager, false, gv.binding.dateText);
                 gv.binding.dateText.setTextColor(AppUtils.resolveTextColor(context, nightMode, settings.getInlistDateColor(), 3));
                 gv.binding.dateText.setText(AppUtils.formatDate(settings, items.get(position).getDate()));
             } else {
@@ -225,7 +225,7 @@ public class CardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 gv.binding.likeIcon.setColorFilter(AppUtils.resolveTextColor(context, nightMode, settings.getLikeCounterIconColor(), 2), PorterDuff.Mode.SRC_IN);
 
                 gv.binding.likeCountText.setTextColor(AppUtils.resolveTextColor(context, nightMode, settings.getInlistLikeCounterColor(), 3));
-                StyleUtils.applyFont(settings, tracker, false, gv.binding.likeCountText);
+                StyleUtils.applyFont(settings, fontManager, false, gv.binding.likeCountText);
 
                 StyleUtils.applyViewCount(items.get(position), settings, gv.binding.likeCountText);
 
@@ -240,7 +240,7 @@ public class CardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 gv.binding.viewCountIcon.setColorFilter(AppUtils.resolveTextColor(context, nightMode, settings.getViewCounterIconColor(), 2), PorterDuff.Mode.SRC_IN);
 
                 gv.binding.viewCountText.setTextColor(AppUtils.resolveTextColor(context, nightMode, settings.getInlistViewCounterColor(), 3));
-                StyleUtils.applyFont(settings, tracker, false, gv.binding.viewCountText);
+                StyleUtils.applyFont(settings, fontManager, false, gv.binding.viewCountText);
                 gv.binding.viewCountText.setText(AppUtils.formatNumber(settings, items.get(position).getViewCounter()));
 
             } else {
@@ -300,7 +300,7 @@ public class CardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             StyleUtils.applyTextStyle(settings, context, nightMode, 5, gv.binding.titleText);
 
-            StyleUtils.applyFont(settings, tracker, true, gv.binding.titleText);
+            StyleUtils.applyFont(settings, fontManager, true, gv.binding.titleText);
             gv.binding.titleText.setMaxLines(AppUtils.parseIntOr(settings.getInlistTitleMaxLines(), 1));
 
             // If the title contains the whole query, only the whole query is highlighted.
@@ -332,7 +332,7 @@ public class CardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 gv.binding.summaryText.setVisibility(View.VISIBLE);
                 gv.binding.summaryText.setText(summary);
                 gv.binding.summaryText.setTextColor(AppUtils.resolveTextColor(context, nightMode, settings.getInlistDescTextColor(), 3));
-                StyleUtils.applyFont(settings, tracker, false, gv.binding.summaryText);
+                StyleUtils.applyFont(settings, fontManager, false, gv.binding.summaryText);
                 gv.binding.summaryText.setMaxLines(AppUtils.parseIntOr(settings.getInlistDescriptionMaxLine(), 1));
             }
 
@@ -396,7 +396,7 @@ public class CardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             gradientDrawable.setColor(AppUtils.resolveBackgroundColor(settings, context, nightMode, "#eeeeee", 1));
             gv.binding.labelText.setBackground(gradientDrawable);
 
-            StyleUtils.applyFont(settings, tracker, false, gv.binding.labelText);
+            StyleUtils.applyFont(settings, fontManager, false, gv.binding.labelText);
             gv.binding.labelText.setTextColor(AppUtils.resolveTextColor(context, nightMode, settings.getInlistDescTextColor(), 4));
             gv.binding.labelText.setText(labels.getCategory());
 
@@ -444,7 +444,7 @@ public class CardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             StyleUtils.applyTextStyle(settings, context, nightMode, 5, gv.binding.titleText);
 
-            StyleUtils.applyFont(settings, tracker, true, gv.binding.titleText);
+            StyleUtils.applyFont(settings, fontManager, true, gv.binding.titleText);
             gv.binding.titleText.setMaxLines(AppUtils.parseIntOr(settings.getInlistTitleMaxLines(), 1));
 
             if (title.contains(query)) {
@@ -470,7 +470,7 @@ public class CardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 gv.binding.summaryText.setVisibility(View.VISIBLE);
                 gv.binding.summaryText.setText(summary);
                 gv.binding.summaryText.setTextColor(AppUtils.resolveTextColor(context, nightMode, settings.getInlistDescTextColor(), 3));
-                StyleUtils.applyFont(settings, tracker, false, gv.binding.summaryText);
+                StyleUtils.applyFont(settings, fontManager, false, gv.binding.summaryText);
                 gv.binding.summaryText.setMaxLines(AppUtils.parseIntOr(settings.getInlistDescriptionMaxLine(), 1));
             }
 

@@ -46,7 +46,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public AppSettings settings;
     public StringResources strings;
     public CommentClickListener clickListener;
-    public FontManager colorScheme;
+    public FontManager fontManager;
     public AppCompatActivity activity;
     public boolean showAvatars;
 
@@ -81,11 +81,11 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
          */
         public void bindComment(final String replyText, final Comment c, final int position) {
             // Everything is restyled on each bind because holders are recycled.
-            binding.date.setTypeface(colorScheme.getTypeface(settings.getFontOfAppEnvironment(),false));
-            binding.commentText.setTypeface(colorScheme.getTypeface(settings.getFontOfAppEnvironment(),false));
-            binding.author.setTypeface(colorScheme.getTypeface(settings.getFontOfAppEnvironment(),true));
-            binding.reply.setTypeface(colorScheme.getTypeface(settings.getFontOfAppEnvironment(),false));
-            binding.replyOf.setTypeface(colorScheme.getTypeface(settings.getFontOfAppEnvironment(),false));
+            binding.date.setTypeface(fontManager.getTypeface(settings.getFontOfAppEnvironment(),false));
+            binding.commentText.setTypeface(fontManager.getTypeface(settings.getFontOfAppEnvironment(),false));
+            binding.author.setTypeface(fontManager.getTypeface(settings.getFontOfAppEnvironment(),true));
+            binding.reply.setTypeface(fontManager.getTypeface(settings.getFontOfAppEnvironment(),false));
+            binding.replyOf.setTypeface(fontManager.getTypeface(settings.getFontOfAppEnvironment(),false));
 
             binding.date.setTextColor(AppUtils.resolveTextColor(activity, showAvatars, settings.getAppEnvironmentTransparentTextColor(), 2));
             binding.commentText.setTextColor(AppUtils.resolveTextColor(activity, showAvatars, settings.getAppEnvironmentTextColor(), 5));
@@ -145,12 +145,12 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
     }
 
-    public CommentAdapter(List<Comment> orders, List<Comment> comments, AppBootstrap bootstrap, FontManager colorScheme, AppCompatActivity activity, boolean showAvatars) {
+    public CommentAdapter(List<Comment> orders, List<Comment> comments, AppBootstrap bootstrap, FontManager fontManager, AppCompatActivity activity, boolean showAvatars) {
         this.orders = orders;
         this.comments = comments;
         this.settings = bootstrap.getAppConfig();
         this.strings = bootstrap.getAppText();
-        this.colorScheme = colorScheme;
+        this.fontManager = fontManager;
         this.activity = activity;
         this.showAvatars = showAvatars;
         this.visibleComments = new ArrayList<>();

@@ -31,12 +31,12 @@ public class DiscountAdapter extends RecyclerView.Adapter<DiscountAdapter.Discou
     public DiscountCallback listener;
     public boolean darkMode;
     public AppSettings settings;
-    public FontManager filter;
+    public FontManager fontManager;
     public StringResources labels;
     public String kind;
     public int columns;
 
-    public DiscountAdapter(List<ProductInfo> items, Context context, String kind, StringResources labels, AppSettings settings , FontManager filter, boolean darkMode,
+    public DiscountAdapter(List<ProductInfo> items, Context context, String kind, StringResources labels, AppSettings settings , FontManager fontManager, boolean darkMode,
                            int columns) {
         this.items = items;
         this.context = context;
@@ -44,7 +44,7 @@ public class DiscountAdapter extends RecyclerView.Adapter<DiscountAdapter.Discou
         this.settings = settings;
         this.labels = labels;
         this.kind = kind;
-        this.filter = filter;
+        this.fontManager = fontManager;
         this.columns = columns;
     }
 
@@ -142,11 +142,11 @@ public class DiscountAdapter extends RecyclerView.Adapter<DiscountAdapter.Discou
 
             TextView txt = viewHolder.binding.discountTimer;
 
-            StyleUtils.applyFont(viewHolder.adapter.settings , viewHolder.adapter.filter , false , txt);
+            StyleUtils.applyFont(viewHolder.adapter.settings , viewHolder.adapter.fontManager , false , txt);
 
             TextView txt1 = viewHolder.binding.discountTitle;
 
-            StyleUtils.applyFont(viewHolder.adapter.settings , viewHolder.adapter.filter , true , txt1);
+            StyleUtils.applyFont(viewHolder.adapter.settings , viewHolder.adapter.fontManager , true , txt1);
 
             viewHolder.binding.discountIcon.setIcon(AppUtils.iconFromName(viewHolder.adapter.settings.getAmazingDiscountIconCode()));
 
@@ -198,7 +198,7 @@ public class DiscountAdapter extends RecyclerView.Adapter<DiscountAdapter.Discou
         }
 
         AppUtils.bindProductView(
-                viewHolder.adapter.context, item, viewHolder.adapter.filter, viewHolder.adapter.settings,
+                viewHolder.adapter.context, item, viewHolder.adapter.fontManager, viewHolder.adapter.settings,
                 viewHolder.adapter.labels, viewHolder.binding.productPriceLayout, viewHolder.binding.productPrice, viewHolder.binding.productOldPrice,
                 viewHolder.binding.productDiscount, viewHolder.binding.productStatus, viewHolder.binding.productAction, viewHolder.adapter.darkMode,
                 "");
@@ -226,7 +226,7 @@ public class DiscountAdapter extends RecyclerView.Adapter<DiscountAdapter.Discou
 
                 TextView txt7 = viewHolder.binding.dateText;
 
-                StyleUtils.applyFont(viewHolder.adapter.settings , viewHolder.adapter.filter , false , txt7);
+                StyleUtils.applyFont(viewHolder.adapter.settings , viewHolder.adapter.fontManager , false , txt7);
                 viewHolder.binding.dateText.setTextColor(AppUtils.resolveTextColor(viewHolder.adapter.context, viewHolder.adapter.darkMode, viewHolder.adapter.settings.getInlistDateColor(), 3));
                 viewHolder.binding.dateText.setText(AppUtils.formatDate(viewHolder.adapter.settings , item.getDate()));
 
@@ -251,7 +251,7 @@ public class DiscountAdapter extends RecyclerView.Adapter<DiscountAdapter.Discou
 
                 TextView txt9 = viewHolder.binding.likeCount;
 
-                StyleUtils.applyFont(viewHolder.adapter.settings , viewHolder.adapter.filter , false , txt9);
+                StyleUtils.applyFont(viewHolder.adapter.settings , viewHolder.adapter.fontManager , false , txt9);
                 StyleUtils.setLikeCount(item, viewHolder.adapter.settings, viewHolder.binding.likeCount);
 
             } else {
@@ -279,7 +279,7 @@ public class DiscountAdapter extends RecyclerView.Adapter<DiscountAdapter.Discou
 
                 TextView txt11 = viewHolder.binding.viewCount;
 
-                StyleUtils.applyFont(viewHolder.adapter.settings , viewHolder.adapter.filter , false , txt11);
+                StyleUtils.applyFont(viewHolder.adapter.settings , viewHolder.adapter.fontManager , false , txt11);
                 viewHolder.binding.viewCount.setText(AppUtils.formatNumber(viewHolder.adapter.settings , item.getViewCounter()));
 
             } else {
@@ -387,7 +387,7 @@ public class DiscountAdapter extends RecyclerView.Adapter<DiscountAdapter.Discou
 
         StyleUtils.applyTextColor(viewHolder.adapter.settings, viewHolder.adapter.context, viewHolder.adapter.darkMode, 5, txt17);
         txt17 = viewHolder.binding.title;
-        StyleUtils.applyFont(viewHolder.adapter.settings , viewHolder.adapter.filter , true , txt17);
+        StyleUtils.applyFont(viewHolder.adapter.settings , viewHolder.adapter.fontManager , true , txt17);
         viewHolder.binding.title.setMaxLines(AppUtils.parseIntOr(viewHolder.adapter.settings.getInlistTitleMaxLines() , 1));
 
         String summary = item.getSummary();
@@ -407,7 +407,7 @@ public class DiscountAdapter extends RecyclerView.Adapter<DiscountAdapter.Discou
 
             txt17 = viewHolder.binding.summary;
 
-            StyleUtils.applyFont(viewHolder.adapter.settings , viewHolder.adapter.filter , false , txt17);
+            StyleUtils.applyFont(viewHolder.adapter.settings , viewHolder.adapter.fontManager , false , txt17);
             viewHolder.binding.summary.setMaxLines(AppUtils.parseIntOr(viewHolder.adapter.settings.getInlistDescriptionMaxLine(), 1));
 
         }

@@ -31,7 +31,7 @@ import java.util.List;
  * caller.
  */
 public class IntroSliderAdapter extends RecyclerView.Adapter<IntroSliderAdapter.SlideViewHolder> {
-    public FontManager imageLoader;
+    public FontManager fontManager;
     public AppCompatActivity activity;
     public AppSettings colorScheme;
     public StringResources strings;
@@ -39,10 +39,10 @@ public class IntroSliderAdapter extends RecyclerView.Adapter<IntroSliderAdapter.
     public AppBootstrap settings;
     public ViewGroup parentView;
 
-    public IntroSliderAdapter(CacheDao cache, ViewGroup parentView, List<IntroItem> slides, FontManager imageLoader, AppCompatActivity activity, boolean darkMode) {
+    public IntroSliderAdapter(CacheDao cache, ViewGroup parentView, List<IntroItem> slides, FontManager fontManager, AppCompatActivity activity, boolean darkMode) {
         this.slides = slides;
         this.parentView = parentView;
-        this.imageLoader = imageLoader;
+        this.fontManager = fontManager;
         this.activity = activity;
         // cache must be non-null and return a root config. Its app config and text are read once
         // here.
@@ -103,7 +103,7 @@ public class IntroSliderAdapter extends RecyclerView.Adapter<IntroSliderAdapter.
             holder.binding.title.setVisibility(View.GONE);
         } else {
             holder.binding.title.setVisibility(View.VISIBLE);
-            holder.binding.title.setTypeface(holder.adapter.imageLoader.getTypeface(holder.adapter.colorScheme.getFontOfAppEnvironment(), true));
+            holder.binding.title.setTypeface(holder.adapter.fontManager.getTypeface(holder.adapter.colorScheme.getFontOfAppEnvironment(), true));
             holder.binding.title.setText(slide.getText());
             holder.binding.title.setTextColor(AppUtils.parseColor(slide.getTextColor()));
         }
@@ -113,7 +113,7 @@ public class IntroSliderAdapter extends RecyclerView.Adapter<IntroSliderAdapter.
             holder.binding.desc.setVisibility(View.GONE);
         } else {
             holder.binding.desc.setVisibility(View.VISIBLE);
-            holder.binding.desc.setTypeface(holder.adapter.imageLoader.getTypeface(holder.adapter.colorScheme.getFontOfAppEnvironment(), false));
+            holder.binding.desc.setTypeface(holder.adapter.fontManager.getTypeface(holder.adapter.colorScheme.getFontOfAppEnvironment(), false));
             holder.binding.desc.setText(slide.getDescription());
             holder.binding.desc.setTextColor(AppUtils.parseColor(slide.getTextColor()));
         }
@@ -144,7 +144,7 @@ public class IntroSliderAdapter extends RecyclerView.Adapter<IntroSliderAdapter.
             // Only the last slide shows the button; with 5 slides, that is position 4.
             if (position == holder.adapter.slides.size() - 1) {
                 holder.binding.enterBtn.setVisibility(View.VISIBLE);
-                holder.binding.enterBtn.setTypeface(holder.adapter.imageLoader.getTypeface(holder.adapter.colorScheme.getFontOfAppEnvironment(), true));
+                holder.binding.enterBtn.setTypeface(holder.adapter.fontManager.getTypeface(holder.adapter.colorScheme.getFontOfAppEnvironment(), true));
                 holder.binding.enterBtn.setText(holder.adapter.strings.getEnterToApp());
                 holder.binding.enterBtn.setTextColor(AppUtils.parseColor(holder.adapter.colorScheme.getAppOnButtonTextColor()));
                 GradientDrawable drawable = new GradientDrawable();

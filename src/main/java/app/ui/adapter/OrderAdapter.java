@@ -37,7 +37,7 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public AppSettings settings;
     public StringResources strings;
     public OrderClickListener clickListener;
-    public FontManager colorScheme;
+    public FontManager fontManager;
     public AppCompatActivity activity;
     public boolean showPrice;
 
@@ -65,11 +65,11 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     /**
      * The list is stored by reference, not copied.
      */
-    public OrderAdapter(List<Order> orders, AppBootstrap bootstrap, FontManager colorScheme, AppCompatActivity activity, boolean showPrice) {
+    public OrderAdapter(List<Order> orders, AppBootstrap bootstrap, FontManager fontManager, AppCompatActivity activity, boolean showPrice) {
         this.orders = orders;
         this.settings = bootstrap.getAppConfig();
         this.strings = bootstrap.getAppText();
-        this.colorScheme = colorScheme;
+        this.fontManager = fontManager;
         this.activity = activity;
         this.showPrice = showPrice;
     }
@@ -114,9 +114,9 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         // Fonts and colours are reapplied on every bind because holders are recycled between
         // orders.
-        StyleUtils.applyFontStyle(settings, colorScheme, false, holder.binding.date);
-        StyleUtils.applyFontStyle(settings, colorScheme, true, holder.binding.status);
-        StyleUtils.applyFontStyle(settings, colorScheme, true, holder.binding.title);
+        StyleUtils.applyFontStyle(settings, fontManager, false, holder.binding.date);
+        StyleUtils.applyFontStyle(settings, fontManager, true, holder.binding.status);
+        StyleUtils.applyFontStyle(settings, fontManager, true, holder.binding.title);
 
         StyleUtils.applyAccentColor(settings,activity,showPrice,2,holder.binding.date);
         holder.binding.status.setTextColor(Color.WHITE);

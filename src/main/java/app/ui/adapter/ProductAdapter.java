@@ -34,11 +34,11 @@ public class ProductAdapter extends RecyclerView.Adapter {
     public OnProductClickListener listener;
     public AppSettings settings;
     public StringResources styles;
-    public FontManager theme;
+    public FontManager fontManager;
 
     /**
      * The argument names differ from the fields they fill: stringResource goes to styles,
-     * colorsModel to settings and appFonts to theme. products must not be null, because
+     * colorsModel to settings and appFonts to fontManager. products must not be null, because
      * getItemCount calls size() on it.
      */
     public ProductAdapter(List<ProductInfo> products, Context context, StringResources stringResource, AppSettings colorsModel, FontManager appFonts, boolean showDetails) {
@@ -47,7 +47,7 @@ public class ProductAdapter extends RecyclerView.Adapter {
         this.showDetails = showDetails;
         this.settings = colorsModel;
         this.styles = stringResource;
-        this.theme = appFonts;
+        this.fontManager = appFonts;
     }
 
     public class ProductViewHolder extends RecyclerView.ViewHolder {
@@ -138,7 +138,7 @@ public class ProductAdapter extends RecyclerView.Adapter {
         // Display flags are compared as the strings "1" and "0". A null flag throws
         // NullPointerException because equals is called on it.
         if (settings.getSearchActivityShowPrice().equals("1")) {
-            AppUtils.bindProductView(context, this.products.get(position), theme, settings, styles, holderView.binding.priceContainer, holderView.binding.priceView, holderView.binding.oldPriceView, holderView.binding.guaranteeView, holderView.binding.titleView, holderView.binding.productImage,showDetails,"");
+            AppUtils.bindProductView(context, this.products.get(position), fontManager, settings, styles, holderView.binding.priceContainer, holderView.binding.priceView, holderView.binding.oldPriceView, holderView.binding.guaranteeView, holderView.binding.titleView, holderView.binding.productImage,showDetails,"");
         } else {
             holderView.binding.priceContainer.setVisibility(View.GONE);
         }
@@ -158,7 +158,7 @@ public class ProductAdapter extends RecyclerView.Adapter {
             holderView.binding.dateView.setVisibility(View.VISIBLE);
 
             // 1. Apply Font
-            StyleUtils.applyFont(settings, theme, false, holderView.binding.dateView);
+            StyleUtils.applyFont(settings, fontManager, false, holderView.binding.dateView);
 
             // 2. Apply Theme (Text Color)
             int textColor = AppUtils.resolveTextColor(
@@ -200,7 +200,7 @@ public class ProductAdapter extends RecyclerView.Adapter {
 
                 holderView.binding.heartCount.setTextColor(textColor);
 
-            StyleUtils.applyFont(settings, theme, false, holderView.binding.heartCount);
+            StyleUtils.applyFont(settings, fontManager, false, holderView.binding.heartCount);
 
             StyleUtils.bindLikeCount(this.products.get(position), settings, holderView.binding.heartCount);
         } else {
@@ -233,7 +233,7 @@ public class ProductAdapter extends RecyclerView.Adapter {
 
                 holderView.binding.commentCount.setTextColor(textColor);
 
-            StyleUtils.applyFont(settings, theme, false, holderView.binding.commentCount);
+            StyleUtils.applyFont(settings, fontManager, false, holderView.binding.commentCount);
 
             String formattedViews = AppUtils.formatNumber(settings, this.products.get(position).getViewCounter());
             holderView.binding.commentCount.setText(formattedViews);
@@ -295,7 +295,7 @@ public class ProductAdapter extends RecyclerView.Adapter {
                 5,
                 holderView.binding.titleLabel
         );
-        StyleUtils.applyFont(settings, theme, true, holderView.binding.titleLabel);
+        StyleUtils.applyFont(settings, fontManager, true, holderView.binding.titleLabel);
         // Title and description each fall back to one line when their setting does not parse.
         holderView.binding.titleLabel.setMaxLines(AppUtils.parseIntOr(settings.getInlistTitleMaxLines(), 1));
 
@@ -314,7 +314,7 @@ public class ProductAdapter extends RecyclerView.Adapter {
                     3
             );
             holderView.binding.subtitleView.setTextColor(textColor2);
-            StyleUtils.applyFont(settings, theme, false, holderView.binding.subtitleView);
+            StyleUtils.applyFont(settings, fontManager, false, holderView.binding.subtitleView);
             holderView.binding.subtitleView.setMaxLines(AppUtils.parseIntOr(settings.getInlistDescriptionMaxLine(), 1));
         }
 

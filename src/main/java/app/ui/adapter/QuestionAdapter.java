@@ -37,7 +37,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
     public StringResources labels;
     public AppSettings theme;
     public boolean isDark;
-    public FontManager style;
+    public FontManager fontManager;
     /**
      * When true, answered questions show no icon, the same as unanswered ones.
      */
@@ -53,14 +53,14 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
      * questionsList must not be null, because getItemCount and every bind read it without a check.
      * answersList may be null.
      */
-    public QuestionAdapter(List<Question> questionsList, List<QuestionAnswer> answersList, Context context, StringResources lbls, AppSettings thm, FontManager t, boolean isD, boolean hideAns) {
+    public QuestionAdapter(List<Question> questionsList, List<QuestionAnswer> answersList, Context context, StringResources lbls, AppSettings thm, FontManager fontManager, boolean isD, boolean hideAns) {
         this.questions = questionsList;
         this.answers = answersList;
         this.context = context;
         this.isDark = isD;
         this.theme = thm;
         this.labels = lbls;
-        this.style = t;
+        this.fontManager = fontManager;
         this.hideAnswered = hideAns;
     }
 
@@ -108,7 +108,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
         holder.binding.numCard.setCardBackgroundColor(AppUtils.parseColor(theme.getQuizQuestionsListNumberBackground()));
         // 10 is passed as the fallback radius, given in dp before it is converted to pixels.
         holder.binding.numCard.setRadius(AppUtils.dpToPx(AppUtils.parseIntOr(theme.getAppEnvironmentCardRadius(), 10)));
-        StyleUtils.applyTypeface(theme, style, true, holder.binding.numText);
+        StyleUtils.applyTypeface(theme, fontManager, true, holder.binding.numText);
         StyleUtils.applyTextColor(theme, context, isDark, 5, holder.binding.numText);
         holder.binding.numText.setText(AppUtils.localizeDigits(theme, questions.get(position).getQNum()));
         // Only the exact value "1", after trimming, shows the divider. The setting must not be
@@ -145,7 +145,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
         listTitle = listTitle + questions.get(position).getQuestion();
         holder.binding.titleText.setText(listTitle);
         StyleUtils.applyTextColor(theme, context, isDark, 5, holder.binding.titleText);
-        StyleUtils.applyTypeface(theme, style, false, holder.binding.titleText);
+        StyleUtils.applyTypeface(theme, fontManager, false, holder.binding.titleText);
         // A new listener is created on each bind so that it carries the current position.
         holder.binding.container.setOnClickListener(new ItemOptionClickListener(holder, position));
     }

@@ -36,19 +36,19 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.TicketHold
     public TicketCallback listener;
     public boolean darkMode;
     public AppSettings settings;
-    public FontManager filter;
+    public FontManager fontManager;
     public StringResources labels;
     public AppCompatActivity activity;
 
     /**
      * The bootstrap getters are read once here. The adapter then keeps those settings and labels.
      */
-    public TicketAdapter(List<Ticket> ticketList, AppBootstrap bootstrap, FontManager filter, AppCompatActivity activity, boolean darkMode) {
+    public TicketAdapter(List<Ticket> ticketList, AppBootstrap bootstrap, FontManager fontManager, AppCompatActivity activity, boolean darkMode) {
 
         this.tickets = ticketList;
         this.settings = bootstrap.getAppConfig();
         this.labels = bootstrap.getAppText();
-        this.filter = filter;
+        this.fontManager = fontManager;
         this.activity = activity;
         this.darkMode = darkMode;
 
@@ -70,19 +70,19 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.TicketHold
         // color.
         TextView txt = viewHolder.binding.date;
 
-        StyleUtils.applyFont(viewHolder.adapter.settings , viewHolder.adapter.filter , false , txt);
+        StyleUtils.applyFont(viewHolder.adapter.settings , viewHolder.adapter.fontManager , false , txt);
         txt = viewHolder.binding.number;
-        StyleUtils.applyFont(viewHolder.adapter.settings , viewHolder.adapter.filter , true , txt);
+        StyleUtils.applyFont(viewHolder.adapter.settings , viewHolder.adapter.fontManager , true , txt);
         txt = viewHolder.binding.subject;
-        StyleUtils.applyFont(viewHolder.adapter.settings , viewHolder.adapter.filter , true , txt);
+        StyleUtils.applyFont(viewHolder.adapter.settings , viewHolder.adapter.fontManager , true , txt);
         txt = viewHolder.binding.priorityText;
-        StyleUtils.applyFont(viewHolder.adapter.settings , viewHolder.adapter.filter , false , txt);
+        StyleUtils.applyFont(viewHolder.adapter.settings , viewHolder.adapter.fontManager , false , txt);
         txt = viewHolder.binding.priorityValue;
-        StyleUtils.applyFont(viewHolder.adapter.settings , viewHolder.adapter.filter , true , txt);
+        StyleUtils.applyFont(viewHolder.adapter.settings , viewHolder.adapter.fontManager , true , txt);
         txt = viewHolder.binding.statusText;
-        StyleUtils.applyFont(viewHolder.adapter.settings , viewHolder.adapter.filter , false , txt);
+        StyleUtils.applyFont(viewHolder.adapter.settings , viewHolder.adapter.fontManager , false , txt);
         txt = viewHolder.binding.statusValue;
-        StyleUtils.applyFont(viewHolder.adapter.settings , viewHolder.adapter.filter , true , txt);
+        StyleUtils.applyFont(viewHolder.adapter.settings , viewHolder.adapter.fontManager , true , txt);
 
         txt = viewHolder.binding.date;
         StyleUtils.applyActivityDateColor(viewHolder.adapter.settings, viewHolder.adapter.activity, viewHolder.adapter.darkMode, 2, txt);

@@ -72,7 +72,7 @@ public class CategoryFragment extends Fragment {
         }
 
         int columns = current.getListType() == 2 ? AppUtils.calculateColumnCount(current.getGridWidth(), activity) : 1;
-        CardAdapter2 cardAdapter = new CardAdapter2(categories, activity, activity.settings, activity.cartManager, activity.darkTheme, current, columns);
+        CardAdapter2 cardAdapter = new CardAdapter2(categories, activity, activity.settings, activity.fontManager, activity.darkTheme, current, columns);
         cardAdapter.clickListener = new HomeFragment(this);
         categoriesList.setLayoutManager(columns > 1 ? new GridLayoutManager(activity, columns) : new LinearLayoutManager(activity));
         categoriesList.setAdapter(cardAdapter);
@@ -143,7 +143,7 @@ public class CategoryFragment extends Fragment {
             nothingFound.setVisibility(View.VISIBLE);
             return;
         }
-        ItemListAdapter2 adapter = new ItemListAdapter2(posts, activity, activity.labels, activity.settings, activity.cartManager, activity.darkTheme, section, columns);
+        ItemListAdapter2 adapter = new ItemListAdapter2(posts, activity, activity.labels, activity.settings, activity.fontManager, activity.darkTheme, section, columns);
         adapter.listener = new ItemListAdapter2.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {

@@ -37,7 +37,7 @@ public class DescriptiveAnswersListFragment extends Fragment {
     public ThemePreferences settings;
     public AppBootstrap quizData;
     public StringResources errorMessages;
-    public FontManager connectionInfo;
+    public FontManager fontManager;
     public Context context;
     public boolean darkMode;
 
@@ -53,7 +53,7 @@ public class DescriptiveAnswersListFragment extends Fragment {
         activity = (QuizDescriptiveAnswersActivity) getActivity();
         context = getActivity();
         settings = new ThemePreferences((FragmentActivity) context);
-        connectionInfo = new FontManager(context);
+        fontManager = new FontManager(context);
         activity.getLayoutInflater();
 
         quizData = activity.dataManager.getRootConfig();
@@ -85,7 +85,7 @@ public class DescriptiveAnswersListFragment extends Fragment {
                 3)
         );
 
-        adapter = new QuestionAdapter(activity.questions, null, context, errorMessages, appSettings, connectionInfo, darkMode, true);
+        adapter = new QuestionAdapter(activity.questions, null, context, errorMessages, appSettings, fontManager, darkMode, true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         binding.list.setLayoutManager(layoutManager);
         binding.list.setVisibility(View.VISIBLE);

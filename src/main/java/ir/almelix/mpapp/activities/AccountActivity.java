@@ -46,7 +46,7 @@ public class AccountActivity extends AppCompatActivity {
     public AppCompatActivity activity;
     public Context context;
     public ThemePreferences themePrefs;
-    public FontManager appearance;
+    public FontManager fontManager;
     public ItemMenuBinding binding;
     public StringResources stringProvider;
     public boolean pendingExit = false;
@@ -90,7 +90,7 @@ public class AccountActivity extends AppCompatActivity {
         sessionManager = new CacheDao(this);
         appSettings = sessionManager.getRootConfig();
         themePrefs = new ThemePreferences(context);
-        appearance = new FontManager(context);
+        fontManager = new FontManager(context);
 
         userSettings = appSettings.getAppConfig();
         stringProvider = appSettings.getAppText();
@@ -246,7 +246,7 @@ public class AccountActivity extends AppCompatActivity {
                             binding = new ItemMenuBinding((LinearLayout) view, ll1, ll2, ll3, tv, piv);
                             setContentView((LinearLayout) view);
                             binding.labelText.setText(stringProvider.getAccount());
-                            AppUtils.bindIconRow(context, userSettings, appearance, nightMode, binding.iconImage, binding.labelText, binding.rightLayout);
+                            AppUtils.bindIconRow(context, userSettings, fontManager, nightMode, binding.iconImage, binding.labelText, binding.rightLayout);
                             binding.iconImage.setOnClickListener(new AccountBackClickListener(this));
                             binding.leftLayout.setBackgroundColor(AppUtils.resolveBackgroundColor(userSettings, context, nightMode, userSettings.getAccountBackgroundColor(), 5));
                             // The tags match the fragment class names.

@@ -119,7 +119,7 @@ public class CartActivity extends AppCompatActivity {
         context = activity;
         database = new CacheDao(activity);
         themePrefs = new ThemePreferences(context);
-        cartManager = new FontManager(context);
+        fontManager = new FontManager(context);
 
         // Settings and labels come from the cached bootstrap. Everything below reads them, so this
         // must run first.
@@ -325,7 +325,7 @@ public class CartActivity extends AppCompatActivity {
 
                         binding.titleText.setText(labels.getCartTitle());
 
-                        AppUtils.bindIconRow(context, settings, cartManager, darkTheme,
+                        AppUtils.bindIconRow(context, settings, fontManager, darkTheme,
                                 binding.iconImage,
                                 binding.titleText,
                                 binding.contentLayout);
@@ -395,7 +395,7 @@ public class CartActivity extends AppCompatActivity {
      */
     public boolean navigating =false;
 
-    public FontManager cartManager;
+    public FontManager fontManager;
 
     public ThemePreferences themePrefs;
     public CacheDao database;

@@ -91,7 +91,7 @@ public class CategoriesActivity extends AppCompatActivity {
         context = activity;
         database = new CacheDao(activity);
         themePrefs = new ThemePreferences(context);
-        cartManager = new FontManager(context);
+        fontManager = new FontManager(context);
 
         // Settings and labels come from the cached bootstrap. Everything below reads them, so this
         // must run first.
@@ -329,7 +329,7 @@ public class CategoriesActivity extends AppCompatActivity {
 
 
 
-                                                        AppUtils.bindIconRow(context, settings, cartManager, darkTheme,
+                                                        AppUtils.bindIconRow(context, settings, fontManager, darkTheme,
                                                                 binding.backIcon,
                                                                 binding.actionbarTitle,
                                                                 binding.actionbar);
@@ -521,7 +521,7 @@ public class CategoriesActivity extends AppCompatActivity {
     }
 
 
-    public FontManager cartManager;
+    public FontManager fontManager;
 
     public ThemePreferences themePrefs;
     public CacheDao database;

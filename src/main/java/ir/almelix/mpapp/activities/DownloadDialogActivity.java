@@ -81,7 +81,7 @@ public class DownloadDialogActivity extends AppCompatActivity {
     public Context context;
     public CacheDao databaseHelper;
     public ThemePreferences themeManager;
-    public FontManager colorHelper;
+    public FontManager fontManager;
     public StringResources textProvider;
     public AppSettings settings;
     public AppBootstrap appComponent;
@@ -123,8 +123,8 @@ public class DownloadDialogActivity extends AppCompatActivity {
         databaseHelper = new CacheDao(hostActivity);
         // call themeManager class for handle user selected theme
         themeManager = new ThemePreferences(context);
-        // call colorHelper class for text styling
-        colorHelper = new FontManager(context);
+        // call fontManager class for text styling
+        fontManager = new FontManager(context);
         // define app global property
         appComponent = databaseHelper.getRootConfig();
         settings = appComponent.getAppConfig();
@@ -404,7 +404,7 @@ public class DownloadDialogActivity extends AppCompatActivity {
                 3));
 
         // body main title
-        StyleUtils.applyFont(settings, colorHelper, true, viewHolder.title);
+        StyleUtils.applyFont(settings, fontManager, true, viewHolder.title);
         // body main title color
         viewHolder.title.setTextColor(
                 AppUtils.resolveTextColor(
@@ -416,7 +416,7 @@ public class DownloadDialogActivity extends AppCompatActivity {
         viewHolder.title.setText(textProvider.getDownloading());
 
         //url text style
-        StyleUtils.applyFont(settings, colorHelper, false, viewHolder.urlTv);
+        StyleUtils.applyFont(settings, fontManager, false, viewHolder.urlTv);
         // url tv color
         StyleUtils.applyTextColor(settings, context, nightMode, 5, viewHolder.urlTv);
         viewHolder.urlTv.setText(url);
@@ -429,25 +429,25 @@ public class DownloadDialogActivity extends AppCompatActivity {
         }
 
         //size style
-        StyleUtils.applyFont(settings, colorHelper, false, viewHolder.size);
+        StyleUtils.applyFont(settings, fontManager, false, viewHolder.size);
         // size color
         StyleUtils.applySubTextColor(settings, context, nightMode, 5, viewHolder.size);
         viewHolder.size.setText("");
 
         //percent style
-        StyleUtils.applyFont(settings, colorHelper, false, viewHolder.percent);
+        StyleUtils.applyFont(settings, fontManager, false, viewHolder.percent);
         // percent color
         StyleUtils.applySubTextColor(settings, context, nightMode, 5, viewHolder.percent);
         viewHolder.percent.setText("0%");
 
         //status style
-        StyleUtils.applyFont(settings, colorHelper, false, viewHolder.status);
+        StyleUtils.applyFont(settings, fontManager, false, viewHolder.status);
         // status color
         StyleUtils.applySubTextColor(settings, context, nightMode, 5, viewHolder.status);
         viewHolder.status.setText("");
 
         //error detail tv style
-        StyleUtils.applyFont(settings, colorHelper, false, viewHolder.errorDetails);
+        StyleUtils.applyFont(settings, fontManager, false, viewHolder.errorDetails);
         // error detail tv color
         StyleUtils.applyTextColor(settings, context, nightMode, 5, viewHolder.errorDetails);
         viewHolder.errorDetails.setText("");
@@ -469,7 +469,7 @@ public class DownloadDialogActivity extends AppCompatActivity {
         viewHolder.cancelCard.setRadius(StyleUtils.getButtonRadius(settings));
         StyleUtils.applyButtonBackground(settings, viewHolder.cancelCard);
         // body cancelButton tv style
-        StyleUtils.applyFont(settings, colorHelper, false, viewHolder.cancelTv);
+        StyleUtils.applyFont(settings, fontManager, false, viewHolder.cancelTv);
         // body cancelButton tv fontSize and color
         StyleUtils.applyButtonTextStyle(settings, viewHolder.cancelTv);
         // body cancelButton tv label
@@ -479,7 +479,7 @@ public class DownloadDialogActivity extends AppCompatActivity {
         viewHolder.pauseCard.setRadius(StyleUtils.getButtonRadius(settings));
         StyleUtils.applyButtonBackground(settings, viewHolder.pauseCard);
         // body pauseButton tv style
-        StyleUtils.applyFont(settings, colorHelper, false, viewHolder.pauseTv);
+        StyleUtils.applyFont(settings, fontManager, false, viewHolder.pauseTv);
         // body pauseButton tv fontSize and color
         StyleUtils.applyButtonTextStyle(settings, viewHolder.pauseTv);
         // body pauseButton tv label
@@ -489,7 +489,7 @@ public class DownloadDialogActivity extends AppCompatActivity {
         viewHolder.retryCard.setRadius(StyleUtils.getButtonRadius(settings));
         StyleUtils.applyButtonBackground(settings, viewHolder.retryCard);
         // body retryButton tv style
-        StyleUtils.applyFont(settings, colorHelper, false, viewHolder.retryTv);
+        StyleUtils.applyFont(settings, fontManager, false, viewHolder.retryTv);
         // body retryButton tv fontSize and color
         StyleUtils.applyButtonTextStyle(settings, viewHolder.retryTv);
         // body retryButton tv label
@@ -499,7 +499,7 @@ public class DownloadDialogActivity extends AppCompatActivity {
         viewHolder.openFileCard.setRadius(StyleUtils.getButtonRadius(settings));
         StyleUtils.applyButtonBackground(settings, viewHolder.openFileCard);
         // body openFileButton tv style
-        StyleUtils.applyFont(settings, colorHelper, false, viewHolder.openFileTv);
+        StyleUtils.applyFont(settings, fontManager, false, viewHolder.openFileTv);
         // body openFileButton tv fontSize and color
         StyleUtils.applyButtonTextStyle(settings, viewHolder.openFileTv);
         // body openFileButton tv label
@@ -509,7 +509,7 @@ public class DownloadDialogActivity extends AppCompatActivity {
         viewHolder.openFolderCard.setRadius(StyleUtils.getButtonRadius(settings));
         StyleUtils.applyButtonBackground(settings, viewHolder.openFolderCard);
         // body openFolderButton tv style
-        StyleUtils.applyFont(settings, colorHelper, false, viewHolder.openFolderTv);
+        StyleUtils.applyFont(settings, fontManager, false, viewHolder.openFolderTv);
         // body openFolderButton tv fontSize and color
         StyleUtils.applyButtonTextStyle(settings, viewHolder.openFolderTv);
         // body openFolderButton tv label

@@ -52,7 +52,7 @@ import java.util.ArrayList;
 public class GalleryShowActivity extends AppCompatActivity {
     public Context context;
     public CacheDao database;
-    public FontManager dao;
+    public FontManager fontManager;
     public AppCompatActivity activity;
     public AppBootstrap appComponent;
     public AppSettings settings;
@@ -78,7 +78,7 @@ public class GalleryShowActivity extends AppCompatActivity {
 
         database = new CacheDao(context);
         preferences = new ThemePreferences(context);
-        dao = new FontManager(context);
+        fontManager = new FontManager(context);
 
         // Settings and strings come from the cached root config. Every styling step below reads
         // them, so they must be loaded before anything else.
@@ -328,11 +328,11 @@ public class GalleryShowActivity extends AppCompatActivity {
 
         binding.shareIc.setColorFilter(AppUtils.resolveTextColor(context, isDarkTheme, settings.getAppEnvironmentTransparentTextColor(), 1), PorterDuff.Mode.SRC_IN);
 
-        StyleUtils.applyFont(settings, dao, false, binding.saveTv);
+        StyleUtils.applyFont(settings, fontManager, false, binding.saveTv);
         binding.saveTv.setText(strings.getSaveToGallery());
         StyleUtils.applyTextColor(settings, context, isDarkTheme, 4, binding.saveTv);
 
-        StyleUtils.applyFont(settings, dao, false, binding.shareTv);
+        StyleUtils.applyFont(settings, fontManager, false, binding.shareTv);
         binding.shareTv.setText(strings.getShare());
         StyleUtils.applyTextColor(settings, context, isDarkTheme, 4, binding.shareTv);
 
@@ -350,7 +350,7 @@ public class GalleryShowActivity extends AppCompatActivity {
 
         binding.error.setText(strings.getNothingFound());
         binding.error.setTextColor(AppUtils.resolveTextColor(context, isDarkTheme, settings.getNothingFoundTextColor(), 3));
-        StyleUtils.applyFont(settings, dao, false, binding.error);
+        StyleUtils.applyFont(settings, fontManager, false, binding.error);
         // Hidden at start. It only becomes visible when something later shows it.
         binding.error.setVisibility(View.GONE);
 

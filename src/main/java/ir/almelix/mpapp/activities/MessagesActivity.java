@@ -59,7 +59,7 @@ public class MessagesActivity extends AppCompatActivity {
     public boolean isDarkMode;
     public ThemePreferences sessionManager;
     public AppBootstrap repository;
-    public FontManager dataStore;
+    public FontManager fontManager;
     public CacheDao databaseHelper;
     public ActivityMessagesBinding binding;
 
@@ -72,7 +72,7 @@ public class MessagesActivity extends AppCompatActivity {
         // cache.
         databaseHelper = new CacheDao(this);
         sessionManager = new ThemePreferences(context);
-        dataStore = new FontManager(context);
+        fontManager = new FontManager(context);
         repository = databaseHelper.getRootConfig();
         appSettings = repository.getAppConfig();
         labels = repository.getAppText();
@@ -277,7 +277,7 @@ public class MessagesActivity extends AppCompatActivity {
         binding.actionbarTitle.setText(labels.getMessages());
 
         AppUtils.bindIconRow(
-                context, appSettings, dataStore, isDarkMode, binding.backIcon,
+                context, appSettings, fontManager, isDarkMode, binding.backIcon,
                 binding.actionbarTitle, binding.actionbar
         );
 
@@ -289,7 +289,7 @@ public class MessagesActivity extends AppCompatActivity {
         binding.nothingFoundIcon.setColorFilter(AppUtils.resolveTextColor(context, isDarkMode, appSettings.getNothingFoundIconColor(), 1), PorterDuff.Mode.SRC_IN);
         binding.nothingFoundText.setText(labels.getNoMessageFound());
         binding.nothingFoundText.setTextColor(AppUtils.resolveTextColor(context, isDarkMode, appSettings.getNothingFoundTextColor(), 2));
-        StyleUtils.applyFont(appSettings, dataStore, false, binding.nothingFoundText);
+        StyleUtils.applyFont(appSettings, fontManager, false, binding.nothingFoundText);
 
         // The empty-state views start hidden and are shown only when there are no messages.
         binding.nothingFoundView.setVisibility(View.GONE);
@@ -324,7 +324,7 @@ public class MessagesActivity extends AppCompatActivity {
             // the previous visit.
             MessageAdapter messageAdapter = new MessageAdapter(
                     databaseHelper, binding.mainLayout,
-                    read, listOfAllMessages, repository, dataStore,
+                    read, listOfAllMessages, repository, fontManager,
                     activity, isDarkMode
             );
             binding.recyclerview.setAdapter(messageAdapter);

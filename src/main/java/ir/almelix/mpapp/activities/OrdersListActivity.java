@@ -54,7 +54,7 @@ public class OrdersListActivity extends AppCompatActivity {
     public boolean isDarkMode;
     public ThemePreferences sessionManager;
     public AppBootstrap repository;
-    public FontManager dataStore;
+    public FontManager fontManager;
     public CacheDao databaseHelper;
     public OnlineDAO onlineDao;
     public ActivityOrdersListBinding binding;
@@ -74,7 +74,7 @@ public class OrdersListActivity extends AppCompatActivity {
         context = this;
         databaseHelper = new CacheDao(this);
         sessionManager = new ThemePreferences(context);
-        dataStore = new FontManager(context);
+        fontManager = new FontManager(context);
         repository = databaseHelper.getRootConfig();
         appSettings = repository.getAppConfig();
         labels = repository.getAppText();
@@ -274,7 +274,7 @@ public class OrdersListActivity extends AppCompatActivity {
         binding.actionbarTitle.setText(labels.getOrders());
 
         AppUtils.bindIconRow(
-                context, appSettings, dataStore, isDarkMode, binding.backIcon,
+                context, appSettings, fontManager, isDarkMode, binding.backIcon,
                 binding.actionbarTitle, binding.actionbar
         );
 
@@ -290,7 +290,7 @@ public class OrdersListActivity extends AppCompatActivity {
         binding.nothingFoundIcon.setColorFilter(AppUtils.resolveTextColor(context, isDarkMode, appSettings.getNothingFoundIconColor(), 1), PorterDuff.Mode.SRC_IN);
         binding.nothingFoundText.setText(labels.getNoOrderYetSubmitted());
         binding.nothingFoundText.setTextColor(AppUtils.resolveTextColor(context, isDarkMode, appSettings.getNothingFoundTextColor(), 2));
-        StyleUtils.applyFont(appSettings, dataStore, false, binding.nothingFoundText);
+        StyleUtils.applyFont(appSettings, fontManager, false, binding.nothingFoundText);
 
         // The empty-state views start hidden. Nothing in this method shows them again.
         binding.nothingFoundView.setVisibility(View.GONE);

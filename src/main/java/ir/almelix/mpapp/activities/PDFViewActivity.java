@@ -75,7 +75,7 @@ public class PDFViewActivity extends AppCompatActivity {
     public Context context;
     public AppSettings appSettings;
     public AppBootstrap appComponent;
-    public FontManager themeHelper;
+    public FontManager fontManager;
     public ThemePreferences prefs;
     public CacheDao dbHelper;
     public StringResources strings;
@@ -114,7 +114,7 @@ public class PDFViewActivity extends AppCompatActivity {
         // Init Variables
         dbHelper = new CacheDao(PDFViewActivity.this);
         prefs = new ThemePreferences(context);
-        themeHelper = new FontManager(context);
+        fontManager = new FontManager(context);
         appComponent = dbHelper.getRootConfig();
 
         // Get Settings of App
@@ -349,7 +349,7 @@ public class PDFViewActivity extends AppCompatActivity {
                                                     views.downloadProgress.setMax(100);
                                                     views.downloadProgress.setProgress(0);
 
-                                                    StyleUtils.applyFont(appSettings, themeHelper, false, views.errorText);
+                                                    StyleUtils.applyFont(appSettings, fontManager, false, views.errorText);
                                                     StyleUtils.applyTextColor(appSettings, context, nightMode, 5, views.errorText);
 
                                                     // Hidden until showPdf has a page count to show.
@@ -358,7 +358,7 @@ public class PDFViewActivity extends AppCompatActivity {
                                                             context, nightMode,
                                                             appSettings.getAppEnvironmentMainBackgroundColor(), 5));
 
-                                                    StyleUtils.applyFont(appSettings, themeHelper, false, views.pageNumText);
+                                                    StyleUtils.applyFont(appSettings, fontManager, false, views.pageNumText);
                                                     StyleUtils.applyTextColor(appSettings, context, nightMode, 5, views.pageNumText);
 
                                                     views.upArrow.setColorFilter(AppUtils.resolveTextColor(context, nightMode,
@@ -369,7 +369,7 @@ public class PDFViewActivity extends AppCompatActivity {
                                                             appSettings.getAppEnvironmentTextColor(), 5),
                                                             PorterDuff.Mode.SRC_IN);
 
-                                                    StyleUtils.applyFont(appSettings, themeHelper, false, views.sizeText);
+                                                    StyleUtils.applyFont(appSettings, fontManager, false, views.sizeText);
                                                     StyleUtils.applyTextColor(appSettings, context, nightMode, 5, views.sizeText);
 
                                                     views.errorText.setVisibility(View.GONE);
@@ -384,7 +384,7 @@ public class PDFViewActivity extends AppCompatActivity {
                                                     views.retry.setBackground(tryAgainBg);
                                                     views.retry.setText(strings.getTryAgain());
                                                     StyleUtils.applyButtonTextColor(appSettings, views.retry);
-                                                    StyleUtils.applyFont(appSettings, themeHelper, false, views.retry);
+                                                    StyleUtils.applyFont(appSettings, fontManager, false, views.retry);
                                                     views.retry.setVisibility(View.GONE);
 
                                                     // May be null here. showPdf replaces it with an

@@ -69,7 +69,7 @@ public class PostListByTypeActivity extends AppCompatActivity {
 
 
     public Context context;
-    public FontManager themeHelper;
+    public FontManager fontManager;
     public boolean darkMode;
 
     public String listType;
@@ -129,7 +129,7 @@ public class PostListByTypeActivity extends AppCompatActivity {
             // spanCount is passed on so the adapter knows the column count; it is 1 for the linear
             // layout.
             activity.adapter = new DiscountAdapter(list, activity.context, postType, activity.stringProvider,
-                    activity.settings, activity.themeHelper, activity.darkMode, spanCount);
+                    activity.settings, activity.fontManager, activity.darkMode, spanCount);
             activity.binding.recyclerView.setLayoutManager(activity.layoutManager);
             activity.binding.recyclerView.setVisibility(View.VISIBLE);
             StyleUtils.configureRecyclerView(activity.binding.recyclerView);
@@ -167,7 +167,7 @@ public class PostListByTypeActivity extends AppCompatActivity {
 
         session = new CacheDao(this);
         preferences = new ThemePreferences(context);
-        themeHelper = new FontManager(context);
+        fontManager = new FontManager(context);
 
         repository = session.getRootConfig();
         settings = repository.getAppConfig();
@@ -508,7 +508,7 @@ public class PostListByTypeActivity extends AppCompatActivity {
 
 
                                                 AppUtils.bindIconRow(
-                                                        context, settings, themeHelper, darkMode,
+                                                        context, settings, fontManager, darkMode,
                                                         binding.actionIcon, binding.titleText, binding.contentLayout
                                                 );
 
@@ -604,7 +604,7 @@ public class PostListByTypeActivity extends AppCompatActivity {
 
                                                 StyleUtils.applyFont(
                                                         settings,
-                                                        themeHelper, false,
+                                                        fontManager, false,
                                                         binding.dateText
                                                 );
 

@@ -48,7 +48,7 @@ public class PurchaseHistoryActivity extends AppCompatActivity {
     public AppCompatActivity activity;
     public AppBootstrap appComponent;
     public AppSettings appSettings;
-    public FontManager themeHelper;
+    public FontManager fontManager;
     public CacheDao sessionManager;
     public StringResources labels;
     public ThemePreferences preferenceStore;
@@ -63,7 +63,7 @@ public class PurchaseHistoryActivity extends AppCompatActivity {
         context = this;
         sessionManager = new CacheDao(this);
         preferenceStore = new ThemePreferences(context);
-        themeHelper = new FontManager(context);
+        fontManager = new FontManager(context);
         appComponent = sessionManager.getRootConfig();
         appSettings = appComponent.getAppConfig();
         labels = appComponent.getAppText();
@@ -250,7 +250,7 @@ public class PurchaseHistoryActivity extends AppCompatActivity {
         AppUtils.bindIconRow(
                 this.context,
                 appSettings,
-                themeHelper,
+                fontManager,
                 nightMode,
                 binding.iconImage,
                 binding.titleText,
@@ -280,7 +280,7 @@ public class PurchaseHistoryActivity extends AppCompatActivity {
         binding.countText
                 .setTextColor(AppUtils
                         .resolveTextColor(context, nightMode, appSettings.getNothingFoundTextColor(),2));
-        StyleUtils.applyTypeface(appSettings, themeHelper, false, binding.countText);
+        StyleUtils.applyTypeface(appSettings, fontManager, false, binding.countText);
 
         // Hide irrelevant views
         binding.footerLayout.setVisibility(View.GONE);

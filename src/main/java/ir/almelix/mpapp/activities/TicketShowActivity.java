@@ -59,7 +59,7 @@ public class TicketShowActivity extends AppCompatActivity {
     public AppBootstrap dataFactory;
     public NativeStringParser stringParser;
     public OnlineDAO onlineDao;
-    public FontManager styleHelper;
+    public FontManager fontManager;
 
 
     public String ticketId;
@@ -81,7 +81,7 @@ public class TicketShowActivity extends AppCompatActivity {
         userSession = new CacheDao(context);
         themePrefs = new ThemePreferences(context);
 
-        styleHelper = new FontManager(context);
+        fontManager = new FontManager(context);
 
 
         dataFactory = userSession.getRootConfig();
@@ -272,14 +272,14 @@ public class TicketShowActivity extends AppCompatActivity {
 
         viewBinding.backIcon.setIcon(AppUtils.iconFromName(appSettings.getBackArrowIconCode()));
         viewBinding.actionbarTitle.setText(labels.getTicket());
-        StyleUtils.applyFont(appSettings, styleHelper, true, viewBinding.actionbarTitle);
+        StyleUtils.applyFont(appSettings, fontManager, true, viewBinding.actionbarTitle);
         viewBinding.actionbarSubject.setText(ticketSubject);
-        StyleUtils.applyFont(appSettings, styleHelper, true, viewBinding.actionbarSubject);
+        StyleUtils.applyFont(appSettings, fontManager, true, viewBinding.actionbarSubject);
         // The ticket status starts hidden. loadTicket hides it again while the status spinner is
         // visible.
         viewBinding.statusValue.setVisibility(View.GONE);
         viewBinding.statusValue.setTextColor(Color.WHITE);
-        StyleUtils.applyFont(appSettings, styleHelper, true, viewBinding.statusValue);
+        StyleUtils.applyFont(appSettings, fontManager, true, viewBinding.statusValue);
 
         // A light action bar gets a dark text color resolved against night mode for its icons and
         // titles. Otherwise all of them are white.
@@ -322,15 +322,15 @@ public class TicketShowActivity extends AppCompatActivity {
         // completion.
         viewBinding.refresh.setVisibility(View.GONE);
         viewBinding.closeExplainText.setText(labels.getSendNewReplyToReopenTicket());
-        StyleUtils.applyFont(appSettings, styleHelper, false, viewBinding.closeExplainText);
+        StyleUtils.applyFont(appSettings, fontManager, false, viewBinding.closeExplainText);
         StyleUtils.applyTextColor(appSettings, context, nightMode, 3, viewBinding.closeExplainText);
         viewBinding.closeTicketText.setTextColor(Color.WHITE);
         viewBinding.newReplyText.setTextColor(Color.WHITE);
 
         viewBinding.closeTicketText.setText(labels.getCloseTicket());
         viewBinding.newReplyText.setText(labels.getSendNewTicketReply());
-        StyleUtils.applyFont(appSettings, styleHelper, false, viewBinding.closeTicketText);
-        StyleUtils.applyFont(appSettings, styleHelper, false, viewBinding.newReplyText);
+        StyleUtils.applyFont(appSettings, fontManager, false, viewBinding.closeTicketText);
+        StyleUtils.applyFont(appSettings, fontManager, false, viewBinding.newReplyText);
         viewBinding.closeTicketCard.setCardBackgroundColor(AppUtils.parseColor(appSettings.getCloseTicketButtonColor()));
         StyleUtils.applyElementsColor(appSettings, viewBinding.newReplyCard);
         viewBinding.closeTicketCard.setRadius(StyleUtils.cornerRadius(appSettings));

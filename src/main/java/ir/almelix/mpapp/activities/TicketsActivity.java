@@ -66,7 +66,7 @@ public class TicketsActivity extends AppCompatActivity {
     public StringResources labels;
     public AppBootstrap appConfig;
     public CacheDao database;
-    public FontManager sessionStore;
+    public FontManager fontManager;
     public LayoutInflater inflater;
     public Context appContext;
     public AppSettings settings;
@@ -91,7 +91,7 @@ public class TicketsActivity extends AppCompatActivity {
         appContext = TicketsActivity.this;
         database = new CacheDao(hostActivity);
         themePrefs = new ThemePreferences(appContext);
-        sessionStore = new FontManager(appContext);
+        fontManager = new FontManager(appContext);
         appConfig = database.getRootConfig();
         settings = appConfig.getAppConfig();
         labels = appConfig.getAppText();
@@ -265,7 +265,7 @@ public class TicketsActivity extends AppCompatActivity {
             setContentView(mainLayout);
 
             views.actionbarTitle.setText(labels.getTickets());
-            AppUtils.bindIconRow(appContext, settings, sessionStore, darkMode, views.backIcon, views.actionbarTitle, views.actionbar);
+            AppUtils.bindIconRow(appContext, settings, fontManager, darkMode, views.backIcon, views.actionbarTitle, views.actionbar);
             views.backIcon.setOnClickListener(new CloseClickListener(TicketsActivity.this));
             views.mainLayout.setBackgroundColor(AppUtils.resolveBackgroundColor(settings, appContext, darkMode, settings.getAppEnvironmentMainBackgroundColor(), 3));
             views.loading.setIndicator(settings.getLoadingModel());
@@ -276,10 +276,10 @@ public class TicketsActivity extends AppCompatActivity {
             views.nothingFoundIcon.setColorFilter(AppUtils.resolveTextColor(appContext, darkMode, settings.getNothingFoundIconColor(), 1), PorterDuff.Mode.SRC_IN);
             views.nothingFoundText.setText(labels.getNoTicketHasFounded());
             views.nothingFoundText.setTextColor(AppUtils.resolveTextColor(appContext, darkMode, settings.getNothingFoundTextColor(), 3));
-            StyleUtils.applyFont(settings, sessionStore, false, views.nothingFoundText);
+            StyleUtils.applyFont(settings, fontManager, false, views.nothingFoundText);
             views.nothingFoundText2.setText(labels.getWithPlusButtonCreateFirstTicket());
             views.nothingFoundText2.setTextColor(AppUtils.resolveTextColor(appContext, darkMode, settings.getNothingFoundTextColor(), 2));
-            StyleUtils.applyFont(settings, sessionStore, false, views.nothingFoundText2);
+            StyleUtils.applyFont(settings, fontManager, false, views.nothingFoundText2);
             views.nothingFoundView.setVisibility(View.GONE);
 
             // Initially hide nothing found view
@@ -371,7 +371,7 @@ public class TicketsActivity extends AppCompatActivity {
                             LinearLayoutManager layoutManager = new LinearLayoutManager(appContext);
                             views.recyclerView.setLayoutManager(layoutManager);
                             views.recyclerView.setItemAnimator(new DefaultItemAnimator());
-                            TicketAdapter adapter = new TicketAdapter(obj, appConfig, sessionStore, hostActivity, darkMode);
+                            TicketAdapter adapter = new TicketAdapter(obj, appConfig, fontManager, hostActivity, darkMode);
                             views.recyclerView.setAdapter(adapter);
 
                             // Item click event

@@ -52,7 +52,7 @@ public class WebViewActivity extends AppCompatActivity {
     public CacheDao databaseHelper;
     public AppSettings _settings;
     public StringResources _strings;
-    public FontManager themeSwitcher;
+    public FontManager fontManager;
     public ThemePreferences themePrefs;
 
     public static final int defaultFlags = 0;
@@ -77,7 +77,7 @@ public class WebViewActivity extends AppCompatActivity {
         this.context = this;
         this.databaseHelper = new CacheDao(WebViewActivity.this);
         this.themePrefs = new ThemePreferences(this.context);
-        this.themeSwitcher = new FontManager(this.context);
+        this.fontManager = new FontManager(this.context);
 
         this.settingsProvider = this.databaseHelper.getRootConfig();
         this._settings = this.settingsProvider.getAppConfig();
@@ -281,7 +281,7 @@ public class WebViewActivity extends AppCompatActivity {
             this.binding.actionbar.setVisibility(View.VISIBLE);
             this.binding.backIcon.setIcon(AppUtils.iconFromName(this._settings.getBackArrowIconCode()));
             this.binding.addressTv.setText(this.url);
-            StyleUtils.applyFont(this._settings, this.themeSwitcher, false, this.binding.addressTv);
+            StyleUtils.applyFont(this._settings, this.fontManager, false, this.binding.addressTv);
             if (this._settings.getLightActionBar().equals("1")) {
                 this.binding.backIcon.setColorFilter(AppUtils.resolveTextColor(this.context, this.darkMode, "#202020", 5), PorterDuff.Mode.SRC_IN);
                 this.binding.actionbarOption.setColorFilter(AppUtils.resolveTextColor(this.context, this.darkMode, "#202020", 5), PorterDuff.Mode.SRC_IN);
@@ -319,7 +319,7 @@ public class WebViewActivity extends AppCompatActivity {
 
         this.binding.root.setBackgroundColor(AppUtils.resolveBackgroundColor(this._settings, this.context, this.darkMode, this._settings.getAppEnvironmentMainBackgroundColor(), 3));
 
-        StyleUtils.applyFont(this._settings, this.themeSwitcher, false, this.binding.errorText);
+        StyleUtils.applyFont(this._settings, this.fontManager, false, this.binding.errorText);
         StyleUtils.applyTextColor(this._settings, this.context, this.darkMode, 5, this.binding.errorText);
         this.binding.errorText.setVisibility(View.GONE);
         this.binding.loading.setIndicator(this._settings.getLoadingModel());
@@ -331,7 +331,7 @@ public class WebViewActivity extends AppCompatActivity {
         this.binding.retry.setBackground(gradientDrawable2);
         this.binding.retry.setText(this._strings.getTryAgain());
         StyleUtils.applyButtonTextColor(this._settings, this.binding.retry);
-        StyleUtils.applyFont(this._settings, this.themeSwitcher, false, this.binding.retry);
+        StyleUtils.applyFont(this._settings, this.fontManager, false, this.binding.retry);
 
         this.binding.retry.setVisibility(View.GONE);
         this.binding.loading.setVisibility(View.GONE);
