@@ -46,7 +46,7 @@ public class CartVerifyFragment extends Fragment {
     public OnlineDAO onlineDao;
     public CartStore cartStore;
     public ThemePreferences themePrefs;
-    public AppBootstrap settings;
+    public AppBootstrap rootConfig;
     public AppSettings appStyle;
     public StringResources stringResources;
     public FontManager typefaceHelper;
@@ -82,9 +82,9 @@ public class CartVerifyFragment extends Fragment {
         // The activity's inflater is kept for the bill-item rows inflated in onCreateView.
         layoutInflater = cartActivity.getLayoutInflater();
 
-        settings = cartStore.getSettings();
-        appStyle = settings.getAppConfig();
-        stringResources = settings.getAppText();
+        rootConfig = cartStore.getSettings();
+        appStyle = rootConfig.getAppConfig();
+        stringResources = rootConfig.getAppText();
 
         darkMode = themePrefs.isDarkTheme();
 

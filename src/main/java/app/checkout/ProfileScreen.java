@@ -36,7 +36,7 @@ import java.util.List;
  */
 public class ProfileScreen extends Fragment {
     public CartActivity activity;
-    public CacheDao bootstrapLiveData;
+    public CacheDao cacheDao;
     public AppBootstrap appBootstrap;
     public AppSettings settings;
     public AppSettings appSettings;
@@ -57,8 +57,8 @@ public class ProfileScreen extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = (CartActivity) getActivity();
-        bootstrapLiveData = new CacheDao(activity);
-        appBootstrap = bootstrapLiveData.getRootConfig();
+        cacheDao = new CacheDao(activity);
+        appBootstrap = cacheDao.getRootConfig();
         settings = appBootstrap.getAppConfig();
         appSettings = settings;
         stringResources = appBootstrap.getAppText();
@@ -83,7 +83,7 @@ public class ProfileScreen extends Fragment {
             @Override
             public void onComplete() {
                 parser = new NativeStringParser(activity, onlineDao);
-                onlineDao.getAppConfig(bootstrapLiveData.getLoginData(), new ShippingCallback(ProfileScreen.this));
+                onlineDao.getAppConfig(cacheDao.getLoginData(), new ShippingCallback(ProfileScreen.this));
             }
 
             @Override
@@ -102,7 +102,7 @@ public class ProfileScreen extends Fragment {
         f.binding.loadingView.setVisibility(View.GONE);
         f.binding.formContainer.setVisibility(View.VISIBLE);
 
-        ShippingAddress address = f.bootstrapLiveData.getShippingData();
+        ShippingAddress address = f.cacheDao.getShippingData();
         f.shippingSaved = address != null && !address.getShippingAddress().trim().equals("");
         f.binding.editAddressButton.setText(f.shippingSaved ? f.stringResources.getChangeAddressAndReceiver() : f.stringResources.getAddAddressAndReceiver());
         if (f.shippingSaved) {
@@ -164,7 +164,7 @@ public class ProfileScreen extends Fragment {
      * which the dialog then shows to be completed.
      */
     public ShippingAddress getShippingAddress() {
-        ShippingAddress saved = bootstrapLiveData.getShippingData();
+        ShippingAddress saved = cacheDao.getShippingData();
         if (saved != null) return saved;
         ShippingAddress address = new ShippingAddress();
         UserProfile user = appBootstrap.getUserObject();

@@ -20,9 +20,9 @@ public class ShippingCallback implements OnlineDAO.AppConfigListener {
 
     @Override
     public void onSuccess(AppBootstrap appBootstrap) {
-        // The bootstrap is stored in both the live data and the field before the refresh runs. An
+        // The bootstrap is stored in both the cache and the field before the refresh runs. An
         // error refreshes with whatever bootstrap was already held.
-        fragment.bootstrapLiveData.saveRootConfig(appBootstrap);
+        fragment.cacheDao.saveRootConfig(appBootstrap);
         fragment.appBootstrap = appBootstrap;
         ProfileScreen.refreshScreen(fragment);
     }

@@ -38,7 +38,7 @@ import java.util.List;
 
 /**
  * Builds, styles and shows the shipping-address edit dialog, prefilled from the address held in
- * bootstrapLiveData. A saved result is written back into the screen's address rows.
+ * cacheDao. A saved result is written back into the screen's address rows.
  */
 public class ShippingDialogClickListener extends DebouncedClickListener {
 
@@ -51,7 +51,7 @@ public class ShippingDialogClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View v) {
         DialogBuilder dialogBuilder = new DialogBuilder(
-                fragment.bootstrapLiveData,
+                fragment.cacheDao,
                 fragment.appBootstrap,
                 fragment.binding.root,
                 fragment.activity
@@ -373,7 +373,7 @@ public class ShippingDialogClickListener extends DebouncedClickListener {
             dialogBuilder.messages.add(c2.getName());
         }
         // The province spinner is set up before any preset value, so its item list exists first.
-        binding.provinceSpinner.setup(dialogBuilder.navigator, dialogBuilder.dataSource, binding.editProfileRoot, dialogBuilder.activity, dialogBuilder.messages, strings.getProvince(), "", dialogBuilder.darkMode);
+        binding.provinceSpinner.setup(dialogBuilder.cacheDao, dialogBuilder.dataSource, binding.editProfileRoot, dialogBuilder.activity, dialogBuilder.messages, strings.getProvince(), "", dialogBuilder.darkMode);
         // A saved province that is non-blank narrows the city list to cities whose province ID
         // matches the ID found by name. For example, if the name maps to 5, only cities with
         // province ID 5 go into labels. A blank province leaves labels untouched.
@@ -390,7 +390,7 @@ public class ShippingDialogClickListener extends DebouncedClickListener {
             // The saved province is shown as text even if it is absent from the parsed list.
             binding.provinceSpinner.setHardCodedStringData(dialogBuilder.positiveLabel);
         }
-        binding.citySpinner.setup(dialogBuilder.navigator, dialogBuilder.dataSource, binding.editProfileRoot, dialogBuilder.activity, dialogBuilder.labels, strings.getCity(), "", dialogBuilder.darkMode);
+        binding.citySpinner.setup(dialogBuilder.cacheDao, dialogBuilder.dataSource, binding.editProfileRoot, dialogBuilder.activity, dialogBuilder.labels, strings.getCity(), "", dialogBuilder.darkMode);
         // This message covers an empty city list, for example when no province has been saved yet.
         binding.citySpinner.setMessageWhenListIsEmpty(strings.getPleaseSelectProvinceFirst());
         // A saved city is shown only when it is non-blank, independent of whether the filtered

@@ -22,21 +22,21 @@ public class MainDataCallback implements OnlineDAO.AppConfigListener {
     }
 
     @Override
-    public void onSuccess(AppBootstrap item) {
+    public void onSuccess(AppBootstrap rootConfig) {
         if (activity.activity.isDestroyed()) {
-            activity.session.saveAppData(item);
-            if (item.getForceLogout() == 1) {
+            activity.session.saveAppData(rootConfig);
+            if (rootConfig.getForceLogout() == 1) {
                 activity.session.setLoginData("");
             }
             return;
         }
         activity.binding.content.refreshLayout.setEnabled(true);
-        activity.session.saveAppData(item);
-        if (item.getForceLogout() == 1) {
+        activity.session.saveAppData(rootConfig);
+        if (rootConfig.getForceLogout() == 1) {
             AppUtils.showSnackbar(activity.appSettings, activity.activity, activity.binding.rootLayout, activity.strings.getForceLogoutHappened());
             activity.session.setLoginData("");
         }
-        activity.repository = item;
+        activity.repository = rootConfig;
         MainActivity.bindBottomBar(activity);
     }
 }

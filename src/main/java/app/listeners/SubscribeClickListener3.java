@@ -19,7 +19,7 @@ public class SubscribeClickListener3 extends DebouncedClickListener {
     public void onDebouncedClick(View v) {
         // A new router is built on each click. The subscription id goes as the data string with
         // the fixed action key "137".
-        IntentRouter router = new IntentRouter(activity.dataStore, activity.appProvider, activity.activity, activity.viewHolder.root);
+        IntentRouter router = new IntentRouter(activity.dataStore, activity.cacheDao, activity.activity, activity.viewHolder.root);
         router.handleAction("137", String.valueOf(subscribeId));
     }
 }

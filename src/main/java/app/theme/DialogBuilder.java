@@ -44,7 +44,7 @@ public class DialogBuilder {
     public FontManager fontManager;
     public DismissListener dismissListener;
     public ActionListener actionListener;
-    public CacheDao navigator;
+    public CacheDao cacheDao;
     public AppBootstrap dataSource;
     public boolean darkMode;
     public ThemePreferences themeHelper;
@@ -64,14 +64,14 @@ public class DialogBuilder {
      * Dark mode is read once here, so a theme change after construction does not reach dialogs
      * built by this instance.
      */
-    public DialogBuilder(CacheDao navigator,
+    public DialogBuilder(CacheDao cacheDao,
                          AppBootstrap dataSource,
                          ViewGroup rootView,
                          AppCompatActivity context) {
         this.container = rootView;
         this.activity = context;
         this.themeHelper = new ThemePreferences(context);
-        this.navigator = navigator;
+        this.cacheDao = cacheDao;
         this.dataSource = dataSource;
         this.darkMode = themeHelper.isDarkTheme();
         // Each builder makes its own FontManager, which loads all twelve typefaces from assets.
@@ -166,7 +166,7 @@ public class DialogBuilder {
         okButtonText.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
-                IntentRouter router = new IntentRouter(dataSource, navigator, activity, container);
+                IntentRouter router = new IntentRouter(dataSource, cacheDao, activity, container);
                 router.handleAction("105", "");
             }
         });

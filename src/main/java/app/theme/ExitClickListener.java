@@ -21,7 +21,7 @@ public class ExitClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View v) {
         // The router is built and run before finish, while the activity is still live.
-        IntentRouter router = new IntentRouter(dialog.dataSource, dialog.navigator, dialog.activity, dialog.container);
+        IntentRouter router = new IntentRouter(dialog.dataSource, dialog.cacheDao, dialog.activity, dialog.container);
         router.handleAction("126", payload);
         dialog.activity.finish();
     }

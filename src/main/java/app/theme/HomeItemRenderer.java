@@ -77,7 +77,7 @@ public class HomeItemRenderer {
     public ViewGroup parentView;
     public ObfuscatedKeys storeInfo;
     public CacheDao database;
-    public AppBootstrap settings;
+    public AppBootstrap rootConfig;
     public StringResources strings;
     public Context context;
     public OnlineDAO onlineDao;
@@ -95,7 +95,7 @@ public class HomeItemRenderer {
                             AppCompatActivity activity, LayoutInflater layoutInflater, AppSettings themeColor, final HomepageItem homePageItem, LinearLayout rootLayout, boolean nightMode,
                             final NativeStringParser stringParser, HomeItemCallback listener) {
 
-        this.settings = appBootstrap;
+        this.rootConfig = appBootstrap;
 
         this.database = mPref1;
         this.strings = mStrings;
@@ -349,7 +349,7 @@ public class HomeItemRenderer {
                     public void onDebouncedClick(View view) {
 
                         // A new IntentRouter is built on each click, with parentView as its view.
-                        new IntentRouter(settings, database, activity, parentView).handleAction(menuItem.getIntentType(), menuItem.getIntentData());
+                        new IntentRouter(rootConfig, database, activity, parentView).handleAction(menuItem.getIntentType(), menuItem.getIntentData());
 
                     }
                 });
@@ -398,7 +398,7 @@ public class HomeItemRenderer {
                     @Override
                     public void onDebouncedClick(View view) {
 
-                        new IntentRouter(settings, database, activity, parentView).handleAction(menuItem.getIntentType(), menuItem.getIntentData());
+                        new IntentRouter(rootConfig, database, activity, parentView).handleAction(menuItem.getIntentType(), menuItem.getIntentData());
 
                     }
                 });
@@ -554,7 +554,7 @@ public class HomeItemRenderer {
                     @Override
                     public void onDebouncedClick(View view) {
 
-                        new IntentRouter(settings, database, activity, parentView).handleAction(menuItemList.get(0).getIntentType(), menuItemList.get(0).getIntentData());
+                        new IntentRouter(rootConfig, database, activity, parentView).handleAction(menuItemList.get(0).getIntentType(), menuItemList.get(0).getIntentData());
 
                     }
                 });
@@ -562,7 +562,7 @@ public class HomeItemRenderer {
                     @Override
                     public void onDebouncedClick(View view) {
 
-                        new IntentRouter(settings, database, activity, parentView).handleAction(menuItemList.get(1).getIntentType(), menuItemList.get(1).getIntentData());
+                        new IntentRouter(rootConfig, database, activity, parentView).handleAction(menuItemList.get(1).getIntentType(), menuItemList.get(1).getIntentData());
 
                     }
                 });
@@ -600,7 +600,7 @@ public class HomeItemRenderer {
                         mainRootSlider.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
                     }
 
-                    CategoryListAdapter adapter1 = new CategoryListAdapter(settings, database, mainRootSlider, menuItemList, homepageItem, theme,
+                    CategoryListAdapter adapter1 = new CategoryListAdapter(rootConfig, database, mainRootSlider, menuItemList, homepageItem, theme,
                             typefaces, activity, nightMode);
                     mainPager.setAdapter(adapter1);
                     indicator.setDotIndicatorColor(AppUtils.parseColor(theme.getAppIndicatorSelectedColor()));
@@ -761,7 +761,7 @@ public class HomeItemRenderer {
                     @Override
                     public void onDebouncedClick(View view) {
 
-                        new IntentRouter(settings, database, activity, parentView).handleAction(menuItem.getIntentType(), menuItem.getIntentData());
+                        new IntentRouter(rootConfig, database, activity, parentView).handleAction(menuItem.getIntentType(), menuItem.getIntentData());
 
                     }
                 });
@@ -913,7 +913,7 @@ public class HomeItemRenderer {
                 adapterGrid.setListener(new HomeGridAdapter.ItemClickListener() {
                     @Override
                     public void onItemClick(int position, CardView card) {
-                        new IntentRouter(settings, database, activity, parentView).handleAction(menuItemList.get(position).getIntentType(), menuItemList.get(position).getIntentData());
+                        new IntentRouter(rootConfig, database, activity, parentView).handleAction(menuItemList.get(position).getIntentType(), menuItemList.get(position).getIntentData());
                     }
                 });
 
@@ -974,7 +974,7 @@ public class HomeItemRenderer {
 
                     // The button always sends action "105" with empty data, whether or not the
                     // user is logged in.
-                    new IntentRouter(settings, database, activity, parentView).handleAction("105", "");
+                    new IntentRouter(rootConfig, database, activity, parentView).handleAction("105", "");
 
                 }
             });
@@ -1082,14 +1082,14 @@ public class HomeItemRenderer {
 
                             // position indexes cachedPostsByIds, the same list the adapter was
                             // given.
-                            AppUtils.openProductPage(activity, settings, database, mainRoot3, cachedPostsByIds.get(position), 0, "");
+                            AppUtils.openProductPage(activity, rootConfig, database, mainRoot3, cachedPostsByIds.get(position), 0, "");
 
                         }
 
                         @Override
                         public void onButtonClick() {
 
-                            new IntentRouter(settings, database, activity, mainRoot3).handleAction(homepageItem.getLinePostFirstItemAsImageIntentType(), homepageItem.getLinePostFirstItemAsImageIntentData());
+                            new IntentRouter(rootConfig, database, activity, mainRoot3).handleAction(homepageItem.getLinePostFirstItemAsImageIntentType(), homepageItem.getLinePostFirstItemAsImageIntentData());
 
                         }
                     });
@@ -1176,14 +1176,14 @@ public class HomeItemRenderer {
                         @Override
                         public void onItemClick(int position) {
 
-                            AppUtils.openProductPage(activity, settings, database, mainRoot3, cachedPostsByCat.get(position), 0, "");
+                            AppUtils.openProductPage(activity, rootConfig, database, mainRoot3, cachedPostsByCat.get(position), 0, "");
 
                         }
 
                         @Override
                         public void onButtonClick() {
 
-                            new IntentRouter(settings, database, activity, mainRoot3).handleAction(homepageItem.getLinePostFirstItemAsImageIntentType(), homepageItem.getLinePostFirstItemAsImageIntentData());
+                            new IntentRouter(rootConfig, database, activity, mainRoot3).handleAction(homepageItem.getLinePostFirstItemAsImageIntentType(), homepageItem.getLinePostFirstItemAsImageIntentData());
 
                         }
                     });
@@ -1318,7 +1318,7 @@ public class HomeItemRenderer {
 
                         // The action comes from the parsed button payload, not from the homepage
                         // item.
-                        new IntentRouter(settings, database, activity, root2).handleAction(actionButton.getIntentType(), actionButton.getIntentData());
+                        new IntentRouter(rootConfig, database, activity, root2).handleAction(actionButton.getIntentType(), actionButton.getIntentData());
 
                     }
                 });
@@ -1371,7 +1371,7 @@ public class HomeItemRenderer {
             txtErrorData.setVisibility(View.GONE);
             loading.setVisibility(View.GONE);
             recyclerView.setVisibility(View.GONE);
-            List<HomeSection> allList = settings.getCategories();
+            List<HomeSection> allList = rootConfig.getCategories();
             if (allList.size() == 0) {
 
                 txtError.setVisibility(View.VISIBLE);

@@ -64,7 +64,7 @@ public class IntentRouter {
      */
     public Context context;
     public ViewGroup rootView;
-    public CacheDao appContainer;
+    public CacheDao cacheDao;
     public AppCompatActivity activity;
     public AppBootstrap appState;
     public AppSettings settings;
@@ -74,16 +74,16 @@ public class IntentRouter {
      */
     public ObfuscatedKeys marketTarget;
 
-    public IntentRouter(AppBootstrap appState, CacheDao appContainer, AppCompatActivity activity, ViewGroup rootView) {
+    public IntentRouter(AppBootstrap appState, CacheDao cacheDao, AppCompatActivity activity, ViewGroup rootView) {
         this.context = activity;
         this.activity = activity;
         this.rootView = rootView;
-        this.appContainer = appContainer;
+        this.cacheDao = cacheDao;
         this.appState = appState;
         this.marketTarget = new ObfuscatedKeys();
         // Settings are fetched once here, and later handleAction calls use this reference. Cases
         // 17, 117 and 122 re-read the root config for their texts.
-        this.settings = appContainer.getRootConfig().getAppConfig();
+        this.settings = cacheDao.getRootConfig().getAppConfig();
     }
 
     // Dispatches a configured action code with its data to the matching screen or external app
@@ -295,11 +295,11 @@ public class IntentRouter {
                 }
             }
             case "17": {
-                StringResources stringResources = this.appContainer.getRootConfig().getAppText();
+                StringResources stringResources = this.cacheDao.getRootConfig().getAppText();
                 // Only the exact value "2" asks for confirmation. Any other value, finishAffinity
                 // closes this activity and those below it with the same affinity.
                 if (this.settings.getAppExitType().equals("2")) {
-                    DialogBuilder dialogBuilder = new DialogBuilder(this.appContainer, this.appState, this.rootView, this.activity);
+                    DialogBuilder dialogBuilder = new DialogBuilder(this.cacheDao, this.appState, this.rootView, this.activity);
                     dialogBuilder.showCustomDialog(true, stringResources.getAppExitDialogTitle(), stringResources.getAppExitDialogDesc(), stringResources.getExit(), stringResources.getCancel(), "", new ExitDialogListener(this));
                 } else
                     this.activity.finishAffinity();
@@ -389,7 +389,7 @@ public class IntentRouter {
                 return;
             }
             case "109": {
-                DialogBuilder dialogBuilder = new DialogBuilder(this.appContainer, this.appState, this.rootView, this.activity);
+                DialogBuilder dialogBuilder = new DialogBuilder(this.cacheDao, this.appState, this.rootView, this.activity);
                 // The info dialog has an empty title and uses actionData as its body.
                 dialogBuilder.showInfoDialog("", actionData, true);
                 return;
@@ -439,9 +439,9 @@ public class IntentRouter {
                 // Only "1", after trimming, asks before logging out. Any other value opens the
                 // logout dialog activity directly.
                 if (this.settings.getAskUserBeforeAccountExit().trim().equals("1")) {
-                    StringResources resources = this.appContainer.getRootConfig().getAppText();
+                    StringResources resources = this.cacheDao.getRootConfig().getAppText();
 
-                    DialogBuilder builder = new DialogBuilder(this.appContainer, this.appState, this.rootView, this.activity);
+                    DialogBuilder builder = new DialogBuilder(this.cacheDao, this.appState, this.rootView, this.activity);
                     builder.showCustomDialog(true, resources.getDataWontSaveIfLeaveThisPage(), resources.getAreYouSureToLogoutOfAccount(), resources.getLogout(), resources.getCancel(), "", new LogoutDialogListener(this));
                 } else {
                     Intent logout = new Intent(this.context, LogOutDialogActivity.class);
@@ -479,7 +479,7 @@ public class IntentRouter {
                 // appears.
                 if (clipboard == null || clip == null) return;
                 clipboard.setPrimaryClip(clip);
-                AppUtils.showToast(this.activity, this.appContainer.getRootConfig().getAppText().getCopyToClipboardSuccessful());
+                AppUtils.showToast(this.activity, this.cacheDao.getRootConfig().getAppText().getCopyToClipboardSuccessful());
                 return;
             }
             case "123":

@@ -60,7 +60,7 @@ public class ParseAndSaveCallback implements NativeStringParser.StringCallback {
             public void onParsed(String parsedBody) {
                 String phoneNumber = parsedString;
                 OnlineDAO onlineDao = dao;
-                String userId = owner.navigator.getUserId();
+                String userId = owner.cacheDao.getUserId();
                 onlineDao.updateUserInfo(userId, phoneNumber, title, subtitle, detail, note, label, parsedBody, new OnlineDAO.ResultListener() {
                     @Override
                     public void onError2(ErrorResponse errorResponse) {
@@ -88,13 +88,13 @@ public class ParseAndSaveCallback implements NativeStringParser.StringCallback {
                             dialog.dismiss();
                             // Only after success are the name, province, city, address and postal
                             // code saved to the cached user. The detail value is not stored.
-                            AppBootstrap subscribeType = owner.navigator.getBootstrap();
-                            subscribeType.getUserObject().setName(returnUrl);
-                            subscribeType.getUserObject().setProvince(title);
-                            subscribeType.getUserObject().setCity(subtitle);
-                            subscribeType.getUserObject().setAddress(note);
-                            subscribeType.getUserObject().setPostalCode(label);
-                            owner.navigator.saveRootConfig(subscribeType);
+                            AppBootstrap rootConfig = owner.cacheDao.getBootstrap();
+                            rootConfig.getUserObject().setName(returnUrl);
+                            rootConfig.getUserObject().setProvince(title);
+                            rootConfig.getUserObject().setCity(subtitle);
+                            rootConfig.getUserObject().setAddress(note);
+                            rootConfig.getUserObject().setPostalCode(label);
+                            owner.cacheDao.saveRootConfig(rootConfig);
                         }
                     }
                 });

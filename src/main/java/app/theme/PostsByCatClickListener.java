@@ -23,7 +23,7 @@ public class PostsByCatClickListener implements ItemListAdapter.ItemListener {
     @Override
     public void onItemClick(int position) {
 
-        AppUtils.openProductPage(owner.renderer.activity, owner.renderer.settings, owner.renderer.database, owner.postRoot, products.get(position), 0, "");
+        AppUtils.openProductPage(owner.renderer.activity, owner.renderer.rootConfig, owner.renderer.database, owner.postRoot, products.get(position), 0, "");
 
     }
 
@@ -33,7 +33,7 @@ public class PostsByCatClickListener implements ItemListAdapter.ItemListener {
     @Override
     public void onButtonClick() {
 
-        new IntentRouter(owner.renderer.settings, owner.renderer.database, owner.renderer.activity, owner.postRoot).handleAction(owner.item.getLinePostFirstItemAsImageIntentType(), owner.item.getLinePostFirstItemAsImageIntentData());
+        new IntentRouter(owner.renderer.rootConfig, owner.renderer.database, owner.renderer.activity, owner.postRoot).handleAction(owner.item.getLinePostFirstItemAsImageIntentType(), owner.item.getLinePostFirstItemAsImageIntentData());
 
     }
 

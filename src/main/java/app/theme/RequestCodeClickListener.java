@@ -17,6 +17,6 @@ public class RequestCodeClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View view) {
-        new IntentRouter(this.owner.dataSource, this.owner.navigator, this.owner.activity, this.owner.container).handleAction("105", "");
+        new IntentRouter(this.owner.dataSource, this.owner.cacheDao, this.owner.activity, this.owner.container).handleAction("105", "");
     }
 }

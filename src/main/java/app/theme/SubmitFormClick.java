@@ -19,7 +19,7 @@ import ir.almelix.mpapp.libraries.NativeStringParser;
 
 /**
  * Save handler for the shipping address form. It validates the fields, skips an unchanged edit,
- * saves the address through the navigator, and hands it on to ParseAndSaveCallback when a user
+ * saves the address through the dialog's cacheDao, and hands it on to ParseAndSaveCallback when a user
  * profile exists.
  */
 public class SubmitFormClick extends DebouncedClickListener {
@@ -71,7 +71,7 @@ public class SubmitFormClick extends DebouncedClickListener {
             shippingAddress.setShippingPostalCode(postalCode);
             // Every path through this branch saves the address before branching on editing or
             // profile.
-            this.owner.navigator.setShippingData(shippingAddress.toJson());
+            this.owner.cacheDao.setShippingData(shippingAddress.toJson());
             // An edit only reports the new address to the listener and closes; nothing is sent to
             // the parser.
             if (this.editing) {
@@ -81,7 +81,7 @@ public class SubmitFormClick extends DebouncedClickListener {
                 this.dialog.dismiss();
                 return;
             }
-            UserProfile userProfile = this.owner.navigator.getRootConfig().getUserObject();
+            UserProfile userProfile = this.owner.cacheDao.getRootConfig().getUserObject();
             // Without a user profile, the address is only reported back and the dialog closes.
             if (userProfile == null) {
                 if (this.owner.dismissListener != null) {

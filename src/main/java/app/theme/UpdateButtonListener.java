@@ -27,7 +27,7 @@ public class UpdateButtonListener extends DebouncedClickListener {
     public void onDebouncedClick(View v) {
         ObfuscatedKeys market = new ObfuscatedKeys();
         AppSettings settings = owner.dataSource.getAppConfig();
-        IntentRouter router = new IntentRouter(owner.dataSource, owner.navigator, owner.activity, owner.container);
+        IntentRouter router = new IntentRouter(owner.dataSource, owner.cacheDao, owner.activity, owner.container);
         if (market.keyFourthAlias.equals(market.keyFirst)) {
             router.handleAction(settings.getUpdateButtonIntentTypeBazaar(), settings.getUpdateButtonIntentDataBazaar());
         } else if (market.keyFourthAlias.equals(market.keySecond)) {

@@ -38,7 +38,7 @@ public class ForgetPassFragment extends Fragment {
     public AccountActivity accountActivity;
     public FontManager fontProvider;
     public StringResources stringProvider;
-    public AppBootstrap settings;
+    public AppBootstrap rootConfig;
     public AppSettings userConfig;
     public CacheDao accountStore;
     public ThemePreferences sessionStore;
@@ -58,9 +58,9 @@ public class ForgetPassFragment extends Fragment {
         sessionStore=new ThemePreferences(context);
         fontProvider=new FontManager(context);
         accountActivity.getLayoutInflater();
-        settings=accountStore.getRootConfig();
-        userConfig=settings.getAppConfig();
-        stringProvider=settings.getAppText();
+        rootConfig=accountStore.getRootConfig();
+        userConfig=rootConfig.getAppConfig();
+        stringProvider=rootConfig.getAppText();
 
         darkMode=sessionStore.isDarkTheme();
     }

@@ -48,7 +48,7 @@ public class OtpVerifyFragment extends Fragment {
     public CacheDao accountStore;
     public ThemePreferences preferences;
     public FontManager fontProvider;
-    public AppBootstrap settings;
+    public AppBootstrap rootConfig;
     public AppSettings userConfig;
     public StringResources stringProvider;
     public OnlineDAO onlineDao;
@@ -72,9 +72,9 @@ public class OtpVerifyFragment extends Fragment {
         accountStore = new CacheDao(activity);
         preferences = new ThemePreferences(context);
         fontProvider = new FontManager(context);
-        settings = accountStore.getRootConfig();
-        userConfig = settings.getAppConfig();
-        stringProvider = settings.getAppText();
+        rootConfig = accountStore.getRootConfig();
+        userConfig = rootConfig.getAppConfig();
+        stringProvider = rootConfig.getAppText();
         isDarkMode = preferences.isDarkTheme();
     }
 
@@ -166,7 +166,7 @@ public class OtpVerifyFragment extends Fragment {
                     if (!accountActivity.isDestroyed()) {
                         submitCard.setVisibility(View.VISIBLE);
                         loading.setVisibility(View.GONE);
-                        new DialogBuilder(accountStore, settings, container, accountActivity).showInfoDialog(stringProvider.getError(), errorResponse.getErrorMessage(), true);
+                        new DialogBuilder(accountStore, rootConfig, container, accountActivity).showInfoDialog(stringProvider.getError(), errorResponse.getErrorMessage(), true);
                     }
                 }
 
@@ -179,10 +179,10 @@ public class OtpVerifyFragment extends Fragment {
                         loading.setVisibility(View.GONE);
                         accountStore.setLoginDataTemp(response.getData());
                         String message = response.getFa() + "\n" + stringProvider.getPleaseRemoveAtLeastOneLoginSession();
-                        new DialogBuilder(accountStore, settings, container, accountActivity).showCustomDialog(false, stringProvider.getDeviceLimitExceed(), message, stringProvider.getSelectSession(), stringProvider.getCancel(), "", new DialogBuilder.DialogCallback() {
+                        new DialogBuilder(accountStore, rootConfig, container, accountActivity).showCustomDialog(false, stringProvider.getDeviceLimitExceed(), message, stringProvider.getSelectSession(), stringProvider.getCancel(), "", new DialogBuilder.DialogCallback() {
                             @Override
                             public void onOk() {
-                                new IntentRouter(settings, accountStore, accountActivity, container).handleAction("118", "");
+                                new IntentRouter(rootConfig, accountStore, accountActivity, container).handleAction("118", "");
                             }
 
                             @Override

@@ -29,7 +29,7 @@ public class PhoneLoginCallback implements OnlineDAO.OtpListener {
             fragment.accountActivity.pendingExit = false;
             fragment.views.submitCard.setVisibility(View.VISIBLE);
             fragment.views.loading.setVisibility(View.GONE);
-            new DialogBuilder(fragment.accountStore, fragment.settings, fragment.views.container, fragment.accountActivity)
+            new DialogBuilder(fragment.accountStore, fragment.rootConfig, fragment.views.container, fragment.accountActivity)
                     .showInfoDialog(fragment.stringProvider.getOrder2(), error.getErrorMessage(), true);
         }
     }

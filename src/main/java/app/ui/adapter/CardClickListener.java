@@ -29,7 +29,7 @@ public class CardClickListener extends DebouncedClickListener {
             // Any listener that isn't a SectionClickHandler throws ClassCastException here.
             HomeItemRenderer.SectionClickHandler handler = (HomeItemRenderer.SectionClickHandler) listener;
             HomeItemRenderer renderer = handler.renderer;
-            new IntentRouter(renderer.settings, renderer.database, renderer.activity, handler.section)
+            new IntentRouter(renderer.rootConfig, renderer.database, renderer.activity, handler.section)
                     .handleAction("100", String.valueOf(handler.items.get(position).getId()));
         }
     }

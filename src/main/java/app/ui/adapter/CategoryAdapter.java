@@ -32,12 +32,12 @@ public class CategoryAdapter extends RecyclerView.Adapter {
     public AppCompatActivity activity;
     public boolean rtl;
     public FontManager fontHelper;
-    public CacheDao config;
+    public CacheDao cacheDao;
     public AppBootstrap provider;
     public AppSettings settings;
     public int textSize;
 
-    public CategoryAdapter(CacheDao config, AppBootstrap provider, ViewGroup parent, int textSize, List<LinkButton> categories, SliderWidget colors, FontManager fontHelper, AppCompatActivity activity, boolean rtl) {
+    public CategoryAdapter(CacheDao cacheDao, AppBootstrap provider, ViewGroup parent, int textSize, List<LinkButton> categories, SliderWidget colors, FontManager fontHelper, AppCompatActivity activity, boolean rtl) {
         this.categories = categories;
         this.parent = parent;
         this.colors = colors;
@@ -45,7 +45,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         this.activity = activity;
         this.rtl = rtl;
         this.textSize = textSize;
-        this.config = config;
+        this.cacheDao = cacheDao;
         this.provider = provider;
         // provider must not be null. settings is taken from its app config when the adapter is
         // built.

@@ -25,7 +25,7 @@ public class CategoryClickListener extends DebouncedClickListener {
 
         // The router is built on every tap from the adapter's current fields, so changes made to
         // them after binding still apply.
-        IntentRouter router = new IntentRouter(adapter.repository, adapter.itemFetcher, adapter.activity, adapter.parent);
+        IntentRouter router = new IntentRouter(adapter.repository, adapter.cacheDao, adapter.activity, adapter.parent);
         router.handleAction(item.getIntentType(), item.getIntentData());
     }
 }

@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapter.CategoryViewHolder> {
     public AppBootstrap repository;
-    public CacheDao itemFetcher;
+    public CacheDao cacheDao;
     public ViewGroup parent;
     public List<MenuItem> items;
     public HomepageItem theme;
@@ -35,7 +35,7 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
     public AppCompatActivity activity;
     public boolean darkMode;
 
-    public CategoryListAdapter(AppBootstrap repository, CacheDao itemFetcher, ViewGroup parent, List<MenuItem> items, HomepageItem theme, AppSettings settings, FontManager FontManager,
+    public CategoryListAdapter(AppBootstrap repository, CacheDao cacheDao, ViewGroup parent, List<MenuItem> items, HomepageItem theme, AppSettings settings, FontManager FontManager,
                                AppCompatActivity activity, boolean darkMode) {
         this.items = items;
         this.theme = theme;
@@ -45,7 +45,7 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
         this.repository = repository;
         this.darkMode = darkMode;
         this.parent = parent;
-        this.itemFetcher = itemFetcher;
+        this.cacheDao = cacheDao;
     }
 
     @Override

@@ -43,14 +43,14 @@ public class GalleryAdapter extends RecyclerView.Adapter {
     public StringResources styles;
     public AppBootstrap provider;
 
-    public GalleryAdapter(CacheDao config, ViewGroup parent, List<SlideImage> images,
+    public GalleryAdapter(CacheDao cacheDao, ViewGroup parent, List<SlideImage> images,
                           FontManager fontHelper, AppCompatActivity activity, boolean rtl) {
         this.images = images;
         this.parent = parent;
         this.activity = activity;
-        // config must not be null, and its root config must provide both the app config and the
+        // cacheDao must not be null, and its root config must provide both the app config and the
         // app text.
-        this.provider = config.getRootConfig();
+        this.provider = cacheDao.getRootConfig();
         this.settings = this.provider.getAppConfig();
         this.styles = this.provider.getAppText();
     }

@@ -36,7 +36,7 @@ public class IntroSliderAdapter extends RecyclerView.Adapter<IntroSliderAdapter.
     public AppSettings colorScheme;
     public StringResources strings;
     public List<IntroItem> slides;
-    public AppBootstrap settings;
+    public AppBootstrap rootConfig;
     public ViewGroup parentView;
 
     public IntroSliderAdapter(CacheDao cache, ViewGroup parentView, List<IntroItem> slides, FontManager fontManager, AppCompatActivity activity, boolean darkMode) {
@@ -46,9 +46,9 @@ public class IntroSliderAdapter extends RecyclerView.Adapter<IntroSliderAdapter.
         this.activity = activity;
         // cache must be non-null and return a root config. Its app config and text are read once
         // here.
-        this.settings = cache.getRootConfig();
-        this.colorScheme = settings.getAppConfig();
-        this.strings = settings.getAppText();
+        this.rootConfig = cache.getRootConfig();
+        this.colorScheme = rootConfig.getAppConfig();
+        this.strings = rootConfig.getAppText();
     }
 
     @Override

@@ -19,7 +19,7 @@ public class ItemLinkClickListener extends DebouncedClickListener {
     public void onDebouncedClick(View v) {
         // A new router is built on every click, so it sees the adapter's fields as they are at
         // click time.
-        IntentRouter intentRouter = new IntentRouter(parent.adapter.messageStyle, parent.adapter.userData, parent.adapter.activity, parent.adapter.parentView);
+        IntentRouter intentRouter = new IntentRouter(parent.adapter.rootConfig, parent.adapter.userData, parent.adapter.activity, parent.adapter.parentView);
         // The item is the one captured when the row was bound.
         intentRouter.handleAction(item.getIntentType(), item.getIntentData());
     }

@@ -29,7 +29,7 @@ import app.util.AppUtils;
 import java.util.List;
 
 /**
- * Shows a list of messages. Colors and strings come from messageStyle, and holders reach this
+ * Shows a list of messages. Colors and strings come from rootConfig, and holders reach this
  * adapter's fields through their adapter reference.
  */
 public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageViewHolder> {
@@ -39,19 +39,19 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
     public StringResources strings;
     public List<Message> messages;
     public FontManager fontProvider;
-    public AppBootstrap messageStyle;
+    public AppBootstrap rootConfig;
     public String title;
     public CacheDao userData;
     public ViewGroup parentView;
 
-    public MessageAdapter(CacheDao userData, ViewGroup parentView, String title, List<Message> messages, AppBootstrap messageStyle, FontManager fontProvider, AppCompatActivity activity, boolean darkMode) {
+    public MessageAdapter(CacheDao userData, ViewGroup parentView, String title, List<Message> messages, AppBootstrap rootConfig, FontManager fontProvider, AppCompatActivity activity, boolean darkMode) {
         this.title = title;
         this.messages = messages;
-        this.messageStyle = messageStyle;
-        // messageStyle must be non-null. Its config and text are read once here, not on every
+        this.rootConfig = rootConfig;
+        // rootConfig must be non-null. Its config and text are read once here, not on every
         // bind.
-        this.colorScheme = messageStyle.getAppConfig();
-        this.strings = messageStyle.getAppText();
+        this.colorScheme = rootConfig.getAppConfig();
+        this.strings = rootConfig.getAppText();
         this.fontProvider = fontProvider;
         this.activity = activity;
         this.darkMode = darkMode;

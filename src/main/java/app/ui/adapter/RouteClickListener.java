@@ -21,7 +21,7 @@ public class RouteClickListener extends DebouncedClickListener {
 
         @Override
         public void onDebouncedClick(View v) {
-            new IntentRouter(h.categoryAdapter.provider, h.categoryAdapter.config, h.categoryAdapter.activity, h.categoryAdapter.parent)
+            new IntentRouter(h.categoryAdapter.provider, h.categoryAdapter.cacheDao, h.categoryAdapter.activity, h.categoryAdapter.parent)
                     .handleAction(it.getIntentType(), it.getIntentData());
         }
     }

@@ -35,7 +35,7 @@ public class DescriptiveAnswersListFragment extends Fragment {
 
     public AppSettings appSettings;
     public ThemePreferences settings;
-    public AppBootstrap quizData;
+    public AppBootstrap rootConfig;
     public StringResources errorMessages;
     public FontManager fontManager;
     public Context context;
@@ -56,9 +56,9 @@ public class DescriptiveAnswersListFragment extends Fragment {
         fontManager = new FontManager(context);
         activity.getLayoutInflater();
 
-        quizData = activity.dataManager.getRootConfig();
-        appSettings = quizData.getAppConfig();
-        errorMessages = quizData.getAppText();
+        rootConfig = activity.dataManager.getRootConfig();
+        appSettings = rootConfig.getAppConfig();
+        errorMessages = rootConfig.getAppText();
         darkMode = settings.isDarkTheme();
     }
 

@@ -18,7 +18,7 @@ public class ReviewClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         (new IntentRouter(
-                this.fragment.quizData,
+                this.fragment.rootConfig,
                 fragment.activity.dataManager,
                 this.fragment.activity,
                 this.fragment.layout.container)

@@ -49,7 +49,7 @@ public class SingleQuestionDescFragment extends Fragment {
     public QuizDescriptiveAnswersActivity activity;
     public SingleQuestionDescBinding layout;
     public Context context;
-    public AppBootstrap quizData;
+    public AppBootstrap rootConfig;
     public AppSettings appSettings;
     public StringResources errorMessages;
     public ThemePreferences themePrefs;
@@ -70,9 +70,9 @@ public class SingleQuestionDescFragment extends Fragment {
         context = activity;
         themePrefs = new ThemePreferences(activity);
         fontManager = new FontManager(context);
-        quizData = activity.dataManager.getRootConfig();
-        appSettings = quizData.getAppConfig();
-        errorMessages = quizData.getAppText();
+        rootConfig = activity.dataManager.getRootConfig();
+        appSettings = rootConfig.getAppConfig();
+        errorMessages = rootConfig.getAppText();
         darkTheme = themePrefs.isDarkTheme();
     }
 

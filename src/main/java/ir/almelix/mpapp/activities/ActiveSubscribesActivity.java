@@ -49,7 +49,7 @@ import java.util.List;
  * subscription list. The theme, system bars and window flags are set up before the content view.
  */
 public class ActiveSubscribesActivity extends AppCompatActivity {
-    public CacheDao appProvider;
+    public CacheDao cacheDao;
     public ItemCardBinding viewHolder;
     public boolean darkMode;
     public AppSettings settings;
@@ -70,10 +70,10 @@ public class ActiveSubscribesActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         activity=this;
         context = this;
-        appProvider=new CacheDao(this);
+        cacheDao=new CacheDao(this);
         prefs = new ThemePreferences(context);
         fonts = new FontManager(context);
-        dataStore = appProvider.getRootConfig();
+        dataStore = cacheDao.getRootConfig();
         settings = dataStore.getAppConfig();
         labels = dataStore.getAppText();
         this.inflater = activity.getLayoutInflater();
