@@ -66,10 +66,7 @@ public class ShareImageClickListener extends DebouncedClickListener {
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
-                            activity.binding.shareIcon.setVisibility(View.VISIBLE);
-                            activity.binding.shareProgress.setVisibility(View.GONE);
-                            activity.binding.shareButton.setEnabled(true);
-                            AppUtils.showSnackbar(activity.settings, activity.activity, activity.binding.rootLayout, activity.strings.getErrorCantLoadImage());
+                            showImageError();
                             return;
                         }
 
@@ -91,21 +88,23 @@ public class ShareImageClickListener extends DebouncedClickListener {
 
                     @Override
                     public void onLoadFailed(Drawable errorDrawable) {
-                        activity.binding.shareIcon.setVisibility(View.VISIBLE);
-                        activity.binding.shareProgress.setVisibility(View.GONE);
-                        activity.binding.shareButton.setEnabled(true);
-                        AppUtils.showSnackbar(activity.settings, activity.activity, activity.binding.rootLayout, activity.strings.getErrorCantLoadImage());
+                        showImageError();
                     }
 
                     // A cleared load is treated as a failure: the button is restored and an image
                     // error snackbar is shown.
                     @Override
                     public void onLoadCleared(Drawable placeholder) {
-                        activity.binding.shareIcon.setVisibility(View.VISIBLE);
-                        activity.binding.shareProgress.setVisibility(View.GONE);
-                        activity.binding.shareButton.setEnabled(true);
-                        AppUtils.showSnackbar(activity.settings, activity.activity, activity.binding.rootLayout, activity.strings.getErrorCantLoadImage());
+                        showImageError();
                     }
                 });
+    }
+
+    /** Restores the share button and shows the image error, for every path where no file is shared. */
+    private void showImageError() {
+        activity.binding.shareIcon.setVisibility(View.VISIBLE);
+        activity.binding.shareProgress.setVisibility(View.GONE);
+        activity.binding.shareButton.setEnabled(true);
+        AppUtils.showSnackbar(activity.settings, activity.activity, activity.binding.rootLayout, activity.strings.getErrorCantLoadImage());
     }
 }
