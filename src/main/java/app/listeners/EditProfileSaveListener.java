@@ -38,10 +38,11 @@ public class EditProfileSaveListener implements NativeStringParser.StringCallbac
 
     @Override
     public void onError(String error) {
-        onParseError(error);
+        showSaveError(error);
     }
 
-    private void onParseError(String error) {
+    /** Restores the locked form and shows the error; nothing is touched once the screen is gone. */
+    private void showSaveError(String error) {
         if (activity.activity.isDestroyed()) return;
         AppUtils.setEnabledRecursive(true, activity.binding.formLayout);
         activity.binding.saveButton.setEnabled(true);
@@ -55,7 +56,7 @@ public class EditProfileSaveListener implements NativeStringParser.StringCallbac
         activity.stringParser.parse(creditCardNumber, new NativeStringParser.StringCallback() {
             @Override
             public void onError(String error) {
-                onParseError(error);
+                showSaveError(error);
             }
 
             @Override
@@ -65,17 +66,9 @@ public class EditProfileSaveListener implements NativeStringParser.StringCallbac
                 activity.onlineDao.updateUserInfo(activity.dbHelper.getLoginData(), parsedName, province, city, melliCode, address, postalCode, parsedCreditCardNumber, new OnlineDAO.ResultListener() {
                     @Override
                     public void onError2(ErrorResponse errorResponse) {
-                        // The response can arrive after the screen is gone; touching the binding
-                        // then would update a dead UI.
-                        if (activity.activity.isDestroyed()) return;
-
                         // Both outcomes restore the form, the save button and its label, so the
                         // user can edit and retry.
-                        AppUtils.setEnabledRecursive(true, activity.binding.formLayout);
-                        activity.binding.saveButton.setEnabled(true);
-                        activity.binding.saveProgress.setVisibility(View.GONE);
-                        activity.binding.saveText.setVisibility(View.VISIBLE);
-                        AppUtils.showThemedSnackbar(0, activity.theme, activity.activity, activity.binding.rootLayout, errorResponse.getErrorMessage());
+                        showSaveError(errorResponse.getErrorMessage());
                     }
 
                     @Override
