@@ -113,6 +113,7 @@ import app.model.TransactionListType
 import app.model.VariableOption
 import app.model.content.ProductItem
 import app.shop.core.model.product.ProductItemListType
+import java.io.Closeable
 import java.io.EOFException
 import java.io.IOException
 import java.io.InputStream
@@ -949,6 +950,14 @@ object AppUtils {
         }
         sbView.background = bgShape
         snackbar.show()
+    }
+
+    @JvmStatic
+    fun closeQuietly(closeable: Closeable?) {
+        try {
+            closeable?.close()
+        } catch (e: IOException) {
+        }
     }
 
     @JvmStatic

@@ -66,11 +66,9 @@ import app.theme.DialogBuilder;
 import app.theme.FontManager;
 import app.theme.OrientationController;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
-import java.io.IOException;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -677,15 +675,6 @@ public class DownloadDialogActivity extends AppCompatActivity {
         viewHolder.pauseCard.setVisibility(View.GONE);
     }
 
-    private static void closeQuietly(Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (IOException ignored) {
-            }
-        }
-    }
-
     /**
      * Decides the target folder from the InternalDownloaderSaveLocation setting. If the file is
      * already in that public folder, it shows the finished state without any network request.
@@ -905,8 +894,8 @@ public class DownloadDialogActivity extends AppCompatActivity {
                                 } catch (Exception e) {
                                     showError(StyleUtils.newStringBuilder("CutError:").append(e.getMessage()).toString());
                                 } finally {
-                                    closeQuietly(input);
-                                    closeQuietly(out);
+                                    AppUtils.closeQuietly(input);
+                                    AppUtils.closeQuietly(out);
                                 }
                             }
                         }

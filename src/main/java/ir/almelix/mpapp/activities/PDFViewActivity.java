@@ -701,14 +701,8 @@ public class PDFViewActivity extends AppCompatActivity {
             } catch (Exception e) {
                 showError("CutError2: " + e.getMessage());
             } finally {
-                try {
-                    if (in != null) in.close();
-                } catch (Exception ignored) {
-                }
-                try {
-                    if (out != null) out.close();
-                } catch (Exception ignored) {
-                }
+                AppUtils.closeQuietly(in);
+                AppUtils.closeQuietly(out);
             }
         }
     }
