@@ -260,14 +260,14 @@ public class PostViewFactory {
                                 ends.add(counterEnd);
                                 textPreview = textPreview.replaceFirst("\\*\\]\\]", "");
                             }
-                            // This runs after the offsets were recorded. Justified text is shown
-                            // below as a plain string without spans, so the offsets only have to
-                            // match the text when justify is 0, where no collapsing happens.
+                            // The spans are laid on the text as the offsets were recorded, before
+                            // justified text collapses its whitespace. Justified text is shown
+                            // below as that collapsed plain string, without spans.
                             // Example: "a\n\tb" becomes "a b".
+                            SpannableString spanText = new SpannableString(textPreview);
                             if (widget.getJustify() == 1) {
                                 textPreview = textPreview.replaceAll("[\\t\\n\\r]+", " ");
                             }
-                            SpannableString spanText = new SpannableString(textPreview);
                             // Styles pair with markers by position: the s-th marker takes the s-th
                             // SpanStyle. Extra styles are ignored. If there are fewer styles than
                             // markers, no span is applied at all and only the toast is shown.

@@ -112,11 +112,13 @@ public class PostScreenTest {
     public void handedOverItemsAreRenderedAndFoundInPage() throws Exception {
         String items = "[{\"type\":\"title\",\"title_data\":\"Brewing\",\"align\":\"right\",\"color\":\"\",\"icon_code\":\"\",\"size\":\"18\"},"
                 + "{\"type\":\"text\",\"text_data\":\"Boil water, then brew the tea.\",\"align\":\"right\",\"color\":\"\",\"justify\":0,\"spans\":[],\"box_active\":0},"
+                + "{\"type\":\"text\",\"text_data\":\"Steep\\n\\n\\tthen [span][[*serve*]]\",\"align\":\"right\",\"color\":\"\",\"justify\":1,"
+                + "\"spans\":[{\"intent_type\":\"0\",\"intent_data\":\"\",\"color\":\"#C62828\",\"underline\":1,\"bold\":0,\"size\":0}],\"box_active\":0},"
                 + "{\"type\":\"space\",\"height\":12},{\"type\":\"poll\",\"id\":1}]";
         PostActivity post = Robolectric.buildActivity(PostActivity.class, handedOver(items).putExtra("direct_data_show_title", "Review")).setup().get();
-        await(() -> post.rowModels.size() == 2);
+        await(() -> post.rowModels.size() == 3);
         assertEquals("Review", post.views.title.getText().toString());
-        assertEquals(4, post.views.contentView.getChildCount());
+        assertEquals(5, post.views.contentView.getChildCount());
 
         post.views.searchInput.setText("brew");
         assertEquals("1/1", post.views.searchCounter.getText().toString());
