@@ -171,6 +171,11 @@ public class SupportScreensTest {
                 && ticket.labels.getUserAnswered().equals(ticket.viewBinding.statusText.getText().toString()));
         // both messages are drawn
         await(() -> ticket.viewBinding.recyclerview.getChildCount() == 2);
+        // an afternoon reply shows its hour of the day
+        app.ui.adapter.TicketReplyAdapter replies = (app.ui.adapter.TicketReplyAdapter) ticket.viewBinding.recyclerview.getAdapter();
+        replies.items.set(0, new com.google.gson.Gson().fromJson("{\"text\":\"Late order\",\"date\":\"2026-12-02 15:30:00\",\"rule_label\":\"user\"}", app.model.TicketReply.class));
+        replies.notifyItemChanged(0);
+        await(() -> ((TextView) ticket.viewBinding.recyclerview.getChildAt(0).findViewById(R.id.reply_date)).getText().toString().equals("2/12/2026 - 15:30"));
         waitOutSnackbar();
         tap(ticket.viewBinding.closeTicketText);
         await(() -> ticket.labels.getStatusClosed().equals(ticket.viewBinding.statusText.getText().toString()));
