@@ -44,11 +44,16 @@ public class EditProfileSaveListener implements NativeStringParser.StringCallbac
     /** Restores the locked form and shows the error; nothing is touched once the screen is gone. */
     private void showSaveError(String error) {
         if (activity.activity.isDestroyed()) return;
+        restoreForm(0, error);
+    }
+
+    /** Unlocks the form and its save button and shows the outcome in a snackbar of the given style. */
+    private void restoreForm(int snackbarStyle, String message) {
         AppUtils.setEnabledRecursive(true, activity.binding.formLayout);
         activity.binding.saveButton.setEnabled(true);
         activity.binding.saveProgress.setVisibility(View.GONE);
         activity.binding.saveText.setVisibility(View.VISIBLE);
-        AppUtils.showThemedSnackbar(0, activity.theme, activity.activity, activity.binding.rootLayout, error);
+        AppUtils.showThemedSnackbar(snackbarStyle, activity.theme, activity.activity, activity.binding.rootLayout, message);
     }
 
     @Override
@@ -75,11 +80,7 @@ public class EditProfileSaveListener implements NativeStringParser.StringCallbac
                     public void onSuccess(LocalizedResponse localizedResponse) {
                         if (activity.activity.isDestroyed()) return;
 
-                        AppUtils.setEnabledRecursive(true, activity.binding.formLayout);
-                        activity.binding.saveButton.setEnabled(true);
-                        activity.binding.saveProgress.setVisibility(View.GONE);
-                        activity.binding.saveText.setVisibility(View.VISIBLE);
-                        AppUtils.showThemedSnackbar(1, activity.theme, activity.activity, activity.binding.rootLayout, localizedResponse.getFa());
+                        restoreForm(1, localizedResponse.getFa());
                         // Tells the caller that the profile changed.
                         activity.setResult(Activity.RESULT_OK);
 
